@@ -1,0 +1,25 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Area label, localized with the "bpArea" key through the localizer reached via the parent chain.
+ */
+final class AreaLabel extends TextBuilder {
+	private AreaLabelCell parent;
+
+	AreaLabel(AreaLabelCell parent2) {
+		parent = parent2;
+		height(22f * MainApp.resolutionScale + "px");
+		font(FontManager.getInstance().getFontName());
+		textHAlignLeft();
+		color(Color.BLACK);
+		// Walks four parent links up to the owner, so every builder in that chain must keep its
+		// parent set.
+		text(parent2.parent.parent.parent.owner.localizer.localize("bpArea"));
+	}
+}

@@ -1,0 +1,28 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Left 60% column for the basket-size label, with scaled padding.
+ */
+final class BasketSizeLabelColumn extends PanelBuilder
+{
+
+	BasketSizeRowPanel owner;
+
+	BasketSizeLabelColumn(BasketSizeRowPanel owner)
+	{
+		super();
+		this.owner = owner;
+
+		width("60%");
+		childLayoutHorizontal();
+		paddingLeft(10f * MainApp.resolutionScale + "px");
+		paddingRight(10f * MainApp.resolutionScale + "px");
+
+		text(new BasketSizeLabel(this));
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class CyclicRollMeCheckbox extends CheckboxBuilder{
+
+	private CyclicRollMeCell parentBuilder;
+
+	/**
+	 * A left-aligned 20 px scaled square checkbox.
+	 */
+	CyclicRollMeCheckbox(final CyclicRollMeCell parentBuilder, final String id) {
+		super(id);
+		this.parentBuilder = parentBuilder;
+		alignLeft();
+		width((20.0F * MainApp.resolutionScale)+"px");
+		height((20.0F * MainApp.resolutionScale)+"px");
+		// Not focusable, so it is kept out of keyboard focus.
+		focusable(false);
+	}
+}

@@ -1,0 +1,27 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.main.MainApp;
+
+/**
+ * Left half of the direction row, padded 10 pixels on each side times the scale.
+ */
+final class DirectionLabelPanelBuilder extends PanelBuilder
+{
+	DirectionRowPanelBuilder owner;
+
+	DirectionLabelPanelBuilder(final DirectionRowPanelBuilder owner)
+	{
+		super();
+
+		this.owner = owner;
+
+		this.width("50%");
+		this.childLayoutHorizontal();
+		this.paddingLeft(10 * MainApp.resolutionScale + "px");
+		this.paddingRight(10 * MainApp.resolutionScale + "px");
+
+		this.text(new DirectionLabelTextBuilder(this));
+	}
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Duration drop-down. It opens with every duration visible.
+ */
+final class DurationDropDownBuilder extends DropDownBuilder {
+    private DurationDropDownPanelBuilder parent;
+    
+    DurationDropDownBuilder(DurationDropDownPanelBuilder parent, String id) {
+        super(id);
+        this.parent = parent;
+        
+        alignRight();
+        set("displayItems", "" + ((LoopBackPanelBuilder) ((DurationRowBuilder) parent.parent).parent).builder.popup.durations.length);
+        focusable(false);
+        height((22*MainApp.resolutionScale) + "px");        
+    }
+}

@@ -1,0 +1,28 @@
+package net.ZaldeVel.ab.balloon;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Left half of the frequency row, holding the label with scaled side padding on both sides.
+ */
+final class FlightPathFrequencyLabelPanel extends PanelBuilder {
+
+    FlightPathFrequencyRow owner;
+
+    FlightPathFrequencyLabelPanel(FlightPathFrequencyRow parent) {
+        owner = parent;
+
+        // Paired with the dropdown panel's 50%, so both must change together.
+        width("50%");
+
+        childLayoutHorizontal();
+
+        paddingLeft(10f * resolutionScale + "px");
+        paddingRight(10f * resolutionScale + "px");
+
+        text(new FlightPathFrequencyLabel(this));
+    }
+
+}

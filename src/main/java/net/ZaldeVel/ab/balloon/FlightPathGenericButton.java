@@ -1,0 +1,23 @@
+package net.ZaldeVel.ab.balloon;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
+
+/**
+ * Stretching button that grows to fill the free width, kept at 22px scaled height.
+ */
+final class FlightPathGenericButton extends ButtonBuilder {
+
+    private Facet owner;
+
+    FlightPathGenericButton(Facet parent, String id, String label) {
+        super(id, label);
+
+        owner = parent;
+
+        width("*");
+        height(22f * resolutionScale + "px");
+    }
+
+}

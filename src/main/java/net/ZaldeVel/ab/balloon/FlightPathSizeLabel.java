@@ -1,0 +1,30 @@
+package net.ZaldeVel.ab.balloon;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Localized black label reading the flightPathSize text, in the shared application font.
+ */
+final class FlightPathSizeLabel extends TextBuilder {
+
+    private FlightPathSizeLabelPanel owner;
+
+    FlightPathSizeLabel(FlightPathSizeLabelPanel parent) {
+        owner = parent;
+
+        height(22f * resolutionScale + "px");
+
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+
+        color(Color.BLACK);
+
+        // Depends on the label panel, row and panel builder owner chain already being set.
+        text(parent.owner.owner.windowBuilder.app.localization.getText("flightPathSize"));
+    }
+
+}

@@ -1,0 +1,24 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class FrequencyHeaderTextBuilder extends TextBuilder {
+
+    private FrequencyHeaderCellPanel parent;
+
+    FrequencyHeaderTextBuilder(FrequencyHeaderCellPanel parent) {
+        super();
+        this.parent = parent;
+        height(22.0F * MainApp.resolutionScale +"px");
+        FontManager fontManager = FontManager.getInstance();
+        font(fontManager.getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // The label comes from the settings key "frequency", reached through the screen's parent
+        // chain, so every link in that chain must be non-null at construction.
+        text(parent.parent.screen.parent.parent.settings.getString("frequency"));
+    }
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud.Hud2;
+
+/**
+ * Fixed 6 pixel gap, scaled by the HUD resolution factor.
+ */
+final class HeaderSpacerBuilder extends PanelBuilder{
+	
+	private MusicPanelBuilder parent;
+
+	HeaderSpacerBuilder( final MusicPanelBuilder parent )
+	{
+		super();
+		this.parent = parent;
+		this.childLayoutCenter();
+		this.height( 6 * Hud2.resolutionScale + "px" );
+	}
+}

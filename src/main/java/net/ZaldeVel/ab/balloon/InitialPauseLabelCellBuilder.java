@@ -1,0 +1,27 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud.Hud2;
+
+/**
+ * Label cell uses 60 percent of the row, leaving 40 percent for the drop down.
+ */
+final class InitialPauseLabelCellBuilder extends PanelBuilder
+{
+	InitialPauseRowBuilder row;
+	
+	InitialPauseLabelCellBuilder
+	( 
+	  final InitialPauseRowBuilder row
+	)
+	{
+		super();
+		this.row = row;
+		this.width("60%");
+		this.childLayoutHorizontal();
+		this.paddingLeft(10 * Hud2.resolutionScale + "px");
+		this.paddingRight(10 * Hud2.resolutionScale + "px");
+		this.text(new InitialPauseLabelBuilder(this));
+	}
+}

@@ -1,0 +1,24 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class KindHeaderTextBuilder extends TextBuilder {
+
+    private KindHeaderCellPanel parent;
+
+    KindHeaderTextBuilder(KindHeaderCellPanel parent) {
+        super();
+        this.parent = parent;
+        height(22.0F * MainApp.resolutionScale +"px");
+        FontManager fontManager = FontManager.getInstance();
+        font(fontManager.getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // The label comes from the settings key "kind", reached through the screen's parent chain,
+        // so every link in that chain must be set first.
+        text(parent.parent.screen.parent.parent.settings.getString("kind"));
+    }
+}

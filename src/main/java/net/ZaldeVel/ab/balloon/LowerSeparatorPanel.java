@@ -1,0 +1,18 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.d.MainApp;
+
+final class LowerSeparatorPanel extends PanelBuilder {
+
+    private FailureWindowContentPanel screen;
+
+    LowerSeparatorPanel(FailureWindowContentPanel screen) {
+        super();
+        this.screen = screen;
+        childLayoutCenter();
+
+        // Vertical gap below the failure rows.
+        height(6.0F * MainApp.resolutionScale +"px");
+    }
+}

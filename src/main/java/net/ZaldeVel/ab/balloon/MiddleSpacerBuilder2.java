@@ -1,0 +1,20 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Fixed-height gap, scaled by the resolution, between the duration and rewind rows.
+ */
+final class MiddleSpacerBuilder2 extends PanelBuilder {
+    private LoopBackPanelBuilder parent;
+    
+    MiddleSpacerBuilder2(LoopBackPanelBuilder parent) {
+        super();
+        this.parent = parent;
+        
+        childLayoutCenter();
+        height((6*MainApp.resolutionScale) + "px");        
+    }
+}

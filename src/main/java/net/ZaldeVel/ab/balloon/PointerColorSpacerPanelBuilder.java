@@ -1,0 +1,19 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.Display;
+
+final class PointerColorSpacerPanelBuilder extends PanelBuilder {
+    private PointerContentPanelBuilder parent;
+
+    /**
+     * Gap of 6 px times the UI scale after the color row.
+     */
+    PointerColorSpacerPanelBuilder(PointerContentPanelBuilder parent) {
+        super();
+        this.parent = parent;
+        childLayoutCenter();
+        height(6.0F * Display.uiScale + "px");
+    }
+}

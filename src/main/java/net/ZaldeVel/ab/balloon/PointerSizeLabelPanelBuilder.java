@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.Display;
+
+final class PointerSizeLabelPanelBuilder extends PanelBuilder {
+    PointerSizeRowPanelBuilder parent;
+
+    /**
+     * Left half of the size row. It has 10 px of padding on each side, times the UI scale.
+     */
+    PointerSizeLabelPanelBuilder(PointerSizeRowPanelBuilder parent) {
+        super();
+        this.parent = parent;
+        width("50%");
+        childLayoutHorizontal();
+        paddingLeft(10.0F * Display.uiScale + "px");
+        paddingRight(10.0F * Display.uiScale + "px");
+        text(new PointerSizeLabelTextBuilder(this));
+    }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.core.Display;
+import net.ZaldeVel.nifty.FontManager;
+
+final class PointerSizeLabelTextBuilder extends TextBuilder {
+    private PointerSizeLabelPanelBuilder parent;
+
+    /**
+     * Left-aligned black label. The parent chain ends at the dialog, which supplies the localized
+     * text.
+     */
+    PointerSizeLabelTextBuilder(PointerSizeLabelPanelBuilder parent) {
+        super();
+        this.parent = parent;
+        height(22.0F * Display.uiScale + "px");
+        font(FontManager.getInstance().getDefaultFont());
+        textHAlignLeft();
+        color(Color.BLACK);
+        text(parent.parent.parent.parent.dialog.messages.get("pointerSize"));
+    }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Left half of the rewind row, with scaled 10 px side padding.
+ */
+final class RewindLabelPanelBuilder extends PanelBuilder {
+    RewindRowBuilder parent;
+    
+    RewindLabelPanelBuilder(RewindRowBuilder parent) {
+        super();
+        this.parent = parent;
+        
+        width("50%");
+        childLayoutHorizontal();
+        
+        paddingLeft((10*MainApp.resolutionScale) + "px");
+        paddingRight((10*MainApp.resolutionScale) + "px");
+        
+        text(new RewindLabelBuilder(this));
+    }
+}

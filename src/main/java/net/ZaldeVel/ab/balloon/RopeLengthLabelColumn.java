@@ -1,0 +1,28 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Left 60% column for the rope-length label, with scaled padding.
+ */
+final class RopeLengthLabelColumn extends PanelBuilder
+{
+
+	RopeLengthRowPanel owner;
+
+	RopeLengthLabelColumn(RopeLengthRowPanel owner)
+	{
+		super();
+		this.owner = owner;
+
+		width("60%");
+		childLayoutHorizontal();
+		paddingLeft(10f * MainApp.resolutionScale + "px");
+		paddingRight(10f * MainApp.resolutionScale + "px");
+
+		text(new RopeLengthLabel(this));
+
+	}
+
+}

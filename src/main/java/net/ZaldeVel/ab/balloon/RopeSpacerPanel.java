@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Six-pixel scaled spacer.
+ */
+final class RopeSpacerPanel extends PanelBuilder
+{
+    private CargoPanelBuilder parent;
+
+    RopeSpacerPanel(CargoPanelBuilder panel)
+    {
+        super();
+        this.parent = panel;
+
+        childLayoutCenter();
+        height(6f * MainApp.resolutionScale + "px");
+    }
+}

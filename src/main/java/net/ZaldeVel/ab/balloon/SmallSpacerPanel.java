@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Empty spacer six pixels high, scaled by resolutionScale.
+ */
+final class SmallSpacerPanel extends PanelBuilder
+{
+    private CageContentPanel parent;
+
+    SmallSpacerPanel(CageContentPanel panel)
+    {
+        super();
+        this.parent = panel;
+
+        this.childLayoutCenter();
+        this.height(6f * MainApp.resolutionScale + "px");
+    }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * 6px gap (times resolutionScale) below the number-of-heliports row.
+ */
+final class SpacerBelowNumberHeliports extends PanelBuilder {
+
+	private CargoPanelBuilder owner;
+
+	SpacerBelowNumberHeliports(CargoPanelBuilder owner) {
+		super();
+		this.owner = owner;
+
+		childLayoutCenter();
+		height(6 * MainApp.resolutionScale + "px");
+	}
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Empty spacer six pixels high inside DetailsPanel.
+ */
+final class SpacerPanel extends PanelBuilder
+{
+    private DetailsPanel parent;
+
+    SpacerPanel(DetailsPanel panel)
+    {
+    	super();
+        this.parent = panel;
+
+        this.childLayoutCenter();
+        this.height(6f * MainApp.resolutionScale + "px");
+    }
+}

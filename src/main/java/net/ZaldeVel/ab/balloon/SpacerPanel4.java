@@ -1,0 +1,18 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Fixed 6px-scaled gap placed between rows.
+ */
+final class SpacerPanel4 extends PanelBuilder {
+	private BalloonContentBuilder parent;
+
+	SpacerPanel4(BalloonContentBuilder balloonContentBuilder) {
+		parent = balloonContentBuilder;
+		childLayoutCenter();
+		height(6f * MainApp.resolutionScale + "px");
+	}
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Vertical gap of 6 px, scaled by resolution.
+ */
+final class SpacerPanelBuilder extends PanelBuilder {
+	private MusicPanelBuilder parent;
+
+	SpacerPanelBuilder(MusicPanelBuilder musicPanelBuilder) {
+		super();
+
+		this.parent = musicPanelBuilder;
+
+		this.childLayoutCenter();
+		
+		this.height((float) MainApp.resolutionScale * 6 + "px");
+	}
+}

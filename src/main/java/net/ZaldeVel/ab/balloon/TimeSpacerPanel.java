@@ -1,0 +1,23 @@
+package net.ZaldeVel.ab.balloon;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Vertical gap of 6 px times resolutionScale above the time row.
+ */
+final class TimeSpacerPanel extends PanelBuilder {
+
+    private EmergencyContentPanelBuilder parent;
+
+    TimeSpacerPanel(final EmergencyContentPanelBuilder parent) {
+        super();
+
+        this.parent = parent;
+        this.childLayoutCenter();
+
+        // Set the height:
+        this.height(6 * resolutionScale + "px");
+    }
+}

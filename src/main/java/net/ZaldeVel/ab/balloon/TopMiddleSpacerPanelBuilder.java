@@ -1,0 +1,26 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Panel builder that creates a spacer panel between the title bar and control elements.
+ */
+final class TopMiddleSpacerPanelBuilder extends PanelBuilder {
+	
+	/** Parent panel builder. */
+	private FlightPathPanelBuilder parentPanel;
+	
+	/**
+	 * Construct a new spacer panel builder.
+	 * @param parent Parent panel builder.
+	 */
+	TopMiddleSpacerPanelBuilder(final FlightPathPanelBuilder parent) {
+		// A 6-pixel gap, scaled, under the first header bar.
+		super();
+		this.parentPanel = parent;
+		childLayoutCenter();
+		height(6.0F * MainApp.resolutionScale + "px");
+	}
+}

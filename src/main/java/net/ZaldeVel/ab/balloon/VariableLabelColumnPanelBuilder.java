@@ -1,0 +1,31 @@
+package net.ZaldeVel.ab.balloon;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Panel builder for the label column of the coloring variable row.
+ */
+final class VariableLabelColumnPanelBuilder extends PanelBuilder {
+	
+	/** Parent row. */
+	VariableRowPanelBuilder parentRow;
+	
+	/**
+	 * Construct a new column panel builder. 
+	 * @param parent Parent panel builder.
+	 */
+	VariableLabelColumnPanelBuilder(final VariableRowPanelBuilder parent) {
+		// Half the row width, with 10 scaled pixels of padding on each side of the label.
+		super();
+		this.parentRow = parent;
+		width("50%");
+		childLayoutHorizontal();
+		paddingLeft(10.0F * MainApp.resolutionScale + "px");
+		paddingRight(10.0F * MainApp.resolutionScale + "px");
+
+		// Create text elements
+		text(new VariableLabelTextBuilder(this));
+	}
+}

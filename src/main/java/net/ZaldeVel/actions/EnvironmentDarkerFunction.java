@@ -1,0 +1,30 @@
+package net.ZaldeVel.actions;
+
+import net.ZaldeVel.settings.EnvironmentSettings;
+
+public final class EnvironmentDarkerFunction extends BaseAction
+{
+    public EnvironmentDarkerFunction()
+    {
+        super(true, true);
+    }
+
+    public final String getLabel()
+    {
+        return "environmentDarker";
+    }
+
+    /**
+     * aValue 0 darkens by 1, any other value by 5. The returned lightness is stored in the
+     * settings.
+     */
+    public final void execute(int aValue)
+    {
+        int adjusted = 0;
+        if (aValue == 0)
+            adjusted = this.controller.getAirport().adjustLightness(-1);
+        else
+            adjusted = this.controller.getAirport().adjustLightness(-5);
+        EnvironmentSettings.getInstance().setLightness(adjusted);
+    }
+}

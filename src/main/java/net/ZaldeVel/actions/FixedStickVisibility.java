@@ -1,0 +1,11 @@
+package net.ZaldeVel.actions;
+
+/**
+ * Ordinals are only used through the lookup maps, so constant order does not matter.
+ */
+enum FixedStickVisibility
+{
+    show,
+    toggle,
+    hide;
+}

@@ -1,0 +1,8 @@
+package net.ZaldeVel.aero.wing;
+
+/**
+ * Source of a single level value.
+ */
+public interface Sensor {
+    float getLevelA();
+}

@@ -1,0 +1,14 @@
+package net.ZaldeVel.aero.wing;
+
+/**
+ * Holder of a level value D that can be both read and set, plus a level value E that can only be
+ * set.
+ */
+public interface Trimmable
+{
+    void setLevelE(final float value);
+
+    float getLevelD();
+
+    void setLevelD(final float value);
+}

@@ -1,0 +1,56 @@
+package net.ZaldeVel.audio;
+
+import org.openmali.vecmath2.Matrix3f;
+import org.openmali.vecmath2.Vector3f;
+
+/**
+ * Read-only view of one sound emitter's geometry and motion; setPosition is the only mutator.
+ */
+public interface Emitter
+{
+   /**
+    * Per-index accessors take an index below getCount or getSize.
+    */
+   Vector3f getPoint(int index);
+   Vector3f getNormal(int index);
+   Vector3f getTangent(int index);
+
+   float getWeight(int index);
+   float getRadius(int index);
+
+   Vector3f getPosition();
+   Vector3f getVelocity();
+   Vector3f getAngularVelocity();
+
+   float getMass();
+   float getSpeed();
+   float getDrag();
+   float getDensity();
+
+   boolean isEngaged();
+   boolean isMoving();
+
+   int getIndex(int index);
+   int getCount();
+   int getSize();
+
+   float getScale();
+   float getHeightOffset();
+
+   Vector3f getDirection();
+
+   void setPosition(Vector3f position);
+
+   float getHeight5();
+
+   Matrix3f getRotation();
+
+   float getTimeStep();
+
+   int getFrameCount();
+
+   float getPitchAngle();
+   float getYawAngle();
+
+   Vector3f getForward();
+}

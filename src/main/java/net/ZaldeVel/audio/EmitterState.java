@@ -1,0 +1,15 @@
+package net.ZaldeVel.audio;
+
+import org.openmali.vecmath2.Vector3f;
+
+/**
+ * Per-frame emitter inputs read by CurveAttenuator implementations.
+ */
+public final class EmitterState
+{
+   public float speed;
+   public float heading;
+   public float height;
+   public float distance;
+   public Vector3f position;
+}

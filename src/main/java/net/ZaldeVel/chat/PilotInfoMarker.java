@@ -1,0 +1,7 @@
+package net.ZaldeVel.chat;
+
+/**
+ * Marker type with no members.
+ */
+public interface PilotInfoMarker {
+}

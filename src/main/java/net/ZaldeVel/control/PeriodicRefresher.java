@@ -1,0 +1,34 @@
+package net.ZaldeVel.control;
+
+import net.ZaldeVel.gui.HudLayout;
+import net.ZaldeVel.hud.Gauge;
+import net.ZaldeVel.hud.PeriodicGauge;
+
+public final class PeriodicRefresher extends BaseEffectControl {
+  private long lastTime = -1;
+  private static PeriodicRefresher instance = null;
+
+  private PeriodicRefresher() {}
+
+  public final static PeriodicRefresher getInstance() {
+    if (instance == null) instance = new PeriodicRefresher();
+    return instance;
+  }
+
+  @Override
+  public final void onSceneChanged(net.ZaldeVel.model.HeliModel source, int mode) {}
+
+  @Override
+  protected final Gauge createEffect(HudLayout parentNode) {
+    return new PeriodicGauge(parentNode, this);
+  }
+
+  @Override
+  protected final void updateEffect(long currentTime, long deltaT) {
+    // Time to refresh
+    if (currentTime - lastTime > 60l*(long)1e9) {
+      lastTime = currentTime;
+      ((PeriodicGauge)effect).reload();
+    }
+  }
+}

@@ -1,0 +1,118 @@
+package net.ZaldeVel.control;
+
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.device.StickController;
+import net.ZaldeVel.input.ControlAxes;
+import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.view.SceneChangeListener;
+import net.ZaldeVel.view.ViewSelector;
+
+/**
+ * Singleton that sends the view 1 model's axes to the stick controller each frame while it is
+ * connected.
+ */
+public final class PositionTracker extends UpdateTask implements SceneChangeListener
+{
+  private ControlAxes bounds;
+  
+  private static PositionTracker instance = null;
+  private boolean registered = false;
+  private boolean dirty = false;
+  
+  private PositionTracker()
+  {
+  }
+  
+  public static PositionTracker getInstance()
+  {
+    if (instance == null)
+    {
+      instance = new PositionTracker();
+    }
+    
+    return instance;
+  }
+  
+  @Override
+  public final void update(long time, long delta)
+  {
+    if (StickController.getInstance().isConnected())
+    {
+      // A reload asked for by markDirty waits until the controller is connected and then runs
+      // once.
+      if (this.dirty)
+      {
+        this.dirty = false;
+        StickController.getInstance().loadSettings();
+      }
+      
+      if (this.bounds != null)
+      {
+        StickController.getInstance().sendAxes(time, this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight());
+      }
+    }
+  }
+  
+  @Override
+  public final void onStop()
+  {
+  }
+  
+  @Override
+  public final void onSceneChanged(HeliModel model, int viewId)
+  {
+    if (viewId == 1)
+    {
+      this.bounds = null;
+      if (model != null)
+      {
+        if (model.getBody() != null)
+        {
+          this.bounds = model.getBody().getAxes();
+        }
+      }
+    }
+  }
+  
+  public final void register()
+  {
+    // Settings load on every call, even when already registered.
+    StickController.getInstance().loadSettings();
+    if (this.registered)
+    {
+      return;
+    }
+    
+    this.registered = true;
+    MainApp.getUtilities();
+    StickController.getInstance().loadSettings();
+    (ViewSelector.getInstance(1)).addListener((SceneChangeListener)this);
+    // Fires once by hand so the axes match the current selection without waiting for a change.
+    onSceneChanged((ViewSelector.getInstance(1)).getSelected(), 1);
+    GameLoop.getInstance().addUpdateTask(this);
+  }
+  
+  public final void unregister()
+  {
+    if (!this.registered)
+    {
+      return;
+    }
+    
+    this.registered = false;
+    
+    (ViewSelector.getInstance(1)).removeListener(this);
+    
+    GameLoop.getInstance().removeUpdateTask(this);
+  }
+  
+  public final boolean isRegistered()
+  {
+    return this.registered;
+  }
+  
+  public final void markDirty()
+  {
+    this.dirty = true;
+  }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+
+final class AllowChangeLabelPanel extends PanelBuilder {
+    AllowChangeRow owner;
+
+    AllowChangeLabelPanel(AllowChangeRow owner) {
+        this.owner = owner;
+        width(200f * resolutionScale + "px");
+        childLayoutHorizontal();
+        paddingLeft(10f * resolutionScale + "px");
+        paddingRight(10f * resolutionScale + "px");
+
+        // The label text is built from the "allowChangeOfScene" key.
+        text(new AllowChangeLabel(this));
+    }
+}

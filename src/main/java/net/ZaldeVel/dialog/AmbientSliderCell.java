@@ -1,0 +1,22 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Takes 70% of the row, with scaled left padding matching the caption.
+ */
+final class AmbientSliderCell extends PanelBuilder {
+
+   private AmbientSoundRow owner;
+
+   AmbientSliderCell(final AmbientSoundRow owner) {
+      this.owner = owner;
+      super();
+      this.width("70%");
+      super.childLayoutHorizontal();
+      this.paddingLeft(10.0F * MainApp.resolutionScale + "px");
+      // Controllers look up this slider by the id "sliderAmbientSound".
+      super.control(new AmbientSlider(this, "sliderAmbientSound", false));
+   }
+}

@@ -1,0 +1,17 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+/**
+ * Ambient header title, styled "helixtext" and taken from settings text "ambientSound".
+ */
+final class AmbientTextBuilder extends TextBuilder {
+   private AmbientHeaderBuilder parent;
+
+   AmbientTextBuilder(AmbientHeaderBuilder parent) {
+      super();
+      this.parent = parent;
+      this.style("helixtext");
+      this.text(parent.parent.owner.window.owner.dialog.settings.getText("ambientSound"));
+   }
+}

@@ -1,0 +1,17 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+
+final class CommPortFieldPanel extends PanelBuilder {
+    private CommPortRow owner;
+
+    CommPortFieldPanel(CommPortRow owner) {
+        this.owner = owner;
+        width(200f * resolutionScale + "px");
+        childLayoutVertical();
+        // The control id "communicationPort" is how other code reads the entered value.
+        control(new CommPortField(this, "communicationPort"));
+    }
+}

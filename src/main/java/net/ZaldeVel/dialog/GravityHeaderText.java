@@ -1,0 +1,18 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+final class GravityHeaderText extends TextBuilder
+{
+  private GravityHeaderPanel owner;
+
+  GravityHeaderText(GravityHeaderPanel paramGravityHeaderPanel)
+  {
+    this.owner = paramGravityHeaderPanel;
+
+    style("helixtext");
+    // Label is looked up under the "gravity" key through the HudPanel's controller, so that chain
+    // must be set before building.
+    text(this.owner.owner.controller.app.messages.getString("gravity"));
+  }
+}

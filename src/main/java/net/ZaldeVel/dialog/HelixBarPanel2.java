@@ -1,0 +1,18 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Header bar whose look comes entirely from the "helixbar" style.
+ */
+final class HelixBarPanel2 extends PanelBuilder {
+
+   SoundSettingsLeftColumn owner;
+
+   HelixBarPanel2(final SoundSettingsLeftColumn owner) {
+      this.owner = owner;
+      super();
+      this.style("helixbar");
+      this.text(new HelixBarTitle(this));
+   }
+}

@@ -1,0 +1,16 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+
+final class InternetLeftPanel extends PanelBuilder {
+    private InternetRow owner;
+
+    InternetLeftPanel(InternetRow owner) {
+        this.owner = owner;
+        // Empty panel that only pushes the dropdown toward the right.
+        width(190f * resolutionScale + "px");
+        childLayoutVertical();
+    }
+}

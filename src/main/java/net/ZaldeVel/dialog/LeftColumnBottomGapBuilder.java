@@ -1,0 +1,23 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Gap between the middle and bottom checkbox rows, 20px before resolution scaling.
+ */
+final class LeftColumnBottomGapBuilder extends PanelBuilder
+{
+
+
+    LeftColumnBottomGapBuilder(LeftColumnPanelBuilder2 leftColumnPanelBuilder)
+    {
+        super();
+        parent = leftColumnPanelBuilder;
+        childLayoutCenter();
+        height(20F * MainApp.resolutionScale + "px");
+    }
+
+    private LeftColumnPanelBuilder2 parent;
+}

@@ -1,0 +1,17 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+final class LightnessHeaderText extends TextBuilder
+{
+  private LightnessHeaderPanel owner;
+
+  LightnessHeaderText(LightnessHeaderPanel paramLightnessHeaderPanel)
+  {
+    this.owner = paramLightnessHeaderPanel;
+
+    style("helixtext");
+    // Text comes from the "lightness" message key.
+    text(this.owner.owner.controller.app.messages.getString("lightness"));
+  }
+}

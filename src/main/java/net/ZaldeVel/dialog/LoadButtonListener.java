@@ -1,0 +1,48 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+import utils.BrowserLaunch;
+
+import net.ZaldeVel.content.entry.ModelEntry;
+import net.ZaldeVel.nifty.PopupManager2;
+
+//== CLASS ==============================================================
+final class LoadButtonListener implements EventTopicSubscriber<ButtonClickedEvent> {
+   //DATA MEMBERS ----------------------------------------------------
+   private LoadPopup  owner;
+   //CONSTRUCTION ----------------------------------------------------
+   LoadButtonListener( LoadPopup dialog )
+      { owner = dialog; }
+   //EVENT INTERFACE -------------------------------------------------
+   public final void onEvent( String topic, ButtonClickedEvent event ) {
+      // Every action happens only while this popup is the topmost one.
+      if ( PopupManager2.getInstance().isTopPopup(owner.getPopup()) ) {
+         // The confirmed flag lets only the first OK or Cancel click through; later clicks are
+         // ignored.
+         if ( event.getButton().getId().equals( "loadButtonCancel" ) && !owner.confirmed ) {
+            owner.setConfirmed( true );
+            owner.onCancel();
+         }
+         if ( event.getButton().getId().equals( "loadButtonOk" ) && !owner.confirmed ) {
+            owner.setConfirmed( true );
+            owner.confirmSelection();
+         }
+         // The closing flag blocks repeat web clicks. It is cleared only after a browser launch,
+         // so a null entry or website leaves it set.
+         if ( event.getButton().getId().equals( "loadButtonWeb" ) && !owner.closing ) {
+            owner.closing = true;
+            // selectedIndex is used unchecked here and must be a valid index into entries.
+            ModelEntry entry = owner.entries[ owner.selectedIndex ];
+            if ( entry != null ) {
+               if ( entry.getWebsite() != null ) {
+                  String url = entry.getWebsite();
+                  BrowserLaunch.openURL( url );
+                  owner.closing = false;
+               }
+            }
+         }
+      }
+   }} // end of class

@@ -1,0 +1,22 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Model sound slider beside its percentage readout, split 70% and 30%.
+ */
+final class ModelSoundRow extends PanelBuilder {
+
+   private SoundSettingsLeftColumn owner;
+
+   ModelSoundRow(final SoundSettingsLeftColumn owner) {
+      this.owner = owner;
+      super();
+      super.childLayoutHorizontal();
+      super.height(22.0F * MainApp.resolutionScale + "px");
+      // Slider first, value second, which sets the horizontal order.
+      super.panel(new ModelSoundSliderCell(this));
+      super.panel(new ModelSoundValueCell(this));
+   }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+
+final class OpenGuiLabel extends TextBuilder {
+    private OpenGuiLabelPanel owner;
+
+    OpenGuiLabel(OpenGuiLabelPanel owner) {
+        this.owner = owner;
+        height(22f * resolutionScale + "px");
+        font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // Reads the localized "openGui" text through the owner chain.
+        text(owner.owner.owner.window.owner.nifty.getText("openGui"));
+    }
+}

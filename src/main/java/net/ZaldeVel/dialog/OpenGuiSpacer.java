@@ -1,0 +1,15 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+
+final class OpenGuiSpacer extends PanelBuilder {
+    private ServerPanelBuilder owner;
+
+    OpenGuiSpacer(ServerPanelBuilder owner) {
+        this.owner = owner;
+        childLayoutCenter();
+        height(6f * resolutionScale + "px");
+    }
+}

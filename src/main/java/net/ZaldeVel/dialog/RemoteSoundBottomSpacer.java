@@ -1,0 +1,20 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Gap of 6 unscaled pixels after the remote sound toggle row.
+ */
+final class RemoteSoundBottomSpacer extends PanelBuilder {
+
+   private SoundSettingsLeftColumn owner;
+
+   RemoteSoundBottomSpacer(final SoundSettingsLeftColumn owner) {
+      this.owner = owner;
+      super();
+      super.childLayoutCenter();
+      // A scale of 2.0 gives "12.0px".
+      super.height(6.0F * MainApp.resolutionScale + "px");
+   }
+}

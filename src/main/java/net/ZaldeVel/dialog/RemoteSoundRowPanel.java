@@ -1,0 +1,21 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Row holding only the "volume" caption for the remote sound slider below it.
+ */
+final class RemoteSoundRowPanel extends PanelBuilder {
+
+   SoundSettingsLeftColumn owner;
+
+   RemoteSoundRowPanel(final SoundSettingsLeftColumn owner) {
+      this.owner = owner;
+      super();
+      this.childLayoutHorizontal();
+      // Same scaled 22px height as the slider rows, so the rows line up.
+      this.height(22.0F * MainApp.resolutionScale + "px");
+      this.panel(new RemoteSoundLabelCell(this));
+   }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Gap of 6 unscaled pixels placed before the remote sound rows.
+ */
+final class RemoteSoundRowSpacer extends PanelBuilder {
+
+   private SoundSettingsLeftColumn owner;
+
+   RemoteSoundRowSpacer(final SoundSettingsLeftColumn owner) {
+      this.owner = owner;
+      super();
+      super.childLayoutCenter();
+      // A scale of 1.5 gives "9.0px".
+      super.height(6.0F * MainApp.resolutionScale + "px");
+   }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+
+final class SessionLabel extends TextBuilder {
+    private SessionLabelPanel owner;
+
+    SessionLabel(SessionLabelPanel owner) {
+        this.owner = owner;
+        height(22f * resolutionScale + "px");
+        font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // Reads the localized "sessionName" text through the owner chain.
+        text(owner.owner.owner.window.owner.nifty.getText("sessionName"));
+    }
+}

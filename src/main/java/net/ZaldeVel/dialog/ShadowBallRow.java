@@ -1,0 +1,29 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Checkbox row for the ball entry.
+ */
+final class ShadowBallRow
+    extends PanelBuilder
+{
+
+    LeftColumnPanelBuilder  parent;
+
+
+    ShadowBallRow( LeftColumnPanelBuilder Owner )
+    {
+        parent = Owner;
+
+        childLayoutHorizontal();
+        // The height matches the header row so that the rows line up.
+        height( MainApp.resolutionScale*22 + "px" );
+
+        // Child order must match the header: label, then cast, then receive.
+        panel( new ShadowBallLabelCell( this ) );
+        panel( new ShadowBallCastCell( this ) );
+        panel( new ShadowBallReceiveCell( this ) );
+    }
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Checkbox builder for basket casting.
+ */
+final class ShadowBasketCastCheckbox extends CheckboxBuilder {
+
+    private ShadowBasketCastColumn parent;
+
+    ShadowBasketCastCheckbox(ShadowBasketCastColumn parent, String name) {
+        super(name);
+        this.parent = parent;
+        alignRight();
+        height(20.0F*MainApp.resolutionScale+"px");
+        // Square box; at resolutionScale 2.0 each side is "40.0px".
+        width(20.0F*MainApp.resolutionScale+"px");
+    }
+}

@@ -1,0 +1,30 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Label text for the lambda row.
+ */
+final class ShadowLambdaLabelText
+    extends TextBuilder
+{
+
+    private ShadowLambdaLabelCell parent;
+
+
+    ShadowLambdaLabelText( ShadowLambdaLabelCell Owner )
+    {
+        parent = Owner;
+
+        height( MainApp.resolutionScale*22 + "px" );
+        font( FontManager.getInstance().getFontName() );
+        textHAlignLeft();
+        color( Color.BLACK );
+
+        // Seven owner hops up to texts. The key "shadowLambda" must exist there.
+        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowLambda" ) );
+    }
+}

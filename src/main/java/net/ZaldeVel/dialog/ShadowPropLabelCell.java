@@ -1,0 +1,22 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Half-width cell holding the prop label.
+ */
+final class ShadowPropLabelCell extends PanelBuilder {
+
+    ShadowPropRow parent;
+
+    ShadowPropLabelCell(ShadowPropRow parent) {
+        this.parent = parent;
+        width("50%");
+        childLayoutHorizontal();
+        // Left and right padding both scale with resolutionScale.
+        paddingLeft(10.0F*MainApp.resolutionScale+"px");
+        paddingRight(10.0F*MainApp.resolutionScale+"px");
+        text(new ShadowPropLabel(this));
+    }
+}

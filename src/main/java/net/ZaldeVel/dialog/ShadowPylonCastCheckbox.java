@@ -1,0 +1,21 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Checkbox builder for pylon casting.
+ */
+final class ShadowPylonCastCheckbox extends CheckboxBuilder {
+
+    private ShadowPylonCastColumn parent;
+
+    ShadowPylonCastCheckbox(ShadowPylonCastColumn parent, String name) {
+        super(name);
+        this.parent = parent;
+        alignRight();
+        height(20.0F*MainApp.resolutionScale+"px");
+        // Square box; at resolutionScale 1.5 each side is "30.0px".
+        width(20.0F*MainApp.resolutionScale+"px");
+    }
+}

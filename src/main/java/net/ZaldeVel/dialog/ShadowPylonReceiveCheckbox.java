@@ -1,0 +1,21 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Checkbox builder for the receive column of the pylon row.
+ */
+final class ShadowPylonReceiveCheckbox extends CheckboxBuilder {
+
+    private ShadowPylonReceiveColumn parent;
+
+    ShadowPylonReceiveCheckbox(ShadowPylonReceiveColumn parent, String name) {
+        super(name);
+        this.parent = parent;
+        alignRight();
+        height(20.0F*MainApp.resolutionScale+"px");
+        // Square box scaled by resolutionScale; at 1.0 it is "20.0px".
+        width(20.0F*MainApp.resolutionScale+"px");
+    }
+}

@@ -1,0 +1,19 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Empty spacer after the rotor row.
+ */
+final class ShadowRotorSpacer extends PanelBuilder {
+
+    private LeftColumnPanelBuilder parent;
+
+    ShadowRotorSpacer(LeftColumnPanelBuilder parent) {
+        this.parent = parent;
+        childLayoutCenter();
+        // Gap of 6px times resolutionScale between rows.
+        height(6.0F*MainApp.resolutionScale+"px");
+    }
+}

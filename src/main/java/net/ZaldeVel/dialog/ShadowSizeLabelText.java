@@ -1,0 +1,30 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Label text for the size row.
+ */
+final class ShadowSizeLabelText
+    extends TextBuilder
+{
+
+    private ShadowSizeLabelCell parent;
+
+
+    ShadowSizeLabelText( ShadowSizeLabelCell Owner )
+    {
+        parent = Owner;
+
+        height( MainApp.resolutionScale*22 + "px" );
+        font( FontManager.getInstance().getFontName() );
+        textHAlignLeft();
+        color( Color.BLACK );
+
+        // Seven owner hops up to texts. The key "shadowSize" must exist there.
+        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowSize" ) );
+    }
+}

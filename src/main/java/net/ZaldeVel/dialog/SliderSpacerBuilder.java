@@ -1,0 +1,18 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Vertical gap of 6px (scaled) below the title bar.
+ */
+final class SliderSpacerBuilder extends PanelBuilder {
+	private SlowMotionContentBuilder parent;
+
+	SliderSpacerBuilder(SlowMotionContentBuilder parent) {
+		this.parent = parent;
+		this.childLayoutCenter();
+		this.height(MainApp.resolutionScale * 6f + "px");
+	}
+}

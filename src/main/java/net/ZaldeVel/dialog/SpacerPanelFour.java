@@ -1,0 +1,17 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class SpacerPanelFour extends PanelBuilder
+{
+    @SuppressWarnings("unused")
+    private SoundSettingsLeftColumn column;
+
+    SpacerPanelFour(SoundSettingsLeftColumn column)
+    {
+        this.column = column;
+
+        childLayoutCenter();
+        height(6 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+    }
+}

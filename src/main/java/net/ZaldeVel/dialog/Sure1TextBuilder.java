@@ -1,0 +1,22 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class Sure1TextBuilder extends TextBuilder {
+    private SureTextPanelBuilder parent;
+    
+    Sure1TextBuilder(SureTextPanelBuilder parent) {
+        this.parent = parent;
+        alignLeft();
+        textHAlignLeft();
+        height((20 * MainApp.resolutionScale) + "px");
+        color(Color.BLACK);
+        font(FontManager.getInstance().getFontName());
+        paddingLeft((4 * MainApp.resolutionScale) + "px");
+        text(parent.parent.window.popup.strings.getString("sure1"));
+    }
+}

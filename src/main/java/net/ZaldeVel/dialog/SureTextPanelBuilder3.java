@@ -1,0 +1,18 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+final class SureTextPanelBuilder3 extends PanelBuilder {
+    UpdateContentPanelBuilder parent;
+    
+    SureTextPanelBuilder3(UpdateContentPanelBuilder parent) {
+        this.parent = parent;
+        childLayoutVertical();
+        focusable(false);
+        width("100%");
+        paddingLeft(10 * MainApp.resolutionScale + "px");
+        text(new Sure3TextBuilder(this));
+    }
+}

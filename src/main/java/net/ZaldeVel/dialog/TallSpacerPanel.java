@@ -1,0 +1,20 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Vertical gap of 20 unscaled pixels inside the left sound-settings column.
+ */
+final class TallSpacerPanel extends PanelBuilder {
+
+   private SoundSettingsLeftColumn owner;
+
+   TallSpacerPanel(final SoundSettingsLeftColumn owner) {
+      this.owner = owner;
+      super();
+      super.childLayoutCenter();
+      // Float concatenation; a scale of 1.0 yields "20.0px".
+      super.height(20.0F * MainApp.resolutionScale + "px");
+   }
+}

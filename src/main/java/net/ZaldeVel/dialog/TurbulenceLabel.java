@@ -1,0 +1,21 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class TurbulenceLabel extends TextBuilder {
+	private TurbulenceLabelPanel owner;
+
+	TurbulenceLabel(TurbulenceLabelPanel owner) {
+		this.owner = owner;
+		height((22 * MainApp.resolutionScale) + "px");
+		font(FontManager.getInstance().getFontName());
+		textHAlignLeft();
+		color(Color.BLACK);
+		// The label is localized under the key "verticalTurbulence".
+		text(owner.owner.owner.windowBuilder.owner.localizer.getText("verticalTurbulence"));
+	}
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+final class VolumeLabel extends TextBuilder
+{
+    @SuppressWarnings("unused")
+    private VolumeLabelPanel panel;
+
+    VolumeLabel(VolumeLabelPanel panel)
+    {
+        this.panel = panel;
+
+        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        text(panel.row.column.row.column.window.popup.settings.getText("volume"));
+    }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Left-aligned, localized "volume" caption, drawn in black in the application font.
+ */
+final class VolumeLabel2 extends TextBuilder {
+
+   private VolumeLabelCell owner;
+
+   VolumeLabel2(final VolumeLabelCell owner) {
+      this.owner = owner;
+      super();
+      this.height(22.0F * MainApp.resolutionScale + "px");
+      this.font(FontManager.getInstance().getFontName());
+      this.color(Color.BLACK);
+      super.textHAlignLeft();
+      // Needs owner.owner.owner.row.column.owner.column to be set before construction.
+      this.text(owner.owner.owner.row.column.owner.column.localization.get("volume"));
+   }
+}

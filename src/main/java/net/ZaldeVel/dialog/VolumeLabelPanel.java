@@ -1,0 +1,17 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class VolumeLabelPanel extends PanelBuilder
+{
+    VolumeRow row;
+
+    VolumeLabelPanel(VolumeRow row)
+    {
+        this.row = row;
+
+        childLayoutHorizontal();
+        paddingLeft(10 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        text(new VolumeLabel(this));
+    }
+}

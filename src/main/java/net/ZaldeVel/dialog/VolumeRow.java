@@ -1,0 +1,17 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class VolumeRow extends PanelBuilder
+{
+    SoundSettingsLeftColumn column;
+
+    VolumeRow(SoundSettingsLeftColumn column)
+    {
+        this.column = column;
+
+        childLayoutHorizontal();
+        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        panel(new VolumeLabelPanel(this));
+    }
+}

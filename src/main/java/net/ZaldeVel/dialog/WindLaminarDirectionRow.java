@@ -1,0 +1,27 @@
+package net.ZaldeVel.dialog;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Row with a 75% label cell and a text field for the laminar wind direction.
+ */
+final class WindLaminarDirectionRow extends PanelBuilder
+{
+  HudPanel owner;
+
+  WindLaminarDirectionRow(HudPanel paramHudPanel)
+  {
+
+    this.owner = paramHudPanel;
+
+    childLayoutHorizontal();
+
+    height(22.0F * MainApp.resolutionScale + "px");
+
+    panel(new WindLaminarDirectionLabelCell(this));
+
+    // Field id "windLaminarDirection" gets no starting text, unlike the speed field.
+    control(new WindLaminarDirectionField(this, "windLaminarDirection"));
+  }
+}

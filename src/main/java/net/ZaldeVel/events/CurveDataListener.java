@@ -1,0 +1,11 @@
+package net.ZaldeVel.events;
+
+/**
+ * Receives model and object load requests carrying names, paths and a position array.
+ */
+public interface CurveDataListener {
+
+	public void loadHelicopter(String model, String libraryPath, String preview);
+	public void loadObject(String state, String modelName, float[] position);
+	
+}

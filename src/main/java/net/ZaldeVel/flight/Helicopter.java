@@ -1,0 +1,1375 @@
+package net.ZaldeVel.flight;
+
+import Messages.RemoteStatus;
+import Messages.RemoteStatusMessage21;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import net.ZaldeVel.training.Updatable2;
+import net.ZaldeVel.training.TrainingManager;
+import net.ZaldeVel.hud2.StatusLineTexts;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.FlightSimulation;
+import net.ZaldeVel.control.AircraftMotion;
+import net.ZaldeVel.settings.ViewSettings;
+import net.ZaldeVel.settings.XmlConfig;
+import net.ZaldeVel.settings.ConfigNode;
+import net.ZaldeVel.settings.StatisticsSettings;
+import net.ZaldeVel.config.AircraftBuilder;
+import net.ZaldeVel.model.Plane2;
+import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.aero.RemoteStatusInterpolator;
+import net.ZaldeVel.aero.FlightModeFlags;
+import net.ZaldeVel.aero.registry.VehicleRegistry;
+import net.ZaldeVel.aero.rope.ConstraintSolver;
+import net.ZaldeVel.aero.rope.Chassis;
+import net.ZaldeVel.aero.rope.Listener;
+import net.ZaldeVel.aero.rope.Vehicle;
+import net.ZaldeVel.aero.rope.Attachment;
+import net.ZaldeVel.aero.rope.Attachable;
+import net.ZaldeVel.aero.rope.PointSource;
+import net.ZaldeVel.aero.rope.CollisionHost;
+import net.ZaldeVel.aero.rope.ContactResult;
+import net.ZaldeVel.aero.rope.ReactiveVehicle;
+import net.ZaldeVel.aero.rope.AttachPoint;
+import net.ZaldeVel.aero.rotor.WheelDynamics;
+import net.ZaldeVel.aero.rotor.SuspensionWheel;
+import net.ZaldeVel.aero.rotor.Rotatable;
+import net.ZaldeVel.aero.rotor.Lengthy;
+import net.ZaldeVel.aero.rotor.GroundEffect;
+import net.ZaldeVel.aero.rotor.SmokeEmitterSet;
+import net.ZaldeVel.aero.rotor.SmokeSource;
+import net.ZaldeVel.aero.rotor.BladeSet;
+import net.ZaldeVel.aero.rotor.BladeHarmonics;
+import net.ZaldeVel.aero.rotor.HingeDamper;
+import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.aero.rotor.WheelContact;
+import net.ZaldeVel.aero.rotor.Engageable;
+import net.ZaldeVel.aero.rotor.TorqueServo;
+import net.ZaldeVel.aero.rotor.AirflowDamper;
+import net.ZaldeVel.aero.rotor.CollisionListener;
+import net.ZaldeVel.aero.rotor.Engine;
+import net.ZaldeVel.aero.rotor.BodyState;
+import net.ZaldeVel.aero.rotor.RotorForceSum;
+import net.ZaldeVel.aero.rotor.FaultInjector;
+import net.ZaldeVel.aero.wing.EffectWidth;
+import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.playback.VideoManager;
+import net.ZaldeVel.playback.ReplayFrame;
+import net.ZaldeVel.audio.Emitter;
+import net.ZaldeVel.chat.MultiplayerManager;
+import net.ZaldeVel.chat.RemoteChannel;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.input.CameraSettings;
+import net.ZaldeVel.events.ControlAxes;
+import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.math.VectorMath;
+
+import org.openmali.FastMath;
+import org.openmali.vecmath2.Matrix3f;
+import org.openmali.vecmath2.MatrixMxNf;
+import org.openmali.vecmath2.Point3f;
+import org.openmali.vecmath2.Tuple3f;
+import org.openmali.vecmath2.Vector3f;
+import org.openmali.vecmath2.VectorNf;
+
+public final class Helicopter extends VehicleBase implements Updatable2, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, CollisionListener, Engine, EffectWidth, EmitterSource, Emitter {
+    private long lastSendTime = -1L;
+    private final int resetDelay = 300;
+    private int landingCountdown;
+    private ControlAxes target = null;
+    private Plane2 vehicle;
+    private final float bladeLength = 5.7f;
+    private HelicopterModel settings;
+    private MatrixMxNf stiffnessMatrix = new MatrixMxNf(6, 6);
+    private MatrixMxNf dampingMatrix = new MatrixMxNf(6, 6);
+    private VectorNf forceVector = new VectorNf(6);
+    private VectorNf velocityVector = new VectorNf(6);
+    private VectorNf accelVector = new VectorNf(6);
+    private int resetCounter;
+    private float throttle;
+    private float throttleScale;
+    private float dragCoefficient;
+    private BodyState rotorLeft;
+    private BodyState rotorRight;
+    private WheelContact tailRotorLeft;
+    private WheelContact tailRotorRight;
+    private BladeSet stabilizer;
+    private HashMap listeners = new HashMap();
+    private boolean remoteControlled;
+    private float leftOmega;
+    private float rightOmega;
+    private float turnRate;
+    private float omegaTarget;
+    private float stallSound;
+    private float stallDisplay;
+    private Vector3f externalForce;
+    private Vector3f externalTorque;
+    private SuspensionWheel collective;
+    private AirflowDamper tailRotor;
+    private GroundEffect gyro;
+    private WheelDynamics mainRotor;
+    private RotorForceSum swashPlate;
+    private HingeDamper leftGear;
+    private HingeDamper rightGear;
+    private TorqueServo damper;
+    private BladeHarmonics rotorAngles;
+    private FaultInjector engineCore;
+    private boolean crashed;
+    private boolean onGround;
+    private float leftOmegaRaw;
+    private float rightOmegaRaw;
+    private float leftRotorAngle;
+    private float rightRotorAngle;
+    private float leftTailAngle;
+    private float rightTailAngle;
+    private float stallRate;
+    private float leftThrust;
+    private float rightThrust;
+    private float tailThrust;
+    private float tailLimit;
+    private Vector3f bodyForce = new Vector3f();
+    private Vector3f bodyTorque = new Vector3f();
+    private Vector3f leftGearForce = new Vector3f();
+    private Vector3f leftGearTorque = new Vector3f();
+    private Vector3f rightGearForce = new Vector3f();
+    private Vector3f rightGearTorque = new Vector3f();
+    private Vector3f leftThrustForce = new Vector3f();
+    private Vector3f leftThrustTorque = new Vector3f();
+    private Vector3f leftDragForce = new Vector3f();
+    private Vector3f leftDragTorque = new Vector3f();
+    private Vector3f weightForce = new Vector3f();
+    private Vector3f totalTorque = new Vector3f();
+    private Vector3f totalForce = new Vector3f();
+    private Vector3f linearVelocity = new Vector3f();
+    private Vector3f rightThrustForce = new Vector3f();
+    private Vector3f rightThrustTorque = new Vector3f();
+    private Vector3f rightDragForce = new Vector3f();
+    private Vector3f rightDragTorque = new Vector3f();
+    private Vector3f tmpVectorA = new Vector3f();
+    private Vector3f tmpVectorB = new Vector3f();
+    private Vector3f tmpVectorC = new Vector3f();
+    private Vector3f angularVelocity = new Vector3f();
+    private Vector3f hubVelocity = new Vector3f();
+    private Vector3f listenerForce = new Vector3f();
+    private Vector3f listenerTorque = new Vector3f();
+    private float elapsedTime;
+    private RemoteStatus localStatus;
+    private RemoteStatusMessage21 statusMessage = null;
+    private RemoteStatusInterpolator remoteReader;
+    private float lastSmoke = 0.0f;
+    private RemoteStatus remoteStatus;
+    private float tailSaturationSound;
+    private float tailSaturationDisplay;
+    private String[] pointNames;
+    private Point3f[] points;
+    private float yawAngle = 0.0f;
+    private float tailSaturation;
+    private int phase;
+
+    public Helicopter(String name, int index, HeliModel model, boolean primary, boolean remote, boolean preview) {
+        super(name, 1, model, primary, remote, preview, false);
+        this.remoteControlled = remote;
+        this.vehicle = (Plane2) model;
+        this.timeStep *= this.settings.timeScale;
+        this.remoteReader = null;
+        this.localStatus = new RemoteStatus();
+        this.statusMessage = new RemoteStatusMessage21();
+        this.remoteStatus = new RemoteStatus();
+        // bladeCount/3 * bladeMass * R^2 is the moment of inertia of that many uniform rods
+        // spinning about one end. Example: 2 blades of 0.1 kg with R=1 give about 0.067. The
+        // update loop uses it to damp roll and nick rates.
+        this.dragCoefficient = this.settings.bladeCount / 3.0f * this.settings.bladeMass * this.settings.rotorRadius * this.settings.rotorRadius;
+        this.rotorLeft = new BodyState(this, this.settings.leftRotorPosition, this.settings.bladeCount, this.settings.bladeChord, Sky.airDensity, this.settings.rotorRadius, this.settings.rootCutout, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, this.settings.rotationDirection, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
+        this.rotorRight = new BodyState(this, this.settings.rightRotorPosition, this.settings.bladeCount, this.settings.bladeChord, Sky.airDensity, this.settings.rotorRadius, this.settings.rootCutout, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, -this.settings.rotationDirection, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
+        this.collective = new SuspensionWheel(Sky.airDensity, this.settings.rotorRadius, this.settings.rootCutout, this, this.timeStep, this.settings.vortexRingSpeed, 0.0f, this.settings.vortexWidth, this.settings.vortexWidth, this.settings.vortexThreshold, this.settings.vortexThreshold, this.settings.vortexRecovery, this.settings.vortexDrop, this.settings.vortexShake, this.settings.flapDamping, this.settings.vortexDamping);
+        this.tailRotor = new AirflowDamper(this.settings.rotorRadius, this.timeStep, this.settings.airflowDamping);
+        this.mainRotor = new WheelDynamics(this.settings.collectiveRange[1], this.settings.nickRange, this.settings.nickLimits, this.settings.rollRange, this.settings.rollLimits, this.settings.yawRateRange, this.settings.collectiveExpo, this.settings.collectiveDualRate, this.settings.collectiveTrim, this.settings.nickExpo, this.settings.nickDualRate, this.settings.rollExpo, this.settings.rollDualRate, this.settings.nickTrim, this.settings.yawExpo, this.settings.yawDualRate, this.settings.rollTrim, this.settings.yawTrim, this.settings.throttleExpo, this.settings.throttleDualRate, this.settings.throttleTrim, ((HeliModel) this.vehicle).getApp());
+        this.mainRotor.setCollectiveCurve(this.settings.collectiveCurve);
+        this.mainRotor.setThrottleCurve(this.settings.throttleCurve);
+        this.swashPlate = new RotorForceSum(this, Sky.airDensity, this.settings.fuselageArea, 1.0f);
+        this.leftGear = new HingeDamper(this.settings.leftFinPosition, this.settings.leftFinNormal, this.settings.leftFinArea, this, 5.7f, Sky.airDensity);
+        this.rightGear = new HingeDamper(this.settings.rightFinPosition, this.settings.rightFinNormal, this.settings.rightFinArea, this, 5.7f, Sky.airDensity);
+        if (this.settings.hasFlybar) {
+            this.tailRotorLeft = new WheelContact(this.timeStep, 5.7f, this.settings.flybarMass, this.settings.flybarLength, this.settings.flybarDamping, this.settings.flybarPaddleArea, Sky.airDensity, this.settings.nickLimits, this.settings.rollLimits, this, this.settings.flybarSpeed);
+            this.tailRotorRight = new WheelContact(this.timeStep, 5.7f, this.settings.flybarMass, this.settings.flybarLength, this.settings.flybarDamping, this.settings.flybarPaddleArea, Sky.airDensity, this.settings.nickLimits, this.settings.rollLimits, this, this.settings.flybarSpeed);
+        } else {
+            this.tailRotorLeft = null;
+            this.tailRotorRight = null;
+        }
+        this.stabilizer = new BladeSet(this.settings.stabilizerModes, this.settings.stabilizerGain, this.settings.nickRange, this.settings.nickGainP, this.settings.nickGainI, this.settings.nickGainD, this.settings.rollRange, this.settings.rollGainP, this.settings.rollGainI, this.settings.rollGainD, new float[]{-1.0f, 1.0f}, this.settings.yawGain, this.settings.yawLimit, null, this.timeStep, this.settings.nickInputScale, this.settings.rollInputScale, this.settings.yawRateRange);
+        // Same rod-inertia formula, scaled by rotorInertiaFactor, and passed once for each rotor.
+        this.damper = new TorqueServo(this.settings.engineCurve, this.settings.nominalRotorSpeed, this.settings.spoolUpTime, 0.3333f * this.settings.bladeCount * this.settings.bladeMass * this.settings.rotorRadius * this.settings.rotorRadius * this.settings.rotorInertiaFactor, 0.3333f * this.settings.bladeCount * this.settings.bladeMass * this.settings.rotorRadius * this.settings.rotorRadius * this.settings.rotorInertiaFactor, this.settings.engineResponse, this.settings.engineDamping, this.timeStep);
+        float[][] fArray = new float[][]{{this.settings.inertiaX, -this.settings.inertiaXY, 0.0f}, {-this.settings.inertiaXY, this.settings.inertiaY, 0.0f}, {0.0f, 0.0f, this.settings.inertiaZ}};
+        // Closed-form inverse of the inertia tensor above. Only the x/y block is coupled, so it is
+        // a 2x2 inverse with determinant Ix*Iy - Ixy^2, and z inverts on its own. Example: Ix=2,
+        // Iy=3, Ixy=1 gives det 5 and the block {{0.6, 0.2}, {0.2, 0.4}}. The determinant and
+        // inertiaZ must be nonzero.
+        float[][] fArray2 = new float[][]{{this.settings.inertiaY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaXY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {this.settings.inertiaXY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaX / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {0.0f, 0.0f, 1.0f / this.settings.inertiaZ}};
+        this.inertia = VectorMath.toMatrix(fArray);
+        this.inverseInertia = VectorMath.toMatrix(fArray2);
+        // The tensor is scaled by 2 and its inverse by 0.5, so the two scaled matrices stay exact
+        // inverses of each other.
+        this.scaledInertia = VectorMath.toMatrix(fArray, 2.0f);
+        this.scaledInverseInertia = VectorMath.toMatrix(fArray2, 0.5f);
+        this.mass = this.settings.mass;
+        this.throttleScale = this.settings.torqueFactor;
+        this.rotorAngles = new BladeHarmonics(this.settings.servoSpeed, this.settings.servoLag, this.timeStep);
+        this.engineCore = new FaultInjector(this.rotorAngles, null, this.damper, this.mainRotor, null, this.timeStep);
+        this.resetCounter = 300;
+        this.startPosition.set(this.spawnPoint);
+        this.initialRotorSpeed = 0.0f;
+        this.startFlag = false;
+        this.target = null;
+        this.lastSendTime = -1L;
+        this.gyro = AircraftBuilder.createGroundEffect(this.typeName, this, Sky.airDensity);
+        float f = this.visualModel.getScale();
+        int n2 = this.settings.pointNames.size();
+        this.points = new Point3f[n2];
+        this.pointNames = new String[n2];
+        for (int i = 0; i < n2; ++i) {
+            this.pointNames[i] = (String) this.settings.pointNames.get(i);
+            // Named points are stored already multiplied by the visual model scale. Example: (1,
+            // 2, 0) at scale 0.5 becomes (0.5, 1, 0).
+            this.points[i] = new Point3f(((Point3f) this.settings.pointPositions.get(i)).getX() * f, ((Point3f) this.settings.pointPositions.get(i)).getY() * f, ((Point3f) this.settings.pointPositions.get(i)).getZ() * f);
+        }
+        // Only a local, non-preview helicopter registers globally. Remote and preview copies must
+        // stay out of the registry and the training manager.
+        if (!remote && !preview) {
+            VehicleRegistry.getInstance().register(this);
+        }
+        if (!remote && !preview) {
+            TrainingManager.getInstance().register(this, this.settings.inertiaX, this.settings.inertiaY, this.settings.inertiaZ, WheelDynamics.nominalRate(this.settings.nickRange[1], this.settings.nominalRotorSpeed));
+        }
+        // reset() runs before the start height and position are handed to training, so training
+        // sees the pose left by the reset.
+        this.reset();
+        if (!remote && !preview) {
+            TrainingManager.getInstance().setStartHeight(this.spawnPoint.getY());
+            TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
+            TrainingManager.getInstance().setTimeStep(this.timeStep);
+        }
+        this.applyTrainingAssists();
+    }
+
+    @Override
+    public final void advance(float f, float f2, float f3) {
+        super.advance(f, f2, f3);
+        // Every advance re-syncs the start position to the spawn point. When idle and local, it
+        // also tells training.
+        this.startPosition.set(this.spawnPoint);
+        this.startFlag = false;
+        if (!(this.remoteControlled || this.isRunning())) {
+            TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
+        }
+    }
+
+    @Override
+    public final float getRadius(int index) {
+        // Rotor shaft speed as a fraction of nominal, where 1 means nominal speed.
+        return this.omegaTarget / this.settings.nominalRotorSpeed;
+    }
+
+    private void resetFlightState() {
+        this.externalForce = new Vector3f();
+        this.externalTorque = new Vector3f();
+        this.rotorLeft.reset();
+        this.rotorRight.reset();
+        if (this.target != null && this.target instanceof CameraSettings) {
+            FlightModeFlags.of((CameraSettings) this.target).reset();
+        }
+        this.collective.reset();
+        this.tailRotor.reset();
+        this.mainRotor.reset();
+        if (this.tailRotorRight != null && this.tailRotorLeft != null) {
+            this.tailRotorLeft.reset();
+            this.tailRotorRight.reset();
+        }
+        this.stabilizer.reset();
+        this.lastSmoke = 0.0f;
+        this.rotorAngles.reset();
+        this.crashed = false;
+        this.landingCountdown = 0;
+        this.damper.reset();
+        this.leftOmega = 0.0f;
+        this.rightOmega = 0.0f;
+        this.stallSound = 0.0f;
+        this.leftOmega = this.initialRotorSpeed;
+        this.rightOmega = this.initialRotorSpeed;
+        this.omegaTarget = this.initialRotorSpeed;
+        this.onGround = true;
+        // The stored start pose is applied only when startFlag is set and training is inactive.
+        // Otherwise the body stays where super.reset() left it.
+        if (this.startFlag && !TrainingManager.getInstance().isActive()) {
+            this.moveTo(this.startPosition);
+            this.setLinearVelocity(this.startVelocity);
+            for (int i = 0; i < 3; ++i) {
+                for (int i2 = 0; i2 < 3; ++i2) {
+                    this.orientation.set(i, i2, this.startOrientation.get(i, i2));
+                }
+            }
+            this.onGround = false;
+        }
+        if (!(this.remoteControlled || this.isRunning())) {
+            TrainingManager.getInstance().reset();
+        }
+        // A local, idle training session restarts airborne at nominal rotor speed from the state
+        // training restores.
+        if (!this.remoteControlled && !this.isRunning() && TrainingManager.getInstance().isActive()) {
+            this.onGround = false;
+            this.rightOmega = this.settings.nominalRotorSpeed;
+            this.leftOmega = this.settings.nominalRotorSpeed;
+            this.omegaTarget = this.settings.nominalRotorSpeed;
+            TrainingManager.getInstance().restoreState(this.position, this.orientation, this.velocity);
+            TrainingManager.getInstance().onRestored();
+        }
+        this.engineCore.reset();
+        this.tailSaturationSound = 0.0f;
+        this.elapsedTime = 0.0f;
+    }
+
+    @Override
+    public final void reset() {
+        super.reset();
+        super.resetPhysics();
+        this.resetFlightState();
+        VideoManager.getInstance().onReset();
+    }
+
+    @Override
+    public final void update(boolean force, int n, int n2) {
+        boolean nodeCollision = false;
+        this.prepareStep();
+        if (this.controlListener != null) {
+            this.controlListener.onControls(this.mainRotor.getInputState());
+        }
+        ContactResult contact;
+        if ((contact = ConstraintSolver.getInstance().contactFor((Chassis) this)) != null && contact.touching) {
+            nodeCollision = true;
+            if (contact.grounded) {
+                if (!this.crashed) {
+                    boolean hardImpact = false;
+                    // A hard impact means the velocity component along the unit contact normal is
+                    // below -threshold*impactFactor. Multiplying the right side by |normal| avoids
+                    // normalising. A threshold of 0 or less disables crash detection on contact.
+                    if (this.settings.crashImpactThreshold > 0.0f && this.velocity.dot(contact.normalForce) < -this.settings.crashImpactThreshold * contact.impactFactor * contact.normalForce.length()) {
+                        hardImpact = true;
+                    }
+                    if (hardImpact) {
+                        // tip the body over onto its side before crashing
+                        float f = this.orientation.m01();
+                        float f2 = this.orientation.m11();
+                        float f3 = this.orientation.m21();
+                        this.orientation.m01(this.orientation.m02());
+                        this.orientation.m11(this.orientation.m12());
+                        this.orientation.m21(this.orientation.m22());
+                        this.orientation.m02(-f);
+                        this.orientation.m12(-f2);
+                        this.orientation.m22(-f3);
+                        this.crash(0);
+                    }
+                }
+                ((HudLayout) FlightSimulation.current()).getScene().setCrashed(this.crashed);
+                float slipSquared;
+                // 0.01 is a squared speed, so yaw is frozen below about 0.1 m/s of horizontal slip
+                // on the ground.
+                if ((slipSquared = this.slipVelocity.getX() * this.slipVelocity.getX() + this.slipVelocity.getZ() * this.slipVelocity.getZ()) < 0.01 && !this.crashed) {
+                    this.angularRate.setY(0.0f);
+                    this.stabilizer.resetYawHold();
+                }
+                this.resolveGroundContact();
+                // A tighter limit (about 0.055 m/s) zeroes the slip outright. The world velocity
+                // is then rebuilt from it so the two stay consistent.
+                if (slipSquared < 0.003 && !this.crashed) {
+                    this.slipVelocity.setX(0.0f);
+                    this.slipVelocity.setZ(0.0f);
+                    this.toWorld(this.velocity, this.slipVelocity);
+                }
+            }
+        }
+        this.engineCore.apply();
+        this.mainRotor.update(false);
+        this.onGround = false;
+        this.turnRate = this.mainRotor.getThrottle() * this.settings.throttleSpeed;
+        if (this.turnRate <= 0.0f) {
+            this.onGround = true;
+        }
+        // While the counter is positive, every step only resets and returns, so no physics runs. A
+        // true force argument restarts the full 300-step hold.
+        if (this.resetCounter > 0) {
+            if (force) {
+                this.resetCounter = 300;
+            } else {
+                --this.resetCounter;
+            }
+            this.reset();
+            return;
+        }
+        this.elapsedTime += this.timeStep;
+        if (!this.remoteControlled) {
+            TrainingManager.getInstance().tick();
+        }
+        this.collective.prepare();
+        this.linearVelocity.set(this.getCenterVelocity());
+        if (!this.remoteControlled) {
+            AircraftMotion.getInstance().sampleWind(this.windVelocity, this.position);
+            this.toBody((Tuple3f) this.bodyWind, (Tuple3f) this.windVelocity);
+            this.linearVelocity.sub(this.bodyWind);
+        }
+        this.swashPlate.compute(this.bodyForce, this.bodyTorque, this.windVelocity, false, 0.5f * (this.leftOmega + this.rightOmega), this.onGround);
+        this.leftGear.compute(this.leftGearForce, this.leftGearTorque, this.windVelocity);
+        this.rightGear.compute(this.rightGearForce, this.rightGearTorque, this.windVelocity);
+        float nickInput = this.mainRotor.getNick();
+        float rollInput = this.mainRotor.getRoll();
+        // Stick inputs are normalised by the maximum range of each axis before the stabiliser sees
+        // them, so full deflection maps to the input scale.
+        this.stabilizer.setInputs(nickInput / this.settings.nickRange[1] * this.settings.nickInputScale, rollInput / this.settings.rollRange[1] * this.settings.rollInputScale, this.mainRotor.getYaw());
+        if (this.stabilizer.isNickHoldActive()) {
+            // Rate holds correct only in free flight. On contact they are released so the
+            // integrators do not wind up against the ground.
+            if (!nodeCollision) {
+                nickInput = this.stabilizer.correctNick(-this.angularRate.getZ(), nickInput, this.mainRotor.getStabilizerMode());
+            } else {
+                this.stabilizer.releaseNick();
+            }
+        }
+        if (this.stabilizer.isRollHoldActive()) {
+            if (!nodeCollision) {
+                rollInput = this.stabilizer.correctRoll(this.angularRate.getX(), rollInput, this.mainRotor.getStabilizerMode());
+            } else {
+                this.stabilizer.releaseRoll();
+            }
+        }
+        this.rotorAngles.setInputs(this.mainRotor.getCollective() * this.settings.collectiveGain, nickInput, rollInput);
+        // The collective pitch in radians, converted to degrees for getCollectiveDegrees().
+        this.yawAngle = 57.295776f * this.rotorAngles.getCollectivePitch();
+        float leftCollectiveRate = 0.0f;
+        float leftNickRate = 0.0f;
+        float leftRollRate = 0.0f;
+        float rightCollectiveRate = 0.0f;
+        float rightNickRate = 0.0f;
+        float rightRollRate = 0.0f;
+        // In training the per-rotor angles follow the servos directly, and all pitch rates stay 0.
+        if (TrainingManager.getInstance().isActive()) {
+            this.leftOmegaRaw = this.rotorAngles.getCollectivePitch();
+            this.rightOmegaRaw = this.rotorAngles.getCollectivePitch();
+            if (this.settings.hasFlybar) {
+                this.leftRotorAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
+                this.rightRotorAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
+                this.leftTailAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
+                this.rightTailAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
+            } else {
+                this.leftRotorAngle = this.rotorAngles.getNickPitch();
+                this.rightRotorAngle = this.rotorAngles.getRollPitch();
+                this.leftTailAngle = this.rotorAngles.getNickPitch();
+                this.rightTailAngle = this.rotorAngles.getRollPitch();
+            }
+        } else {
+            float yawMix = this.stabilizer.computeYaw(this.angularRate.getY(), this.mainRotor.getStabilizerMode());
+            this.tailSaturationDisplay = this.stabilizer.getYawSaturation();
+            if (yawMix > this.settings.maxYawMix) {
+                yawMix = this.settings.maxYawMix;
+            }
+            if (yawMix < -this.settings.maxYawMix) {
+                yawMix = -this.settings.maxYawMix;
+            }
+            float signum;
+            // Math.signum is 0 at exactly zero collective. Forcing 1 keeps the differential yaw
+            // working there.
+            if (Math.abs(signum = Math.signum(this.rotorAngles.getCollectivePitch())) < 0.5) {
+                signum = 1.0f;
+            }
+            // yaw is produced by differential collective between the two rotors
+            float collectiveOffset = yawMix * (signum * this.settings.collectiveRange[1]);
+            // The previous value is kept negated, so the rate on line 452 is a plain sum equal to
+            // (new - old) * 1000. The factor 1000 does not depend on timeStep. Example: 0.10 to
+            // 0.11 gives 10.
+            float previousLeft = -this.leftOmegaRaw;
+            this.leftOmegaRaw = this.rotorAngles.getCollectivePitch() + collectiveOffset;
+            // A rotor never takes pitch of the opposite sign to the common collective. Example:
+            // collective 0.1 with offset 0.15 gives left 0.25 and right -0.05, which is clamped to
+            // 0.
+            if (this.leftOmegaRaw * this.rotorAngles.getCollectivePitch() < 0.0f) {
+                this.leftOmegaRaw = 0.0f;
+            }
+            leftCollectiveRate = (previousLeft + this.leftOmegaRaw) * 1000.0f;
+            float previousRight = -this.rightOmegaRaw;
+            this.rightOmegaRaw = this.rotorAngles.getCollectivePitch() - collectiveOffset;
+            if (this.rightOmegaRaw * this.rotorAngles.getCollectivePitch() < 0.0f) {
+                this.rightOmegaRaw = 0.0f;
+            }
+            rightCollectiveRate = (previousRight + this.rightOmegaRaw) * 1000.0f;
+            float previousLeftNick = -this.leftRotorAngle;
+            float previousLeftRoll = -this.rightRotorAngle;
+            float previousRightNick = -this.leftTailAngle;
+            float previousRightRoll = -this.rightTailAngle;
+            // The flybar tilt is blended into cyclic only when a flybar exists. Otherwise both
+            // tailRotor fields are null, so this branch must stay guarded by hasFlybar.
+            if (this.settings.hasFlybar) {
+                this.leftRotorAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
+                this.rightRotorAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
+                this.leftTailAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
+                this.rightTailAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
+            } else {
+                this.leftRotorAngle = this.rotorAngles.getNickPitch();
+                this.rightRotorAngle = this.rotorAngles.getRollPitch();
+                this.leftTailAngle = this.rotorAngles.getNickPitch();
+                this.rightTailAngle = this.rotorAngles.getRollPitch();
+            }
+            leftNickRate = (previousLeftNick + this.leftRotorAngle) * 1000.0f;
+            leftRollRate = (previousLeftRoll + this.rightRotorAngle) * 1000.0f;
+            rightNickRate = (previousRightNick + this.leftTailAngle) * 1000.0f;
+            rightRollRate = (previousRightRoll + this.rightTailAngle) * 1000.0f;
+        }
+        this.velocityAtPoint(this.hubVelocity, this.settings.leftRotorPosition);
+        float groundHeight = ConstraintSolver.getInstance().getGroundHeight();
+        float horizontalSpeed = FastMath.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ());
+        this.collective.evaluate(this.rotorLeft.getThrust() + this.rotorRight.getThrust(), this.slipVelocity.getY(), horizontalSpeed, groundHeight, this.onGround);
+        this.collective.setRates(this.angularVelocity);
+        this.phase = this.collective.getState();
+        if (!this.crashed) {
+            ViewSettings.getInstance();
+            this.leftThrust = this.rotorLeft.computeForces(this.leftOmegaRaw, leftCollectiveRate, this.leftRotorAngle, leftNickRate, this.rightRotorAngle, leftRollRate, this.leftThrustForce, this.leftThrustTorque, this.leftDragForce, this.leftDragTorque, this.angularVelocity, this.rightOmega, this.rightOmega, this.windVelocity, this.onGround, false, 0, false);
+            this.rightThrust = this.rotorRight.computeForces(this.rightOmegaRaw, rightCollectiveRate, this.leftTailAngle, rightNickRate, this.rightTailAngle, rightRollRate, this.rightThrustForce, this.rightThrustTorque, this.rightDragForce, this.rightDragTorque, this.angularVelocity, this.leftOmega, this.leftOmega, this.windVelocity, this.onGround, false, 0, false);
+            // From here the left* vectors hold the sum of both rotors. Later code adds only the
+            // left vectors.
+            this.leftThrustForce.add(this.rightThrustForce);
+            this.leftThrustTorque.add(this.rightThrustTorque);
+            this.leftDragForce.add(this.rightDragForce);
+            this.leftDragTorque.add(this.rightDragTorque);
+            // Vortex-ring intensity scales thrust down linearly. Example: intensity 0.5 with
+            // vortexThrustLoss 0.4 leaves 80% of thrust and torque.
+            if (this.collective.getIntensity() > 0.0f) {
+                this.leftThrustForce.mul(1.0f - this.collective.getIntensity() * this.settings.vortexThrustLoss);
+                this.leftThrustTorque.mul(1.0f - this.collective.getIntensity() * this.settings.vortexThrustLoss);
+            }
+            this.tailSaturation = this.rotorLeft.getThrust();
+            this.tailSaturation += this.rotorRight.getThrust();
+        } else {
+            this.leftThrust = 0.0f;
+            this.rightThrust = 0.0f;
+            this.leftDragForce.setZero();
+            this.leftDragTorque.setZero();
+            this.leftThrustForce.setZero();
+            this.leftThrustTorque.setZero();
+            this.tailSaturation = 0.0f;
+        }
+        this.tailRotor.apply(this.leftThrustForce, groundHeight);
+        this.computeWeight(this.weightForce, this.settings.mass);
+        this.stabilizer.updateYaw(this.angularRate.getY(), this.mainRotor.getStabilizerMode(), this.leftOmega);
+        this.stallSound = 0.5f * (this.rotorLeft.getStallRate() + this.rotorRight.getStallRate());
+        this.stallDisplay = this.rotorLeft.getStallDisplayRate() + this.rotorRight.getStallDisplayRate();
+        if (this.tailRotorLeft != null && this.tailRotorRight != null) {
+            this.tailThrust = this.tailRotorLeft.computeTorque(this.mainRotor.getNickRate(), this.mainRotor.getRollRate(), this.angularVelocity, this.rightOmega);
+            this.tailThrust += this.tailRotorRight.computeTorque(this.mainRotor.getNickRate(), this.mainRotor.getRollRate(), this.angularVelocity, this.leftOmega);
+        } else {
+            this.tailThrust = 0.0f;
+        }
+        // After a crash the body keeps simulating for landingCountdown steps, then resets itself.
+        if (this.crashed && this.landingCountdown > 0) {
+            --this.landingCountdown;
+            if (this.landingCountdown == 0) {
+                this.reset();
+                return;
+            }
+        }
+        this.stallRate = this.throttleScale * (this.tailThrust + this.tailLimit);
+        this.damper.step(this.rightOmega, this.leftOmega, this.turnRate, this.throttleScale * this.leftThrust, this.throttleScale * this.leftThrust, this.stallRate, this.stallRate, this.crashed);
+        this.rightOmega = this.damper.getLeftRotorSpeed();
+        this.leftOmega = this.damper.getRightRotorSpeed();
+        this.omegaTarget = this.damper.getShaftSpeed();
+        this.totalForce.setZero();
+        this.totalTorque.setZero();
+        this.totalForce.set(contact.normalForce);
+        this.toBody((Tuple3f) this.bodyForce, (Tuple3f) contact.normalTorque);
+        this.totalTorque.set(this.bodyForce);
+        this.totalForce.add(contact.frictionForce);
+        this.toBody((Tuple3f) this.bodyForce, (Tuple3f) contact.frictionTorque);
+        this.totalTorque.add(this.bodyForce);
+        Iterator iterator;
+        // In the listener map, a value of true means the attached vehicle applies its own load. A
+        // value of false means it contributes a reaction only when it is a ReactiveVehicle.
+        // Crashed helicopters ignore attachments.
+        if (!this.crashed && (iterator = this.listeners.keySet().iterator()).hasNext()) {
+            this.listenerForce.setZero();
+            this.listenerTorque.setZero();
+            while (iterator.hasNext()) {
+                Vehicle attached = (Vehicle) iterator.next();
+                if ((Boolean) this.listeners.get(attached)) {
+                    attached.applyTo(this.listenerForce, this.listenerTorque);
+                    continue;
+                }
+                if (attached instanceof ReactiveVehicle) {
+                    ((ReactiveVehicle) attached).applyReaction(this.listenerForce, this.listenerTorque);
+                }
+            }
+            this.totalForce.add(this.listenerForce);
+            this.toBody((Tuple3f) this.tmpVectorB, (Tuple3f) this.listenerTorque);
+            this.totalTorque.add(this.tmpVectorB);
+        }
+        this.toWorld(this.tmpVectorB, this.leftGearForce);
+        this.totalForce.add(this.tmpVectorB);
+        this.toWorld(this.tmpVectorC, this.rightGearForce);
+        this.totalForce.add(this.tmpVectorC);
+        // Fuselage aerodynamic force and external force are skipped while in contact, so ground
+        // contact alone governs the body.
+        if (!nodeCollision) {
+            this.toWorld(this.tmpVectorA, this.bodyForce);
+            this.totalForce.add(this.tmpVectorA);
+            this.totalForce.add(this.externalForce);
+        }
+        this.totalForce.add(this.leftDragForce);
+        this.totalForce.add(this.weightForce);
+        if (this.gyro != null) {
+            this.gyro.compute(this.leftGearForce, this.leftGearTorque, this.bodyWind);
+            this.toWorld(this.tmpVectorB, this.leftGearForce);
+            this.totalForce.add(this.tmpVectorB);
+            this.totalTorque.add(this.leftGearTorque);
+        }
+        float normalDot;
+        // Thrust pushing into the contact surface is capped so that its projection on the unit
+        // normal is at most 12*mass. Example: mass 2 limits it to 24. Larger thrust is scaled
+        // down, keeping its direction.
+        if (nodeCollision && (normalDot = contact.normalForce.getX() * this.leftThrustForce.getX() + contact.normalForce.getY() * this.leftThrustForce.getY() + contact.normalForce.getZ() * this.leftThrustForce.getZ()) < 0.0f) {
+            float length = contact.normalForce.length();
+            if (normalDot / length < -12.0f * this.mass) {
+                this.leftThrustForce.mul(-length / normalDot * 12.0f * this.mass);
+            }
+        }
+        this.totalForce.add(this.leftThrustForce);
+        this.totalTorque.add(this.leftGearTorque);
+        this.totalTorque.add(this.rightGearTorque);
+        this.totalTorque.add(this.externalTorque);
+        if (!nodeCollision) {
+            this.totalTorque.add(this.bodyTorque);
+        }
+        this.totalTorque.add(this.leftDragTorque);
+        // Rotor spin used for rate damping has a floor of 30% of nominal, so damping does not
+        // vanish at low rotor speed.
+        float rightSpin = Math.max(this.rightOmega, 0.3f * this.settings.nominalRotorSpeed);
+        float leftSpin = Math.max(this.leftOmega, 0.3f * this.settings.nominalRotorSpeed);
+        if (nodeCollision) {
+            this.totalTorque.addX(this.leftThrustTorque.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ());
+            this.totalTorque.addX(this.leftThrustTorque.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ());
+        } else {
+            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * rightSpin * this.angularRate.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * rightSpin * this.angularRate.getZ());
+            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * leftSpin * this.angularRate.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * leftSpin * this.angularRate.getZ());
+        }
+        // The yaw reaction torque is applied only while the drive is engaged or stalled.
+        if (this.damper.isEngaged() || this.damper.isStalled()) {
+            this.totalTorque.addY(this.leftThrustTorque.getY());
+        }
+        this.integrate(this.totalForce, this.totalTorque, nodeCollision);
+    }
+
+    @Override
+    public final void loadSettings(ConfigNode config) {
+        this.settings = new HelicopterModel();
+        this.settings.load(config);
+    }
+
+    @Override
+    public final void setControls(ControlAxes controls) {
+        this.target = controls;
+        if (controls instanceof CameraSettings) {
+            this.mainRotor.bind((CameraSettings) controls);
+        }
+    }
+
+    @Override
+    public final ControlAxes getControls() {
+        return this.target;
+    }
+
+    @Override
+    public final void centerControls() {
+        if (this.target != null) {
+            this.target.center();
+        }
+    }
+
+    @Override
+    public final String getStatusLine() {
+        StatusLineTexts statusLineTexts = ((HeliModel) this.vehicle).getApp().getLocalization().getStatusLineTexts();
+        if (this.playback != null) {
+            switch (((HeliModel) this.vehicle).getApp().getStatusMode()) {
+                case 0:
+                case 2: {
+                    // The numeric constants are unit conversions: 57.2958 is radians to degrees,
+                    // 0.159155 = 1/(2π) is rad/s to Hz, 30/π is rad/s to rpm, and 3.6 is m/s to
+                    // km/h.
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.playback.getPitch() * this.settings.collectiveRange[1]), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.playback.getNick() * this.settings.nickRange[1]), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.rollRange[1]), statusLineTexts.yawLabel, Double.valueOf(0.15915494309189535 * this.playback.getYaw() * this.settings.yawRateRange), Double.valueOf(this.playback.getAxisSpeed() * this.settings.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+                }
+                case 1: {
+                    return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
+                }
+                default:
+                    return "";
+            }
+        }
+        if (this.showTimer) {
+            // The timer text replaces all status modes once showTimer is set, unless playback is
+            // active.
+            return String.format("%s. %s: %5.1fs", statusLineTexts.finishedText, statusLineTexts.timeLabel, Float.valueOf(this.elapsedTime));
+        }
+        switch (((HeliModel) this.vehicle).getApp().getStatusMode()) {
+            case 0: {
+                if (this.isRunning()) {
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.target.getPitch() * this.settings.collectiveRange[1]), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.target.getNick() * this.settings.nickRange[1]), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.target.getRoll() * this.settings.rollRange[1]), statusLineTexts.yawLabel, Double.valueOf(0.15915494309189535 * this.target.getYaw() * this.settings.yawRateRange), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+                }
+                return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.mainRotor.getCollective()), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.leftRotorAngle), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.rightRotorAngle), statusLineTexts.yawLabel, Double.valueOf(0.15915494309189535 * this.mainRotor.getYaw()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+            }
+            case 1: {
+                return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
+            }
+            case 2: {
+                Sky sky;
+                if ((sky = ((HudLayout) FlightSimulation.current()).getScene().getSky()) != null) {
+                    Vector3f vector3f = sky.getWindVector();
+                    return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.windVectorLabel, Float.valueOf(vector3f.getX()), Float.valueOf(vector3f.getY()), Float.valueOf(vector3f.getZ()));
+                }
+                return "";
+            }
+            case 3: {
+                if (this.isRunning()) {
+                    return "";
+                }
+                return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %5.1f\u00b0 %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s : %4.0f %s : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.mainRotor.getCollective()), statusLineTexts.nickLabel, Float.valueOf(57.295776f * this.angularRate.getZ()), statusLineTexts.rollLabel, Float.valueOf(57.295776f * this.angularRate.getX()), statusLineTexts.yawLabel, Float.valueOf(57.295776f * this.angularRate.getY()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+            }
+            default:
+                return "";
+        }
+    }
+
+    @Override
+    public final float getThrottle() {
+        return this.throttle;
+    }
+
+    @Override
+    public final void setThrottle(float value) {
+        this.throttle = value;
+    }
+
+    @Override
+    public final void idle() {
+    }
+
+    @Override
+    public final void crashNow() {
+        this.crash(0);
+    }
+
+    @Override
+    public final boolean isCrashed() {
+        return this.crashed;
+    }
+
+    @Override
+    public final WheelDynamics getInput() {
+        return this.mainRotor;
+    }
+
+    @Override
+    public final void saveControls() {
+        new XmlConfig(this.configPath).saveControls(this.mainRotor, this.settings.throttleSpeed);
+    }
+
+    @Override
+    public final void applyReplayFrame(ReplayFrame replayFrame) {
+        this.orientation.set(replayFrame.orientation.m00(), replayFrame.orientation.m01(), replayFrame.orientation.m02(), replayFrame.orientation.m10(), replayFrame.orientation.m11(), replayFrame.orientation.m12(), replayFrame.orientation.m20(), replayFrame.orientation.m21(), replayFrame.orientation.m22());
+        this.position.set(replayFrame.position);
+        this.velocity.set(replayFrame.velocity);
+        this.angularVelocity.set(replayFrame.angularVelocity);
+        this.windVelocity.set(replayFrame.wind);
+        this.rightOmega = this.settings.nominalRotorSpeed * replayFrame.rotorSpeed;
+        this.leftOmega = this.settings.nominalRotorSpeed * replayFrame.rotorSpeed;
+        this.stallSound = replayFrame.stallRateForSound;
+        this.stallDisplay = replayFrame.stallRateForDisplay;
+        this.tailSaturationSound = replayFrame.tailSaturationForSound;
+        this.tailSaturationDisplay = replayFrame.tailSaturationForDisplay;
+        ((HeliModel) this.vehicle).setSmokeLevel(replayFrame.smoke);
+        if (replayFrame.crash > 0.7f) {
+            if (!this.crashed) {
+                this.vehicle.setState(2);
+                this.crashed = true;
+            }
+        } else {
+            this.crashed = false;
+        }
+        this.target.setPitch(replayFrame.pitch);
+        this.target.setNick(replayFrame.nick);
+        this.target.setRoll(replayFrame.roll);
+        this.target.setYaw(replayFrame.yaw);
+        this.yawAngle = replayFrame.collectiveAngle;
+        this.tailSaturation = replayFrame.thrust;
+        this.phase = replayFrame.vortexState;
+    }
+
+    @Override
+    protected final void applyPlayback() {
+        Matrix3f modelPose = this.playback.getOrientation();
+        this.orientation.set(0, 0, modelPose.m00());
+        this.orientation.set(0, 1, modelPose.m01());
+        this.orientation.set(0, 2, modelPose.m02());
+        this.orientation.set(1, 0, modelPose.m10());
+        this.orientation.set(1, 1, modelPose.m11());
+        this.orientation.set(1, 2, modelPose.m12());
+        this.orientation.set(2, 0, modelPose.m20());
+        this.orientation.set(2, 1, modelPose.m21());
+        this.orientation.set(2, 2, modelPose.m22());
+        VectorMath.orthonormalize(this.orientation);
+        Point3f modelPos = this.playback.getPosition();
+        this.position.set(modelPos);
+        Vector3f modelSpeed = this.playback.getVelocity();
+        this.velocity.set(modelSpeed);
+        Vector3f modelOmega = this.playback.getAngularVelocity();
+        this.angularVelocity.set(modelOmega);
+        this.windVelocity.set(this.playback.getWind());
+        this.rightOmega = this.settings.nominalRotorSpeed * this.playback.getRotorSpeed();
+        this.leftOmega = this.settings.nominalRotorSpeed * this.playback.getRotorSpeed();
+        this.omegaTarget = this.settings.nominalRotorSpeed * this.playback.getAxisSpeed();
+        this.stallSound = this.playback.getStallRateForSound();
+        this.stallDisplay = this.playback.getStallRateForDisplay();
+        this.getModel().setSmokeLevel(this.playback.getSmoke());
+        this.tailSaturationDisplay = this.playback.getTailSaturationForDisplay();
+        if (this.playback.isCrashed() && !this.crashed) {
+            this.vehicle.setState(2);
+            this.crashed = true;
+        }
+        this.target.setPitch(this.playback.getPitch());
+        this.target.setNick(this.playback.getNick());
+        this.target.setRoll(this.playback.getRoll());
+        this.target.setYaw(this.playback.getYaw());
+    }
+
+    @Override
+    protected final boolean readRemote(long time, long delta) {
+        boolean available = false;
+        if (this.remoteChannel != null) {
+            try {
+                this.remoteReader.read(this.remoteStatus, time);
+                if (available = this.remoteReader.hasData()) {
+                    this.remoteDelay = this.remoteReader.getDelay();
+                    // isCrashingAndSmoke packs two values. A positive value marks a crash, and a
+                    // value of 0 or less carries smoke as -value*10 (see sendStatus).
+                    if (this.remoteStatus.isCrashingAndSmoke > 0.0f && !this.crashed) {
+                        this.vehicle.setState(2);
+                        this.crashed = true;
+                    }
+                    // A positive crash value that falls below the previous one is taken as a new
+                    // crash cycle on the sender, so the local copy resets.
+                    if (this.remoteStatus.isCrashingAndSmoke > 0.0f && this.remoteStatus.isCrashingAndSmoke < this.lastSmoke) {
+                        this.reset();
+                    }
+                    this.lastSmoke = this.remoteStatus.isCrashingAndSmoke;
+                    if (this.remoteStatus.isCrashingAndSmoke <= 0.0f) {
+                        this.getModel().setSmokeLevel(-this.remoteStatus.isCrashingAndSmoke * 10.0f);
+                    } else {
+                        this.getModel().setSmokeLevel(0.0f);
+                    }
+                    this.applyRemoteStatus(this.remoteStatus);
+                    this.angularVelocity.setX(this.remoteStatus.efX);
+                    this.angularVelocity.setY(this.remoteStatus.efY);
+                    this.angularVelocity.setZ(this.remoteStatus.efZ);
+                    this.rightOmega = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotor;
+                    this.leftOmega = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotor;
+                    this.omegaTarget = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotorAxis;
+                    this.stallSound = this.remoteStatus.stallRateForSound;
+                    this.stallDisplay = this.remoteStatus.stallRateForDisplay;
+                    this.tailSaturationSound = this.remoteStatus.tailSaturationForSound;
+                    this.tailSaturationDisplay = this.remoteStatus.tailSaturationForDisplay;
+                    this.target.setPitch(this.remoteStatus.pitch);
+                    this.target.setNick(this.remoteStatus.nick);
+                    this.target.setRoll(this.remoteStatus.roll);
+                    this.target.setYaw(this.remoteStatus.yaw);
+                }
+            }
+            catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        return available;
+    }
+
+    @Override
+    public final void sendStatus(long time) {
+        long l2;
+        // time is in nanoseconds and 1e-6 turns it into milliseconds. Sends are spaced by the send
+        // interval. lastSendTime starts at -1, so the first call sends at once.
+        if (MultiplayerManager.getInstance().isConnected() && (l2 = Math.round(time * 1.0E-6f)) >= this.lastSendTime + MultiplayerManager.getInstance().getSendInterval()) {
+            this.fillStatusMessage(this.statusMessage);
+            this.statusMessage.efX = this.angularVelocity.getX();
+            this.statusMessage.efY = this.angularVelocity.getY();
+            this.statusMessage.efZ = this.angularVelocity.getZ();
+            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) / this.settings.nominalRotorSpeed;
+            this.statusMessage.relativeOmegaRotorAxis = this.omegaTarget / this.settings.nominalRotorSpeed;
+            this.statusMessage.stallRateForSound = this.stallSound;
+            this.statusMessage.stallRateForDisplay = this.stallDisplay;
+            this.statusMessage.tailSaturationForSound = this.tailSaturationSound;
+            this.statusMessage.tailSaturationForDisplay = this.tailSaturationDisplay;
+            if (this.crashed) {
+                this.statusMessage.isCrashing = 1.0f;
+            } else {
+                this.statusMessage.isCrashing = 0.0f;
+            }
+            // Packs crash and smoke into one float. Example: smoke 3 gives 0 - 0.3 = -0.3 when not
+            // crashed, which the receiver turns back into 3. When crashed it gives 0.7, which the
+            // receiver reads as a crash.
+            this.statusMessage.isCrashing -= 0.1f * this.getEmission(false);
+            // Pitch is clamped just inside ±1 before sending.
+            float pitch = Math.max(-0.9999f, Math.min(0.9999f, this.mainRotor.getAxes().getPitch()));
+            this.statusMessage.pitch = pitch;
+            this.statusMessage.nick = this.mainRotor.getAxes().getNick();
+            this.statusMessage.roll = this.mainRotor.getAxes().getRoll();
+            this.statusMessage.yaw = this.mainRotor.getAxes().getYaw();
+            this.statusMessage.time = time;
+            MultiplayerManager.getInstance().send(this.statusMessage);
+            this.lastSendTime = l2;
+        }
+    }
+
+    @Override
+    public final float getRotorSpeed() {
+        return (this.rightOmega + this.leftOmega) * 0.5f;
+    }
+
+    @Override
+    public final float getRelativeRotorSpeed(int index) {
+        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.nominalRotorSpeed;
+    }
+
+    @Override
+    public final float getIdleRatio() {
+        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.idleRotorSpeed;
+    }
+
+    @Override
+    public final float getSpoolRatio() {
+        // 0 at idle rotor speed and 1 at nominal. nominal and idle speed must differ.
+        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.idleRotorSpeed) / (this.settings.nominalRotorSpeed - this.settings.idleRotorSpeed);
+    }
+
+    @Override
+    public final float getStallRateForSound() {
+        return this.stallSound;
+    }
+
+    @Override
+    public final float getStallRateForDisplay() {
+        return this.stallDisplay;
+    }
+
+    @Override
+    public final void setRemoteChannel(RemoteChannel channel) {
+        this.remoteChannel = channel;
+        // A null channel drops the reader. readRemote checks the channel before using the reader.
+        if (channel == null) {
+            this.remoteReader = null;
+            return;
+        }
+        this.remoteReader = new RemoteStatusInterpolator(channel);
+    }
+
+    @Override
+    public final void applyTrainingAssists() {
+        if (!this.remoteControlled) {
+            if (!TrainingManager.getInstance().isActive()) {
+                this.mainRotor.setCollectiveAssisted(false);
+                this.mainRotor.setNickAssisted(false);
+                this.mainRotor.setRollAssisted(false);
+                this.mainRotor.setYawAssisted(false);
+                this.mainRotor.setThrottleAssisted(false);
+                return;
+            }
+            this.mainRotor.setCollectiveAssisted(TrainingManager.getInstance().isCollectiveAssisted());
+            this.mainRotor.setNickAssisted(TrainingManager.getInstance().isNickAssisted());
+            this.mainRotor.setRollAssisted(TrainingManager.getInstance().isRollAssisted());
+            this.mainRotor.setYawAssisted(TrainingManager.getInstance().isYawAssisted());
+            this.mainRotor.setThrottleAssisted(TrainingManager.getInstance().isThrottleAssisted());
+        }
+    }
+
+    @Override
+    public final float getMaxEngineRpm() {
+        // 9.549 = 60/(2π), which turns rad/s into rpm.
+        return 9.549296f * this.settings.throttleSpeed;
+    }
+
+    @Override
+    public final float getCollectiveRangeDegrees() {
+        return this.settings.collectiveRange[1] * 180.0f / 3.1415927f;
+    }
+
+    @Override
+    public final float getTailSaturationForSound() {
+        return this.tailSaturationSound;
+    }
+
+    @Override
+    public final float getTailSaturationForDisplay() {
+        return this.tailSaturationDisplay;
+    }
+
+    @Override
+    public final void getPosition(Tuple3f position) {
+        position.set(this.position);
+    }
+
+    @Override
+    public final boolean isModeEnabled() {
+        return ModeToggle.getInstance().isEnabled();
+    }
+
+    @Override
+    public final void addVehicle(Vehicle attached, boolean bl) {
+        // Adding a vehicle that is already present is ignored, and its first flag is kept.
+        if (this.listeners.containsKey(attached)) {
+            return;
+        }
+        this.listeners.put(attached, bl);
+    }
+
+    @Override
+    public final void removeVehicle(Vehicle attached) {
+        if (this.listeners.containsKey(attached)) {
+            this.listeners.remove(attached);
+        }
+    }
+
+    @Override
+    public final int getPointCount() {
+        return this.points.length;
+    }
+
+    @Override
+    public final Point3f getPoint(int index) {
+        return this.points[index];
+    }
+
+    @Override
+    public final String getPointName(int index) {
+        return this.pointNames[index];
+    }
+
+    @Override
+    public final Point3f getOffset(Point3f point3f) {
+        return new Point3f();
+    }
+
+    @Override
+    public final Attachment createAttachment() {
+        float scale = ((HeliModel) this.vehicle).getScale();
+        return new Attachment(this, this.vehicle.getLineLength(0) * scale);
+    }
+
+    @Override
+    public final int getAttachPointCount() {
+        return 2;
+    }
+
+    @Override
+    public final AttachPoint getAttachPoint(int index) {
+        float scale = ((HeliModel) this.vehicle).getScale();
+        float length = this.vehicle.getLineLength(index) * scale;
+        float offset = this.vehicle.getLineOffset(index);
+        float[] hookPosition = this.settings.hookPosition;
+        float[] fArray = {0.0f, 1.0f, 0.0f};
+        Vector3f vector3f = new Vector3f(fArray[0], fArray[1], fArray[2]);
+        // (0, -z, y) is perpendicular to the up vector. For (0, 1, 0) it is (0, 0, 1), and the
+        // cross product gives (1, 0, 0), completing an orthonormal frame.
+        Vector3f vector3f2 = new Vector3f(0.0f, -vector3f.getZ(), vector3f.getY());
+        Vector3f vector3f3 = new Vector3f();
+        vector3f3.cross(vector3f, vector3f2);
+        vector3f3.normalize();
+        vector3f.normalize();
+        vector3f2.normalize();
+        Vector3f vector3f4 = new Vector3f(hookPosition);
+        // The hook point is moved along the up axis by the line offset, then the whole point is
+        // scaled with the model.
+        vector3f4.addX(offset * vector3f.getX());
+        vector3f4.addY(offset * vector3f.getY());
+        vector3f4.addZ(offset * vector3f.getZ());
+        vector3f4.mul(scale);
+        return new AttachPoint(this, vector3f4, vector3f3, vector3f, vector3f2, length * this.settings.hookStrength, false);
+    }
+
+    @Override
+    public final void crash(int n) {
+        // Negative codes count as 0. Only code 0 has any effect, and a second crash is ignored.
+        if (n < 0) {
+            n = 0;
+        }
+        if (this.crashed) {
+            return;
+        }
+        if (n == 0) {
+            StatisticsSettings.getInstance().countCrash();
+            ((HudLayout) FlightSimulation.current()).getScene().setCrashed(true);
+            // With instant reset the crash is counted and the body resets at once, never entering
+            // the crashed state.
+            if (ViewSettings.getInstance().isInstantReset()) {
+                this.reset();
+                return;
+            }
+            this.crashed = true;
+            // Delay in seconds converted to whole steps. Example: 3 s at a 0.002 s step gives 1500
+            // steps.
+            this.landingCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashResetDelay() / this.timeStep);
+            this.vehicle.setState(2);
+        }
+    }
+
+    @Override
+    public final Vector3f getAngularVelocity() {
+        return this.angularVelocity;
+    }
+
+    @Override
+    public final void getAngularVelocity(Vector3f vector3f) {
+        vector3f.setX(this.angularVelocity.getX());
+        vector3f.setY(this.angularVelocity.getY());
+        vector3f.setZ(this.angularVelocity.getZ());
+    }
+
+    @Override
+    public final float getRotorRadius() {
+        return this.settings.rotorRadius;
+    }
+
+    @Override
+    public final Vector3f getWind() {
+        // Refreshes the wind vector in place before returning the shared instance.
+        AircraftMotion.getInstance().updateWind(this.windVelocity);
+        return this.windVelocity;
+    }
+
+    @Override
+    public final int getVortexState() {
+        return this.phase;
+    }
+
+    @Override
+    public final Vector3f getForceOffset() {
+        return Vector3f.ZERO;
+    }
+
+    @Override
+    public final Vector3f getTorqueOffset() {
+        return Vector3f.ZERO;
+    }
+
+    @Override
+    public final float getMass() {
+        return this.mass;
+    }
+
+    @Override
+    public final int getCollectiveLevel(int index) {
+        // Collective as tenths of full range, truncated toward zero. Example: 45% gives 4.
+        return (int) (this.mainRotor.getCollective() / this.settings.collectiveRange[1] * 10.0f);
+    }
+
+    @Override
+    public final int getNickLevel() {
+        return (int) (this.leftRotorAngle / this.settings.nickRange[1] * 10.0f);
+    }
+
+    @Override
+    public final int getRollLevel() {
+        return (int) (this.rightRotorAngle / this.settings.rollRange[1] * 10.0f);
+    }
+
+    @Override
+    public final SmokeEmitterSet getSmokeEmitters() {
+        return this.settings.smokeEmitters;
+    }
+
+    @Override
+    public final void spinUp() {
+        this.rightOmega = this.settings.nominalRotorSpeed;
+        this.leftOmega = this.settings.nominalRotorSpeed;
+        this.omegaTarget = this.settings.nominalRotorSpeed;
+    }
+
+    @Override
+    public final Vector3f getUpVector(int index) {
+        return this.computeUpVector();
+    }
+
+    @Override
+    public final Vector3f getForwardVector(int index) {
+        return this.computeForwardVector();
+    }
+
+    @Override
+    public final boolean isPlane() {
+        return false;
+    }
+
+    @Override
+    public final float getCollectiveDegrees() {
+        return this.yawAngle;
+    }
+
+    @Override
+    public final float getRotorRpm() {
+        // The sum of both speeds times 30/(2π) is the average rpm. Example: both at 100 rad/s
+        // gives about 955 rpm.
+        return (this.rightOmega + this.leftOmega) * 30.0f / 6.2831855f;
+    }
+
+    @Override
+    public final float getTotalThrust() {
+        return this.tailSaturation;
+    }
+
+    @Override
+    public final Vector3f getStartPosition() {
+        return this.startPosition;
+    }
+
+    @Override
+    public final float[] getEngineSoundCurve() {
+        return this.settings.engineSoundCurve;
+    }
+
+    @Override
+    public final float getEngineSoundVolume() {
+        return this.settings.engineSoundVolume;
+    }
+
+    @Override
+    public final float getEmission(boolean bl) {
+        // true selects the rotor-shaft ratio, and false selects the model's smoke level.
+        if (bl) {
+            return this.getRadius(0);
+        }
+        return ((HeliModel) this.vehicle).getSmokeLevel();
+    }
+
+    @Override
+    public final float getTurbineLevel() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getGroundEffectActive() {
+        // Returns 1 unless a ground-effect model exists and reports itself inactive.
+        int active = 1;
+        if (this.gyro != null && !this.gyro.isActive()) {
+            active = 0;
+        }
+        return active;
+    }
+
+    @Override
+    public final void resetControls() {
+        new XmlConfig(this.configPath).saveControls(this.mainRotor);
+    }
+
+    @Override
+    public final float getSoundPitch() {
+        if (((HeliModel) this.vehicle).getEngineSound() != null) {
+            return ((HeliModel) this.vehicle).getEngineSound().getPitch();
+        }
+        return 0.5f;
+    }
+
+    @Override
+    public final int getGearCount() {
+        return 0;
+    }
+
+    @Override
+    public final Vector3f getGroundVelocity(int index) {
+        return this.slipVelocity;
+    }
+
+    @Override
+    public final Vector3f getGroundVelocity() {
+        return this.slipVelocity;
+    }
+
+    @Override
+    public final int getHoverAlgorithmIndex() {
+        return this.settings.hoverAlgorithmIndex;
+    }
+
+    @Override
+    public final void setHoverAlgorithmIndex(int index) {
+        // The config file is written only when the index actually changes.
+        if (this.settings.hoverAlgorithmIndex != index) {
+            this.settings.hoverAlgorithmIndex = index;
+            XmlConfig config;
+            (config = new XmlConfig(this.configPath)).set("HoverAlgorithmIndex", this.settings.hoverAlgorithmIndex + "");
+            config.save();
+        }
+    }
+
+    @Override
+    public final int getPromenadeAlgorithmIndex() {
+        return this.settings.promenadeAlgorithmIndex;
+    }
+
+    @Override
+    public final void setPromenadeAlgorithmIndex(int index) {
+        if (this.settings.promenadeAlgorithmIndex != index) {
+            this.settings.promenadeAlgorithmIndex = index;
+            XmlConfig config;
+            (config = new XmlConfig(this.configPath)).set("PromenadeAlgorithmIndex", this.settings.promenadeAlgorithmIndex + "");
+            config.save();
+        }
+    }
+
+    @Override
+    public final int getRescueAlgorithmIndex() {
+        return this.settings.rescueAlgorithmIndex;
+    }
+
+    @Override
+    public final void setRescueAlgorithmIndex(int index) {
+        if (this.settings.rescueAlgorithmIndex != index) {
+            this.settings.rescueAlgorithmIndex = index;
+            XmlConfig config;
+            (config = new XmlConfig(this.configPath)).set("RescueAlgorithmIndex", this.settings.rescueAlgorithmIndex + "");
+            config.save();
+        }
+    }
+
+    @Override
+    public final float getOffsetX() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getOffsetY() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getOffsetZ() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getEmitterRate() {
+        return this.settings.emitterRate;
+    }
+
+    @Override
+    public final float getEmitterSize() {
+        return this.settings.emitterSize;
+    }
+
+    @Override
+    public final float getEmitterLife() {
+        return this.settings.emitterLife;
+    }
+}

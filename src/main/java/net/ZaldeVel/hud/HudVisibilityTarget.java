@@ -1,0 +1,12 @@
+package net.ZaldeVel.hud;
+
+/**
+ * Receives start, stop and reset notifications for a HUD element.
+ */
+public interface HudVisibilityTarget {
+    void onStart();
+
+    void onStop();
+
+    void onReset();
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.hud2;
+
+import net.ZaldeVel.nifty.BooleanListener2;
+
+/**
+ * Hides the helicopter once the reported flag is true.
+ */
+final class ResetListener implements BooleanListener2 {
+
+    private MainApp owner;
+
+    /**
+     * The constructor is private, so no instance can be made outside this class.
+     */
+    private ResetListener(MainApp owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Boolean visible) {
+        // A false or unchanged flag leaves visibility alone; only true hides the helicopter.
+        if(visible) owner.setHelicopterVisible(false);
+    }
+
+}

@@ -1,0 +1,9 @@
+package net.ZaldeVel.input;
+
+public interface InputController {
+
+    void requestTraining();
+
+    void resetIdleTicks();
+
+}

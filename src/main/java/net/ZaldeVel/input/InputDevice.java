@@ -1,0 +1,5 @@
+package net.ZaldeVel.input;
+
+public interface InputDevice {
+
+}

@@ -1,0 +1,8 @@
+package net.ZaldeVel.mode;
+
+/**
+ * Интерфейс слушателя переключения режимов
+ *
+ */
+public interface ToggleListener {
+}

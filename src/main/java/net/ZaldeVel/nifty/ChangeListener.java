@@ -1,0 +1,6 @@
+package net.ZaldeVel.nifty;
+
+/**
+ * Marker type with no methods.
+ */
+public interface ChangeListener {}

@@ -1,0 +1,28 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Throttle value label below channel 2's slider; it starts at "0" to match the slider's initial
+ * value.
+ */
+final class Channel2ThrottleTextBuilder extends TextBuilder
+{
+  private Channel2PanelBuilder parent;
+  
+  Channel2ThrottleTextBuilder(Channel2PanelBuilder parentBuilder, String id)
+  {
+    super(id);
+    parent = parentBuilder;
+    alignCenter();
+    textHAlignCenter();
+    // The same scaled 20 by 40 box as the percent label.
+    height(20.0F * MainApp.resolutionScale + "px");
+    width(40.0F * MainApp.resolutionScale + "px");
+    font(FontProvider.getInstance().getFontName());
+    color(Color.BLACK);
+    text("0");
+  }
+}

@@ -1,0 +1,28 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Percent label above channel 3's slider; it starts at "0%" to match the slider's initial value.
+ */
+final class Channel3PercentTextBuilder
+  extends TextBuilder
+{
+  private Channel3PanelBuilder parent;
+  
+  Channel3PercentTextBuilder(Channel3PanelBuilder parentBuilder, String id)
+  {
+    super(id);
+    parent = parentBuilder;
+    alignCenter();
+    textHAlignCenter();
+    // With a scale of 1.5 this gives "30.0px" high and "60.0px" wide.
+    height(20.0F * MainApp.resolutionScale + "px");
+    width(40.0F * MainApp.resolutionScale + "px");
+    font(FontProvider.getInstance().getFontName());
+    color(Color.BLACK);
+    text("0%");
+  }
+}

@@ -1,0 +1,30 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Throttle value label below channel 4's slider; it starts at "0" to match the slider's initial
+ * value.
+ */
+final class Channel4ThrottleTextBuilder
+  extends TextBuilder
+{
+  private Channel4PanelBuilder parent;
+  
+  Channel4ThrottleTextBuilder(Channel4PanelBuilder parentBuilder, String id)
+  {
+    super(id);
+    parent = parentBuilder;
+    alignCenter();
+    textHAlignCenter();
+    // The same scaled 20 by 40 box as the percent label, so both labels stay aligned with each
+    // other.
+    height(20.0F * MainApp.resolutionScale + "px");
+    width(40.0F * MainApp.resolutionScale + "px");
+    font(FontProvider.getInstance().getFontName());
+    color(Color.BLACK);
+    text("0");
+  }
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * The third checkbox of group 2, sized like the others.
+ */
+final class Check22Builder extends CheckboxBuilder {
+    private CheckGroup2PanelBuilder parent;
+
+    Check22Builder(CheckGroup2PanelBuilder parent, String id) {
+        super(id);
+        this.parent = parent;
+
+        this.paddingLeft(10*MainApp.resolutionScale+"px");
+        this.alignLeft();
+        this.height(20*MainApp.resolutionScale+"px");
+        this.width(20*MainApp.resolutionScale+"px");
+    }
+}

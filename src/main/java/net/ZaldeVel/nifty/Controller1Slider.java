@@ -1,0 +1,29 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Vertical slider from -125 to 125 that starts at 0 and moves in whole steps.
+ */
+final class Controller1Slider extends SliderBuilder {
+	
+	private Controller1Row parent;
+
+	Controller1Slider(Controller1Row parent, String id, boolean vertical) {
+		// The vertical argument is ignored, and true is always passed.
+		super(id, true);
+		
+		this.parent = parent;
+		
+		alignCenter();
+		
+		height( 100*MainApp.resolutionScale + "px");
+		
+		min(-125);
+		max(125);
+		initial(0);
+		stepSize((float) 1);
+		buttonStepSize((float) 1);
+	}
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.ImageBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Square image box of 125px times resolutionScale on each side, with no image file set here.
+ */
+final class CurveImage extends ImageBuilder {
+	
+	private SliderRowPanelBuilder parent;
+
+	CurveImage(SliderRowPanelBuilder parent, String id) {
+		super(id);
+		this.parent = parent;
+		
+		width( 125*MainApp.resolutionScale + "px");
+		height( 125*MainApp.resolutionScale + "px");
+	}
+}

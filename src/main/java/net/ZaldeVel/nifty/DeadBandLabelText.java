@@ -1,0 +1,32 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Fixed-size black "Dead Band" caption, left aligned in its cell and in its text.
+ */
+final class DeadBandLabelText extends TextBuilder {
+
+	private DeadBandPanel parent;
+	
+	DeadBandLabelText(DeadBandPanel parent, String id) {
+		super(id);
+		this.parent = parent;
+			
+		alignLeft();
+        textHAlignLeft();
+        
+        // Box size scales with resolutionScale; for example, a scale of 2 gives 40px by 300px.
+        height( 20*MainApp.resolutionScale + "px");
+        width( 150*MainApp.resolutionScale + "px");
+        
+        font(FontProvider.getInstance().getFontName());
+        
+        color(Color.BLACK);
+        
+        text("Dead Band");
+	}
+
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Divider between columns, 1px times resolutionScale high, with no width set.
+ */
+final class Divider3 extends PanelBuilder {
+	
+	private PitchControllersPanel parent;
+
+	Divider3(PitchControllersPanel parent) {
+		this.parent = parent;
+		
+		height( 1*MainApp.resolutionScale + "px");
+		
+		childLayoutVertical();
+	}
+
+}

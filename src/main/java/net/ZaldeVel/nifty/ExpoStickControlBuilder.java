@@ -1,0 +1,18 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.ControlDefinitionBuilder;
+
+/**
+ * Defines a control that uses OnlyExpoStickCurveController with menu key mapping.
+ */
+final class ExpoStickControlBuilder extends ControlDefinitionBuilder {
+	 private ControlDefinitionRegistry parent;   
+
+    ExpoStickControlBuilder(ControlDefinitionRegistry parent, String param0){
+   super(param0);
+   this.parent = parent;
+   super.controller("net.ZaldeVel.nifty.OnlyExpoStickCurveController");
+   super.inputMapping("de.lessvoid.nifty.input.mapping.MenuInputMapping");
+   super.panel(new ExpoStickPanelBuilder(this));
+    }
+}

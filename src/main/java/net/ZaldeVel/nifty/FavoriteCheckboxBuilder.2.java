@@ -1,0 +1,25 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class FavoriteCheckboxBuilder extends CheckboxBuilder {
+
+    private FavoriteCellBuilder parent;
+
+    /**
+     * Favorite checkbox, 20x20 scaled. It is not focusable, so clicks do not move keyboard focus.
+     */
+    FavoriteCheckboxBuilder(FavoriteCellBuilder parent, String id) {
+        super(id);
+        this.parent = parent;
+
+        paddingLeft((10f) * MainApp.resolutionScale + "px");
+        paddingRight((10f) * MainApp.resolutionScale + "px");
+        alignLeft();
+        focusable(false);
+        height((20f) * MainApp.resolutionScale + "px");
+        // Width and height stay equal so the box remains square.
+        width((20f) * MainApp.resolutionScale + "px");
+    }
+}

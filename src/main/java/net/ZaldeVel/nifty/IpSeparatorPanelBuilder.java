@@ -1,0 +1,20 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class IpSeparatorPanelBuilder extends PanelBuilder {
+
+    private ServerLinePanelBuilder parent;
+
+    /**
+     * A 4-unit separator after the IP column; it is counted in the row's 704 total.
+     */
+    IpSeparatorPanelBuilder(ServerLinePanelBuilder parent) {
+        this.parent = parent;
+
+        backgroundColor(UiColors.midColor);
+        width((4f) * MainApp.resolutionScale + "px");
+        height((20f) * MainApp.resolutionScale + "px");
+    }
+}

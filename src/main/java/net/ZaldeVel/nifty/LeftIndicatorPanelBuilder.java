@@ -1,0 +1,32 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.main.MainApp;
+
+/**
+ * Small colored marker on the left of a button; it does not take focus.
+ */
+final class LeftIndicatorPanelBuilder extends PanelBuilder {
+
+  private ButtonPanelBuilder parent;
+
+  /**
+   * Specific Constructor to take the parent element as a parameter.
+   */
+  LeftIndicatorPanelBuilder(ButtonPanelBuilder parent, String id) {
+    super(id);
+    this.parent = parent;
+    focusable(false);
+
+    childLayoutVertical();
+
+    backgroundColor(UiColors.midColor);
+
+    // 10px by 20px at scale 1.0.
+    width(10.0f * MainApp.resolutionScale + "px");
+
+    height(20.0f * MainApp.resolutionScale + "px");
+
+  }
+
+}

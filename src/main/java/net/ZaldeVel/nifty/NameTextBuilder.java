@@ -1,0 +1,30 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+final class NameTextBuilder extends TextBuilder {
+
+    private NameCellPanelBuilder parent;
+
+    /**
+     * Name text, as wide as its cell.
+     */
+    NameTextBuilder(NameCellPanelBuilder parent) {
+        this.parent = parent;
+
+        width((160f) * MainApp.resolutionScale + "px");
+        alignLeft();
+        textHAlignLeft();
+        height((20f) * MainApp.resolutionScale + "px");
+        childClip(true);
+        font(FontProvider.getInstance().getFontName());
+        // The 4-unit margins on each side keep the text off the separators.
+        marginLeft((4f) * MainApp.resolutionScale + "px");
+        marginRight((4f) * MainApp.resolutionScale + "px");
+        color(Color.BLACK);
+        // "$nameServer" is a control parameter placeholder.
+        text("$nameServer");
+    }
+}

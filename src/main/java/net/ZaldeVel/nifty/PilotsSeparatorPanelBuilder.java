@@ -1,0 +1,20 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class PilotsSeparatorPanelBuilder extends PanelBuilder {
+
+    private ServerLinePanelBuilder parent;
+
+    /**
+     * A 4-unit separator after the pilots column; it is counted in the row's 704 total.
+     */
+    PilotsSeparatorPanelBuilder(ServerLinePanelBuilder parent) {
+        this.parent = parent;
+
+        backgroundColor(UiColors.midColor);
+        width((4f) * MainApp.resolutionScale + "px");
+        height((20f) * MainApp.resolutionScale + "px");
+    }
+}

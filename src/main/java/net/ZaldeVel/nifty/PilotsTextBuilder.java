@@ -1,0 +1,28 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+final class PilotsTextBuilder extends TextBuilder {
+
+    private PilotsCellPanelBuilder parent;
+
+    /**
+     * Pilots text filling its cell, with 4 units of margin on each side.
+     */
+    PilotsTextBuilder(PilotsCellPanelBuilder parent) {
+        this.parent = parent;
+
+        width("100%");
+        alignLeft();
+        textHAlignLeft();
+        height((20f) * MainApp.resolutionScale + "px");
+        font(FontProvider.getInstance().getFontName());
+        marginLeft((4f) * MainApp.resolutionScale + "px");
+        marginRight((4f) * MainApp.resolutionScale + "px");
+        color(Color.BLACK);
+        // "$pilots" is a control parameter placeholder.
+        text("$pilots");
+    }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Gap of 3px times resolutionScale between the header and the body.
+ */
+final class PitchCurveSpacer extends PanelBuilder {
+
+	private PitchCurvePanel parent;
+	
+	
+	PitchCurveSpacer(PitchCurvePanel parent) {
+		this.parent = parent;
+
+		height( 3*MainApp.resolutionScale + "px");
+		width( "100%" );
+	}
+}

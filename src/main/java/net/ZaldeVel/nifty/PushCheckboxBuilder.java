@@ -1,0 +1,21 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Square checkbox, 20px-scaled on each side, placed last in the value row.
+ */
+final class PushCheckboxBuilder extends CheckboxBuilder {
+	 private ValueRowBuilder parent;   
+
+    PushCheckboxBuilder(ValueRowBuilder parent, String param0){
+   super(param0);
+   this.parent = parent;
+   super.paddingTop(3f * MainApp.resolutionScale + "px");
+   super.paddingLeft(5f * MainApp.resolutionScale + "px");
+   super.alignLeft();
+   super.height(20f * MainApp.resolutionScale + "px");
+   super.width(20f * MainApp.resolutionScale + "px");
+    }
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class RightSeparatorPanelBuilder extends PanelBuilder {
+
+    private ServerLinePanelBuilder parent;
+
+    /**
+     * A 4-unit separator between the mode and private columns; it is counted in the row's 704
+     * total.
+     */
+    RightSeparatorPanelBuilder(ServerLinePanelBuilder parent) {
+        this.parent = parent;
+
+        backgroundColor(UiColors.midColor);
+        width((4f) * MainApp.resolutionScale + "px");
+        height((20f) * MainApp.resolutionScale + "px");
+    }
+}

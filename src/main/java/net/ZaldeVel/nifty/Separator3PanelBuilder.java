@@ -1,0 +1,21 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * One-pixel separator between channel 2 and channel 3.
+ */
+final class Separator3PanelBuilder
+  extends PanelBuilder
+{
+  private ControllerListPanelBuilder parent;
+  
+  Separator3PanelBuilder(ControllerListPanelBuilder parentBuilder)
+  {
+    parent = parentBuilder;
+    // The height is scaled too, so at a scale of 2 the separator is "2.0px".
+    height(1.0F * MainApp.resolutionScale + "px");
+    childLayoutVertical();
+  }
+}

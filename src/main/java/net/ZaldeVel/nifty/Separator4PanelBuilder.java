@@ -1,0 +1,20 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * One-pixel separator between channel 3 and channel 4.
+ */
+final class Separator4PanelBuilder extends PanelBuilder
+{
+  private ControllerListPanelBuilder parent;
+  
+  Separator4PanelBuilder(ControllerListPanelBuilder parentBuilder)
+  {
+    parent = parentBuilder;
+    // The height is scaled too, so at a scale of 2 the separator is "2.0px".
+    height(1.0F * MainApp.resolutionScale + "px");
+    childLayoutVertical();
+  }
+}

@@ -1,0 +1,27 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Label for check25; it is the last element in the row.
+ */
+final class Text25Builder extends TextBuilder {
+    private CheckGroup2PanelBuilder parent;
+
+    Text25Builder(CheckGroup2PanelBuilder parent) {
+        this.parent = parent;
+
+        this.width(100*MainApp.resolutionScale+"px");
+        this.alignLeft();
+        this.textHAlignLeft();
+        this.height(20*MainApp.resolutionScale+"px");
+        this.font(FontManager.getInstance().getFontName());
+        this.color(Color.BLACK);
+        this.marginLeft(10*MainApp.resolutionScale+"px");
+        
+        // The "$" prefix resolves text25 as a resource key.
+        this.text("$text25");
+    }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.controls.WindowClosedEvent;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+/**
+ * Closing the window is handled the same way as pressing Cancel.
+ */
+final class WindowCloseListener implements EventTopicSubscriber {
+
+    private FileSelectionController controller;
+
+    WindowCloseListener(FileSelectionController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onEvent(String arg0, Object arg1) {
+        WindowCloseListener self = this;
+
+        WindowClosedEvent event = (WindowClosedEvent) arg1;
+        self.controller.cancel();
+    }
+}

@@ -1,0 +1,18 @@
+package net.ZaldeVel.physics.box;
+
+import net.ZaldeVel.model.HeliModel;
+
+public final class StaticBody extends BoxBody
+{
+	
+	public StaticBody(String fName, int mdlNum, HeliModel mdlRef)
+	{
+		super(fName, 1, mdlRef);
+		initShape();
+	}
+
+	// static bodies are not simulated
+	@Override
+	public final void update(boolean res, int x, int y)
+	{}
+}

@@ -1,0 +1,8 @@
+package net.ZaldeVel.playback;
+
+/**
+ * Called once per update to advance playback.
+ */
+public interface Updatable2 {
+    void update();
+}

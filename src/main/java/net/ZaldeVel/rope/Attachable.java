@@ -1,0 +1,7 @@
+package net.ZaldeVel.rope;
+
+public interface Attachable {
+	//Retrieve the attachment
+	Attachment getAttachment();
+				   
+}

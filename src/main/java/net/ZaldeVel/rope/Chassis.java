@@ -1,0 +1,19 @@
+package net.ZaldeVel.rope;
+
+import java.util.Vector;
+
+public interface Chassis extends Primitive {
+
+        /**
+         * Raw Vector holding the chassis wheels.
+         */
+        public Vector getWheels();
+
+        public float getThrottle2();
+
+        public float getBrake();
+
+        public float getSteer();
+
+
+}

@@ -1,0 +1,79 @@
+package net.ZaldeVel.rotor;
+
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.control.AnimationSequencer;
+
+import org.openmali.vecmath2.Vector3f;
+
+//
+// Gives the helicopter the effect of sliding on the ground
+//
+
+public final class GroundEffect {
+	private VehicleBase vehicle;
+	private Vector3f position;
+	private float gain;
+	private float quadratic;
+	private float linear;
+	private Vector3f relativePosition = new Vector3f();
+
+	public GroundEffect(VehicleBase vehicle,
+			float gain, Vector3f position, float linear, float quadratic) {
+		this.vehicle = vehicle;
+		this.gain = gain;
+		// The position is copied, so later changes to the caller's vector do not move the contact
+		// point.
+		this.position = new Vector3f(position);
+		this.quadratic = quadratic;
+		this.linear = linear;
+	}
+
+	/**
+	 * computes the ground force and torque on the helicopter
+	 */
+	public final void applyGroundForce(Vector3f force, Vector3f torque, Vector3f centerOfGravity) {
+
+        // The outputs are always cleared, so a running sequencer gives zero force and zero torque.
+        force.setZero();
+        torque.setZero();
+        
+        // get the rotor sequencer
+		AnimationSequencer aseq = vehicle.getControls().getSequencer();
+		// forces are only computed when a sequencer exists and is done
+		if(aseq!=null){
+			if(!aseq.isDone()){
+				return;
+			}
+	        // velocity at the contact point relative to the center of gravity
+	        vehicle.getVelocityAt(relativePosition, position);
+	        relativePosition.sub(centerOfGravity);
+	        // Linear plus half-quadratic friction against the sideways velocity in X and Z; Y is
+	        // never set and stays zero.
+	        force.setX(-gain * relativePosition.getX() * (linear + 0.5F * quadratic * Math.abs(relativePosition.getX())));
+	        force.setZ(-gain * relativePosition.getZ() * (linear + 0.5F * quadratic * Math.abs(relativePosition.getZ())));
+	        //  torque values on sides
+	        torque.setX(position.getY() * force.getZ());
+	        torque.setY(position.getZ() * force.getX() - position.getX() * force.getZ());
+	        torque.setZ(position.getX() * force.getY());
+		}
+    }
+	
+	
+	/**
+	 * Disabled only while a sequencer exists and is not done.
+	 */
+	public final boolean isEnabled(){
+		boolean rotorOn=true;
+		AnimationSequencer aseq = vehicle.getControls().getSequencer();
+		// is it running?
+		if(aseq!=null){
+			// is it done?
+			if(!aseq.isDone()){
+				rotorOn=false;
+			}
+		}
+		return rotorOn;
+	}
+	
+
+}

@@ -1,0 +1,8 @@
+package net.ZaldeVel.rotor;
+
+/**
+ * Access to a span length.
+ */
+public interface Lengthy {
+	public float getSpan();
+}

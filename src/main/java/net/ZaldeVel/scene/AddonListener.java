@@ -1,0 +1,5 @@
+package net.ZaldeVel.scene;
+
+public interface AddonListener {
+  void onAddon(Addon addon);
+}

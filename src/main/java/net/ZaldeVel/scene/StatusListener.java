@@ -1,0 +1,5 @@
+package net.ZaldeVel.scene;
+
+public interface StatusListener {
+  void onStatus(String message);
+}

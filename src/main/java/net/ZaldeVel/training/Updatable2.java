@@ -1,0 +1,10 @@
+package net.ZaldeVel.training;
+
+/**
+ * Single-method hook for objects that are updated each tick.
+ */
+public interface Updatable2 {
+
+	void update();
+	
+}

@@ -1,0 +1,23 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class AntialiasingLabelBuilder extends TextBuilder {
+   private AntialiasingLabelRowBuilder parent;
+
+   /**
+    * Antialiasing caption, at the same scaled 22px height as its row.
+    */
+   AntialiasingLabelBuilder(AntialiasingLabelRowBuilder parent) {
+      this.parent = parent;
+      this.height(22.0F * MainApp.resolutionScale + "px");
+      this.font(FontManager.getInstance().getFontName());
+      this.textHAlignLeft();
+      this.color(Color.BLACK);
+      // label text from the owning screen's string table
+      this.text(parent.parent.parent.parent.parent.parent.parent.parent.parent.strings.getString("antialiasing"));
+   }
+}

@@ -1,0 +1,26 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Antialiasing label text from the localization key "antialiasing", reached through the parent
+ * chain.
+ */
+final class AntialiasingLabelBuilder2 extends TextBuilder {
+	
+	private AntialiasingLabelPanelBuilder parent;
+	
+	AntialiasingLabelBuilder2(final AntialiasingLabelPanelBuilder parent) {
+		this.parent = parent;
+		height(((float)22)*MainApp.resolutionScale+"px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // Each link of the parent chain must be set before this runs, or this throws.
+        text(parent.parent.parent.parent.parent.parent.parent.owner.owner.localization.getString("antialiasing"));
+	}
+}

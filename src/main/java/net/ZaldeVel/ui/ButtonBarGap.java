@@ -1,0 +1,18 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * A 16 px gap above the button bar.
+ */
+final class ButtonBarGap extends PanelBuilder {
+	private DroneConfigHolder owner;
+
+	ButtonBarGap(DroneConfigHolder owner) {
+		this.owner = owner;
+		childLayoutCenter();
+		height(16 * MainApp.resolutionScale + "px");
+	}
+}

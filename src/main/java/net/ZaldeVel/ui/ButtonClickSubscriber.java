@@ -1,0 +1,31 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+
+import net.ZaldeVel.nifty.ScreenTracker;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+final class ButtonClickSubscriber
+implements EventTopicSubscriber {
+    private JoinSessionPopup dialog;
+
+    ButtonClickSubscriber(JoinSessionPopup joinSessionPopup) {
+        this.dialog = joinSessionPopup;
+    }
+
+    public final void onEvent(String string, Object object) {
+        ButtonClickedEvent buttonClickedEvent = (ButtonClickedEvent)object;
+        // Only the active screen reacts, so a click with the same button id on another screen is
+        // ignored.
+        if (ScreenTracker.getInstance().isActiveScreen(this.dialog.getScreenId())) {
+            if (buttonClickedEvent.getButton().getId().equals("clientButtonCancel")) {
+                JoinSessionPopup.access$000(this.dialog);
+            }
+            // Both ids are checked separately; any other id does nothing.
+            if (buttonClickedEvent.getButton().getId().equals("clientButtonOk")) {
+                JoinSessionPopup.access$100(this.dialog);
+            }
+        }
+    }
+}

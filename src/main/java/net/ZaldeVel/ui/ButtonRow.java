@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+final class ButtonRow extends PanelBuilder {
+
+    private CameraPanelBuilder context;
+
+    ButtonRow(final CameraPanelBuilder parent0){
+        super();
+        context = parent0;
+        childLayoutHorizontal();
+        // The buttons sit at the right edge, in order OK, Send, Cancel from left to right.
+        alignRight();
+
+        // These button ids get no idSuffix, unlike the setting controls, so they are the same for
+        // every view.
+        control(new FocusableButtonBuilder(this, "cameraButtonOk", context.owner.view.messages.getString("buttonOK")));
+
+        control(new SizedButtonBuilder(this, "cameraButtonSend", context.owner.view.messages.getString("buttonSend")));
+
+        control(new PlainButtonBuilder(this, "cameraButtonCancel", context.owner.view.messages.getString("buttonCancel")));
+
+    }
+}

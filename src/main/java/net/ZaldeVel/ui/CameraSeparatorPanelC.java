@@ -1,0 +1,17 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+final class CameraSeparatorPanelC extends PanelBuilder{
+    private ViewSettingsColumn settings;
+
+    CameraSeparatorPanelC(final ViewSettingsColumn parent0){
+        settings = parent0;
+
+
+        childLayoutCenter();
+        // This is a 6-pixel scaled gap between rows.
+        height(6.0f * MainApp.resolutionScale + "px");
+    }
+}

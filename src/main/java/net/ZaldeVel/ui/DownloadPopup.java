@@ -1,0 +1,918 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.ControlBuilder;
+import de.lessvoid.nifty.builder.PopupBuilder;
+import de.lessvoid.nifty.controls.Button;
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.WindowClosedEvent;
+import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+import de.lessvoid.nifty.controls.dynamic.PanelCreator;
+import de.lessvoid.nifty.controls.scrollpanel.builder.ScrollPanelBuilder;
+import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.elements.render.TextRenderer;
+import de.lessvoid.nifty.screen.Screen;
+import de.lessvoid.nifty.tools.SizeValue;
+
+import java.util.HashMap;
+
+import net.ZaldeVel.nifty.DownloadController;
+
+public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase {
+	
+    private Screen screen;
+    private Nifty nifty;
+    net.ZaldeVel.app.FlightSimulation app;
+    net.ZaldeVel.locale.Localizer translator;
+    
+    private DownloadButtonClickListener clickListener;
+    private WindowCloseListener2 closeListener;
+    
+    Element popup = null;
+    private Element scrollPanel;
+    Element downloadList;
+    private Element scrollChild;
+    private Element contentPanel;
+    private Element windowContent;
+    
+    boolean cancelled = false;
+    
+    DownloadMessageQueueTask task = null;
+    
+    boolean ignoreEnabled;
+    boolean favoriteEnabled;
+    
+    java.util.Vector controls;
+    java.util.Vector itemNames;
+    
+    java.util.HashMap indexMap;
+    
+    private java.util.Vector catalogItems;
+
+    
+    net.ZaldeVel.hud2.NameFilterList settings;
+    
+    int mode;
+    int nextId;
+    
+    net.ZaldeVel.scene.AddonCatalog catalog;
+    
+    java.util.Vector entries;
+    
+    boolean busy = false;
+    
+    private String filter;
+    
+    public DownloadPopup(
+    		final String filter,
+    		final net.ZaldeVel.app.FlightSimulation app,
+    		final int mode,
+    		final net.ZaldeVel.hud2.NameFilterList settings,
+    		final boolean showIgnore,
+    		final boolean showFavorite) {
+        // Mode 1 adds a row of HD and 4K check boxes, so its window is 30 units taller before
+        // scaling.
+        super(
+            (int) (760 * net.ZaldeVel.hud2.MainApp.resolutionScale),
+            (int) ((570 + ((mode == 1) ? 30 : 0)) * net.ZaldeVel.hud2.MainApp.resolutionScale),
+            (int) (448 * net.ZaldeVel.hud2.MainApp.resolutionScale),
+            (int) (448 * net.ZaldeVel.hud2.MainApp.resolutionScale),
+            (int) (450 * net.ZaldeVel.hud2.MainApp.resolutionScale),
+            (int) (450 * net.ZaldeVel.hud2.MainApp.resolutionScale),
+            "popupDownload");
+        this.app = app;
+        this.mode = mode;
+        this.favoriteEnabled = true;
+        this.ignoreEnabled = true;
+        this.settings = settings;
+        this.filter = filter;
+        this.controls = new java.util.Vector();
+        this.itemNames = new java.util.Vector();
+        this.screen = app.getScreen();
+        this.nifty = app.getNifty();
+        this.translator = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer();
+        final DownloadPopup self = this;
+        // Field initializers have already run, so popup is null here on construction and the popup
+        // is registered and created every time.
+        if (popup == null)
+        {
+            PopupBuilder popupBuilder;
+            (popupBuilder = new PopupBuilder("popupDownloadBuilder")).childLayoutAbsolute();
+            popupBuilder.registerPopup(self.nifty);
+            self.popup = self.nifty.createPopupWithId("popupDownloadBuilder", self.getId2());
+        }
+        
+        // The window content below is built only when the base class has no element yet.
+        if (self.element == null)
+        {
+        	String windowTitle = "";
+        	// The mode selects the title. Modes 0 to 5 are the only ones handled, and any other
+        	// value leaves the title empty.
+        	switch (self.mode)
+        	{
+        	case 0:
+        		windowTitle = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer().getText("downloadWindowHelicopter");
+        		break;
+        	case 1:
+        		windowTitle = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer().getText("downloadWindowAirports");
+        		break;
+        	case 2:
+        		windowTitle = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer().getText("downloadWindowScenes");
+        		break;
+        	case 3:
+        		windowTitle = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer().getText("downloadWindowUtils");
+        		break;
+        	case 4:
+        		windowTitle = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer().getText("downloadWindowFlights");
+        		break;
+        	case 5:
+        		windowTitle = "Download Fly & Fun";
+        		break;
+        	}
+            final DownloadWindowBuilder windowBuilder;
+            self.element = (windowBuilder = new DownloadWindowBuilder(self, "windowDownload", windowTitle)).build(self.popup);
+            self.windowContent = self.element.findElementById("#window-content");
+            PanelCreator windowCreator;
+            (windowCreator = new PanelCreator()).setWidth("100%");
+            windowCreator.setHeight("100%");
+            windowCreator.setChildLayout("vertical");
+            // The vertical panel replaces the window's content element, so later rows stack inside
+            // it.
+            self.windowContent = windowCreator.create(self.nifty, self.screen, self.windowContent);
+            
+            PanelCreator headerCreator;
+            (headerCreator = new PanelCreator()).setWidth("100%");
+            headerCreator.setHeight(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            headerCreator.setChildLayout("horizontal");
+            headerCreator.setStyle("helixbar");
+            final Element headerRow = headerCreator.create(self.nifty, self.screen, self.windowContent);
+            
+            DoDownloadHeaderText doDownloadHeader;
+            (doDownloadHeader = new DoDownloadHeaderText(self)).build(headerRow);
+            DownloadNameHeaderText downloadNameHeader;
+            (downloadNameHeader = new DownloadNameHeaderText(self)).build(headerRow);
+            RemoteDateHeaderText remoteDateHeader;
+            (remoteDateHeader = new RemoteDateHeaderText(self)).build(headerRow);
+            LocalDateHeaderText localDateHeader;
+            (localDateHeader = new LocalDateHeaderText(self)).build(headerRow);
+            IgnoreHeaderText ignoreHeader;
+            (ignoreHeader = new IgnoreHeaderText(self)).build(headerRow);
+            FavoriteHeaderText favoriteHeader;
+            (favoriteHeader = new FavoriteHeaderText(self)).build(headerRow);
+            
+            PanelCreator headerGapCreator;
+            (headerGapCreator = new PanelCreator()).setWidth("100%");
+            headerGapCreator.setHeight(6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            headerGapCreator.create(self.nifty, self.screen, self.windowContent);
+            
+            PanelCreator listCreator;
+            (listCreator = new PanelCreator()).setWidth("100%");
+            listCreator.setHeight("340");
+            listCreator.setChildLayout("vertical");
+            self.contentPanel = listCreator.create(self.nifty, self.screen, self.windowContent);
+            
+            final ScrollPanelBuilder scrollBuilder;
+            (scrollBuilder = new ScrollPanelBuilder("keyboardScroll")).width(740 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            scrollBuilder.height(340 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            scrollBuilder.childLayoutCenter();
+            scrollBuilder.childClip(true);
+            scrollBuilder.set("horizontal", "false");
+            scrollBuilder.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
+            scrollBuilder.focusable(false);
+            scrollBuilder.style("base-font");
+            scrollBuilder.set("vertical", "true");
+            scrollBuilder.set("stepSizeY", "18");
+            scrollBuilder.set("buttonStepSize", "18");
+            // The scroll panel is laid out before its child root is looked up, and again after the
+            // list is added, so the list gets its size.
+            self.scrollPanel = scrollBuilder.build(self.contentPanel);
+            self.scrollPanel.layoutElements();
+            self.scrollChild = self.scrollPanel.findElementById("#nifty-scrollpanel-child-root");
+            
+            PanelCreator childCreator;
+            (childCreator = new PanelCreator()).setWidth(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            childCreator.setHeight(340 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            childCreator.setChildLayout("vertical");
+            childCreator.setChildClip("true");
+            childCreator.setFocusable("true");
+            self.downloadList = childCreator.create(self.nifty, self.screen, self.scrollChild);
+            self.scrollPanel.layoutElements();
+            
+            PanelCreator gapCreator;
+            (gapCreator = new PanelCreator()).set("width", "100%");
+            gapCreator.set("height", 16 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            gapCreator.create(self.nifty, self.screen, self.contentPanel);
+            PanelCreator logHeaderCreator;
+            (logHeaderCreator = new PanelCreator()).set("width", "100%");
+            logHeaderCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            logHeaderCreator.set("childLayout", "vertical");
+            logHeaderCreator.setStyle("helixbar");
+            final Element logHeaderRow = logHeaderCreator.create(self.nifty, self.screen, self.contentPanel);
+            LogHeaderText logHeader;
+            (logHeader = new LogHeaderText(self)).build(logHeaderRow);
+            PanelCreator logGapCreator;
+            (logGapCreator = new PanelCreator()).set("width", "100%");
+            logGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            logGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            PanelCreator logLineCreator;
+            (logLineCreator = new PanelCreator()).set("width", "100%");
+            logLineCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            logLineCreator.set("childLayout", "horizontal");
+            final Element logLineRow = logLineCreator.create(self.nifty, self.screen, self.contentPanel);
+            LogLineText logLine;
+            (logLine = new LogLineText(self, "textLog")).build(logLineRow);
+            PanelCreator logLineGapCreator;
+            (logLineGapCreator = new PanelCreator()).set("width", "100%");
+            logLineGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            logLineGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            PanelCreator updateHeaderCreator;
+            (updateHeaderCreator = new PanelCreator()).set("width", "100%");
+            updateHeaderCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateHeaderCreator.set("childLayout", "vertical");
+            updateHeaderCreator.setStyle("helixbar");
+            final Element updateHeaderRow = updateHeaderCreator.create(self.nifty, self.screen, self.contentPanel);
+            UpdateHeaderText updateHeader;
+            (updateHeader = new UpdateHeaderText(self)).build(updateHeaderRow);
+            PanelCreator updateGapCreator;
+            (updateGapCreator = new PanelCreator()).set("width", "100%");
+            updateGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            
+            // The HD and 4K check boxes exist only in mode 1, and isHdSelected and is4kSelected
+            // depend on that.
+            if (self.mode == 1)
+            {
+                PanelCreator checkRowCreator;
+                (checkRowCreator = new PanelCreator()).set("width", "100%");
+                checkRowCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                checkRowCreator.set("childLayout", "horizontal");
+                final Element checkRow = checkRowCreator.create(self.nifty, self.screen, self.contentPanel);
+                
+                final CheckboxBuilder hdBuilder;
+                (hdBuilder = new CheckboxBuilder("checkBoxHD")).paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                hdBuilder.paddingRight(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                hdBuilder.alignLeft();
+                // HD starts checked and 4K starts unchecked.
+                hdBuilder.checked(true);
+                hdBuilder.focusable(false); 
+                hdBuilder.height(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                hdBuilder.width(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                hdBuilder.build(checkRow);
+                
+                HdHeaderText hdHeader;
+                (hdHeader = new HdHeaderText(self)).build(checkRow);
+                
+                final CheckboxBuilder fourKBuilder;
+                (fourKBuilder = new CheckboxBuilder("checkBox4K")).paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                fourKBuilder.paddingRight(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                fourKBuilder.alignLeft();
+                fourKBuilder.checked(false);
+                fourKBuilder.focusable(false); 
+                fourKBuilder.height(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                fourKBuilder.width(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                fourKBuilder.build(checkRow);
+                
+                FourKHeaderText fourKHeader;
+                (fourKHeader = new FourKHeaderText(self)).build(checkRow);
+                
+                PanelCreator checkGapCreator;
+                (checkGapCreator = new PanelCreator()).set("width", "100%");
+                checkGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+                checkGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            }
+            
+            PanelCreator buttonRowCreator;
+            (buttonRowCreator = new PanelCreator()).set("width", "100%");
+            buttonRowCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            buttonRowCreator.set("childLayout", "horizontal");
+            final Element buttonRow = buttonRowCreator.create(self.nifty, self.screen, self.contentPanel);
+            
+            final ButtonBuilder selectAllBuilder;
+            (selectAllBuilder = new ButtonBuilder("downloadButtonSelectAll", self.translator.getText("selectAll"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectAllBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectAllBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectAllBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectAllBuilder.focusable(false);
+            selectAllBuilder.build(buttonRow);
+            PanelCreator selectAllGapCreator;
+            (selectAllGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectAllGapCreator.create(self.nifty, self.screen, buttonRow);
+            
+            final ButtonBuilder selectNoneBuilder;
+            (selectNoneBuilder = new ButtonBuilder("downloadButtonSelectNone", self.translator.getText("selectNone"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectNoneBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectNoneBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectNoneBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectNoneBuilder.focusable(false);
+            selectNoneBuilder.build(buttonRow);
+            PanelCreator selectNoneGapCreator;
+            (selectNoneGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            selectNoneGapCreator.create(self.nifty, self.screen, buttonRow);
+            
+            final ButtonBuilder deleteBuilder;
+            (deleteBuilder = new ButtonBuilder("downloadButtonDeleteSelected", self.translator.getText("deleteSelected"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            deleteBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            deleteBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            deleteBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            deleteBuilder.focusable(false);
+            deleteBuilder.build(buttonRow);
+            PanelCreator deleteGapCreator;
+            (deleteGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            deleteGapCreator.create(self.nifty, self.screen, buttonRow);
+            
+            PanelCreator updateSpacerCreator;
+            (updateSpacerCreator = new PanelCreator()).set("width", "100%");
+            updateSpacerCreator.set("height", 16 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateSpacerCreator.create(self.nifty, self.screen, self.contentPanel);
+            
+            PanelCreator updateRowCreator;
+            (updateRowCreator = new PanelCreator()).set("width", "100%");
+            updateRowCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateRowCreator.set("childLayout", "horizontal");
+            final Element updateRow = updateRowCreator.create(self.nifty, self.screen, self.contentPanel);
+            
+            final ButtonBuilder updateBuilder;
+            (updateBuilder = new ButtonBuilder("downloadButtonUpdate", self.translator.getText("updateButton"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBuilder.focusable(false);
+            updateBuilder.build(updateRow);
+            PanelCreator updateGapOneCreator;
+            (updateGapOneCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateGapOneCreator.create(self.nifty, self.screen, updateRow);
+            
+            final ButtonBuilder updateBackgroundBuilder;
+            (updateBackgroundBuilder = new ButtonBuilder("downloadButtonUpdateBackground", self.translator.getText("updateButtonBackground"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBackgroundBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBackgroundBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBackgroundBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBackgroundBuilder.focusable(false);
+            updateBackgroundBuilder.build(updateRow);
+            PanelCreator updateBackgroundGapCreator;
+            (updateBackgroundGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            updateBackgroundGapCreator.create(self.nifty, self.screen, updateRow);
+            
+            final ButtonBuilder closeBuilder;
+            (closeBuilder = new ButtonBuilder("downloadButtonClose", self.translator.getText("buttonClose"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            closeBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            closeBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            closeBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            closeBuilder.focusable(false);
+            closeBuilder.build(updateRow);
+            // One layout pass after all rows are added places the whole window.
+            self.element.layoutElements();
+        }
+        
+        // The buttons are looked up only after the popup is shown.
+        net.ZaldeVel.nifty.PopupManager2.getInstance().showPopup(self.screen, self.getId2(), this);
+        
+        // All action buttons stay disabled until addInstalledEntries has listed the installed
+        // items.
+        Button updateButton;
+        (updateButton = (Button)self.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(false);
+        Button updateBackgroundButton;
+        (updateBackgroundButton = (Button)self.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(false);
+        Button deleteButton;
+        (deleteButton = (Button)self.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
+        Button selectAllButton;
+        (selectAllButton = (Button)self.popup.findNiftyControl("downloadButtonSelectAll", Button.class)).setEnabled(false);
+        Button selectNoneButton;
+        (selectNoneButton = (Button)self.popup.findNiftyControl("downloadButtonSelectNone", Button.class)).setEnabled(false);
+        
+        // This is reset so a new download or delete loop is not stopped at once.
+        self.cancelled = false;
+        
+        self.catalog = new net.ZaldeVel.scene.AddonCatalog(self.mode);
+        self.catalogItems = self.catalog.getAddons();
+        
+        // The installed entries come from the launcher catalog for the same mode. Any other mode
+        // leaves entries null.
+        switch (self.mode)
+        {
+        case 0:
+        	self.entries = self.app.getLauncher().helicopterCatalog().getEntries();
+        	break;
+        case 1:
+        	self.entries = self.app.getLauncher().airportCatalog().getEntries();
+         	break;
+        case 2:
+        	self.entries = self.app.getLauncher().sceneCatalog().getEntries();
+        	break;
+        case 3:
+        	self.entries = self.app.getLauncher().utilityCatalog().getEntries();
+        	break;
+        case 4:
+        	self.entries = self.app.getLauncher().flightCatalog().getEntries();
+        	break;
+        case 5:
+        	self.entries = self.app.getLauncher().flyFunCatalog().getEntries();
+        	break;
+        }
+    	
+        self.clickListener = new DownloadButtonClickListener(self);
+        self.closeListener = new WindowCloseListener2(self);
+        
+        // A single listener handles every button, and the event id tells it which button was
+        // clicked.
+        self.nifty.subscribe(self.screen, "downloadButtonSelectAll", ButtonClickedEvent.class, self.clickListener);
+        self.nifty.subscribe(self.screen, "downloadButtonSelectNone", ButtonClickedEvent.class, self.clickListener);
+        self.nifty.subscribe(self.screen, "downloadButtonUpdate", ButtonClickedEvent.class, self.clickListener);
+        self.nifty.subscribe(self.screen, "downloadButtonUpdateBackground", ButtonClickedEvent.class, self.clickListener);
+        self.nifty.subscribe(self.screen, "downloadButtonClose", ButtonClickedEvent.class, self.clickListener);
+        self.nifty.subscribe(self.screen, "downloadButtonDeleteSelected", ButtonClickedEvent.class, self.clickListener);
+        self.nifty.subscribe(self.screen, "windowDownload", WindowClosedEvent.class, self.closeListener);
+        
+        // The thread starts last, after the catalogs, listeners and lists are in place, because it
+        // works on them.
+        ShowDownloadThread showThread;
+        (showThread = new ShowDownloadThread(this)).start();
+    }
+    
+    @Override
+    public final void refresh() {
+        this.saveSettings();
+        net.ZaldeVel.nifty.PopupManager2.getInstance().closePopup(this.getId2());
+    }
+    
+    public final void addEntry(final net.ZaldeVel.scene.Addon addon)
+    {
+    	// Row ids come from nextId, which is incremented at the end of this method. Example: the
+    	// first row is "download.0".
+    	ControlBuilder builder;
+        (builder = new ControlBuilder("download." + this.nextId, "DownloadControl")).set("thename", net.ZaldeVel.nifty.FontManager.getInstance().wrapText(addon.path, 240 * net.ZaldeVel.hud2.MainApp.resolutionScale));
+        
+        // The date parts are joined without zero padding. In mode 1 the available qualities are
+        // appended, for example "2021-7-4 (M HD)".
+        String datetime = addon.year + "-" + addon.month + "-" + addon.day;
+        if (this.mode == 1)
+        {
+        	datetime += " (";
+        	
+        	boolean first = true;
+        	
+        	if (addon.hasLow)
+        	{
+        		datetime += "L";
+        		first = false;
+        	}
+        	
+        	if (addon.hasMedium)
+        	{
+        		if (!first)
+        			datetime += " ";
+        		datetime += "M";
+        		first = false;
+        	}
+        	
+        	if (addon.hasHd)
+        	{
+        		if (!first)
+        			datetime += " ";
+        		datetime += "HD";
+        		first = false;
+        	}
+        	
+        	if (addon.has4k)
+        	{
+        		if (!first)
+        			datetime += " ";
+        		datetime += "4K";
+        		first = false;
+        	}
+        	datetime += ")";
+        }
+        
+        builder.set("remoteversion", datetime);
+        
+        String path = addon.path;
+        
+        boolean found = false;
+        
+        // With no slash, pos is -1, so inst is the whole path and there is no server folder.
+        int pos = path.lastIndexOf('/');
+        String inst = path.substring(pos + 1);
+        
+        String serverPath = null;
+        
+        if (pos >= 0)
+            serverPath = path.substring(0, pos);
+        else
+        {
+        	// entries without a folder are helicopters when listing helicopters
+        	if (this.mode == 0)
+        		serverPath = "helicopter";
+        }
+        
+        int index = -1;
+        // Matching ignores case. The first entry whose install path and server folder both fit is
+        // used.
+        for (int i = 0; i < this.entries.size(); ++i)
+        {
+        	if (((net.ZaldeVel.scene.InstallConfig)this.entries.get(i)).getInstallPath().equalsIgnoreCase(inst))
+        	{
+        		if (serverPath == null)
+        		{
+        			found = true;
+        			index = i;
+        			break;
+        		}
+        		
+        		if (((net.ZaldeVel.scene.InstallConfig)this.entries.get(i)).getServerUrl().equalsIgnoreCase(serverPath))
+        		{
+        			found = true;
+        			index = i;
+        			break;
+        		}
+        		
+        		// A helicopter entry without a folder also matches an installed entry whose server
+        		// url is "plane".
+        		if (serverPath == "helicopter")
+        		{
+        			if (((net.ZaldeVel.scene.InstallConfig)this.entries.get(i)).getServerUrl().equalsIgnoreCase("plane"))
+        			{
+        				found = true;
+        				index = i;
+        				break;
+        			}
+        		}
+        	}
+        }
+        
+        net.ZaldeVel.scene.InstallConfig data = null;
+        if (index != -1)
+        {
+        	data = (net.ZaldeVel.scene.InstallConfig)this.entries.get(index);
+        	// The matched entry is marked offline, and addInstalledEntries then skips it. For this
+        	// reason the remote list has to be loaded before installed-only items are added.
+        	data.setOffline(true);
+        	
+        	// The local column shows the installed date. For a SceneSpec it also shows the
+        	// qualities from flags 0 to 3 (L, M, HD, 4K).
+        	datetime = data.getYear() + "-" + data.getMonth() + "-" + data.getDay();
+        	
+            if (data instanceof net.ZaldeVel.scene.SceneSpec)
+            {
+            	datetime += " (";
+            	
+            	boolean first = true;
+            	
+            	if (((net.ZaldeVel.scene.SceneSpec)data).isFlag(0))
+            	{
+            		datetime += "L";
+            		first = false;
+            	}
+            	
+            	if (((net.ZaldeVel.scene.SceneSpec)data).isFlag(1))
+            	{
+            		if (!first)
+            			datetime += " ";
+            		datetime += "M";
+            		first = false;
+            	}
+            	
+            	if (((net.ZaldeVel.scene.SceneSpec)data).isFlag(2))
+            	{
+            		if (!first)
+            			datetime += " ";
+            		datetime += "HD";
+            		first = false;
+            	}
+            	
+            	if (((net.ZaldeVel.scene.SceneSpec)data).isFlag(3))
+            	{
+            		if (!first)
+            			datetime += " ";
+            		datetime += "4K";
+            		first = false;
+            	}
+            	datetime += ")";
+            }
+        	
+            // Unmatched remote items get no local version.
+            builder.set("localversion", datetime);
+        }
+        
+        final Element e;
+        
+        final DownloadController control = ((DownloadController)(e = builder.build(this.downloadList)).getControl(DownloadController.class));
+        
+        // The row is added before it goes into controls and itemNames. controls, itemNames and the
+        // row ids stay parallel, so index i in each refers to the same row.
+        this.addRowElement(e);
+        
+        this.controls.add(control);
+        this.itemNames.add(addon.path);
+        
+        boolean downloadNeeded = false;
+        
+        // With a filter, only items of that category (ignoring case) are preselected. The ignore
+        // list and the dates are not consulted.
+        if (this.filter != null)
+        {
+        	if (addon.category.equalsIgnoreCase(this.filter))
+        		control.setDownload(true);
+        }
+        else
+        {
+            // Items that are not installed are preselected unless they are on the ignore list
+            // while ignoring is enabled.
+            if (found == false)
+            {
+                if (!this.ignoreEnabled || !this.settings.isIgnored(addon.path))
+                    control.setDownload(true);
+            }
+            else
+            {
+                // the remote date is newer than the installed one
+                if ((data.getYear() < addon.year) ||
+                        (data.getYear() <= addon.year && data.getMonth() < addon.month) ||
+                        (data.getYear() <= addon.year && data.getMonth() <= addon.month && data.getDay() < addon.day))
+                {
+                    downloadNeeded = true;
+                    
+                    // Ignored items are never preselected, even when a newer version exists.
+                    if (this.ignoreEnabled && this.settings.isIgnored(addon.path))
+                        downloadNeeded = false;
+                }
+                
+                if (downloadNeeded)
+                    control.setDownload(true);
+            }
+        }
+        
+        // The ignore and favourite marks are set for every row, whatever the download preselection
+        // is.
+        if (this.ignoreEnabled)
+            control.setIgnore(this.settings.isIgnored(addon.path));
+        if (this.favoriteEnabled)
+            control.setFavorite(this.settings.isFavorite(addon.path));
+        // nextId is incremented only after addRowElement, which uses it for the row count.
+        ++this.nextId;
+    }
+    
+    private void addRowElement(final Element element) {
+        this.scrollPanel.addChild(element);
+        this.downloadList.setConstraintWidth(new SizeValue("100%"));
+        // The list height is 22 units per row, including the row being added. Example: at nextId 2
+        // it becomes 66 times the resolution scale in px.
+        this.downloadList.setConstraintHeight(new SizeValue(22 * (1 + this.nextId) * net.ZaldeVel.hud2.MainApp.resolutionScale + "px"));
+        this.element.getParent().layoutElements();
+    }
+    
+    final boolean isHdSelected() {
+    	// Outside mode 1 there are no check boxes, so both qualities report false.
+    	if (this.mode != 1)
+    		return false;
+        final CheckBox controlCheckBox;
+        return (controlCheckBox = (CheckBox)this.popup.findNiftyControl("checkBoxHD", CheckBox.class)).isChecked();
+    }
+    
+    final boolean is4kSelected() {
+    	if (this.mode != 1)
+    		return false;
+        final CheckBox controlCheckBox;
+        return (controlCheckBox = (CheckBox)this.popup.findNiftyControl("checkBox4K", CheckBox.class)).isChecked();
+    }
+    
+    public final void setLogText(final String text) {
+    	Element e;
+        // The log line may not be present, and in that case the text is dropped.
+        if ((e = this.popup.findElementById("textLog")) != null)
+        {
+        	TextRenderer textRenderer;
+        	(textRenderer = e.getRenderer(TextRenderer.class)).setText(text);
+        }
+    }
+    
+    private void saveSettings()
+    {
+        // There is nothing to store when both columns are disabled.
+        if (!this.ignoreEnabled && !this.favoriteEnabled)
+            return;
+        
+        for (int i = 0; i < this.controls.size(); ++i) {
+        	// Each row is saved on its own, so one failing row is logged and the rest are still
+        	// saved.
+        	try
+        	{
+				// itemNames and controls share the index, so row i is saved under its own path.
+				if (this.ignoreEnabled)
+				    this.settings.setIgnored((String)this.itemNames.get(i), ((DownloadController)this.controls.get(i)).getIgnore());
+				if (this.favoriteEnabled)
+				    this.settings.setFavorite((String)this.itemNames.get(i), ((DownloadController)this.controls.get(i)).getFavorite());
+			}
+        	catch (Exception e)
+        	{
+        		net.ZaldeVel.nifty.ConsoleLog.getInstance().addLine(e.toString());
+			}
+        }
+    }
+    
+    void loadRemoteList()
+    {
+        // Row ids restart at 0 for the remote list.
+        this.nextId = 0;
+        this.task = new DownloadMessageQueueTask(this);
+        this.catalog.fetch(this.task);
+        // Messages left in the task are flushed before it is dropped.
+        this.task.flush();
+        this.task = null;
+    }
+    
+    // lists installed items that were not matched by a remote entry
+    void addInstalledEntries()
+    {
+        // This maps a row id to the index of its installed entry, and only for rows added here.
+        // Remote rows have no key.
+        this.indexMap = new HashMap<>();
+        for (int i = 0; i < this.entries.size(); ++i)
+        {
+        	net.ZaldeVel.scene.InstallConfig entry = (net.ZaldeVel.scene.InstallConfig)this.entries.get(i);
+        	// Offline entries were already matched in addEntry, so only installed items that are
+        	// not on the remote list get a row.
+        	if (!entry.isOffline())
+        	{
+        		ControlBuilder builder;
+        		(builder = new ControlBuilder("download." + this.nextId, "DownloadControl")).set("thename", net.ZaldeVel.nifty.FontManager.getInstance().wrapText(entry.getName(), 240 * net.ZaldeVel.hud2.MainApp.resolutionScale));
+        		builder.set("remoteversion", "");
+        		builder.set("localversion", entry.getYear() + "-" + entry.getMonth() + "-" + entry.getDay());
+        		
+        		final Element e;
+        		final DownloadController control = ((DownloadController)(e = builder.build(this.downloadList)).getControl(DownloadController.class));
+        		this.addRowElement(e);
+        		this.controls.add(control);
+        		// Installed-only rows have no remote source, so their download box is disabled.
+        		control.setDownloadEnabled(false);
+        		// These rows are keyed by install path, not by the remote path that addEntry uses.
+        		this.itemNames.add(entry.getInstallPath());
+        		if (this.ignoreEnabled)
+        			control.setIgnore(this.settings.isIgnored(entry.getInstallPath()));
+        		if (this.favoriteEnabled)
+        			control.setFavorite(this.settings.isFavorite(entry.getInstallPath()));
+        		this.indexMap.put(this.nextId, i);
+        		++this.nextId;
+        	}
+        }
+        
+        // Each lookup is null checked, and the buttons are enabled only once the full list is
+        // built.
+        Button updateButton;
+        if ((updateButton = (Button)this.popup.findNiftyControl("downloadButtonUpdate", Button.class)) != null)
+        	updateButton.setEnabled(true);
+        Button updateBackgroundButton;
+        if ((updateBackgroundButton = (Button)this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)) != null)
+        	updateBackgroundButton.setEnabled(true);
+        Button selectAllButton;
+        if ((selectAllButton = (Button)this.popup.findNiftyControl("downloadButtonSelectAll", Button.class)) != null)
+        	selectAllButton.setEnabled(true);
+        Button selectNoneButton;
+        if ((selectNoneButton = (Button)this.popup.findNiftyControl("downloadButtonSelectNone", Button.class)) != null)
+        	selectNoneButton.setEnabled(true);
+        Button deleteButton;
+        if ((deleteButton = (Button)this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)) != null)
+        	deleteButton.setEnabled(true);
+    }
+    
+    void startDownload(final boolean withOverlay, final boolean inBackground)
+    {
+        // With an overlay, progress is shown on a node attached to the root node. Without one, it
+        // goes to the log line.
+        net.ZaldeVel.overlay.ProgressOverlay overlay = null;
+        DownloadProgress progress;
+        if (withOverlay)
+        {
+        	(overlay = new net.ZaldeVel.overlay.ProgressOverlay(this.app)).create();
+        	this.app.attach(new net.ZaldeVel.render.NodeAttachment(overlay.getNode(), ((net.ZaldeVel.app.BaseApplication)this.app).getRootNode()));
+        	progress = new OverlayDownloadProgress(this, overlay);
+        }
+        else
+        {
+        	progress = new LogDownloadProgress(this);
+        }
+        
+        // The false argument makes the installer download. deleteSelected passes true.
+        net.ZaldeVel.scene.AddonInstaller installer = new net.ZaldeVel.scene.AddonInstaller(progress, this.mode, false);
+        boolean success = true;
+        // The loop stops when the popup is cancelled or on the first failed item. Later selections
+        // stay checked.
+        for (int i = 0; i < this.controls.size() && !this.cancelled; ++i)
+        {
+        	DownloadController controller = (DownloadController)this.controls.get(i);
+        	String name = (String)this.itemNames.get(i);
+        	if (controller.getDownload())
+        	{
+        		progress.message("Downloading " + name);
+        		if (!(success = installer.process(name, this.isHdSelected(), this.is4kSelected())))
+        		{
+        			progress.message("Download failed: " + name);
+        			break;
+        		}
+        		// A row is unchecked only after its item was processed successfully.
+        		controller.setDownload(false);
+        	}
+        }
+        
+        if (success)
+        	progress.message("Download finished");
+        else
+        	progress.message("Download finished with problem.");
+        progress.finished();
+        
+        // The overlay is detached with the same node and root that were attached above.
+        if (overlay != null)
+        	this.app.detach(new net.ZaldeVel.render.NodeAttachment(overlay.getNode(), ((net.ZaldeVel.app.BaseApplication)this.app).getRootNode()));
+        
+        // A rescan brings the installed catalog in line with what was just written.
+        this.rescanCatalog();
+        
+        // Select all and select none are not touched here.
+        Button updateButton;
+        (updateButton = (Button)this.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(true);
+        Button updateBackgroundButton;
+        (updateBackgroundButton = (Button)this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(true);
+        Button deleteButton;
+        (deleteButton = (Button)this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(true);
+        // busy is cleared only at the end, after the buttons are re-enabled.
+        this.busy = false;
+    }
+    
+    /**
+     * This sets or clears the download box on every row, including the disabled installed-only
+     * rows.
+     */
+    void setAllDownload(final boolean selected)
+    {
+        for (int i = 0; i < this.controls.size(); ++i)
+        	((DownloadController)this.controls.get(i)).setDownload(selected);
+    }
+    
+    void deleteSelected()
+    {
+        DownloadProgress progress = new LogDownloadProgress(this);
+        // The true argument makes the installer delete. The checked download boxes mark which
+        // items to remove.
+        net.ZaldeVel.scene.AddonInstaller installer = new net.ZaldeVel.scene.AddonInstaller(progress, this.mode, true);
+        boolean success = true;
+        for (int i = 0; i < this.controls.size() && !this.cancelled; ++i)
+        {
+        	DownloadController controller = (DownloadController)this.controls.get(i);
+        	String name = (String)this.itemNames.get(i);
+        	if (controller.getDownload())
+        	{
+        		progress.message("Deleting " + name);
+        		// process runs before the && test, so every checked item is still attempted after
+        		// an earlier failure, and any failure is kept.
+        		success = installer.process(name, this.isHdSelected(), this.is4kSelected()) && success;
+        		// A row is unchecked even when its delete failed.
+        		controller.setDownload(false);
+        	}
+        }
+        
+        if (success)
+        	progress.message("Delete finished");
+        else
+        	progress.message("Delete finished with problem.");
+        progress.finished();
+        
+        this.rescanCatalog();
+        
+        Button deleteButton;
+        (deleteButton = (Button)this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(true);
+    }
+    
+    void closeWindow()
+    {
+        this.refresh();
+    }
+    
+    /**
+     * Only the catalog of the current mode is rescanned. Any other mode does nothing.
+     */
+    private void rescanCatalog()
+    {
+        switch (this.mode)
+        {
+        case 0:
+        	this.app.getLauncher().helicopterCatalog().rescan();
+        	break;
+        case 1:
+        	this.app.getLauncher().airportCatalog().rescan();
+        	break;
+        case 2:
+        	this.app.getLauncher().sceneCatalog().rescan();
+        	break;
+        case 3:
+        	this.app.getLauncher().utilityCatalog().rescan();
+        	break;
+        case 4:
+        	this.app.getLauncher().flightCatalog().rescan();
+        	break;
+        case 5:
+        	this.app.getLauncher().flyFunCatalog().rescan();
+        	break;
+        }
+    }
+}

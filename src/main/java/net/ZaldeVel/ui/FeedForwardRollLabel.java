@@ -1,0 +1,26 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ *  Builds the UI label for the feed forward roll factor.
+ */
+final class FeedForwardRollLabel extends TextBuilder {
+
+    private FeedForwardRollLabelPanel parent;
+
+    /**
+     * The text is the literal "Roll" rather than a localised resource, and it is left aligned.
+     */
+    FeedForwardRollLabel( FeedForwardRollLabelPanel parent ) {
+        this.parent = parent;
+        height( (22.0F * MainApp.resolutionScale) + "px" );
+        font(FontManager.getInstance().getFontName());
+        color(Color.BLACK);
+        textHAlignLeft();
+        text("Roll");
+    }            
+}

@@ -1,0 +1,17 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class FifthSpacerBuilder extends PanelBuilder {
+   private ConfigSectionBuilder parent;
+
+   /**
+    * Gap of 6px times scale before the antialiasing row.
+    */
+   FifthSpacerBuilder(ConfigSectionBuilder parent) {
+      this.parent = parent;
+      this.childLayoutCenter();
+      this.height(6.0F * MainApp.resolutionScale + "px");
+   }
+}

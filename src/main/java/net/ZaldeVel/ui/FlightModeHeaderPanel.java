@@ -1,0 +1,28 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.UiColors;
+
+/**
+ *  Sub-panel for the flight mode header
+ */
+final class FlightModeHeaderPanel extends PanelBuilder {
+
+    FlightModePanel parent; 
+ 
+    /**
+     * The header spans the full column width on the mid colour background and contains a single
+     * label.
+     */
+    FlightModeHeaderPanel( FlightModePanel parent ) {
+        this.parent = parent;
+        childLayoutVertical();
+        focusable(false);
+        backgroundColor(UiColors.midColorHex);
+        width( "100%" );
+        paddingLeft( (10.0F * MainApp.resolutionScale) + "px" );
+        
+        text(new FlightModeHeaderLabel(this));
+    }
+}

@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Left-aligned black label. The text comes from the localizer eight hops up the chain.
+ */
+final class FpvModeLabelBuilder extends TextBuilder {
+    private FpvModeLabelCellBuilder parent;
+
+    FpvModeLabelBuilder(FpvModeLabelCellBuilder parent) {
+        super();
+        this.parent = parent;
+        this.height(22.0F * MainApp.resolutionScale + "px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.localize("fpvMode"));
+    }
+}

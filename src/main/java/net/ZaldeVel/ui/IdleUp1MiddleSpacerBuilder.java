@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Fixed 60 base-pixel gap between the pitch and nick sliders.
+ */
+final class IdleUp1MiddleSpacerBuilder extends PanelBuilder {
+
+    private IdleUp1PitchNickRowBuilder parent;
+
+    IdleUp1MiddleSpacerBuilder(final IdleUp1PitchNickRowBuilder parent) {
+
+        this.parent = parent;
+        width(60.0f * MainApp.resolutionScale + "px");
+    }
+}

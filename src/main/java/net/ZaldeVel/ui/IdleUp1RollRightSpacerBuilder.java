@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Fixed 60 base-pixel gap after the roll slider.
+ */
+final class IdleUp1RollRightSpacerBuilder extends PanelBuilder {
+
+    private IdleUp1YawRollRowBuilder parent;
+
+    IdleUp1RollRightSpacerBuilder(final IdleUp1YawRollRowBuilder parent) {
+
+        this.parent = parent;
+        width(60.0f * MainApp.resolutionScale + "px");
+    }
+}

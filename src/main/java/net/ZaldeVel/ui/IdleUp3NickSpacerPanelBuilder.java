@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * A 10 px scaled gap between the nick curve and the roll curve.
+ */
+final class IdleUp3NickSpacerPanelBuilder
+extends PanelBuilder
+{
+  private IdleUp3RowPanelBuilder parent;
+
+  IdleUp3NickSpacerPanelBuilder(IdleUp3RowPanelBuilder parent)
+  { super();
+    this.parent = parent;
+    width(10.0F * MainApp.resolutionScale + "px");
+  }
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class InnerAreaLabel extends TextBuilder{
+    private InnerAreaLabelPanel parent;
+
+    InnerAreaLabel(final InnerAreaLabelPanel parent0){
+        super();
+        parent = parent0;
+        height(22.0f * MainApp.resolutionScale + "px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // The text comes from the view's message bundle under key "zoomInnerArea".
+        text(parent.parent.settings.parent.parent.parent.cameraPanel.owner.view.messages.getString("zoomInnerArea"));
+    }
+
+}

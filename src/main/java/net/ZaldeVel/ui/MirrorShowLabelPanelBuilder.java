@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Left 80% of the row, padded 10 px per side scaled.
+ */
+final class MirrorShowLabelPanelBuilder extends PanelBuilder {
+	
+	MirrorShowRowBuilder parent;
+	
+	MirrorShowLabelPanelBuilder(final MirrorShowRowBuilder parent) {
+		this.parent = parent;
+		width("80%");
+		childLayoutHorizontal();
+        paddingLeft(""+(((float)10)*MainApp.resolutionScale)+"px");
+        paddingRight(""+(((float)10)*MainApp.resolutionScale)+"px");
+        text(new MirrorShowLabelBuilder(this));
+	}
+}

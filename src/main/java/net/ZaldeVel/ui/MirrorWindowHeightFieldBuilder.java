@@ -1,0 +1,27 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Right-aligned text field for the mirror window height, set up the same way as the width field.
+ */
+final class MirrorWindowHeightFieldBuilder extends TextFieldBuilder {
+	
+	private MirrorWindowHeightPanelBuilder parent;
+	MirrorWindowHeightFieldBuilder(final MirrorWindowHeightPanelBuilder parent, final String id, final String defaultText) {
+			super(id, defaultText);
+			this.parent = parent;
+			height(((float)22)*MainApp.resolutionScale+"px");
+			alignRight();
+            textHAlignRight();
+            // Uses the integer input mapping, so this field is set up for whole-number input.
+            inputMapping("net.ZaldeVel.nifty.InputMappingInteger");
+            font(FontManager.getInstance().getFontName());
+            width("100%");
+            color(Color.BLACK);
+	}
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Used to render a sub panel which contains the text label for nick
+ * 
+ */
+final class NickLabelPanelBuilder
+extends PanelBuilder
+{
+  private NickRowPanelBuilder parent;
+
+  NickLabelPanelBuilder(NickRowPanelBuilder parent)
+  { super();
+    this.parent = parent;
+
+    width("20%");
+    childLayoutHorizontal();
+    paddingLeft(10.0F * MainApp.resolutionScale + "px");
+
+    text(new NickLabelTextBuilder(this));
+  }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+import net.ZaldeVel.d.MainApp;
+
+final class OnlineCollisionCheckBox extends CheckboxBuilder {
+	
+	private OnlineCollisionCheckCell parent;
+	
+	/**
+	 * The id goes to super first; the box is 20px times the scale, inside the 22px row.
+	 */
+	OnlineCollisionCheckBox(OnlineCollisionCheckCell parent, String checkBoxId) 
+	{
+		super(checkBoxId);
+		this.parent = parent;
+
+		alignRight();
+	        	        
+	    height(20 * MainApp.resolutionScale +"px");
+	    width(20 * MainApp.resolutionScale +"px");
+	}
+
+}

@@ -1,0 +1,28 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.d.MainApp;
+
+final class OnlineCollisionLabelCell extends PanelBuilder {
+
+	OnlineCollisionRow parent;
+	
+	/**
+	 * Label cell taking 80% of the row, padded by 10px times the scale on each side.
+	 */
+	OnlineCollisionLabelCell(OnlineCollisionRow parent) 
+	{
+		this.parent = parent;
+
+        	        width("80%");
+
+            childLayoutHorizontal();
+	        	        
+        	paddingLeft(10 * MainApp.resolutionScale +"px");
+        	paddingRight(10 * MainApp.resolutionScale +"px");
+        	
+        	text(new OnlineCollisionLabel(this));
+	}
+
+}

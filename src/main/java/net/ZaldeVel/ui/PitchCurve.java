@@ -1,0 +1,23 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.ControlBuilder;
+
+/**
+ *  The control for the collective pitch curve drawing; it also passes
+ *  the maximum pitch as the maxPitch attribute.
+ */
+final class PitchCurve extends ControlBuilder {
+
+    private PitchThrottlePanel parent;
+ 
+    /**
+     * maxPitch is passed as a string by concatenating it with an empty string, since set() takes
+     * string attributes.
+     */
+    PitchCurve( PitchThrottlePanel parent, String id, String type ) {
+        super(id, type);
+        this.parent = parent;
+        set("controllerName", parent.parent.parent.owner.parent.owner.settings.resources.getString("collectivePitch"));
+        set("maxPitch", parent.parent.parent.owner.parent.owner.settings.maxPitch + "");
+    }
+ }

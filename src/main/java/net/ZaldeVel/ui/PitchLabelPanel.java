@@ -1,0 +1,20 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Label cell; its 20% width matches the value cell.
+ */
+final class PitchLabelPanel extends PanelBuilder {
+	private PitchRow owner;
+
+	PitchLabelPanel(PitchRow owner) {
+		this.owner = owner;
+		width("20%");
+		childLayoutHorizontal();
+		paddingLeft(10 * MainApp.resolutionScale + "px");
+		text(new PitchLabelText(this));
+	}
+}

@@ -1,0 +1,29 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Used to render the text label showing the current pitch feed forward.
+ * 
+ */
+final class PitchValueTextBuilder
+extends TextBuilder
+{
+  private PitchValuePanelBuilder parent;
+
+  PitchValueTextBuilder(PitchValuePanelBuilder parent, String id)
+  { super(id);
+    this.parent = parent;
+
+    height(22.0F * MainApp.resolutionScale + "px");
+    width("100%");
+    font(FontManager.getInstance().getFontName());
+    color(Color.BLACK);
+    textHAlignRight();
+    // Starts at "0%" to match the slider's initial value of 0.
+    text("0%");
+  }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Fixed-size, focusable Skip button, sized like the other bar buttons.
+ */
+final class QuickSkipButtonBuilder extends ButtonBuilder
+{
+    private QuickButtonBarBuilder parent;
+
+    QuickSkipButtonBuilder(QuickButtonBarBuilder parent, String id, String label)
+    {
+        super(id, label);
+        this.parent = parent;
+        alignRight();
+        width(150 * MainApp.resolutionScale  + "px");
+        height(22 * MainApp.resolutionScale  + "px");
+        marginLeft(5 * MainApp.resolutionScale + "px");
+        marginRight(5 * MainApp.resolutionScale + "px");
+        focusable(true);
+    }
+}

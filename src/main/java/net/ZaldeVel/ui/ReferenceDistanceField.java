@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
+import net.ZaldeVel.nifty.FontManager;
+
+final class ReferenceDistanceField extends TextFieldBuilder{
+    private ReferenceDistanceRow parent;
+
+    ReferenceDistanceField(final ReferenceDistanceRow parent0, final String id0){
+        super(id0);
+        parent = parent0;
+        alignRight();
+        textHAlignRight();
+        // Typing is limited by the integer input mapping class named here.
+        inputMapping("net.ZaldeVel.nifty.InputMappingInteger");
+        font(FontManager.getInstance().getFontName());
+        width("20%");
+    }
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+final class ReferenceDistanceLabelPanel extends PanelBuilder {
+    ReferenceDistanceRow parent;
+
+    ReferenceDistanceLabelPanel(final ReferenceDistanceRow parent0){
+        parent = parent0;
+
+        // The label takes 80% of the row and the field takes 20%.
+        width("80%");
+        childLayoutHorizontal();
+        paddingLeft(10.0f * MainApp.resolutionScale + "px");
+        paddingRight(10.0f * MainApp.resolutionScale + "px");
+
+        text(new ReferenceDistanceLabel(this));
+    }
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Checkbox sized 20px times resolutionScale, which fits inside the 22px row.
+ */
+final class RemoteSmokeCheckbox extends CheckboxBuilder {
+    private RemoteSmokeColumn owner;
+
+    RemoteSmokeCheckbox(RemoteSmokeColumn owner,
+            String id) {
+        super(id);
+        this.owner = owner;
+        alignRight();
+        height(20 * MainApp.resolutionScale + "px");
+        width(20 * MainApp.resolutionScale + "px");
+    }
+
+}

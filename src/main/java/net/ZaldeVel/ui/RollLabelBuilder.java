@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Fixed English label for the roll row.
+ */
+final class RollLabelBuilder extends TextBuilder
+{
+    private RollLabelPanelBuilder2 parent;
+    
+    RollLabelBuilder(final RollLabelPanelBuilder2 parentArg) {
+        super();
+        this.parent = parentArg;
+        // Same scaled height as the row.
+        this.height(22.0f * MainApp.resolutionScale + "px");
+        this.font(FontManager.getInstance().getFontName());
+        this.color(Color.BLACK);
+        this.textHAlignLeft();
+        this.text("Roll");
+    }
+}

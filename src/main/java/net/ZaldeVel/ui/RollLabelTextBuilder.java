@@ -1,0 +1,28 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Used to render the text label for Roll control
+ * 
+ */
+final class RollLabelTextBuilder
+extends TextBuilder
+{
+  private RollLabelPanelBuilder parent;
+
+  RollLabelTextBuilder(RollLabelPanelBuilder parent)
+  { super();
+    this.parent = parent;
+
+    height(22.0F * MainApp.resolutionScale + "px");
+    font(FontManager.getInstance().getFontName());
+    color(Color.BLACK);
+    textHAlignLeft();
+
+    text("Roll");
+  }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Used to render the slider used to adjust the Roll to 
+ * range from 0% upto 100%
+ * 
+ */
+final class RollSliderBuilder
+extends SliderBuilder
+{ private RollSliderPanelBuilder parent;
+  RollSliderBuilder(RollSliderPanelBuilder parent, String id, boolean vertical)
+  { super(id, false);
+    this.parent = parent;
+    height(22.0F * MainApp.resolutionScale + "px");
+    // The range is 0 to 100 in whole steps, starting at 0.
+    min(0.0F);
+    max(100.0F);
+    initial(0.0F);
+    stepSize(1.0F);
+    buttonStepSize(1.0F);
+  }
+}

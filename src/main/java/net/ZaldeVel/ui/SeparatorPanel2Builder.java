@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Another 6 px scaled gap between settings rows.
+ */
+final class SeparatorPanel2Builder extends PanelBuilder {
+	
+	private SettingsListPanelBuilder parent;
+	
+	SeparatorPanel2Builder(final SettingsListPanelBuilder parent) {
+		this.parent = parent;
+		childLayoutCenter();
+        height(((float)6)*MainApp.resolutionScale+"px");
+	}
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+final class SettingsSpacerPanelBuilder extends PanelBuilder {
+	private NotificationContentBuilder owner;
+
+	/**
+	 * A fixed gap of 16 pixels, scaled, between the pitch row and the active row.
+	 */
+	SettingsSpacerPanelBuilder(final NotificationContentBuilder theOwner) {
+		super();
+		this.owner = theOwner;
+
+		this.childLayoutCenter();
+
+		this.height((MainApp.resolutionScale * 16) + "px"); //$NON-NLS-1$
+	}
+}

@@ -1,0 +1,17 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+final class SeventhSpacerBuilder extends PanelBuilder {
+   private GraphicsOptionsListBuilder parent;
+
+   /**
+    * Gap of 6px times resolutionScale, placed before the crash option row.
+    */
+   SeventhSpacerBuilder(GraphicsOptionsListBuilder parent) {
+      this.parent = parent;
+      this.childLayoutCenter();
+      this.height(6.0F * MainApp.resolutionScale + "px");
+   }
+}

@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Gap of 6 px times the scale, placed below the velocity row.
+ */
+final class SpacerAfterVelocityBuilder extends PanelBuilder {
+    private CameraColumnBuilder parent;
+
+    SpacerAfterVelocityBuilder(CameraColumnBuilder parent) {
+        super();
+        this.parent = parent;
+        this.childLayoutCenter();
+        this.height(6.0F * MainApp.resolutionScale + "px");
+    }
+}

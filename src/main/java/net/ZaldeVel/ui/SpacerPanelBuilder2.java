@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Spacer that keeps a scaled 6px gap between entries in the tab content.
+ */
+final class SpacerPanelBuilder2 extends PanelBuilder{
+    private TabContentPanelBuilder parent;
+
+
+    SpacerPanelBuilder2(TabContentPanelBuilder tabContentPanelBuilder) {
+        super();
+        this.parent = tabContentPanelBuilder;
+
+        {
+            this.childLayoutCenter();
+            this.height((6.0f * MainApp.resolutionScale) + "px");
+        }
+    }
+}

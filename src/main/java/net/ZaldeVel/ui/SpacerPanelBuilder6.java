@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Spacer between the third and fourth VR rows.
+ */
+final class SpacerPanelBuilder6 extends PanelBuilder{
+    private SettingsListPanelBuilder parent;
+
+
+    SpacerPanelBuilder6(SettingsListPanelBuilder melixSettingsListPanelBuilder) {
+        super();
+        this.parent = melixSettingsListPanelBuilder;
+
+        {
+            this.childLayoutCenter();
+            this.height((6.0f * MainApp.resolutionScale) + "px");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * Spacer panel.
+ */
+final class SpacerPanelLower extends PanelBuilder {
+    
+    private ControllerSelectionContent parent;
+    
+    /**
+     * Creates the spacer panel.
+     * @param parent        The parent UI.
+     */
+    SpacerPanelLower(ControllerSelectionContent parent) {
+        super();
+        this.parent = parent;
+        this.childLayoutCenter();
+        // This panel adds a vertical gap of 16 scaled pixels between the drop down row and the
+        // checkbox row.
+        this.height(16 * MainApp.resolutionScale + "px");
+    }
+    
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+import net.ZaldeVel.core.MainApp;
+
+/**
+ * Checkbox sized 20px times resolutionScale and aligned right.
+ */
+final class StarterCheckbox extends CheckboxBuilder {
+    private StarterColumn owner;
+
+    StarterCheckbox(StarterColumn owner, String id) {
+        super(id);
+        this.owner = owner;
+        alignRight();
+        height(20 * MainApp.resolutionScale + "px");
+        width(20 * MainApp.resolutionScale + "px");
+    }
+
+}

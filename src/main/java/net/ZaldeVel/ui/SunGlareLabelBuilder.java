@@ -1,0 +1,26 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Sun glare label text from the localization key "sunGlareModel", reached through the parent
+ * chain.
+ */
+final class SunGlareLabelBuilder extends TextBuilder {
+	
+	private SunGlareLabelPanelBuilder parent;
+	
+	SunGlareLabelBuilder(final SunGlareLabelPanelBuilder parent) {
+		this.parent = parent;
+		height(((float)22)*MainApp.resolutionScale+"px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // Each link of the parent chain must be set before this runs, or this throws.
+        text(parent.parent.parent.parent.parent.parent.parent.owner.owner.localization.getString("sunGlareModel"));
+	}
+}

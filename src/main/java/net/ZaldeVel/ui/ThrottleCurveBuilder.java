@@ -1,0 +1,19 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.ControlBuilder;
+
+/**
+ * Sets the throttle curve's caption and passes omega100 from the model as a string parameter.
+ */
+final class ThrottleCurveBuilder
+extends ControlBuilder
+{
+  private CurvesPanelBuilder parent;
+
+  ThrottleCurveBuilder(CurvesPanelBuilder parent, String id, String type)
+  { super(id, type);
+    this.parent = parent;
+    set("controllerName", parent.parent.parent.parent.owner.host.model.texts.get("throttle"));
+    set("omega100", parent.parent.parent.parent.owner.host.model.omega100 + "");
+  }
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+final class TimeConstantLabel extends TextBuilder{
+    private TimeConstantLabelPanel parent;
+
+    TimeConstantLabel(TimeConstantLabelPanel parent0){
+        parent = parent0;
+        height(22.0f * MainApp.resolutionScale + "px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        // The text comes from the view's message bundle under key "zoomTimeConstant".
+        text(parent.parent.settings.parent.parent.parent.cameraPanel.owner.view.messages.getString("zoomTimeConstant"));
+    }
+
+}

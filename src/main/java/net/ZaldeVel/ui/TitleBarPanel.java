@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Title bar panel.
+ */
+final class TitleBarPanel extends PanelBuilder {
+    
+    ControllerSelectionContent parent;
+    
+    /**
+     * Creates the panel.
+     * @param parent        The content layout.
+     */
+    TitleBarPanel(ControllerSelectionContent parent) {
+        super();
+        this.parent = parent;
+        this.style("helixbar");
+        // The title text is reached through parent.window.popup, so the content's window field
+        // must be set first.
+        this.text(new TitleTextLabel(this));
+    }
+    
+}

@@ -1,0 +1,51 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Caption text of the title bar.
+ */
+final class TitleTextBuilder extends TextBuilder
+{
+	//
+	// Deklaration der Datenfelder
+	//
+
+	/**
+	 * Verweis auf das Eigner-Objekt.
+	 */
+	private TitleBarPanelBuilder owner;
+
+
+
+	//
+	// Konstruktoren
+	//
+
+	/**
+	 * Dieser Konstruktor erzeugt ein neues Text-Builder-Objekt, welches das
+	 * angegebene Panel-Builder-Objekt als Eigner besitzt.
+	 *
+	 * @param owner Das Panel-Builder-Objekt, das als Eigner des neuen
+	 *              Text-Builder-Objekts registriert werden soll.
+	 */
+	TitleTextBuilder(TitleBarPanelBuilder owner)
+	{
+		super();
+
+		this.owner = owner;
+
+		alignLeft();
+		textHAlignLeft();
+		height(20.0F * MainApp.resolutionScale + "px");
+		font(FontManager.getInstance().getFontName());
+		paddingLeft(4.0F * MainApp.resolutionScale + "px");
+		style("helixtext");
+		// The localized string is reached through panel, then window, then popup, so the owner
+		// chain must be complete before this runs.
+		text(owner.owner.window.owner.strings.getText("configurationTitleNorth"));
+	}
+}

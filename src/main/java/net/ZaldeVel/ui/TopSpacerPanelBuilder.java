@@ -1,0 +1,43 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Gap of 6px × scale below the title bar.
+ */
+final class TopSpacerPanelBuilder extends PanelBuilder
+{
+	//
+	// Deklaration der Datenfelder
+	//
+
+	/**
+	 * Verweis auf das Eigner-Objekt.
+	 */
+	private ControllerPanelBuilder owner;
+
+
+
+	//
+	// Konstruktoren
+	//
+
+	/**
+	 * Dieser Konstruktor erzeugt ein neues Panel-Builder-Objekt, welches das
+	 * angegebene Panel-Builder-Objekt als Eigner besitzt.
+	 *
+	 * @param owner Das Panel-Builder-Objekt, das als Eigner des neuen
+	 *              Panel-Builder-Objekts registriert werden soll.
+	 */
+	TopSpacerPanelBuilder(ControllerPanelBuilder owner)
+	{
+		super();
+
+		this.owner = owner;
+
+		childLayoutCenter();
+		height(6.0F * MainApp.resolutionScale + "px");
+	}
+}

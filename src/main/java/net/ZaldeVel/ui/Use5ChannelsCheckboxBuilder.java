@@ -1,0 +1,47 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Checkbox for the 5-channel option, 20px square × scale with a 20px gap before its label.
+ */
+final class Use5ChannelsCheckboxBuilder extends CheckboxBuilder
+{
+	//
+	// Deklaration der Datenfelder
+	//
+
+	/**
+	 * Verweis auf das Eigner-Objekt.
+	 */
+	private Use5ChannelsRowBuilder owner;
+
+
+
+	//
+	// Konstruktoren
+	//
+
+	/**
+	 * Dieser Konstruktor erzeugt ein neues Checkbox-Builder-Objekt mit der
+	 * angegebenen ID. Als Eigner wird das angegebene Panel-Builder-Objekt
+	 * gesetzt.
+	 *
+	 * @param owner Das Panel-Builder-Objekt, das als Eigner des neuen
+	 *              Checkbox-Builder-Objekts registriert werden soll.
+	 * @param id    Die (eindeutige) ID, unter der das neue Checkbox-Builder-Objekt
+	 *              in der Nifty-GUI-Engine registriert werden soll.
+	 */
+	Use5ChannelsCheckboxBuilder(Use5ChannelsRowBuilder owner, String id)
+	{
+		super(id);
+		this.owner = owner;
+
+		// Konfiguration
+		width(20.0F * MainApp.resolutionScale + "px");
+		height(20.0F * MainApp.resolutionScale + "px");
+		marginRight(20.0F * MainApp.resolutionScale + "px");
+	}
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Holds the checkbox in the 20% of the row left by the label.
+ */
+final class UseResetAsCrashCheckCell extends PanelBuilder {
+	
+	private UseResetAsCrashRow parent;
+	
+	UseResetAsCrashCheckCell(UseResetAsCrashRow parent) 
+	{
+        this.parent = parent;
+
+        width("20%");
+        childLayoutVertical();
+        
+        // The id "checkBoxUseResetAsCrash" must stay unique on the screen, since it is used to
+        // find the control.
+        control(new UseResetAsCrashCheckBox(this, "checkBoxUseResetAsCrash"));
+	        
+
+    }
+}

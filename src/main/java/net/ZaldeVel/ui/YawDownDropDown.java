@@ -1,0 +1,31 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
+import net.ZaldeVel.display.DisplaySettings;
+
+/**
+ * Builder for the yaw-down drop down, showing 5 items at a scaled height.
+ */
+final class YawDownDropDown extends DropDownBuilder {
+    
+    /** A reference to UI element this element is positoned in. */
+    private YawDownPanel parent; 
+    
+    /**
+     * Constructor
+     * @param id The id of the drop down
+     */
+    YawDownDropDown(final YawDownPanel parent, final String id){
+        super(id);
+        
+        // store a reference to the parent panel
+        this.parent = parent; 
+        
+        // configure css elements
+        alignRight();
+        set("displayItems", "5");
+        focusable(false);
+        // With a scale of 2.0, the height string is "44.0px".
+        height(22.0F * DisplaySettings.scale + "px");
+    }
+}

@@ -1,0 +1,31 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
+import net.ZaldeVel.display.DisplaySettings;
+
+/**
+ * Builder for the yaw-up drop down, showing 5 items at a scaled height.
+ */
+final class YawUpDropDown extends DropDownBuilder {
+    
+    /** A reference to UI element this element is positoned in. */
+    private YawUpPanel parent; 
+    
+    /**
+     * Constructor
+     * @param id The id of the drop down
+     */
+    YawUpDropDown(final YawUpPanel parent, final String id){
+        super(id);
+        
+        // store a reference to the parent panel
+        this.parent = parent; 
+        
+        // configure css elements
+        alignRight();
+        set("displayItems", "5");
+        focusable(false);
+        // With a scale of 1.5, the height string is "33.0px".
+        height(22.0F * DisplaySettings.scale + "px");
+    }
+}

@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.nifty.FontManager;
+
+/**
+ * Left-aligned black label for the maximal angular velocity, at the row height.
+ */
+final class ZoomVelocityLabelBuilder extends TextBuilder {
+    private ZoomVelocityLabelCellBuilder parent;
+
+    ZoomVelocityLabelBuilder(ZoomVelocityLabelCellBuilder parent) {
+        super();
+        this.parent = parent;
+        this.height(22.0F * MainApp.resolutionScale + "px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.localize("zoomMaximalAngularVelocity"));
+    }
+}

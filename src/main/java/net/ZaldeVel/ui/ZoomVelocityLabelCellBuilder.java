@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Label cell that takes 80% of the row, with 10 scaled px of padding on each side.
+ */
+final class ZoomVelocityLabelCellBuilder extends PanelBuilder {
+    ZoomVelocityRowBuilder parent;
+
+    ZoomVelocityLabelCellBuilder(ZoomVelocityRowBuilder parent) {
+        super();
+        this.parent = parent;
+        this.width("80%");
+        this.childLayoutHorizontal();
+        this.paddingLeft(10.0F * MainApp.resolutionScale + "px");
+        this.paddingRight(10.0F * MainApp.resolutionScale + "px");
+        text(new ZoomVelocityLabelBuilder(this));
+    }
+}

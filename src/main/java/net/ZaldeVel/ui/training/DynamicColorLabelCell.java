@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * The cell holding the "Color" label text
+ * 
+ */
+final class DynamicColorLabelCell extends PanelBuilder {
+	
+	DynamicColorRowPanel parent;
+	
+	DynamicColorLabelCell(DynamicColorRowPanel parent) {
+		super();
+		this.parent = parent;
+		width("50%");
+		childLayoutHorizontal();
+		paddingLeft(10.0F * MainApp.uiScale + "px");
+		// Padding on both sides keeps the label clear of the column edge and the dropdown.
+		paddingRight(10.0F * MainApp.uiScale + "px");
+		text(new DynamicColorText(this));
+	}
+}

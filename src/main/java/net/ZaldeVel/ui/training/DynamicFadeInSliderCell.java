@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * The slider for the Ring scene's dynamic "Fade In" 
+ * 
+ */
+final class DynamicFadeInSliderCell extends PanelBuilder {
+
+	private DynamicFadeRowPanel parent;
+	
+	DynamicFadeInSliderCell(DynamicFadeRowPanel row) {
+		super();
+		this.parent = row;
+		width("70%");
+		childLayoutHorizontal();
+		paddingLeft(10.0F * MainApp.uiScale + "px");
+		// The id "sliderDynamicTimeConstantFadeIn" is what the controller uses to read this
+		// slider.
+		control(new FadeInSlider(this, "sliderDynamicTimeConstantFadeIn", false));
+	}
+}

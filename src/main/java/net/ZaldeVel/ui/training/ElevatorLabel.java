@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+
+/**
+ * The label text comes from the "controlTorqueElevator" key, found through four owner hops and
+ * then the parent chain.
+ */
+final class ElevatorLabel extends TextBuilder {
+	private ElevatorLabelCellPanel owner;
+	
+	ElevatorLabel(ElevatorLabelCellPanel elevatorLabelPanel) {
+		super();
+		this.owner = elevatorLabelPanel;
+		
+		this.height(22f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		this.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
+		this.textHAlignLeft();
+		this.color(Color.BLACK);
+		this.text(owner.owner.owner.parent.parent.parent.parent.texts.getText("controlTorqueElevator"));
+	}
+
+}

@@ -1,0 +1,17 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+
+/**
+ * Caption from texts key "hoverDetails"; its look comes from the "helixtext" style, not set
+ * inline.
+ */
+final class HoverDetailsText extends TextBuilder {
+    private HelixBarTitlePanel parent;
+  
+    HoverDetailsText(HelixBarTitlePanel parent){
+        this.parent = parent;
+        style("helixtext");
+        text(parent.parent.parent.parent.parent.parent.parent.texts.get("hoverDetails"));
+    }
+}

@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.nifty.FontManager;
+
+import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+
+/**
+ * Column label read from texts under key "me"; the parent chain must keep this depth or the lookup
+ * breaks.
+ */
+final class MeCellText extends TextBuilder {
+    private MeCellPanel parent;
+  
+    MeCellText(MeCellPanel parent){
+        this.parent = parent;
+        height(22f*resolutionScale +"px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        text(parent.parent.columnBuilder.parent.parent.parent.parent.texts.get("me"));
+    }
+}

@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Quarter-width cell in the elevator row holding the "nick me" checkbox; it lines up under the
+ * "me" header.
+ */
+final class NickMeCellPanel extends PanelBuilder {
+	private ElevatorRowPanel owner;
+	
+	
+	NickMeCellPanel(ElevatorRowPanel controlRowPanel) {
+		super();
+		this.owner = controlRowPanel;
+		
+		this.width("25%");
+		this.childLayoutHorizontal();
+		this.paddingLeft(10.0f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		this.paddingRight(10.0f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		
+		this.control(new NickMeCheckBox(this,"checkBoxNickMe"));
+	}
+
+}

@@ -1,0 +1,161 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.PopupBuilder;
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.DropDown;
+import de.lessvoid.nifty.controls.WindowClosedEvent;
+import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.screen.Screen;
+
+import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.dialog.ResizablePopupBase;
+import net.ZaldeVel.game.FlightSimulation;
+import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.settings.TrainingSettings;
+import net.ZaldeVel.ui.ZoomCamera;
+
+public final class NoPitchPopup extends ResizablePopupBase {
+	
+	private Screen screen;
+	private Nifty nifty;
+	FlightSimulation game;
+	Localizer texts;
+	
+	private ButtonClickHandler buttonListener;
+	private WindowClosedHandler windowListener;
+	
+	Element popupElement;
+	boolean onlyHeightFixed;
+	
+	TrainingCallback callback;
+	private String[] heights;
+	
+	
+    public NoPitchPopup (FlightSimulation argGame, boolean argOnlyHeightFixed,
+    		ZoomCamera argCallback, String[] argHeights) {
+    	
+    	// Minimum, maximum and current sizes are all fixed to one scaled size, 320 by 155, so the
+    	// popup cannot be resized. At a scale of 1.5 it is 480 by 232, with the cast dropping the
+    	// fraction.
+    	super((int) (320 * MainApp.resolutionScale), (int) (155 * MainApp.resolutionScale),
+    		(int) (320 * MainApp.resolutionScale), (int) (320 * MainApp.resolutionScale),
+    		(int) (155 * MainApp.resolutionScale), (int) (155 * MainApp.resolutionScale),
+    		"popupNopitch");
+    	
+    	popupElement = null;
+    	
+    	this.game = argGame;
+    	
+		// set the callback for the popup
+    	this.callback = argCallback;
+		
+		// store some objects for future use
+    	this.heights = argHeights;
+		// Screen and Nifty are taken from the game before any widget is built, since the builder
+		// and the subscriptions below need both.
+		this.screen = game.getScreen();
+		this.nifty = game.getNifty();
+		texts = LocalizationManager.getInstance().getLocalizer();
+		
+		this.onlyHeightFixed = argOnlyHeightFixed;
+		
+		
+		NoPitchPopup localThis = this;
+		
+		
+		// popupElement was set to null just above, so this check always passes and a new popup is
+		// registered each time the constructor runs.
+		if (localThis.popupElement == null) {
+			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId() + "Builder");
+			popupBuilder.childLayoutAbsolute();
+			popupBuilder.registerPopup(localThis.nifty);
+			// The popup is created from the template registered under the id plus "Builder", and
+			// the popup element takes the plain id.
+			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId()
+				+ "Builder", localThis.getId());
+		}
+		
+		// create popup window object on screen
+		if (localThis.element == null) {
+			localThis.element = (new PromenadeWindowBuilder2(localThis,
+					"windowNopitch", 
+					localThis.texts.getText("noPitchConfiguration")))
+					.build(localThis.popupElement);
+		}
+		
+		// show the popup
+	    PopupManager2.getInstance().showPopup(screen, this.getId(), this);
+		
+		
+		// Heights are added only after the popup is shown. The dropdown is looked up by id inside
+		// popupElement, so the window must already be built from it. A null heights array throws
+		// here.
+		DropDown<String> heightList = this.popupElement.findNiftyControl("dropDownHeight", DropDown.class); 
+			for (int i = 0; i < localThis.heights.length; i++) {	
+				heightList.addItem(localThis.heights[i]);
+			}
+		
+		
+		NoPitchPopup localThis2 = this;
+		
+		DropDown<String> heightSelect = localThis2.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+		// The stored index must lie within the heights passed in, so the saved setting and
+		// argHeights must agree in length and order.
+		heightSelect.selectItemByIndex(TrainingSettings.getInstance().getNoCollectiveHeight());
+		
+		CheckBox chkOnlyHeightBox = localThis2.popupElement.findNiftyControl("checkBoxOnlyHeightFixed", CheckBox.class);
+		chkOnlyHeightBox.setChecked(TrainingSettings.getInstance().isNoCollectiveOnlyHeightFixed());
+  	    
+		
+		
+		
+		// Event handling
+		
+		NoPitchPopup localThis5 = this;
+		
+		
+		// The handlers are created before the subscriptions so each subscribe call gets a non-null
+		// listener.
+		localThis5.buttonListener = new ButtonClickHandler(localThis5);
+		localThis5.windowListener = new WindowClosedHandler(localThis5);
+		
+		// Button events
+
+		localThis5.nifty.subscribe(localThis5.screen,
+			"nopitchButtonCancel", ButtonClickedEvent.class,
+					localThis5.buttonListener);
+	    
+		localThis5.nifty.subscribe(localThis5.screen,
+				"nopitchButtonOk", ButtonClickedEvent.class,
+						localThis5.buttonListener);
+
+		// Window events
+		
+		localThis5.nifty.subscribe(localThis5.screen, "windowNopitch", WindowClosedEvent.class, localThis5.windowListener);
+		
+				
+		// Focus is set after the popup is shown, and the button id must match the one subscribed
+		// above.
+		this.focusButtonLater("nopitchButtonOk");	
+		
+    }
+    
+
+
+	/**
+	 * Every close path goes through refresh, so closing the popup means calling refresh.
+	 */
+	@Override
+	public final void refresh() {
+			
+    	
+    	// close and release the popup
+        PopupManager2.getInstance().closePopup(this.getId());        
+        
+    }
+		
+}

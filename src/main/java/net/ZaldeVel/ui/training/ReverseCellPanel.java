@@ -1,0 +1,21 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+
+/**
+ * Half-width label cell for reverse, padded to line up with the promenade speed label.
+ */
+final class ReverseCellPanel extends PanelBuilder{
+     ReverseRowPanel2 parent;
+    
+    ReverseCellPanel(ReverseRowPanel2 parent){
+        this.parent = parent;
+        width("50%");
+        childLayoutHorizontal();
+        paddingLeft(10f*resolutionScale+"px");
+        paddingRight(10f*resolutionScale+"px");
+        text(new ReverseText(this));
+    }
+}

@@ -1,0 +1,23 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.TextBuilder;
+import de.lessvoid.nifty.tools.Color;
+import net.ZaldeVel.nifty.FontManager;
+
+import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+
+/**
+ * Reads texts key "reverse" eight parent hops up, at the same depth as the promenade speed text.
+ */
+final class ReverseText extends TextBuilder {
+    private ReverseCellPanel parent;
+  
+    ReverseText(ReverseCellPanel parent){
+        this.parent = parent;
+        height(22f*resolutionScale +"px");
+        font(FontManager.getInstance().getFontName());
+        textHAlignLeft();
+        color(Color.BLACK);
+        text(parent.parent.parent.parent.parent.parent.parent.parent.texts.get("reverse"));
+    }
+}

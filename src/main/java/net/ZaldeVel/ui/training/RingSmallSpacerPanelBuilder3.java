@@ -1,0 +1,24 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+/**
+ * Spacer 16 pixels times the scale high.
+ */
+final class RingSmallSpacerPanelBuilder3 extends PanelBuilder {
+
+    /**
+     * Container panel for the column.
+     */
+    private RingLeftColumnBuilder column;
+
+    RingSmallSpacerPanelBuilder3(final RingLeftColumnBuilder parent) {
+        super();
+        this.column = parent;
+        this.childLayoutCenter();
+        this.height((16 * resolutionScale) + "px");
+    }
+
+}

@@ -1,0 +1,26 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+/**
+ * The dropdown shows up to 6 items at once and cannot take focus.
+ */
+final class RingStaticColorDropDownBuilder extends DropDownBuilder {
+
+    /**
+     * Container panel for the drop down box.
+     */
+    private RingStaticColorDropDownPanelBuilder panel;
+
+    RingStaticColorDropDownBuilder(final RingStaticColorDropDownPanelBuilder parent, final String id) {
+        super(id);
+        this.panel = parent;
+        this.alignRight();
+        this.set("displayItems", "6");
+        this.focusable(false);
+        this.height((22 * resolutionScale) + "px");
+    }
+
+}

@@ -1,0 +1,32 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+
+/**
+ * Label panel at 50% of the row, padded 10 pixels times the scale on both sides.
+ */
+final class RingStaticColorLabelPanelBuilder extends PanelBuilder {
+
+    /**
+     * Container panel for the row.
+     */
+    RingStaticColorRowBuilder row;
+
+    /**
+     * Creates the text label panel.
+     *
+     * @param parent Container <code>RingStaticColorRowBuilder</code> instance for this panel.
+     */
+    RingStaticColorLabelPanelBuilder(final RingStaticColorRowBuilder parent) {
+        super();
+        this.row = parent;
+        this.width("50%");
+        this.childLayoutHorizontal();
+        this.paddingLeft((10 * resolutionScale) + "px");
+        this.paddingRight((10 * resolutionScale) + "px");
+        this.text(new RingStaticColorLabelTextBuilder(this));
+    }
+
+}

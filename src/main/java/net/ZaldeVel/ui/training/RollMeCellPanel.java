@@ -1,0 +1,25 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+/**
+ * Quarter-width cell in the aileron row holding the "roll me" checkbox; it lines up under the "me"
+ * header.
+ */
+final class RollMeCellPanel extends PanelBuilder {
+	private AileronRowPanel owner;
+	
+	
+	RollMeCellPanel(AileronRowPanel controlRowPanel) {
+		super();
+		this.owner = controlRowPanel;
+		
+		this.width("25%");
+		this.childLayoutHorizontal();
+		this.paddingLeft(10.0f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		this.paddingRight(10.0f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		
+		this.control(new RollMeCheckBox(this,"checkBoxRollMe"));
+	}
+
+}

@@ -1,0 +1,20 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
+
+/**
+ * A 20px checkbox, not focusable; its id comes from the cell that builds it.
+ */
+final class RollMeCheckBox extends CheckboxBuilder {
+	private RollMeCellPanel owner;
+	
+	RollMeCheckBox(RollMeCellPanel rollMeCellPanel, String elementId) {
+		super(elementId);
+		this.owner = rollMeCellPanel;
+		
+		this.alignLeft();
+		this.width(20.0f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		this.height(20.0f*net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+		this.focusable(false);
+	}
+}

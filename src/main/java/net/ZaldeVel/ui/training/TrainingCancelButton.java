@@ -1,0 +1,21 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Fills the free width ("*") so it matches the start button.
+ */
+final class TrainingCancelButton extends ButtonBuilder {
+
+	private TrainingButtonsPanel parent;
+	
+	TrainingCancelButton(TrainingButtonsPanel parent, String id, String buttonText) {
+		super(id, buttonText);
+		this.parent = parent;
+
+		width("*");
+		height(22*MainApp.resolutionScale+"px");
+	}
+
+}

@@ -1,0 +1,22 @@
+package net.ZaldeVel.ui.training;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+import net.ZaldeVel.app.MainApp;
+
+/**
+ * The cell holding the Ring scene's static size slider
+ * 
+ */
+final class TransparencySliderCell extends PanelBuilder {
+
+	private TransparencyRowPanel parent;
+	
+	TransparencySliderCell(TransparencyRowPanel row) {
+		this.parent = row;
+		width("70%");
+		childLayoutHorizontal();
+		paddingLeft(10.0F * MainApp.uiScale + "px");
+		// The id "sliderStaticSize" must match the id the controller looks up.
+		control(new SizeSlider(this, "sliderStaticSize", false));
+	}
+}
