@@ -2,7 +2,7 @@ package net.ZaldeVel.actions;
 
 import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.settings.EnvironmentSettings;
-import net.ZaldeVel.ui.MessageOverlay;
+import net.ZaldeVel.hud.MessageOverlay;
 
 /**
  * Adjust wind speed and direction by a fixed step

@@ -12,9 +12,9 @@ import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.model.Helicopter;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
-import net.ZaldeVel.aero.rope.Attachable;
-import net.ZaldeVel.aero.rope.ConstraintSolver;
-import net.ZaldeVel.aero.rope.Primitive;
+import net.ZaldeVel.rope.Attachable;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.rope.Primitive;
 import net.ZaldeVel.app.FlightSimulation;
 
 /** Drains the attachment queue, attaching the pending scene entries to their 

@@ -10,8 +10,8 @@ import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.UpdateTask;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
-import net.ZaldeVel.aero.rope.ConstraintSolver;
-import net.ZaldeVel.aero.rope.Primitive;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.rope.Primitive;
 import net.ZaldeVel.app.FlightSimulation;
 
 /** Processes the pending removal operations of the \c FlightSimulation 

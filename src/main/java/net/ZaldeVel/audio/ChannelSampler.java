@@ -1,6 +1,6 @@
 package net.ZaldeVel.audio;
 
-import net.ZaldeVel.math.Curve;
+import net.ZaldeVel.math2.Curve;
 
 /**
  * Adds no behaviour of its own; it only forwards every setting to VectorComponentSound.

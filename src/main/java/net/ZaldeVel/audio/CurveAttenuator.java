@@ -1,6 +1,6 @@
 package net.ZaldeVel.audio;
 
-import net.ZaldeVel.math.Curve;
+import net.ZaldeVel.math2.Curve;
 
 /**
  * Maps an EmitterState value through a curve; subclasses choose which value.

@@ -4,7 +4,7 @@ import com.jme3.math.Vector3f;
 
 import java.util.Vector;
 
-import net.ZaldeVel.core.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Looping positional sound driven by curve attenuators that read an EmitterState instead of the

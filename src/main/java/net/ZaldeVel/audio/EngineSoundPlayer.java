@@ -8,7 +8,7 @@ import com.jme3.audio.AudioNode;
 import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.app.FocusListener;
 import net.ZaldeVel.app.ListenerRegistry;
-import net.ZaldeVel.config.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;

@@ -1,6 +1,6 @@
 package net.ZaldeVel.audio;
 
-import net.ZaldeVel.math.Curve;
+import net.ZaldeVel.math2.Curve;
 
 /**
  * Samples the listener's forward speed as given, with no conversion of units.

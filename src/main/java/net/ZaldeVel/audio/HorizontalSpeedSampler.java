@@ -2,7 +2,7 @@ package net.ZaldeVel.audio;
 
 import com.jme3.math.FastMath;
 
-import net.ZaldeVel.math.Curve;
+import net.ZaldeVel.math2.Curve;
 
 /**
  * Samples horizontal ground speed, ignoring the vertical component.

@@ -2,7 +2,7 @@ package net.ZaldeVel.audio;
 
 import com.jme3.math.Vector3f;
 
-import net.ZaldeVel.core.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Looping positional sound whose pitch and volume follow values the caller supplies.

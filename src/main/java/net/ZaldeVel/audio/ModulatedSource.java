@@ -4,7 +4,7 @@ import com.jme3.math.Vector3f;
 
 import java.util.Vector;
 
-import net.ZaldeVel.core.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Looping positional sound whose pitch and volume are built each frame from samplers that read the

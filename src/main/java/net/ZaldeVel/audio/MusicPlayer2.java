@@ -8,8 +8,8 @@ import java.io.FileInputStream;
 import javazoom.jl.player.FactoryRegistry;
 import javazoom.jl.player.Player;
 
-import net.ZaldeVel.core.FocusListener;
-import net.ZaldeVel.core.ListenerRegistry;
+import net.ZaldeVel.app.FocusListener;
+import net.ZaldeVel.app.ListenerRegistry;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.settings.TrainingSettings;
 

@@ -1,6 +1,6 @@
 package net.ZaldeVel.audio;
 
-import net.ZaldeVel.math.Curve;
+import net.ZaldeVel.math2.Curve;
 
 /**
  * Samples signed vertical speed; climbing and sinking give values of opposite sign.

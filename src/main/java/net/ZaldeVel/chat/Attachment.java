@@ -4,7 +4,7 @@ import Messages.RemoteStatus;
 import Messages.RemoteStatusMessage;
 import Messages.RemoteStatusMessage21;
 
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Latest network status for one remote player. Values from the packed animation message are kept

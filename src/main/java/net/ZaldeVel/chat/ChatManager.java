@@ -1,7 +1,7 @@
 package net.ZaldeVel.chat;
 
 import net.ZaldeVel.settings.AppSettings2;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Process-wide chat history kept as a fixed ring of 50 entries, with one lazily created chat

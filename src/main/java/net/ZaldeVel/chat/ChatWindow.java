@@ -17,12 +17,12 @@ import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.tools.SizeValue;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.UiColors;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Resizable chat popup: a scrollable text area with an input header and a footer holding the

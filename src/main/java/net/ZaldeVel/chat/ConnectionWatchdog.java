@@ -1,7 +1,7 @@
 package net.ZaldeVel.chat;
 
 import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Polls every 15 seconds and stops the multiplayer session once no message has arrived for more

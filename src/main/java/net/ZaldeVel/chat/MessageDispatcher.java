@@ -10,19 +10,19 @@ import com.captiveimagination.jgn.message.Message;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.ZaldeVel.asset.AssetRef;
+import net.ZaldeVel.collision.AssetRef;
 import net.ZaldeVel.files.ModelPaths;
 import net.ZaldeVel.files.SceneSelector;
 import net.ZaldeVel.hud.MessageOverlay;
 import net.ZaldeVel.hud.WorldLabel;
-import net.ZaldeVel.main.MainApp;
-import net.ZaldeVel.model.ModelFactory;
-import net.ZaldeVel.scene.NodeBinding;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.config.ModelFactory;
+import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.scene.SceneEntry;
-import net.ZaldeVel.scene.SceneModel;
+import net.ZaldeVel.model.SceneModel;
 import net.ZaldeVel.settings.AppSettings2;
 import net.ZaldeVel.settings.SoundSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Runs multiplayer messages on its own thread through a ring buffer of 100 slots, so slot changes

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 
-import net.ZaldeVel.actors.WorldLabel;
+import net.ZaldeVel.hud.WorldLabel;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.body.HeliBody;
 import net.ZaldeVel.app.FlightSimulation;
@@ -49,7 +49,7 @@ import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.core.CoreServices;
 import net.ZaldeVel.dialog.PopupManager;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocaleListener;

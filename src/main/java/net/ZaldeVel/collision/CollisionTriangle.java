@@ -3,7 +3,7 @@ package net.ZaldeVel.collision;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.ConsoleLog;
 
 import org.jdom2.Attribute;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
-import net.ZaldeVel.physics.rope.RopeState;
+import net.ZaldeVel.rope.RopeState;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Tuple3f;

@@ -7,8 +7,8 @@ import com.jme3.light.LightProbe;
 import com.jme3.math.ColorRGBA;
 import com.jme3.scene.Node;
 
-import net.ZaldeVel.app.HudLayout;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.control.TimedTask;
 
 /**

@@ -10,7 +10,7 @@ import com.jme3.texture.Texture;
 import java.util.Vector;
 
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /** 
  * Utility class to animate geometries by cycling through textures.

@@ -9,28 +9,28 @@ import com.jme3.texture.Texture;
 import java.util.HashMap;
 import java.util.Vector;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.app.Simulation;
-import net.ZaldeVel.balloons.BalloonManager;
+import net.ZaldeVel.training.BalloonManager;
 import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.files.RecordingPaths;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeManager;
 import net.ZaldeVel.scene.CrashObjectSpec;
-import net.ZaldeVel.scene.Sky;
-import net.ZaldeVel.scene.TriangleDebugRenderer;
+import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.settings.EnvironmentSettings;
 import net.ZaldeVel.settings.SceneConfig;
 import net.ZaldeVel.settings.SceneryExtension;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.Scenery;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.tracks.Track;
-import net.ZaldeVel.world.models.Marker;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.track.Track;
+import net.ZaldeVel.terrain.Marker;
 import net.ZaldeVel.world.models.ModelProvider;
-import net.ZaldeVel.world.rope.ConstraintSolver;
+import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.world.rope.HeightField;
-import net.ZaldeVel.world.weather.WindSock;
+import net.ZaldeVel.windsock.WindSock;
 
 import org.openmali.vecmath2.Vector3f;
 

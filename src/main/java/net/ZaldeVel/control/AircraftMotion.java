@@ -1,8 +1,8 @@
 package net.ZaldeVel.control;
 
-import net.ZaldeVel.math.Curve;
+import net.ZaldeVel.math2.Curve;
 import net.ZaldeVel.math.RandomTable;
-import net.ZaldeVel.terrain.TriangleDebugRenderer;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Tuple3f;

@@ -5,7 +5,7 @@ import com.jme3.math.Vector3f;
 
 import java.util.Vector;
 
-import net.ZaldeVel.world.rope.Wheel;
+import net.ZaldeVel.rope.Wheel;
 
 import org.openmali.FastMath;
 

@@ -8,8 +8,8 @@ import com.jme3.scene.Node;
 import java.util.Vector;
 
 import net.ZaldeVel.model.SwitchNode;
-import net.ZaldeVel.aero.rope.Wheel;
-import net.ZaldeVel.aero.rope.WheelBase;
+import net.ZaldeVel.rope.Wheel;
+import net.ZaldeVel.rope.WheelBase;
 import net.ZaldeVel.settings.SceneOptions;
 
 /**

@@ -13,7 +13,7 @@ import net.ZaldeVel.math.PointMath;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.scene.HeliModel;
 import net.ZaldeVel.settings.ViewSettings;
-import net.ZaldeVel.sound.SoundDriver;
+import net.ZaldeVel.audio.SoundDriver;
 import net.ZaldeVel.terrain.Terrain;
 import net.ZaldeVel.training.TrainingManager;
 

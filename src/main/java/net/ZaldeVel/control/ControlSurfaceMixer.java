@@ -8,11 +8,11 @@ import java.util.Set;
 import java.util.Vector;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.joint.JointChain;
-import net.ZaldeVel.aero.joint.JointDriver;
+import net.ZaldeVel.terrain.JointChain;
+import net.ZaldeVel.terrain.JointDriver;
 import net.ZaldeVel.config.JointConfig;
 import net.ZaldeVel.config.JointRole;
-import net.ZaldeVel.data.ControlSurfaceNames;
+import net.ZaldeVel.g.ControlSurfaceNames;
 
 /**
  * Propagates aircraft input state to animated control surfaces.

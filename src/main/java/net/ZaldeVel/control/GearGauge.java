@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.aero.ValueSource;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.FlightModeFlags;
-import net.ZaldeVel.app.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.ModePanel;
 import net.ZaldeVel.scene.HeliModel;

@@ -11,7 +11,7 @@ import net.ZaldeVel.audio.EmitterState;
 import net.ZaldeVel.audio.LoopingSource;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.config.ModelFactory;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.VectorMath;
 
 import org.openmali.FastMath;

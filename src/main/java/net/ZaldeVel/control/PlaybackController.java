@@ -1,18 +1,18 @@
 package net.ZaldeVel.control;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.app.HudLayout;
-import net.ZaldeVel.app.HudMenu;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.HudMenu;
 import net.ZaldeVel.flight.FlightMode;
-import net.ZaldeVel.flight.FlightModeListener;
-import net.ZaldeVel.flight.FlightModeManager;
+import net.ZaldeVel.mode.FlightModeListener;
+import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.hud.AttitudeControl;
 import net.ZaldeVel.hud.LapTimerPanel;
 import net.ZaldeVel.hud.ResizeManager;
-import net.ZaldeVel.scene.NodeBinding;
-import net.ZaldeVel.video.VideoManager;
+import net.ZaldeVel.model.NodeBinding;
+import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.view.GuiContainer;
-import net.ZaldeVel.view.ModeToggle;
+import net.ZaldeVel.app.ModeToggle;
 
 /**
  * Singleton that turns static requests into changes to one LapTimerPanel, applied in update on the

@@ -1,8 +1,8 @@
 package net.ZaldeVel.control;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.device.StickController;
-import net.ZaldeVel.input.ControlAxes;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.serial.StickController;
+import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.scene.HeliModel;
 import net.ZaldeVel.view.SceneChangeListener;
 import net.ZaldeVel.view.ViewSelector;

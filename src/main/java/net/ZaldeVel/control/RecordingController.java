@@ -1,15 +1,15 @@
 package net.ZaldeVel.control;
 
-import net.ZaldeVel.app.HudLayout;
-import net.ZaldeVel.app.HudMenu;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.HudMenu;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.hud.AttitudeControl;
 import net.ZaldeVel.hud.HudVisibilityTarget;
 import net.ZaldeVel.hud.ResizeManager;
 import net.ZaldeVel.hud.StickDisplay;
-import net.ZaldeVel.input.ControlAxes;
+import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.scene.HeliModel;
-import net.ZaldeVel.scene.NodeBinding;
+import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.view.GuiContainer;
 import net.ZaldeVel.view.SceneChangeListener;
 

@@ -1,8 +1,8 @@
 package net.ZaldeVel.control;
 
 import net.ZaldeVel.app.BaseApplication;
-import net.ZaldeVel.gui.HudLayout;
-import net.ZaldeVel.gui.HudMenu;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.HudMenu;
 import net.ZaldeVel.hud.ResizeManager;
 import net.ZaldeVel.hud.SceneDisplay;
 import net.ZaldeVel.model.NodeBinding;

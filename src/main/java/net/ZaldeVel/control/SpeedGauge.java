@@ -1,11 +1,11 @@
 package net.ZaldeVel.control;
 
-import net.ZaldeVel.app.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.PositionGraph;
 import net.ZaldeVel.scene.HeliModel;
-import net.ZaldeVel.view.FocusListener;
-import net.ZaldeVel.view.ListenerRegistry;
+import net.ZaldeVel.app.FocusListener;
+import net.ZaldeVel.app.ListenerRegistry;
 
 /**
  * Graphs the view 1 model's speed, sampled at most once per interval.

@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import com.jme3.math.Quaternion;
 import java.util.Vector;
-import net.ZaldeVel.aero.rotor.Rotatable;
+import net.ZaldeVel.rotor.Rotatable;
 
 /**
  * Turns each registered part about its axis by an angle that accumulates with frame time, part

@@ -1,6 +1,6 @@
 package net.ZaldeVel.control;
 
-import net.ZaldeVel.app.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.TextPanel;
 import net.ZaldeVel.scene.HeliModel;

@@ -1,15 +1,15 @@
 package net.ZaldeVel.control;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.actuator.SmoothedActuator;
+import net.ZaldeVel.rotor.SmoothedActuator;
 import net.ZaldeVel.aero.heli.Helicopter;
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.SceneChangeListener;
-import net.ZaldeVel.display.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.HudAdjustable;
 import net.ZaldeVel.hud.TapeDisplay;
 import net.ZaldeVel.scene.HeliModel;
-import net.ZaldeVel.scene.NodeBinding;
+import net.ZaldeVel.model.NodeBinding;
 
 /**
  * Drives an on-screen tape display showing the current helicopter's engine helper values. It is a

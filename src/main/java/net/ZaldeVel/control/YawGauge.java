@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import com.jme3.math.Matrix3f;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.app.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.CompassPanel;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.scene.HeliModel;

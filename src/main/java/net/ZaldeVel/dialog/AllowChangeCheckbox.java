@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 final class AllowChangeCheckbox extends CheckboxBuilder {
     private AllowChangeCheckboxPanel owner;

@@ -1,7 +1,7 @@
 package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Ambient volume slider from 0 to 100 in whole steps, starting at 100.

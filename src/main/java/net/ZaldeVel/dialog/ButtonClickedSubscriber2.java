@@ -6,7 +6,7 @@ import de.lessvoid.nifty.controls.Slider;
 import org.bushe.swing.event.EventTopicSubscriber;
 
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.timing.SlowMotion;
+import net.ZaldeVel.settings.SlowMotion;
 
 /**
  * Handles OK and Cancel; only OK writes the factor to SlowMotion.

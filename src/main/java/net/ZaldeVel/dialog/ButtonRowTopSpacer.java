@@ -1,7 +1,7 @@
 package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Taller spacer, 16 px times resolutionScale, that sets the buttons apart from the fields.

@@ -12,12 +12,12 @@ import de.lessvoid.nifty.screen.Screen;
 
 import java.text.DecimalFormat;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
-import net.ZaldeVel.model.trim.Trimmable;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.aero.wing.Trimmable;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * A popup for trimming the CG offset with a slider; applying or saving goes through the Trimmable.

@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Checkbox cb2, 20px square before scaling; its id must end in its digit for the listener to read

@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Checkbox cb3, 20px square before scaling; the last digit of its id gives the selection value.

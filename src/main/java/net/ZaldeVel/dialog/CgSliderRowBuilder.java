@@ -1,6 +1,6 @@
 package net.ZaldeVel.dialog;
 
-import static net.ZaldeVel.core.Globals.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 

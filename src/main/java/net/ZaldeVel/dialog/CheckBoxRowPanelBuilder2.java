@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Top row of the cross: only the middle cell holds a checkbox (cb2), 22px high before scaling.

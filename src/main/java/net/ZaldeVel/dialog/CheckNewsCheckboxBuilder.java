@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * A 20px square checkbox for the news option that takes no focus.

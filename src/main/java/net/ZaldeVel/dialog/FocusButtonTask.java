@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.Button;
 
-import net.ZaldeVel.engine.IntervalTrigger;
+import net.ZaldeVel.control.IntervalTrigger;
 
 /**
  * Update task that gives focus to the named button in the owner's popup.

@@ -1,7 +1,7 @@
 package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Gap spacer of 6 px times resolutionScale, the same height as the top spacer.

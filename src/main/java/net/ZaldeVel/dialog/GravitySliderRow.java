@@ -1,7 +1,7 @@
 package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Horizontal row: slider cell (75%) then value cell (25%), so the widths add up to the full row.

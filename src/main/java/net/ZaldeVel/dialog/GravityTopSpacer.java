@@ -1,7 +1,7 @@
 package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Spacer panel 6 px tall at scale 1, grown by MainApp.resolutionScale; at scale 2 it is 12 px.

@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 
-import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 final class InternetDropDown extends DropDownBuilder {
     private InternetDropDownPanel owner;

@@ -1,13 +1,13 @@
 package net.ZaldeVel.dialog;
 
-import static net.ZaldeVel.core.Globals.primaryRef;
-import static net.ZaldeVel.core.Globals.quaternaryRef;
-import static net.ZaldeVel.core.Globals.secondaryRef;
-import static net.ZaldeVel.core.Globals.tertiaryRef;
+import static net.ZaldeVel.hud2.HudLayout.primaryRef;
+import static net.ZaldeVel.hud2.HudLayout.quaternaryRef;
+import static net.ZaldeVel.hud2.HudLayout.secondaryRef;
+import static net.ZaldeVel.hud2.HudLayout.tertiaryRef;
 
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
-import net.ZaldeVel.functions.FunctionRegistry;
+import net.ZaldeVel.actions.FunctionRegistry;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 

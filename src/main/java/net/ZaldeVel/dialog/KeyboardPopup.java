@@ -1,10 +1,10 @@
 package net.ZaldeVel.dialog;
 
-import static net.ZaldeVel.core.Globals.primaryRef;
-import static net.ZaldeVel.core.Globals.quaternaryRef;
-import static net.ZaldeVel.core.Globals.resolutionScale;
-import static net.ZaldeVel.core.Globals.secondaryRef;
-import static net.ZaldeVel.core.Globals.tertiaryRef;
+import static net.ZaldeVel.hud2.HudLayout.primaryRef;
+import static net.ZaldeVel.hud2.HudLayout.quaternaryRef;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
+import static net.ZaldeVel.hud2.HudLayout.secondaryRef;
+import static net.ZaldeVel.hud2.HudLayout.tertiaryRef;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PanelBuilder;
@@ -23,12 +23,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
 
-import net.ZaldeVel.functions.FunctionRegistry;
+import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.KeyboardInputController;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Popup for binding keyboard keys to selectable functions; holds one row per function and mirrors

@@ -6,7 +6,7 @@ import org.bushe.swing.event.EventTopicSubscriber;
 
 import utils.BrowserLaunch;
 
-import net.ZaldeVel.content.entry.ModelEntry;
+import net.ZaldeVel.model.catalog.ModelEntry;
 import net.ZaldeVel.nifty.PopupManager2;
 
 //== CLASS ==============================================================

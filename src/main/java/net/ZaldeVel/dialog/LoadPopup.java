@@ -25,10 +25,10 @@ import de.lessvoid.nifty.tools.SizeValue;
 import java.util.Iterator;
 
 import net.ZaldeVel.app.Launcher;
-import net.ZaldeVel.core.FileCatalog;
-import net.ZaldeVel.core.MainApp;
-import net.ZaldeVel.core.NameFilterList;
-import net.ZaldeVel.curve.FlightCurveWindow;
+import net.ZaldeVel.hud2.FileCatalog;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.hud2.NameFilterList;
+import net.ZaldeVel.ui.FlightCurveWindow;
 import net.ZaldeVel.events.CurveDataListener;
 import net.ZaldeVel.heli.HeliModel;
 import net.ZaldeVel.locale.LocalizationManager;
@@ -52,10 +52,10 @@ import net.ZaldeVel.nifty.ResolutionController;
 import net.ZaldeVel.nifty.SelectionItemController;
 import net.ZaldeVel.nifty.TypeController;
 import net.ZaldeVel.nifty.TypeObserver;
-import net.ZaldeVel.scenery.Sky;
+import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.settings.AppSettings2;
 import net.ZaldeVel.util.GlobalTools;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Selection popup for models, airports, scenes, flights, curves and similar catalog entries. It

@@ -2,9 +2,9 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.elements.Element;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Dialog of 300x185 px at scale 1 whose title depends on kind: 1 warning, 2 error, anything else

@@ -3,7 +3,7 @@ package net.ZaldeVel.dialog;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 final class OpenGuiLabel extends TextBuilder {
     private OpenGuiLabelPanel owner;

@@ -1,6 +1,6 @@
 package net.ZaldeVel.dialog;
 
-import net.ZaldeVel.engine.TimedTask;
+import net.ZaldeVel.control.TimedTask;
 
 /**
  * Countdown that closes the shared popup as if OK had been pressed.

@@ -9,8 +9,8 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.BooleanListener2;
 import net.ZaldeVel.nifty.CheckboxListener;
 import net.ZaldeVel.nifty.MyPopupManager;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.sim.ModeToggle;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ui.DownloadPopup;
 
 /**

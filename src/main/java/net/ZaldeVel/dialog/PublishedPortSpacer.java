@@ -2,7 +2,7 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import static net.ZaldeVel.display.ScreenSettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 final class PublishedPortSpacer extends PanelBuilder {
     private ServerPanelBuilder owner;

@@ -3,9 +3,9 @@ package net.ZaldeVel.dialog;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.tools.SizeValue;
 
-import net.ZaldeVel.core.MainApp;
-import net.ZaldeVel.engine.GameLoop;
-import net.ZaldeVel.event.ResizeObserver;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.control.GameLoop;
+import net.ZaldeVel.hud.ResizeObserver;
 import net.ZaldeVel.nifty.ScreenSizeController;
 import net.ZaldeVel.nifty.SizeListener;
 import net.ZaldeVel.settings.AppSettings2;

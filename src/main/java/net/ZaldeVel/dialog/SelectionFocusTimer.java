@@ -1,8 +1,8 @@
 package net.ZaldeVel.dialog;
 
-import net.ZaldeVel.content.entry.ModelEntry;
+import net.ZaldeVel.model.catalog.ModelEntry;
 import net.ZaldeVel.scene.SceneSelector;
-import net.ZaldeVel.task.TimedTask;
+import net.ZaldeVel.control.TimedTask;
 
 //== CLASS ==============================================================
 final class SelectionFocusTimer extends TimedTask {

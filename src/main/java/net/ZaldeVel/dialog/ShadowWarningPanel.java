@@ -1,8 +1,8 @@
 package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
 
 /**
  * Bottom button bar whose single button depends on update status.

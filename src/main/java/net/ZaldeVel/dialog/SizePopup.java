@@ -1,6 +1,6 @@
 package net.ZaldeVel.dialog;
 
-import static net.ZaldeVel.core.Globals.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PopupBuilder;
@@ -13,7 +13,7 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.core.MainMenuScreen;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.settings.AppSettings2;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Popup for editing the window width and height, prefilled from AppSettings2; its ids are built

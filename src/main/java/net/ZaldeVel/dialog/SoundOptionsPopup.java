@@ -12,7 +12,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.sound.SoundSettings;
 

@@ -5,7 +5,7 @@ import de.lessvoid.nifty.controls.CheckBox;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
-import net.ZaldeVel.data.StatisticsSettings;
+import net.ZaldeVel.settings.StatisticsSettings;
 import net.ZaldeVel.nifty.PopupManager;
 
 /**

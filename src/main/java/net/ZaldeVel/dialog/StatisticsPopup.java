@@ -17,18 +17,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Vector;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.data.HelicopterStat;
-import net.ZaldeVel.data.NewsEntry;
-import net.ZaldeVel.data.NewsManager;
-import net.ZaldeVel.data.StatisticsSettings;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.settings.HelicopterStat;
+import net.ZaldeVel.settings.NewsEntry;
+import net.ZaldeVel.settings.NewsManager;
+import net.ZaldeVel.settings.StatisticsSettings;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NewsStatController;
 import net.ZaldeVel.nifty.PopupManager;
 import net.ZaldeVel.nifty.TrainingStatController;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Statistics popup

@@ -16,11 +16,11 @@ import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.tools.SizeValue;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.config.CameraSettings;
-import net.ZaldeVel.input.channel.Channel;
-import net.ZaldeVel.input.channel.OutputUpdater;
-import net.ZaldeVel.input.channel.Toggle;
+import net.ZaldeVel.control.channel.Channel;
+import net.ZaldeVel.control.channel.OutputUpdater;
+import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.AnalogCalibrationThread;
@@ -31,8 +31,8 @@ import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyTheme;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.nifty.ToggleablePopup;
-import net.ZaldeVel.setup.ControllerSetupPopup;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.ui.ControllerSetupPopup;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Popup that walks the user through auto-detecting four stick channels, one per step, and hands

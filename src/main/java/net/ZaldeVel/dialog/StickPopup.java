@@ -10,13 +10,13 @@ import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.LocalizedStrings;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.recording.PositionTracker;
-import net.ZaldeVel.recording.RecordingController;
+import net.ZaldeVel.control.PositionTracker;
+import net.ZaldeVel.control.RecordingController;
 import net.ZaldeVel.settings.StickSettings;
 
 /**

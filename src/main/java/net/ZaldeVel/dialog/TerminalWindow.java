@@ -17,7 +17,7 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyTheme;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Resizable "terminal" window made of a scrolling text area above a footer with a resize handle.

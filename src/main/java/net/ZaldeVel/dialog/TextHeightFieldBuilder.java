@@ -3,7 +3,7 @@ package net.ZaldeVel.dialog;
 import de.lessvoid.nifty.controls.textfield.builder.TextFieldBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 //== CLASS ==============================================================

@@ -9,7 +9,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.FlightState;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;

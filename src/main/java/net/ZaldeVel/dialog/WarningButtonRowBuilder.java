@@ -2,8 +2,8 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
 
 /**
  * Button row for the warning dialog; it shows exactly one button, chosen by whether an update is

@@ -1,6 +1,6 @@
 package net.ZaldeVel.dialog;
 
-import static net.ZaldeVel.core.Globals.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import com.jme3.asset.plugins.FileLocator;
 
@@ -8,8 +8,8 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 
 import net.ZaldeVel.locale.LocalizationManager;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Popup showing a message whose title follows type: 1 warning, 2 error, anything else info.

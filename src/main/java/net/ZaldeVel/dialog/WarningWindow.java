@@ -2,9 +2,9 @@ package net.ZaldeVel.dialog;
 
 import de.lessvoid.nifty.elements.Element;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * The message window implementation.

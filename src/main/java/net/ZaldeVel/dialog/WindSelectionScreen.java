@@ -14,10 +14,10 @@ import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.world.Sky;
+import net.ZaldeVel.collision.Sky;
 
 public final class WindSelectionScreen extends ResizablePopupBase {
 	private Screen screen;

@@ -2,9 +2,9 @@ package net.ZaldeVel.flight;
 
 import java.util.Vector;
 
-import net.ZaldeVel.sim.rotor.RotorBlade;
-import net.ZaldeVel.sim.rotor.SmokeEmitterSet;
-import net.ZaldeVel.sim.rotor.WheelDynamics;
+import net.ZaldeVel.rotor.RotorBlade;
+import net.ZaldeVel.rotor.SmokeEmitterSet;
+import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.settings.XmlConfig2;
 
 import org.openmali.vecmath2.Vector3f;

@@ -5,9 +5,9 @@ import com.jme3.asset.AssetManager;
 import java.net.URL;
 import java.util.List;
 
-import net.ZaldeVel.d.MainApp;
-import net.ZaldeVel.f.XmlConfig;
-import net.ZaldeVel.m.LocalizationManager;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.settings.XmlConfig;
+import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ConsoleLog;
 
 import org.jdom2.Element;

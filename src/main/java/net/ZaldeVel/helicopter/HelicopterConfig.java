@@ -7,10 +7,10 @@ import net.ZaldeVel.config.AircraftBuilder;
 import net.ZaldeVel.config.MapPair;
 import net.ZaldeVel.math2.Curve;
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.sim.rotor.RotorBlade;
-import net.ZaldeVel.sim.rotor.RotorHeadDamper;
-import net.ZaldeVel.sim.rotor.RotorHeadGeometry;
-import net.ZaldeVel.sim.rotor.SmokeEmitterSet;
+import net.ZaldeVel.rotor.RotorBlade;
+import net.ZaldeVel.rotor.RotorHeadDamper;
+import net.ZaldeVel.rotor.WheelDynamics;
+import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.settings.SensorData;
 import net.ZaldeVel.settings.XmlConfig2;
 
@@ -580,12 +580,12 @@ public final class HelicopterConfig
 				{
 					// Example without expo and with full dual rate: i = 4 gives 0.5 * 2 * 1 = 1
 					// before scaling to 100.
-					pitchCurves[0][i] = (int) (100 * RotorHeadGeometry.tireForce(0.5f * (i - 2) * (pitchAngleMax / topPitch), dualRate, expo, 0));
+					pitchCurves[0][i] = (int) (100 * WheelDynamics.tireForce(0.5f * (i - 2) * (pitchAngleMax / topPitch), dualRate, expo, 0));
 				}
 
 				for (int i = 1; i < 3; i++)
 				{
-					pitchCurves[0][2 - i] = (int) (100 * RotorHeadGeometry.tireForce(0.5f * i * (pitchAngleMin / topPitch), dualRate, expo, 0));
+					pitchCurves[0][2 - i] = (int) (100 * WheelDynamics.tireForce(0.5f * i * (pitchAngleMin / topPitch), dualRate, expo, 0));
 				}
 			}
 			else
@@ -594,7 +594,7 @@ public final class HelicopterConfig
 				// the maximum.
 				for (int i = 0; i < 5; i++)
 				{
-					pitchCurves[0][i] = (int) (100 * RotorHeadGeometry.tireForce((pitchAngleMin + 0.25f * i * (pitchAngleMax - pitchAngleMin)) / topPitch, dualRate, expo, 0));
+					pitchCurves[0][i] = (int) (100 * WheelDynamics.tireForce((pitchAngleMin + 0.25f * i * (pitchAngleMax - pitchAngleMin)) / topPitch, dualRate, expo, 0));
 				}
 			}
 		}
@@ -992,7 +992,7 @@ public final class HelicopterConfig
 		if (config.hasTag("WindUpFrictionTailAutorotation"))
 		{
 			final SensorData range = config.getRange("WindUpFrictionTailAutorotation");
-			windUpFrictionTailAutorotationCurve = Curve.create(range.values, range.bias, range.scale, range.limit);
+			windUpFrictionTailAutorotationCurve = Curve.createShaped(range.values, range.bias, range.scale, range.limit);
 		}
 		else
 		{
@@ -1000,8 +1000,8 @@ public final class HelicopterConfig
 		}
 		// Scales the curve's angle and speed axes from degrees and rpm to radians and rad/s;
 		// applied to both read and default curves.
-		windUpFrictionTailAutorotationCurve.scaleAngles((float) (Math.PI / 180));
-		windUpFrictionTailAutorotationCurve.scaleOmega((float) (2 * Math.PI / 60.0f));
+		windUpFrictionTailAutorotationCurve.scaleInput((float) (Math.PI / 180));
+		windUpFrictionTailAutorotationCurve.scaleAngle((float) (2 * Math.PI / 60.0f));
 
 		if (config.hasTag("MultiplicatorRotorLift"))
 		{
@@ -1043,14 +1043,14 @@ public final class HelicopterConfig
 		if (config.hasTag("MultiplicatorTailCDAutorotation"))
 		{
 			final SensorData range = config.getRange("MultiplicatorTailCDAutorotation");
-			this.multiplicatorTailCDAutorotationCurve = Curve.create(range.values, range.bias, range.scale, range.limit);
+			this.multiplicatorTailCDAutorotationCurve = Curve.createShaped(range.values, range.bias, range.scale, range.limit);
 		}
 		else
 		{
 			this.multiplicatorTailCDAutorotationCurve = Curve.create(new float[] { 0.0f });
 		}
-		this.multiplicatorTailCDAutorotationCurve.scaleAngles((float) (Math.PI / 180));
-		this.multiplicatorTailCDAutorotationCurve.scaleOmega((float) (2 * Math.PI / 60.0f));
+		this.multiplicatorTailCDAutorotationCurve.scaleInput((float) (Math.PI / 180));
+		this.multiplicatorTailCDAutorotationCurve.scaleAngle((float) (2 * Math.PI / 60.0f));
 
 		// Reads MultiplicatorRotorLift a second time; the autorotation array was cloned from the
 		// first read, so the two are not the same object.

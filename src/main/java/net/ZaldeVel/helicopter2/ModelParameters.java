@@ -216,17 +216,17 @@ final public class ModelParameters {
             // minPitch/maxPitch.
             if (minPitch < 0.0F) {
                 for (int i = 2; i < 5; i++) {
-                    pitch[0][i] = (int) (100.0F * WheelDynamics.applyExpo((i - 2) * 0.5F * (maxPitch / maxPitch), pitchDualRate, pitchExpo, 0));
+                    pitch[0][i] = (int) (100.0F * WheelDynamics.tireForce((i - 2) * 0.5F * (maxPitch / maxPitch), pitchDualRate, pitchExpo, 0));
                 }
                 for (int i = 1; i < 3; i++) {
-                    pitch[0][2 - i] = (int) (100.0F * WheelDynamics.applyExpo(i * 0.5F * (minPitch / maxPitch), pitchDualRate, pitchExpo, 0));
+                    pitch[0][2 - i] = (int) (100.0F * WheelDynamics.tireForce(i * 0.5F * (minPitch / maxPitch), pitchDualRate, pitchExpo, 0));
                 }
             } else {
                 // With a non-negative minimum, the five inputs are evenly spaced from minPitch to
                 // maxPitch, divided by maxPitch. For example, min 0 and max 10 degrees give 0,
                 // 0.25, 0.5, 0.75 and 1.
                 for (int i = 0; i < 5; i++) {
-                    pitch[0][i] = (int) (100.0F * WheelDynamics.applyExpo((minPitch + 0.25F * i * (maxPitch - minPitch)) / maxPitch, pitchDualRate, pitchExpo, 0));
+                    pitch[0][i] = (int) (100.0F * WheelDynamics.tireForce((minPitch + 0.25F * i * (maxPitch - minPitch)) / maxPitch, pitchDualRate, pitchExpo, 0));
                 }
             }
         }

@@ -1,8 +1,8 @@
 package net.ZaldeVel.helicopter2;
 
 import net.ZaldeVel.sim.rotor.ForceModel;
-import net.ZaldeVel.sim.rotor.WheelDynamics;
-import net.ZaldeVel.sim.rotor.Servo;
+import net.ZaldeVel.rotor.WheelDynamics;
+import net.ZaldeVel.rotor.Servo;
 
 import org.openmali.vecmath2.Vector3f;
 

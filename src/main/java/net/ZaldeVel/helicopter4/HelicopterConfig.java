@@ -2,9 +2,9 @@ package net.ZaldeVel.helicopter4;
 
 import java.util.Vector;
 
-import net.ZaldeVel.sim.rotor.WheelDynamics;
-import net.ZaldeVel.sim.rotor.SmokeEmitterSet;
-import net.ZaldeVel.sim.rotor.RotorBlade;
+import net.ZaldeVel.rotor.WheelDynamics;
+import net.ZaldeVel.rotor.SmokeEmitterSet;
+import net.ZaldeVel.rotor.RotorBlade;
 import net.ZaldeVel.settings.XmlConfig2;
 
 import org.openmali.vecmath2.Vector3f;
@@ -183,19 +183,19 @@ public final class HelicopterConfig {
                 for (i = 2; i < 5; i++)  {
                     // When min pitch is negative, the middle point (index 2) is zero pitch. The
                     // upper half runs 0, 0.5 and 1 times maxPitch/maxAbsPitch.
-                    curveValues[0][i] = (int)(100.0f * WheelDynamics.applyExpo((i - 2) * 0.5f * (maxPitch / maxAbsPitch), pitchDualRate, pitchExpo, 0));
+                    curveValues[0][i] = (int)(100.0f * WheelDynamics.tireForce((i - 2) * 0.5f * (maxPitch / maxAbsPitch), pitchDualRate, pitchExpo, 0));
                 }
                 for (i = 1; i < 3; i++)  {
                     // The lower half mirrors the upper half, scaled by minPitch/maxPitch. Example:
                     // -10 and +10 degrees give inputs -1, -0.5, 0, 0.5, 1 before expo.
-                    curveValues[0][2-i] = (int)(100.0f * WheelDynamics.applyExpo(i * 0.5f * (minPitch / maxAbsPitch), pitchDualRate, pitchExpo, 0));
+                    curveValues[0][2-i] = (int)(100.0f * WheelDynamics.tireForce(i * 0.5f * (minPitch / maxAbsPitch), pitchDualRate, pitchExpo, 0));
                 }
             }
             else {
                 for (i = 0; i < 5; i++)  {
                     // With a non-negative minimum, the 5 points are spaced linearly from minPitch
                     // to maxPitch. Example: 0 and 12 degrees give inputs 0, 0.25, 0.5, 0.75, 1.
-                    curveValues[0][i] = (int)(100.0f * WheelDynamics.applyExpo((minPitch + 0.25f * i * (maxPitch - minPitch)) / maxAbsPitch, pitchDualRate, pitchExpo, 0));
+                    curveValues[0][i] = (int)(100.0f * WheelDynamics.tireForce((minPitch + 0.25f * i * (maxPitch - minPitch)) / maxAbsPitch, pitchDualRate, pitchExpo, 0));
                 }
             }
         }        

@@ -3,9 +3,9 @@ package net.ZaldeVel.helicopter5;
 import java.util.Vector;
 
 import net.ZaldeVel.settings.XmlConfig2;
-import net.ZaldeVel.model.rotor.WheelDynamics;
-import net.ZaldeVel.model.rotor.SmokeEmitterSet;
-import net.ZaldeVel.model.rotor.RotorBlade;
+import net.ZaldeVel.rotor.WheelDynamics;
+import net.ZaldeVel.rotor.SmokeEmitterSet;
+import net.ZaldeVel.rotor.RotorBlade;
 
 import org.openmali.vecmath2.Vector3f;
 

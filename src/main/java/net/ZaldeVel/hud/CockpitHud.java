@@ -19,7 +19,7 @@ import com.jme3.util.BufferUtils;
 import java.nio.FloatBuffer;
 
 import net.ZaldeVel.control.OrientationEffect;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.settings.ViewSettings;
 

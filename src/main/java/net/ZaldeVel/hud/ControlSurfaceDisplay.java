@@ -11,7 +11,7 @@ import com.jme3.scene.shape.Quad;
 
 import net.ZaldeVel.control.ModelTracker;
 import net.ZaldeVel.hud2.HudLayout;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Displays usage of control surfaces (left wing, right wing, elevator, rudder)

@@ -12,7 +12,7 @@ import com.jme3.texture.Texture;
 
 import net.ZaldeVel.scene.SwitchNode;
 import net.ZaldeVel.settings.ViewSettings;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * A stick indicator node whose cap and shaft materials are chosen by a style index; the pieces are

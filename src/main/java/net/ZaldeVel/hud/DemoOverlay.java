@@ -12,7 +12,7 @@ import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.UpdateTask;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.license.LicenseGuard;
 import net.ZaldeVel.model.NodeBinding;

@@ -18,7 +18,7 @@ import com.jme3.util.BufferUtils;
 import java.nio.FloatBuffer;
 
 import net.ZaldeVel.control.AttitudeFeeder;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.settings.ViewSettings;
 

@@ -10,7 +10,7 @@ import com.jme3.scene.shape.Quad;
 
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.control.UpdateTask;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.model.SwitchNode;
 import net.ZaldeVel.nifty.NiftyTheme;
 import net.ZaldeVel.settings.AppSettings2;

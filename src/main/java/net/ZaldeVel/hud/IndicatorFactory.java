@@ -7,7 +7,7 @@ import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Cylinder;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Singleton holding a shared flip matrix used to orient the stick tip geometry.

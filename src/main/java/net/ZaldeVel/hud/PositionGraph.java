@@ -6,7 +6,7 @@ import com.jme3.math.Quaternion;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.core.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.state.SpeedGauge;
 

@@ -12,7 +12,7 @@ import com.jme3.texture.Texture;
 import org.openmali.FastMath;
 
 import net.ZaldeVel.control.SpeedFeeder;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 
 /**

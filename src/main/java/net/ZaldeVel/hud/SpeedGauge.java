@@ -13,7 +13,7 @@ import com.jme3.scene.shape.Quad;
 import com.jme3.texture.Texture;
 
 import net.ZaldeVel.control.AirspeedFeeder;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 
 /**

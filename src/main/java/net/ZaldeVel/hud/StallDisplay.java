@@ -10,7 +10,7 @@ import com.jme3.scene.shape.Quad;
 
 import net.ZaldeVel.control.HeadingFeeder;
 import net.ZaldeVel.hud2.HudLayout;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 
 import org.openmali.FastMath;
 

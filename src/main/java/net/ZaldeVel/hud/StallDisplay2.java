@@ -12,7 +12,7 @@ import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
 import net.ZaldeVel.control.TargetTracker;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 
 /**

@@ -10,9 +10,9 @@ import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.app.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.control.PositionFeeder;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * A 375 by 250 gauge with one large needle and two small needles.

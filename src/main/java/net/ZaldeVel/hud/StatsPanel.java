@@ -10,7 +10,7 @@ import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
 import net.ZaldeVel.control.TrailEffect;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.SwitchNode;
 import net.ZaldeVel.settings.TrainingSettings;

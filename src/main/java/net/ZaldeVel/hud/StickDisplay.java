@@ -10,10 +10,10 @@ import com.jme3.math.Vector3f;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.core.HudLayout;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.settings.StickSettings;
-import net.ZaldeVel.state.RecordingController;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.control.RecordingController;
+import net.ZaldeVel.g.Paths;
 
 /**
  * The stick display driven by the user's settings; the axis slots and signs come from

@@ -10,9 +10,9 @@ import com.jme3.renderer.queue.RenderQueue.Bucket;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.Node;
 
-import net.ZaldeVel.app.HudLayout;
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.g.Paths;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Point3f;

@@ -8,9 +8,9 @@ import com.jme3.material.RenderState.BlendMode;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.core.HudLayout;
-import net.ZaldeVel.state.FlightEffectController;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.control.FlightEffectController;
+import net.ZaldeVel.g.Paths;
 
 /**
  * One of four stick views in a StickPanelSet; each index selects a column of the static axis and

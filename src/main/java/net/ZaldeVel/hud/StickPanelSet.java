@@ -2,8 +2,8 @@ package net.ZaldeVel.hud;
 
 import com.jme3.math.Quaternion;
 
-import net.ZaldeVel.core.HudLayout;
-import net.ZaldeVel.state.FlightEffectController;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.control.FlightEffectController;
 
 /**
  * Holds the four stick panels, one per FlightEffectController slot, and feeds each one the same

@@ -8,10 +8,10 @@ import com.jme3.math.ColorRGBA;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Quad;
 
-import net.ZaldeVel.core.HudLayout;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
-import net.ZaldeVel.state.HudOverlayController;
+import net.ZaldeVel.control.HudOverlayController;
 
 /**
  * A full-width text strip whose background colour switches between a highlight colour and the

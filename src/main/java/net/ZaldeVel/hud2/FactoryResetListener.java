@@ -2,7 +2,7 @@ package net.ZaldeVel.hud2;
 
 import java.io.File;
 
-import net.ZaldeVel.config.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.nifty.BooleanListener2;
 
 final class FactoryResetListener implements BooleanListener2 {

@@ -1,6 +1,6 @@
 package net.ZaldeVel.hud2;
 
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * One history entry: the full path plus its base name, which is computed once in the constructor.

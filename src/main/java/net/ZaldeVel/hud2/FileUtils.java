@@ -3,7 +3,7 @@ package net.ZaldeVel.hud2;
 import java.awt.Component;
 import java.io.File;
 
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.math.ErrorDialog;
 import net.ZaldeVel.nifty.ConsoleLog;

@@ -3,13 +3,13 @@ package net.ZaldeVel.hud2;
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
-import net.ZaldeVel.simulation.FlightSimulation;
-import net.ZaldeVel.simulation.ModeToggle;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.training.TrainingManager;
 
 /**

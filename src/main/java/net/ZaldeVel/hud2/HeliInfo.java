@@ -8,7 +8,7 @@ import net.ZaldeVel.nifty.PopupMenu;
 import net.ZaldeVel.nifty.ScreenSizeController;
 import net.ZaldeVel.nifty.SizeListener;
 import net.ZaldeVel.settings.ViewSettings;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Top menu bar that holds the nine submenus. It is registered for size changes so the bar height

@@ -5,8 +5,8 @@ import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.MenuListener;
-import net.ZaldeVel.shapes.ShapeSet;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.model.ShapeSet;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Checkable list of shape variants. A check is reported to the callback together with the stored

@@ -7,8 +7,8 @@ import java.io.File;
 import java.util.Vector;
 
 import net.ZaldeVel.files.DataPaths;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.sim.ModeToggle;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
 
 public final class ModelFavoritesMenu extends ListMenuScreen {
    public ModelFavoritesMenu(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen, Vector entries, int size, String title) {

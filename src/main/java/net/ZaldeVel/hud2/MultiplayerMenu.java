@@ -6,18 +6,18 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.dialog.ServerPopup;
 import net.ZaldeVel.locale.LocalizationManager;
-import net.ZaldeVel.loop.DelayedTrigger;
-import net.ZaldeVel.loop.GameLoop;
+import net.ZaldeVel.control.DelayedTrigger;
+import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeListener;
 import net.ZaldeVel.mode.ModeManager;
-import net.ZaldeVel.multiplayer.MultiplayerManager;
+import net.ZaldeVel.chat.MultiplayerManager;
 import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.settings.AppSettings2;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.sim.ModeToggle;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ui.JoinSessionPopup;
 
 /**

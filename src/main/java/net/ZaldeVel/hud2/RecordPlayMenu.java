@@ -11,8 +11,8 @@ import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.replay.PlaybackControl;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.sim.ModeToggle;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ui.AskSavePopup;
 import net.ZaldeVel.ui.GameMode;
 

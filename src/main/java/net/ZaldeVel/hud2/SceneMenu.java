@@ -12,7 +12,7 @@ import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.input.KeyMapper;
 import net.ZaldeVel.input.SimulationDriver;
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeListener;
 import net.ZaldeVel.mode.ModeManager;
@@ -25,10 +25,10 @@ import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
-import net.ZaldeVel.saving.AskSavePopup;
-import net.ZaldeVel.saving.GameMode;
-import net.ZaldeVel.simulation.FlightSimulation;
-import net.ZaldeVel.simulation.ModeToggle;
+import net.ZaldeVel.ui.AskSavePopup;
+import net.ZaldeVel.ui.GameMode;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
 
 /**
  * Main scene menu. Row indices are fixed by the addChild order in onPrepare, and onRefresh,

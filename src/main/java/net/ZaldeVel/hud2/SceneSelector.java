@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.Vector;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 
 public final class SceneSelector extends ListMenuScreen {
 

@@ -1,6 +1,6 @@
 package net.ZaldeVel.hud2;
 
-import net.ZaldeVel.common.FloatProperty;
+import net.ZaldeVel.hud.FloatProperty;
 
 /**
  * FloatProperty view of the owner's speedValue; it reads and writes the field directly and stores

@@ -1,6 +1,6 @@
 package net.ZaldeVel.hud2;
 
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.FontManager;
 
 /**

@@ -5,11 +5,11 @@ import de.lessvoid.nifty.screen.Screen;
 
 import java.util.Vector;
 
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Checkable list of tracks. Entry 0 is always "none", followed by each surface name in order.

@@ -1,6 +1,6 @@
 package net.ZaldeVel.hud2;
 
-import net.ZaldeVel.common.FloatProperty;
+import net.ZaldeVel.hud.FloatProperty;
 
 /**
  * Fixed scale property: writes are ignored and reads always return 1.0, whatever the owner holds.

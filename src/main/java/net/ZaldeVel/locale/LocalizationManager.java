@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import net.ZaldeVel.config.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.nifty.ConsoleLog;
 
 /**

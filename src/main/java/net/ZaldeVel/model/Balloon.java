@@ -2,7 +2,7 @@ package net.ZaldeVel.model;
 
 import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.settings.ShadowSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 // Represents balloon model
 public final class Balloon extends HeliModel {

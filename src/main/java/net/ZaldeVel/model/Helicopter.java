@@ -2,9 +2,9 @@ package net.ZaldeVel.model;
 
 import java.util.Vector;
 
-import net.ZaldeVel.animation.Emitter;
+import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.settings.ShadowSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 // Represents helicopter 3D model
 public final class Helicopter extends HeliModel implements RotorSource {

@@ -3,7 +3,7 @@ package net.ZaldeVel.model;
 import java.util.List;
 import java.util.Vector;
 
-import net.ZaldeVel.io.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.settings.XmlConfig;
 
 import org.jdom2.Element;

@@ -2,9 +2,9 @@ package net.ZaldeVel.model;
 
 import java.util.Vector;
 
-import net.ZaldeVel.animation.Emitter;
+import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.settings.ShadowSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 // Represents plane 3D model (multi-props)
 public final class Plane2 extends HeliModel implements RotorSource {

@@ -27,7 +27,7 @@ import java.util.Vector;
 
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.config.GeometryLoader;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.BoundsCalculator;
 import net.ZaldeVel.math2.Curve;
 import net.ZaldeVel.settings.ViewSettings;

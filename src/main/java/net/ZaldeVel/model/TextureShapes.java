@@ -9,7 +9,7 @@ import com.jme3.texture.Texture;
 
 import java.util.HashMap;
 
-import net.ZaldeVel.assets.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.PathSplitter;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.paths.RecordingPaths;

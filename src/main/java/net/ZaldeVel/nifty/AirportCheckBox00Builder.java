@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * First checkbox of the airport row; it follows the header text directly.

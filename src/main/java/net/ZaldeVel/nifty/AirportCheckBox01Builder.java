@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Second checkbox of the airport row, placed before the "4K" label.

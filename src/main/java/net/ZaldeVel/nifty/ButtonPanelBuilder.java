@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * A 25 by 25 scaled pixel box split into a left and a right panel; it ignores the mouse and focus,

@@ -2,7 +2,7 @@ package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Percent label above channel 1's slider; it starts at "0%" to match the slider's initial value.

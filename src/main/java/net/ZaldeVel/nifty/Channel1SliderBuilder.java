@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Vertical slider for channel 1, running from -100 to 100 in whole steps and starting at the

@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Takes its id from the caller; the box is 20 by 20 scaled pixels with 10 scaled pixels of left

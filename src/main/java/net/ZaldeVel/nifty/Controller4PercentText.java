@@ -2,7 +2,7 @@ package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Centred percent label for column 4, showing "0%" until it is updated.

@@ -3,7 +3,7 @@ package net.ZaldeVel.nifty;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Fixed-size left-aligned label reading "Dead Band"; both dimensions scale with the resolution

@@ -2,7 +2,7 @@ package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Right-aligned label for the favorite checkbox; the text comes from the "$favorite" parameter.

@@ -2,7 +2,7 @@ package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Fixed "HD" label shown after the third checkbox.

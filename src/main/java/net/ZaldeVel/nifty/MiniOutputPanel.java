@@ -10,13 +10,13 @@ import de.lessvoid.nifty.tools.SizeValue;
 
 import java.util.Vector;
 
-import net.ZaldeVel.app.HudLayout;
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.gui.ButtonConfigPopup;
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.ui.ButtonConfigPopup;
 import net.ZaldeVel.input.AnalogChannel;
 import net.ZaldeVel.input.IndexedSlot;
 import net.ZaldeVel.input.InputDevice;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Singleton panel displaying mini stick output controllers

@@ -3,7 +3,7 @@ package net.ZaldeVel.nifty;
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 public final class NiftyTheme {
 

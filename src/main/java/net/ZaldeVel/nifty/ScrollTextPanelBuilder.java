@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import de.lessvoid.nifty.controls.scrollpanel.builder.ScrollPanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Vertically scrolling text box of 300 by 230 before scaling; horizontal scrolling is turned off.

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.rotor.Rotatable;
+import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.aero.smoke.EmitterSource;
 import net.ZaldeVel.aero.wing.EffectWidth;
 import net.ZaldeVel.aero.wing.Gauge;
@@ -16,7 +16,7 @@ import net.ZaldeVel.aero.wing.Reader;
 import net.ZaldeVel.aero.wing.Sensor;
 import net.ZaldeVel.aero.wing.TyreSensors;
 import net.ZaldeVel.audio.Emitter;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.nifty.ConsoleLog;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.rotor.Rotatable;
+import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.aero.smoke.EmitterSource;
 import net.ZaldeVel.aero.wing.EffectWidth;
 import net.ZaldeVel.aero.wing.Gauge;

@@ -1,6 +1,6 @@
 package net.ZaldeVel.rope;
 
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 
 public final class Attachment {
 

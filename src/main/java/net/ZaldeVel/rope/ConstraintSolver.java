@@ -8,13 +8,13 @@ import java.util.Vector;
 
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.network.MultiplayerManager;
-import net.ZaldeVel.physics.VehicleBase;
-import net.ZaldeVel.physics.body.BoxBody;
+import net.ZaldeVel.chat.MultiplayerManager;
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.physics.box.BoxBody;
 import net.ZaldeVel.physics.body.SphereBody;
-import net.ZaldeVel.physics.terrain.Marker;
-import net.ZaldeVel.physics.terrain.PointObject;
-import net.ZaldeVel.scene.TriangleDebugRenderer;
+import net.ZaldeVel.terrain.Marker;
+import net.ZaldeVel.terrain.PointObject;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.util.MathUtil;
 

@@ -4,7 +4,7 @@ import com.jme3.math.FastMath;
 
 import net.ZaldeVel.math.BoundsCalculator;
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 
 import org.openmali.vecmath2.Vector3f;
 

@@ -3,7 +3,7 @@ package net.ZaldeVel.rope;
 import java.util.List;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.bead.Bead;
+import net.ZaldeVel.physics.bead.Bead;
 import net.ZaldeVel.math.VectorMath;
 
 import org.openmali.FastMath;

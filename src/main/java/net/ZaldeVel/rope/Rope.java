@@ -16,7 +16,7 @@ import java.util.Vector;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.control.AircraftMotion;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.PathSplitter;
 import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.settings.ShadowSettings;

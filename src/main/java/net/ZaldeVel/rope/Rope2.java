@@ -13,7 +13,7 @@ import com.jme3.texture.Texture;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.math.PathSplitter;
 import net.ZaldeVel.model.NodeBinding;

@@ -8,7 +8,7 @@ import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.math2.Limits;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.settings.XmlConfig2;
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 
 import org.openmali.vecmath2.Matrix3f;
 import org.openmali.vecmath2.Tuple3f;

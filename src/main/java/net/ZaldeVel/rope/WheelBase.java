@@ -1,6 +1,6 @@
 package net.ZaldeVel.rope;
 
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 
 import org.openmali.vecmath2.Vector3f;
 

@@ -8,7 +8,7 @@ import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import net.ZaldeVel.config.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.ui.AbstractTimedTask;
 

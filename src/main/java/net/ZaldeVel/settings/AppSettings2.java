@@ -5,7 +5,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import net.ZaldeVel.collision.AssetRef;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.model.AbstractModel;
 import net.ZaldeVel.model.ModelSpec;

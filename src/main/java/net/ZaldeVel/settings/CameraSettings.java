@@ -1,7 +1,7 @@
 package net.ZaldeVel.settings;
 
-import net.ZaldeVel.app.ConfigFiles;
-import net.ZaldeVel.app.Paths;
+import net.ZaldeVel.g.ConfigFiles;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Camera settings for one config file, cached per group. Angles are held in radians and fractions

@@ -1,6 +1,6 @@
 package net.ZaldeVel.settings;
 
-import net.ZaldeVel.app.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Singleton for wind, lightness, gravity and magnetic settings. Every setter writes to the XML and

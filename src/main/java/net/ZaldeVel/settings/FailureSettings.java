@@ -2,7 +2,7 @@ package net.ZaldeVel.settings;
 
 import java.util.StringTokenizer;
 
-import net.ZaldeVel.app.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Singleton holding 10 failure kinds, each stored as "enabled,alarm,level". The index used by

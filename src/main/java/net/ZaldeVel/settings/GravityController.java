@@ -1,7 +1,7 @@
 package net.ZaldeVel.settings;
 
 import net.ZaldeVel.hud.MessageOverlay;
-import net.ZaldeVel.scene.Sky;
+import net.ZaldeVel.collision.Sky;
 
 /**
  * Changes the shared Sky.gravityFactor, which is in percent with 100 as normal, and shows it on

@@ -1,7 +1,7 @@
 package net.ZaldeVel.settings;
 
 import net.ZaldeVel.hud.MessageOverlay;
-import net.ZaldeVel.scene.Sky;
+import net.ZaldeVel.collision.Sky;
 
 /**
  * Adjusts Sky.instanceCount as the strength in percent and Sky.sessionCount as the heading in

@@ -3,7 +3,7 @@ package net.ZaldeVel.settings;
 import java.util.Vector;
 
 import net.ZaldeVel.model.AbstractModel;
-import net.ZaldeVel.scene.AssetRef;
+import net.ZaldeVel.collision.AssetRef;
 
 /**
  * Supplies a model's components and asset.

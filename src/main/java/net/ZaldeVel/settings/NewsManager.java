@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Vector;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.math.FileUtil;
 import net.ZaldeVel.nifty.ConsoleLog;

@@ -10,8 +10,8 @@ import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.input.IndexedSlot;
 import net.ZaldeVel.input.SwitchSlot;
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.radio.servo.Channel;
-import net.ZaldeVel.radio.servo.Toggle;
+import net.ZaldeVel.control.channel.Channel;
+import net.ZaldeVel.control.channel.Toggle;
 
 public final class RadioSettings extends XmlConfig {
     private boolean hasIdleUp1;

@@ -8,14 +8,14 @@ import java.util.List;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import net.ZaldeVel.game.BalloonTraining;
+import net.ZaldeVel.training.BalloonTraining;
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.scene.ControlState;
+import net.ZaldeVel.collision.ControlState;
 import net.ZaldeVel.scene.CrashObjectSpec;
-import net.ZaldeVel.scene.MaterialParams;
-import net.ZaldeVel.scene.NamedVector;
-import net.ZaldeVel.scene.SurfaceSettings;
-import net.ZaldeVel.scene.Waypoint;
+import net.ZaldeVel.collision.MaterialParams;
+import net.ZaldeVel.collision.NamedVector;
+import net.ZaldeVel.collision.SurfaceSettings;
+import net.ZaldeVel.collision.Waypoint;
 
 import org.jdom2.Attribute;
 import org.jdom2.Document;

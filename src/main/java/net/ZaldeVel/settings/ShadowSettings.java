@@ -1,6 +1,6 @@
 package net.ZaldeVel.settings;
 
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Persisted shadow options for every scene object kind, plus shadow tuning values, loaded once

@@ -2,7 +2,7 @@ package net.ZaldeVel.settings;
 
 import net.ZaldeVel.audio.BeepPlayer;
 import net.ZaldeVel.audio.EngineSoundPlayer;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Persisted sound switches, volumes and Doppler factor, loaded once from SoundSettings.xml in the

@@ -1,6 +1,6 @@
 package net.ZaldeVel.settings;
 
-import net.ZaldeVel.engine.GameLoop;
+import net.ZaldeVel.control.GameLoop;
 
 /**
  * Holds the selectable speed factor and the fast mode flag.

@@ -11,7 +11,7 @@ import org.jdom2.Element;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeListener;
 import net.ZaldeVel.mode.ModeManager;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Flight statistics: counters and second totals, each with the date it started counting from, plus

@@ -1,6 +1,6 @@
 package net.ZaldeVel.settings;
 
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud.MessageOverlay;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;

@@ -6,7 +6,7 @@ import java.awt.GraphicsEnvironment;
 
 import org.jdom2.Element;
 
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 
 /**

@@ -9,8 +9,8 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.shapes.Block;
-import net.ZaldeVel.sim.control.WheelDynamics;
+import net.ZaldeVel.model.Block;
+import net.ZaldeVel.rotor.WheelDynamics;
 
 import org.jdom2.Document;
 import org.jdom2.Element;

@@ -13,7 +13,7 @@ import com.jme3.scene.Node;
 import com.jme3.texture.Texture;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.assets.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.hud.ArrowMesh;
 import net.ZaldeVel.model.NodeBinding;

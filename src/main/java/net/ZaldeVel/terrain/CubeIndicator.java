@@ -19,10 +19,10 @@ import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.config.GeometryLoader;
 import net.ZaldeVel.geometry.ModelLookup;
 import net.ZaldeVel.math.PathSplitter;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.training.CageTraining;
-import net.ZaldeVel.world.rope.ConstraintSolver;
+import net.ZaldeVel.rope.ConstraintSolver;
 
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;

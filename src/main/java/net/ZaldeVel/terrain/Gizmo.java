@@ -17,7 +17,7 @@ import net.ZaldeVel.app.SceneChangeListener;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.config.GeometryLoader;
 import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.math.PathSplitter;

@@ -18,7 +18,7 @@ import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.hud.ArrowMesh;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.settings.TrainingSettings;
 
 /**

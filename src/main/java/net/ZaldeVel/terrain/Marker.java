@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
-import net.ZaldeVel.assets.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.collision.TextureCycler;
 import net.ZaldeVel.config.GeometryLoader;
 import net.ZaldeVel.rope.RopeState;

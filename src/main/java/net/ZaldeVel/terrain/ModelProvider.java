@@ -14,7 +14,7 @@ import com.jme3.terrain.geomipmap.TerrainQuad;
 import com.jme3.texture.Texture;
 import com.jme3.texture.image.ImageRaster;
 
-import net.ZaldeVel.assets.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.collision.MaterialParams;
 import net.ZaldeVel.hud2.MainApp;
 

@@ -15,7 +15,7 @@ import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.config.GeometryLoader;
 import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.settings.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.PathSplitter;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;

@@ -18,10 +18,10 @@ import java.util.Vector;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.geometry.BasketMesh;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.settings.ShadowSettings;
-import net.ZaldeVel.world.rope.ConstraintSolver;
-import net.ZaldeVel.world.rope.RopeState;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.rope.RopeState;
 import net.ZaldeVel.world.rope.Triangle;
 
 import org.openmali.FastMath;

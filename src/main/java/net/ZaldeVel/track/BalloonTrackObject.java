@@ -2,10 +2,10 @@ package net.ZaldeVel.track;
 
 import com.jme3.asset.plugins.FileLocator;
 
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.training.BalloonManager;
-import net.ZaldeVel.physics.balloon.Bead;
+import net.ZaldeVel.physics.bead.Bead;
 
 import org.openmali.vecmath2.Tuple3f;
 

@@ -2,7 +2,7 @@ package net.ZaldeVel.track;
 
 import com.jme3.asset.plugins.FileLocator;
 
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.VectorMath;
 
 import org.openmali.FastMath;

@@ -3,7 +3,7 @@ package net.ZaldeVel.track;
 import com.jme3.asset.plugins.FileLocator;
 
 import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.config.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.nifty.ConsoleLog;
 

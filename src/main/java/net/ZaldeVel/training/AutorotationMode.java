@@ -6,8 +6,8 @@ import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.training.popup.SpinPopup;
-import net.ZaldeVel.training.popup.TrainingCallback;
+import net.ZaldeVel.ui.training.SpinPopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.vecmath2.Vector3f;
 

@@ -1,16 +1,16 @@
 package net.ZaldeVel.training;
 
-import net.ZaldeVel.training.balloon.AutorotationPopup;
+import net.ZaldeVel.ab.balloon.AutorotationPopup;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.hud.Effect;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.mode.FlightModeType;
-import net.ZaldeVel.aero.rotor.Lengthy;
+import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.aero.rotor.Tickable;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.training.ui.TrainingCallback;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.vecmath2.Matrix3f;
 import org.openmali.vecmath2.Point3f;

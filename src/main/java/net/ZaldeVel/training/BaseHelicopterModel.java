@@ -2,7 +2,7 @@ package net.ZaldeVel.training;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.aero.terrain.Alerts;
+import net.ZaldeVel.terrain.Alerts;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;

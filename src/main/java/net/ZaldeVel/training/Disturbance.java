@@ -7,10 +7,10 @@ import net.ZaldeVel.hud.Effect;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.mode.TrainingFeature;
-import net.ZaldeVel.aero.rotor.Lengthy;
+import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.training.ui.ReactionPopup;
-import net.ZaldeVel.training.ui.TrainingCallback;
+import net.ZaldeVel.ui.training.ReactionPopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;

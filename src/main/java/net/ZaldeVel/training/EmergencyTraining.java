@@ -2,12 +2,12 @@ package net.ZaldeVel.training;
 
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
-import net.ZaldeVel.training.balloon.EmergencyPopup;
+import net.ZaldeVel.ab.balloon.EmergencyPopup;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.hud.Effect;
 import net.ZaldeVel.mode.FlightMode;
 import net.ZaldeVel.mode.FlightModeManager;
-import net.ZaldeVel.aero.rotor.Lengthy;
+import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.aero.rotor.Tickable;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.training.ui.ReplayCallback;

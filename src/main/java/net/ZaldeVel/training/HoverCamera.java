@@ -1,14 +1,14 @@
 package net.ZaldeVel.training;
 
 import net.ZaldeVel.activity.FlightActivity;
-import net.ZaldeVel.activity.FlightModeManager;
+import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
-import net.ZaldeVel.simulation.ModeToggle;
-import net.ZaldeVel.training.balloon.HoverPopup;
-import net.ZaldeVel.training.ui.TrainingCallback;
-import net.ZaldeVel.vehicle.alert.Alerts;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.ab.balloon.HoverPopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
+import net.ZaldeVel.terrain.Alerts;
 import net.ZaldeVel.vehicle.rotor.Tickable;
 
 import org.openmali.FastMath;

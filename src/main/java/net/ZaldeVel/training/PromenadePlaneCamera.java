@@ -1,17 +1,17 @@
 package net.ZaldeVel.training;
 
 import net.ZaldeVel.activity.FlightActivity;
-import net.ZaldeVel.activity.FlightModeManager;
+import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
-import net.ZaldeVel.simulation.ModeToggle;
-import net.ZaldeVel.terrain.TriangleDebugRenderer;
-import net.ZaldeVel.training.ui.PromenadePopup;
-import net.ZaldeVel.training.ui.TrainingCallback;
-import net.ZaldeVel.vehicle.VehicleBase;
-import net.ZaldeVel.vehicle.alert.Alerts;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
+import net.ZaldeVel.ui.training.PromenadePopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.terrain.Alerts;
 import net.ZaldeVel.vehicle.helicopter3.Helicopter;
 import net.ZaldeVel.vehicle.rotor.Tickable;
 

@@ -13,13 +13,13 @@ import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.playback.KeyframeBuffer;
-import net.ZaldeVel.aero.rotor.Rotatable;
+import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.aero.smoke.EmitterSource;
 import net.ZaldeVel.ui.AskSavePopup;
 import net.ZaldeVel.ui.GameMode;
-import net.ZaldeVel.training.ui.ReplayPopup;
-import net.ZaldeVel.training.ui.TrainingCallback;
+import net.ZaldeVel.ui.training.ReplayPopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.FastMath;
 

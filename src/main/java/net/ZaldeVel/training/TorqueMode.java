@@ -3,14 +3,14 @@ package net.ZaldeVel.training;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.helicopter3.Helicopter;
 import net.ZaldeVel.aero.rotor.Tickable;
-import net.ZaldeVel.aero.terrain.Alerts;
+import net.ZaldeVel.terrain.Alerts;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.training.popup.TorquePopup;
-import net.ZaldeVel.training.popup.TrainingCallback;
+import net.ZaldeVel.ui.training.TorquePopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;

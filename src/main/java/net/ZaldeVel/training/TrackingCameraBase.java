@@ -1,7 +1,7 @@
 package net.ZaldeVel.training;
 
-import net.ZaldeVel.vehicle.VehicleBase;
-import net.ZaldeVel.vehicle.alert.Alerts;
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.terrain.Alerts;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;

@@ -3,7 +3,7 @@ package net.ZaldeVel.training;
 import java.util.Calendar;
 
 import net.ZaldeVel.hud.RescueButton;
-import net.ZaldeVel.aero.bead.Bead;
+import net.ZaldeVel.physics.bead.Bead;
 
 import org.openmali.vecmath2.Matrix3f;
 import org.openmali.vecmath2.Point3f;

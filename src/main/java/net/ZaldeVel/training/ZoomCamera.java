@@ -2,10 +2,10 @@ package net.ZaldeVel.training;
 
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
-import net.ZaldeVel.simulation.ModeToggle;
-import net.ZaldeVel.training.ui.NoPitchPopup;
-import net.ZaldeVel.training.ui.TrainingCallback;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.ui.training.NoPitchPopup;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 public final class ZoomCamera implements TrainingCallback, FlightMode
 {

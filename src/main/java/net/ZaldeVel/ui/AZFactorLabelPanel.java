@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class AZFactorLabelPanel extends PanelBuilder{
     AZFactorRow parent;
@@ -22,6 +22,6 @@ final class AZFactorLabelPanel extends PanelBuilder{
         // The value label id matches the slider id plus "Value", with the same idSuffix, so each
         // view's slider has its own label.
         text(new AZFactorValueLabel(this, "sliderGlobalZoomValue" +
-                parent.settings.parent.parent.parent.cameraPanel.owner.view.idSuffix));
+                parent.settings.parent.parent.parent.parent.owner.view.idSuffix));
     }
 }

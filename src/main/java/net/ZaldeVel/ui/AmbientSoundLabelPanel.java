@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Left 80% of the ambient-sound row, padded by 10 px on each side at scale 1.

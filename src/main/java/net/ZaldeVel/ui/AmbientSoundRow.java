@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * One settings row, 22 px tall at scale 1: label in the left 80%, checkbox in the right 20%.

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class AngularVelocityRow extends PanelBuilder{
     ViewSettingsColumn settings;
@@ -15,6 +15,6 @@ final class AngularVelocityRow extends PanelBuilder{
 
         // The id carries the view's idSuffix, and the field starts with the text "30".
         control(new AngularVelocityField(this, "cameraVerticalZoomMaximalAngularVelocity"
-                + settings.parent.parent.parent.cameraPanel.owner.view.idSuffix, "30"));
+                + settings.parent.parent.parent.parent.owner.view.idSuffix, "30"));
     }
 }

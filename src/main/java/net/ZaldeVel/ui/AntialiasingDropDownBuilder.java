@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class AntialiasingDropDownBuilder extends DropDownBuilder {
    private AntialiasingDropDownPanelBuilder parent;

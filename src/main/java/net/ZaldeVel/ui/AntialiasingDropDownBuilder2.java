@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Right-aligned antialiasing drop down that shows at most 3 entries at once and takes no focus.

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class AntialiasingLabelBuilder extends TextBuilder {
@@ -18,6 +18,6 @@ final class AntialiasingLabelBuilder extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // label text from the owning screen's string table
-      this.text(parent.parent.parent.parent.parent.parent.parent.parent.parent.strings.getString("antialiasing"));
+      this.text(parent.parent.parent.parent.parent.parent.owner.parent.parent.strings.getString("antialiasing"));
    }
 }

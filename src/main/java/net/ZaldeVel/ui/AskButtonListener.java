@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.x.ModeToggle;
+import net.ZaldeVel.app.ModeToggle;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 

@@ -7,11 +7,11 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.m.LocalizationManager;
-import net.ZaldeVel.m.Localizer;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.q.ResizablePopupBase;
-import net.ZaldeVel.x.FlightSimulation;
+import net.ZaldeVel.dialog.ResizablePopupBase;
+import net.ZaldeVel.app.FlightSimulation;
 
 //! Popup asking the user to set up a controller
 public final class AskControllerPopup extends ResizablePopupBase

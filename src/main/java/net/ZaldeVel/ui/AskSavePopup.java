@@ -7,14 +7,14 @@ import de.lessvoid.nifty.controls.TextField;
 import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
-import net.ZaldeVel.core.MainApp;
-import net.ZaldeVel.core.PropertyCallback;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.hud2.PropertyCallback;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.dialog.ResizablePopupBase;
+import net.ZaldeVel.app.FlightSimulation;
 
 import java.util.Vector;
 

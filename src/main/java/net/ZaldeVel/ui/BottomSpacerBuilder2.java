@@ -16,7 +16,7 @@ final class BottomSpacerBuilder2 extends PanelBuilder {
 
         childLayoutVertical();
 
-        width(350 * MainApp.scale + "px");
-        height(20 * MainApp.scale + "px");
+        width(350 * MainApp.resolutionScale + "px");
+        height(20 * MainApp.resolutionScale + "px");
     }
 }

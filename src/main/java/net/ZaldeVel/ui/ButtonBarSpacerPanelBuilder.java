@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Gap between groups in the button bar, 10 base pixels wide times MainApp.scale.
@@ -24,7 +24,7 @@ final class ButtonBarSpacerPanelBuilder extends PanelBuilder {
         this.owner = owner;
         childLayoutVertical();
 
-        width(Float.toString(10 * MainApp.scale) + "px");
+        width(Float.toString(10 * MainApp.resolutionScale) + "px");
         // "*" lets the spacer take the height given by the parent bar.
         height("*");
     }

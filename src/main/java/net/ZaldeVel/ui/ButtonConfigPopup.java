@@ -102,9 +102,9 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			Toggle[] toggles) {
 		// Width and height are fixed: minimum, maximum and current values are all 900 and 580,
 		// scaled by MainApp.scale.
-		super((int) (900 * MainApp.scale), (int) (580 * MainApp.scale),
-				(int) (900 * MainApp.scale), (int) (900 * MainApp.scale),
-				(int) (580 * MainApp.scale), (int) (580 * MainApp.scale),
+		super((int) (900 * MainApp.resolutionScale), (int) (580 * MainApp.resolutionScale),
+				(int) (900 * MainApp.resolutionScale), (int) (900 * MainApp.resolutionScale),
+				(int) (580 * MainApp.resolutionScale), (int) (580 * MainApp.resolutionScale),
 				"popupButtonConfiguration");
 		this.application = application;
 		this.closeCallback = closeCallback;
@@ -167,7 +167,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			columnInnerPanel.setWidth("100%");
 			// Height is given without a unit. For example, with a scale of 1.0 the string is
 			// "500.0".
-			columnInnerPanel.setHeight(500 * MainApp.scale + "");
+			columnInnerPanel.setHeight(500 * MainApp.resolutionScale + "");
 			columnInnerPanel.setChildLayout("vertical");
 
 			keyboardContainer = columnInnerPanel.create(nifty, onClose, columnElement);
@@ -177,8 +177,8 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			 */
 	
 			ScrollPanelBuilder rSpb = new ScrollPanelBuilder("keyboardScroll");
-			rSpb.width(300 * MainApp.scale + "px");
-			rSpb.height(500 * MainApp.scale + "px");
+			rSpb.width(300 * MainApp.resolutionScale + "px");
+			rSpb.height(500 * MainApp.resolutionScale + "px");
 			rSpb.childLayoutCenter();
 			rSpb.childClip(true);
 			rSpb.set("horizontal", "false");
@@ -187,8 +187,8 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			rSpb.style("base-font");
 			rSpb.set("vertical", "true");
 			// Scrolls in steps of 20 scaled units per wheel step or arrow-button click.
-			rSpb.set("stepSizeY", 20 * MainApp.scale + "");
-			rSpb.set("buttonStepSize", 20 * MainApp.scale + "");
+			rSpb.set("stepSizeY", 20 * MainApp.resolutionScale + "");
+			rSpb.set("buttonStepSize", 20 * MainApp.resolutionScale + "");
 			keyboardScroll = rSpb.build(keyboardContainer);
 	
 			// The scroll panel is laid out first so that its internal child-root element exists
@@ -207,8 +207,8 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			PanelCreator columnPanel2 = new PanelCreator();
 			// 280 units wide, which is 20 less than the 300-unit scroll panel and leaves room for
 			// the vertical scrollbar.
-			columnPanel2.setWidth(280 * MainApp.scale + "px");
-			columnPanel2.setHeight(500 * MainApp.scale + "px");
+			columnPanel2.setWidth(280 * MainApp.resolutionScale + "px");
+			columnPanel2.setHeight(500 * MainApp.resolutionScale + "px");
 			columnPanel2.setChildLayout("vertical");
 			columnPanel2.setChildClip("true");
 			columnPanel2.setFocusable("false");
@@ -235,7 +235,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			
 			PanelCreator columnInnerPanel2 = new PanelCreator();
 			columnInnerPanel2.setWidth("100%");
-			columnInnerPanel2.setHeight(500 * MainApp.scale + "");
+			columnInnerPanel2.setHeight(500 * MainApp.resolutionScale + "");
 			columnInnerPanel2.setChildLayout("vertical");
 
 			controllerContainer = columnInnerPanel2.create(nifty, onClose, columnElement2);
@@ -245,8 +245,8 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			 */
 	
 			ScrollPanelBuilder rSpb2 = new ScrollPanelBuilder("controllScroll");
-			rSpb2.width(200 * MainApp.scale + "px");
-			rSpb2.height(500 * MainApp.scale + "px");
+			rSpb2.width(200 * MainApp.resolutionScale + "px");
+			rSpb2.height(500 * MainApp.resolutionScale + "px");
 			rSpb2.childLayoutCenter();
 			rSpb2.childClip(true);
 			rSpb2.set("horizontal", "false");
@@ -256,8 +256,8 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			rSpb2.set("vertical", "true");
 			// The controller list scrolls in larger steps of 50 scaled units, which fits its
 			// taller rows.
-			rSpb2.set("stepSizeY", 50 * MainApp.scale + "");
-			rSpb2.set("buttonStepSize", 50 * MainApp.scale + "");
+			rSpb2.set("stepSizeY", 50 * MainApp.resolutionScale + "");
+			rSpb2.set("buttonStepSize", 50 * MainApp.resolutionScale + "");
 			controllerScroll = rSpb2.build(controllerContainer);
 	
 			controllerScroll.layoutElements();
@@ -271,8 +271,8 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 	
 			PanelCreator columnPanel4 = new PanelCreator();
 			// 180 units wide inside the 200-unit scroll panel, leaving room for the scrollbar.
-			columnPanel4.setWidth(180 * MainApp.scale + "px");
-			columnPanel4.setHeight(500 * MainApp.scale + "px");
+			columnPanel4.setWidth(180 * MainApp.resolutionScale + "px");
+			columnPanel4.setHeight(500 * MainApp.resolutionScale + "px");
 			columnPanel4.setChildLayout("vertical");
 			columnPanel4.setChildClip("true");
 			columnPanel4.setFocusable("false");

@@ -4,7 +4,7 @@ import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 
-import net.ZaldeVel.indicator.IndicatorController;
+import net.ZaldeVel.control.IndicatorController;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Cancel button with the same 150 by 22 base pixel size as OK, scaled by MainApp.scale.
@@ -26,10 +26,10 @@ final class CancelButtonBuilder4 extends ButtonBuilder {
         this.owner = owner;
         alignRight();
 
-        width(Float.toString(150 * MainApp.scale) + "px");
-        height(Float.toString(22 * MainApp.scale) + "px");
-        marginLeft(Float.toString(5 * MainApp.scale) + "px");
-        marginRight(Float.toString(5 * MainApp.scale) + "px");
+        width(Float.toString(150 * MainApp.resolutionScale) + "px");
+        height(Float.toString(22 * MainApp.resolutionScale) + "px");
+        marginLeft(Float.toString(5 * MainApp.resolutionScale) + "px");
+        marginRight(Float.toString(5 * MainApp.resolutionScale) + "px");
         // It is not focusable, so keyboard focus never lands on Cancel, while OK can take it.
         focusable(false);
     }

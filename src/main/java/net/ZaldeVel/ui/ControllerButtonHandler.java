@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
 import net.ZaldeVel.dialog.KeyboardPopup;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.PopupManager2;
 

@@ -22,7 +22,7 @@ import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.plane.Plane;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.config.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.control.channel.Channel;
 import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.dialog.MessageBox;

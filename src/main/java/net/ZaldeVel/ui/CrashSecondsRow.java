@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Row with a 60% label and a 40% dropdown, a wider control cell than the checkbox rows.

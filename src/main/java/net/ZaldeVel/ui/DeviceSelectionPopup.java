@@ -10,15 +10,15 @@ import de.lessvoid.nifty.screen.Screen;
 
 import java.net.InetAddress;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.AddressCallback;
 import net.ZaldeVel.nifty.DeviceAddressCallback;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.AppSettings2;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * The popup allows selecting a network device.

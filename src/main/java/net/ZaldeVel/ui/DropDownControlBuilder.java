@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Controller chooser drop down.
@@ -25,7 +25,7 @@ final class DropDownControlBuilder extends DropDownBuilder {
         // "5".
         this.set(
             "displayItems",
-            parent.parent.window.popup.controllers.size() > 5 ? "5" : parent.parent.window.popup.controllers.size() + "");
+            parent.parent.parent.popup.controllers.size() > 5 ? "5" : parent.parent.parent.popup.controllers.size() + "");
         this.focusable(false);
         this.height(22 * MainApp.resolutionScale + "px");
     }

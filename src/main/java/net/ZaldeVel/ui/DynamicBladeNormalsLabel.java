@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class DynamicBladeNormalsLabel extends TextBuilder {
@@ -23,7 +23,7 @@ final class DynamicBladeNormalsLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Text comes from the localizer under the key "dynamicBladeNormals".
-        text(parent.parent.parent.owner.owner.owner.parent.owner.owner.settings.getText("dynamicBladeNormals"));
+        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("dynamicBladeNormals"));
 	}
 
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * One row of the performance column: a label at 80% and a checkbox cell at 20%, laid out side by

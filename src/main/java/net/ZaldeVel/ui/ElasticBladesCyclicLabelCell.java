@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class ElasticBladesCyclicLabelCell extends PanelBuilder {
 

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class FeedForwardPanel extends PanelBuilder {
 	private IdleUpPitchRowBuilder owner;
@@ -13,8 +13,8 @@ final class FeedForwardPanel extends PanelBuilder {
 		width(350 * MainApp.resolutionScale + "px");
 		focusable(false);
 		// the feed forward rows are only built when both settings flags are off
-		if(!owner.content.owner.owner.owner.holder.settings.hidden)
-		if(!owner.content.owner.owner.owner.holder.settings.locked) {
+		if(!owner.owner.owner.owner.owner.holder.settings.hidden)
+		if(!owner.owner.owner.owner.owner.holder.settings.locked) {
 			// Rows are added top to bottom in this order, with gap panels between them.
 			panel(new FeedForwardHeaderPanel2(this));
 			panel(new HeaderGap(this));

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.locale.LocalizationManager;
 
 final class FifthFlagPanel extends PanelBuilder {
 

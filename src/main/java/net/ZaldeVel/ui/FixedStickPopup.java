@@ -1,6 +1,6 @@
 package net.ZaldeVel.ui;
 
-import static net.ZaldeVel.app.MainApp.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PopupBuilder;
@@ -14,12 +14,12 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 public final class FixedStickPopup extends ResizablePopupBase {
 	private Screen screen;

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -27,6 +27,6 @@ extends TextBuilder
 
     // The caption comes from the model's localized texts through six parent links, so the chain
     // from here up to the owner has to stay intact.
-    text(parent.parent.parent.parent.parent.parent.owner.host.model.texts.get("droneFlightMode"));
+    text(parent.parent.parent.parent.parent.parent.owner.owner.model.texts.get("droneFlightMode"));
   }
 }

@@ -13,10 +13,10 @@ extends ButtonBuilder {
         super(string, string2);
         // All sizes are 150x22 px with 5 px side margins, times MainApp.scale; at scale 2 that is
         // 300x44 and 10.
-        this.width(150.0f * MainApp.scale + "px");
-        this.height(22.0f * MainApp.scale + "px");
-        this.marginLeft(5.0f * MainApp.scale + "px");
-        this.marginRight(5.0f * MainApp.scale + "px");
+        this.width(150.0f * MainApp.resolutionScale + "px");
+        this.height(22.0f * MainApp.resolutionScale + "px");
+        this.marginLeft(5.0f * MainApp.resolutionScale + "px");
+        this.marginRight(5.0f * MainApp.resolutionScale + "px");
         this.focusable(true);
     }
 }

@@ -1,6 +1,6 @@
 package net.ZaldeVel.ui;
 
-import static net.ZaldeVel.app.MainApp.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 

@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -31,7 +31,7 @@ final class FunctionLabel extends TextBuilder {
         this.color(Color.BLACK);
         // The label text is reached through AxisLabelsPanel.parent, so that field must be set
         // before this label is built.
-        this.text(parent.parent.window.popup.config.getString("function2"));
+        this.text(parent.parent.window.owner.config.getString("function2"));
     }
     
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -21,6 +21,6 @@ final class GammaLabelBuilder2 extends TextBuilder {
         color(Color.BLACK);
         // Needs every link of this parent chain set before construction, or a NullPointerException
         // is thrown here.
-        text(parent.parent.parent.parent.parent.parent.parent.owner.owner.localization.getString("gammaCorrection"));
+        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.localization.getString("gammaCorrection"));
 	}
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class GlobalZoomSliderPanel extends PanelBuilder {
     private AZFactorRow parent;
@@ -15,7 +15,7 @@ final class GlobalZoomSliderPanel extends PanelBuilder {
 
         // The id carries the view's idSuffix, and the label's id appends "Value" to this one.
         control(new GlobalZoomSlider(this, "sliderGlobalZoom" +
-                parent.settings.parent.parent.parent.cameraPanel.owner.view.idSuffix, false));
+                parent.settings.parent.parent.parent.parent.owner.view.idSuffix, false));
 
     }
 }

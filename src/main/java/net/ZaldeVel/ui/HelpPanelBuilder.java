@@ -18,7 +18,7 @@ final class HelpPanelBuilder extends PanelBuilder {
         childLayoutVertical();
 
         width("*");
-        height(140 * MainApp.scale + "px");
+        height(140 * MainApp.resolutionScale + "px");
 
         text(new HelpTextBuilder(this));
     }

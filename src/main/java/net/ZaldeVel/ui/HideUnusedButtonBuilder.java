@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Button sized 130 by 22 base pixels with 5 pixel side margins, all scaled by MainApp.scale.
@@ -26,10 +26,10 @@ final class HideUnusedButtonBuilder extends ButtonBuilder {
         this.owner = owner;
         alignRight();
 
-        width(Float.toString(130 * MainApp.scale) + "px");
-        height(Float.toString(22 * MainApp.scale) + "px");
-        marginLeft(Float.toString(5 * MainApp.scale) + "px");
-        marginRight(Float.toString(5 * MainApp.scale) + "px");
+        width(Float.toString(130 * MainApp.resolutionScale) + "px");
+        height(Float.toString(22 * MainApp.resolutionScale) + "px");
+        marginLeft(Float.toString(5 * MainApp.resolutionScale) + "px");
+        marginRight(Float.toString(5 * MainApp.resolutionScale) + "px");
         // Unlike most buttons in this bar it is not focusable, so keyboard focus moves past it.
         focusable(false);
     }

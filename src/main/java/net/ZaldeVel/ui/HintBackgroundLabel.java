@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -21,7 +21,7 @@ final class HintBackgroundLabel extends TextBuilder {
 			color(Color.BLACK);
 			// Eight parent hops must end at an object with app; changing the nesting depth breaks
 			// this chain.
-			text(this.parent.parent.parent.parent.parent.parent.parent.parent.app.localization.getText("hintBackgroundColor"));
+			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("hintBackgroundColor"));
 		}
 	}
 }

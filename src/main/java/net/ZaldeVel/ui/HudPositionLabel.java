@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -20,7 +20,7 @@ final class HudPositionLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// The chain of eight parents is tied to the builder nesting; keep them in step.
-			text(this.parent.parent.parent.parent.parent.parent.parent.parent.app.localization.getText("positionHudZoom"));
+			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("positionHudZoom"));
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class InnerAreaZoomRow extends PanelBuilder{
     ViewSettingsColumn settings;
@@ -15,6 +15,6 @@ final class InnerAreaZoomRow extends PanelBuilder{
 
         // The id carries the view's idSuffix, and the field starts at "30".
         control(new InnerAreaField(this, "cameraVerticalZoomInnerArea"
-                + settings.parent.parent.parent.cameraPanel.owner.view.idSuffix, "30"));
+                + settings.parent.parent.parent.parent.owner.view.idSuffix, "30"));
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -23,7 +23,7 @@ final class LabelTextBuilder1 extends TextBuilder {
             this.color(Color.BLACK);
             // Walks up the parent chain to reach the settings localizer, so every builder in that
             // chain needs its parent set before this runs.
-            this.text(labelPanelBuilder1.parent.parent.parent.tab.parent.owner.context.settings.strings.get("hudLightness"));
+            this.text(labelPanelBuilder1.parent.parent.parent.tab.holder.owner.context.settings.strings.get("hudLightness"));
         }
     }
 }

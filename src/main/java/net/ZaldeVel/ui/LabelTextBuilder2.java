@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -23,7 +23,7 @@ final class LabelTextBuilder2 extends TextBuilder {
             this.color(Color.BLACK);
             // Walks five parent links up to the settings localizer; this breaks if the row is
             // nested at a different depth.
-            this.text(labelTextBuilder2.parent.parent.parent.parent.parent.owner.context.settings.strings.get("vrZoomFactorMouse"));
+            this.text(labelTextBuilder2.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrZoomFactorMouse"));
         }
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -23,7 +23,7 @@ final class LabelTextBuilder3 extends TextBuilder {
             this.font(FontManager.getInstance().getFontName());
             this.textHAlignLeft();
             this.color(Color.BLACK);
-            this.text(labelTextBuilder3.parent.parent.parent.parent.parent.owner.context.settings.strings.get("vrFactorGuiDepth"));
+            this.text(labelTextBuilder3.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrFactorGuiDepth"));
         }
     }
 }

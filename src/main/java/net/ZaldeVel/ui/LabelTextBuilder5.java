@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -22,7 +22,7 @@ final class LabelTextBuilder5 extends TextBuilder {
             this.textHAlignLeft();
             this.color(Color.BLACK);
             // The text comes from the "vrFont" entry of the settings strings.
-            this.text(labelTextBuilder5.parent.parent.parent.parent.parent.owner.context.settings.strings.get("vrFont"));
+            this.text(labelTextBuilder5.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrFont"));
         }
     }
 }

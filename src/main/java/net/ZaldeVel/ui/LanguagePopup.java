@@ -9,12 +9,12 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
-import net.ZaldeVel.sim.FlightSimulation;
-import net.ZaldeVel.util.Paths;
+import net.ZaldeVel.dialog.ResizablePopupBase;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.g.Paths;
 
 /**
  * Popup for choosing the language; it builds its content, subscribes its handlers and shows itself

@@ -20,7 +20,7 @@ final class LeftPanelBuilder extends PanelBuilder
 
 		childLayoutVertical();
 
-		width(200 * MainApp.scale + "px");
-		height(500 * MainApp.scale + "px");
+		width(200 * MainApp.resolutionScale + "px");
+		height(500 * MainApp.resolutionScale + "px");
 	}
 }

@@ -17,8 +17,8 @@ final class MiddlePanelBuilder extends PanelBuilder {
 
         childLayoutVertical();
 
-        width(350 * MainApp.scale + "px");
-        height(500 * MainApp.scale + "px");
+        width(350 * MainApp.resolutionScale + "px");
+        height(500 * MainApp.resolutionScale + "px");
         
         control(new TitleControlBuilder(this, "id0", "DoublePercentageTitle"));
         panel(new TitlePanelBuilder(this));

@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -20,6 +20,6 @@ final class MirrorShowLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Each link of the parent chain must be set before this runs, or this throws.
-        text(parent.parent.parent.parent.parent.parent.parent.owner.owner.localization.getString("mirrorShowWhat"));
+        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.localization.getString("mirrorShowWhat"));
 	}
 }

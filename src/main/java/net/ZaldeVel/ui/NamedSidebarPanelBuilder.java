@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Sidebar column that carries an id, so it can be looked up by that id later; it is 300 by 500
@@ -30,7 +30,7 @@ final class NamedSidebarPanelBuilder extends PanelBuilder {
         this.owner = parent;
         childLayoutVertical();
 
-        width(Float.toString(300 * MainApp.scale) + "px");
-        height(Float.toString(500 * MainApp.scale) + "px");
+        width(Float.toString(300 * MainApp.resolutionScale) + "px");
+        height(Float.toString(500 * MainApp.resolutionScale) + "px");
     }
 }

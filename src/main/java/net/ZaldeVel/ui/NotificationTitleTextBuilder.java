@@ -13,6 +13,6 @@ final class NotificationTitleTextBuilder extends TextBuilder {
 		super();
 		this.owner = theOwner;
 		style("helixtext");
-		text(text + " " + this.owner.owner.window.popup.strings.getText("with"));
+		text(text + " " + this.owner.owner.window.owner.strings.getText("with"));
 	}
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * OK button, 150 base pixels wide, which is wider than the 130 used by the action buttons; it is
@@ -28,10 +28,10 @@ final class OkButtonBuilder4 extends ButtonBuilder {
         alignRight();
 
         // At scale 2.0 the width becomes "300.0px" and the height "44.0px".
-        width(Float.toString(150 * MainApp.scale) + "px");
-        height(Float.toString(22 * MainApp.scale) + "px");
-        marginLeft(Float.toString(5 * MainApp.scale) + "px");
-        marginRight(Float.toString(5 * MainApp.scale) + "px");
+        width(Float.toString(150 * MainApp.resolutionScale) + "px");
+        height(Float.toString(22 * MainApp.resolutionScale) + "px");
+        marginLeft(Float.toString(5 * MainApp.resolutionScale) + "px");
+        marginRight(Float.toString(5 * MainApp.resolutionScale) + "px");
         focusable(true);
     }
 }

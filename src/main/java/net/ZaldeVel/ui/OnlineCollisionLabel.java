@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.d.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class OnlineCollisionLabel extends TextBuilder {
@@ -22,7 +22,7 @@ final class OnlineCollisionLabel extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.owner.owner.owner.parent.owner.owner.settings.getText("onlineCollision"));
+        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("onlineCollision"));
 	}
 
 }

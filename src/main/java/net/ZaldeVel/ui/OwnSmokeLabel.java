@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -22,7 +22,7 @@ final class OwnSmokeLabel extends TextBuilder {
         color(Color.BLACK);
         // The owner chain must match the nesting exactly, or the strings lookup fails while
         // building.
-        text(this.owner.parent.parent.owner.owner.owner.context.owner.owner.strings.getText("smokeOwnHeli"));
+        text(this.owner.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("smokeOwnHeli"));
     }
 
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -19,7 +19,7 @@ final class PbrLabel extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(this.owner.owner.owner.owner.owner.owner.context.owner.owner.strings.getText("usePBR"));
+        text(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.strings.getText("usePBR"));
     }
 
 }

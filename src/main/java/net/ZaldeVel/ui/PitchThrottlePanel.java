@@ -18,14 +18,14 @@ final class PitchThrottlePanel extends PanelBuilder {
         this.parent = parent;
         childLayoutHorizontal();
         
-        if( parent.parent.owner.parent.owner.settings.hasCollectivePitch ) {
+        if( parent.owner.owner.parent.owner.settings.hasCollectivePitch ) {
             control(new PitchCurve( this, "idleUp1Pitch", "PitchCurve"));
             panel(new PitchSpacer2(this));
         }                        
         control(new ThrottleCurve( this, "idleUp1Throttle", "ThrottleCurve"));
         // The flight mode column is added when flight modes exist or when flight curves are
         // disabled, because it holds the feed forward rows.
-        if( parent.parent.owner.parent.owner.settings.hasFlightModes || !parent.parent.owner.parent.owner.settings.flightCurveEnabled ) {
+        if( parent.owner.owner.parent.owner.settings.hasFlightModes || !parent.owner.owner.parent.owner.settings.flightCurveEnabled ) {
             panel(new ThrottleSpacer(this));
             panel(new FlightModePanel(this));
         }    

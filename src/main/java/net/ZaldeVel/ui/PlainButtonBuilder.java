@@ -13,9 +13,9 @@ extends ButtonBuilder {
         super(string, string2);
         // Scaled like the other builders; this one never sets focusable, so keyboard focus may
         // skip it.
-        this.width(150.0f * MainApp.scale + "px");
-        this.height(22.0f * MainApp.scale + "px");
-        this.marginLeft(5.0f * MainApp.scale + "px");
-        this.marginRight(5.0f * MainApp.scale + "px");
+        this.width(150.0f * MainApp.resolutionScale + "px");
+        this.height(22.0f * MainApp.resolutionScale + "px");
+        this.marginLeft(5.0f * MainApp.resolutionScale + "px");
+        this.marginRight(5.0f * MainApp.resolutionScale + "px");
     }
 }

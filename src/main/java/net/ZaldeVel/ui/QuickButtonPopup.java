@@ -12,7 +12,7 @@ import de.lessvoid.nifty.screen.Screen;
 
 import java.util.HashMap;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.control.channel.Channel;
 import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.input.AnalogChannel;
@@ -21,13 +21,13 @@ import net.ZaldeVel.input.IndexedSlot;
 import net.ZaldeVel.input.InputSolver;
 import net.ZaldeVel.input.SolutionStatus;
 import net.ZaldeVel.input.SwitchState;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.BooleanListener;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.nifty.StickOutputPanelManager;
-import net.ZaldeVel.popup.ResizablePopupBase;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.dialog.ResizablePopupBase;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Dialog that steps through each checked switch function, records bank and rule outputs for every

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class ReferenceDistanceRow extends PanelBuilder{
     ViewSettingsColumn settings;
@@ -16,6 +16,6 @@ final class ReferenceDistanceRow extends PanelBuilder{
         // This field is built with no starting content, unlike the other number fields in this
         // column.
         control(new ReferenceDistanceField(this, "cameraGlobalAutoZoomReferenceDistance"
-                + settings.parent.parent.parent.cameraPanel.owner.view.idSuffix));
+                + settings.parent.parent.parent.parent.owner.view.idSuffix));
     }
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -20,7 +20,7 @@ final class RemoteSmokeLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // The owner chain assumes the cell sits in a row inside the performance left column.
-        text(this.owner.owner.owner.owner.owner.owner.context.owner.owner.strings.getText("smokeRemoteHeli"));
+        text(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.strings.getText("smokeRemoteHeli"));
     }
 
 }

@@ -35,7 +35,7 @@ final class RollLabel extends TextBuilder {
         color(Color.BLACK);
         
         // add localized text
-        text(parent.parent.window.frame.resources.getString(
+        text(parent.parent.window.popup.resources.getString(
             "notificationFunctionRoll"));
     }
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Fixed-size row panel for the scale section, 350 by 15 base pixels, each multiplied by
@@ -28,8 +28,8 @@ final class ScaleRowPanelBuilder extends PanelBuilder {
 
         // Nifty takes sizes as strings, so the scaled float is turned into text with a "px"
         // suffix; at scale 1.5 this gives "525.0px".
-        width(Float.toString(350 * MainApp.scale) + "px");
-        height(Float.toString(15 * MainApp.scale) + "px");
+        width(Float.toString(350 * MainApp.resolutionScale) + "px");
+        height(Float.toString(15 * MainApp.resolutionScale) + "px");
 
     }
 }

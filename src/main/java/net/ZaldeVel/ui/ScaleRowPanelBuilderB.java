@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Same layout as ScaleRowPanelBuilder: a 350 by 15 base pixel row that scales with MainApp.scale.
@@ -27,8 +27,8 @@ final class ScaleRowPanelBuilderB extends PanelBuilder {
 
         // Sizes are given as strings because Nifty parses them; at scale 1.5 the width is
         // "525.0px".
-        width(Float.toString(350 * MainApp.scale) + "px");
-        height(Float.toString(15 * MainApp.scale) + "px");
+        width(Float.toString(350 * MainApp.resolutionScale) + "px");
+        height(Float.toString(15 * MainApp.resolutionScale) + "px");
 
     }
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.ControlBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Same sizing as ScaleSliderBuilder, 350 by 50 base pixels with a 4 by 20 marker, all scaled by
@@ -30,10 +30,10 @@ final class ScaleSliderBuilderB extends ControlBuilder {
 
         // At scale 2.0 the width becomes "700.0px" and the height "100.0px"; the marker attributes
         // scale by the same factor.
-        width(Float.toString(350 * MainApp.scale) + "px");
-        height(Float.toString(50 * MainApp.scale) + "px");
-        set("markerHeight", Float.toString(20 * MainApp.scale) + "px");
-        set("markerWidth", Float.toString(4 * MainApp.scale) + "px");
+        width(Float.toString(350 * MainApp.resolutionScale) + "px");
+        height(Float.toString(50 * MainApp.resolutionScale) + "px");
+        set("markerHeight", Float.toString(20 * MainApp.resolutionScale) + "px");
+        set("markerWidth", Float.toString(4 * MainApp.resolutionScale) + "px");
 
     }
 }

@@ -16,7 +16,7 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.dialog.MessageDialog;
 import net.ZaldeVel.dialog.ResizablePopupBase;
-import net.ZaldeVel.files.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Button sized 130 by 22 base pixels with 5 pixel side margins, all scaled by MainApp.scale.
@@ -28,10 +28,10 @@ final class ShowNoneButtonBuilder extends ButtonBuilder {
 
         // At scale 1.5 the width becomes "195.0px"; the margins add 15 pixels in all to the space
         // the button takes in the bar.
-        width(Float.toString(130 * MainApp.scale) + "px");
-        height(Float.toString(22 * MainApp.scale) + "px");
-        marginLeft(Float.toString(5 * MainApp.scale) + "px");
-        marginRight(Float.toString(5 * MainApp.scale) + "px");
+        width(Float.toString(130 * MainApp.resolutionScale) + "px");
+        height(Float.toString(22 * MainApp.resolutionScale) + "px");
+        marginLeft(Float.toString(5 * MainApp.resolutionScale) + "px");
+        marginRight(Float.toString(5 * MainApp.resolutionScale) + "px");
         focusable(true);
     }
 }

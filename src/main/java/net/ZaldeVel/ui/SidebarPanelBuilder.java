@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Narrow sidebar column, 20 base pixels wide and 500 tall, with its children stacked vertically.
@@ -26,7 +26,7 @@ final class SidebarPanelBuilder extends PanelBuilder {
 
         // Both dimensions are multiplied by MainApp.scale, so at scale 2.0 this gives "40.0px" by
         // "1000.0px".
-        width(Float.toString(20 * MainApp.scale) + "px");
-        height(Float.toString(500 * MainApp.scale) + "px");
+        width(Float.toString(20 * MainApp.resolutionScale) + "px");
+        height(Float.toString(500 * MainApp.resolutionScale) + "px");
     }
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Spacer column with a fixed scaled width whose height fills whatever space the parent leaves.
@@ -24,7 +24,7 @@ final class SidebarSpacerPanelBuilder extends PanelBuilder {
         this.owner = parent;
 
         childLayoutVertical();
-        width(Float.toString(20 * MainApp.scale) + "px");
+        width(Float.toString(20 * MainApp.resolutionScale) + "px");
         // "*" makes Nifty give this panel the remaining height rather than a fixed pixel size.
         height("*");
     }

@@ -13,10 +13,10 @@ extends ButtonBuilder {
         super(string, string2);
         // Same scaled size and margins as the other button builders, so buttons in one row line
         // up.
-        this.width(150.0f * MainApp.scale + "px");
-        this.height(22.0f * MainApp.scale + "px");
-        this.marginLeft(5.0f * MainApp.scale + "px");
-        this.marginRight(5.0f * MainApp.scale + "px");
+        this.width(150.0f * MainApp.resolutionScale + "px");
+        this.height(22.0f * MainApp.resolutionScale + "px");
+        this.marginLeft(5.0f * MainApp.resolutionScale + "px");
+        this.marginRight(5.0f * MainApp.resolutionScale + "px");
         this.focusable(true);
     }
 }

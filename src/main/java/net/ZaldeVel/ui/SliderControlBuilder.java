@@ -15,9 +15,9 @@ final class SliderControlBuilder extends ControlBuilder {
         super(id, name);
         this.parent = parent;
 
-        width(350 * MainApp.scale + "px");
-        height(50 * MainApp.scale + "px");
-        set("markerHeight", (20 * MainApp.scale) + "px");
-        set("markerWidth", (4 * MainApp.scale) + "px");
+        width(350 * MainApp.resolutionScale + "px");
+        height(50 * MainApp.resolutionScale + "px");
+        set("markerHeight", (20 * MainApp.resolutionScale) + "px");
+        set("markerWidth", (4 * MainApp.resolutionScale) + "px");
     }
 }

@@ -18,7 +18,7 @@ final class SpacerPanelBuilder2 extends PanelBuilder
 
 		childLayoutVertical();
 
-		width(20 * MainApp.scale + "px");
-		height(500 * MainApp.scale + "px");
+		width(20 * MainApp.resolutionScale + "px");
+		height(500 * MainApp.resolutionScale + "px");
 	}
 }

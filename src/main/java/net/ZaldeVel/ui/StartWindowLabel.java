@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -21,7 +21,7 @@ final class StartWindowLabel extends TextBuilder {
         color(Color.BLACK);
         // The owner chain relies on this row sitting in HelixOptionsColumn; moving the row breaks
         // the lookup.
-        text(this.owner.owner.owner.owner.owner.owner.context.owner.owner.strings.getText("showStartWindow"));
+        text(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.strings.getText("showStartWindow"));
     }
 
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -21,7 +21,7 @@ final class StartWithEngineLabel extends TextBuilder {
 			color(Color.BLACK);
 			// Depends on exactly eight parent links to reach app; keep this in step with the
 			// nesting.
-			text(this.parent.parent.parent.parent.parent.parent.parent.parent.app.localization.getText("startWithRunningEngine"));
+			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("startWithRunningEngine"));
 		}
 	}
 }

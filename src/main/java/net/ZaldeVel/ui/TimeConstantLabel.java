@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class TimeConstantLabel extends TextBuilder{
@@ -15,7 +15,7 @@ final class TimeConstantLabel extends TextBuilder{
         textHAlignLeft();
         color(Color.BLACK);
         // The text comes from the view's message bundle under key "zoomTimeConstant".
-        text(parent.parent.settings.parent.parent.parent.cameraPanel.owner.view.messages.getString("zoomTimeConstant"));
+        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomTimeConstant"));
     }
 
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class TimeConstantRow extends PanelBuilder{
     ViewSettingsColumn settings;
@@ -15,6 +15,6 @@ final class TimeConstantRow extends PanelBuilder{
 
         // The id gets the view's idSuffix for each view, and the field starts at "30".
         control(new TimeConstantField(this, "cameraVerticalZoomTimeConstant"
-                + settings.parent.parent.parent.cameraPanel.owner.view.idSuffix, "30"));
+                + settings.parent.parent.parent.parent.owner.view.idSuffix, "30"));
     }
 }

@@ -15,7 +15,7 @@ final class TitleControlBuilder extends ControlBuilder {
 		super(id, name);
 		this.parent = parent;
 
-		width(350 * MainApp.scale + "px");
-		height(50 * MainApp.scale + "px");
+		width(350 * MainApp.resolutionScale + "px");
+		height(50 * MainApp.resolutionScale + "px");
 	}
 }

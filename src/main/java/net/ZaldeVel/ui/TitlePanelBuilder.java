@@ -16,7 +16,7 @@ final class TitlePanelBuilder extends PanelBuilder {
 
         childLayoutVertical();
 
-        width(350 * MainApp.scale + "px");
-        height(30 * MainApp.scale + "px");
+        width(350 * MainApp.resolutionScale + "px");
+        height(30 * MainApp.resolutionScale + "px");
     }
 }

@@ -15,8 +15,8 @@ import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PercentageSlider;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.sim.rotor.Engine;
-import net.ZaldeVel.sim.rotor.WheelDynamics;
+import net.ZaldeVel.rotor.Engine;
+import net.ZaldeVel.rotor.WheelDynamics;
 
 /**
  * Trim editor for four flight modes (three idle-up tabs and one "AR" tab), each with nick, roll,

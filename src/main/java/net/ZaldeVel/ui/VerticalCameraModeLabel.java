@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class VerticalCameraModeLabel extends TextBuilder{
@@ -16,7 +16,7 @@ final class VerticalCameraModeLabel extends TextBuilder{
         color(Color.BLACK);
         // The label text is looked up by key in the view's message bundle, reached through the
         // whole chain of parent fields.
-        text(parent.parent.settings.parent.parent.parent.cameraPanel.owner.view.messages.getString("zoomSoftCameraMode"));
+        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomSoftCameraMode"));
     }
 
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.ui;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -20,7 +20,7 @@ final class VideoSmokeLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Six owner hops reach the object holding context; changing the nesting breaks this chain.
-        text(this.owner.owner.owner.owner.owner.owner.context.owner.owner.strings.getText("smokeVideoHeli"));
+        text(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.strings.getText("smokeVideoHeli"));
     }
 
 }

@@ -26,10 +26,10 @@ import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.UpdateTask;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.config.GeometryLoader;
-import net.ZaldeVel.resources.Paths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.scene.rope.ConstraintSolver;
+import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.scene.rope.Triangle;
 import net.ZaldeVel.settings.ShadowSettings;
 

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Square check box, 20 by 20 pixels times the scale, aligned right and never taking focus.

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Left half of the area row, padded like the other label cells so the labels line up.

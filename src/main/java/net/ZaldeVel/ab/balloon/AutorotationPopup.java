@@ -17,7 +17,7 @@ import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.training.AutorotationModel;
-import net.ZaldeVel.training.popup.TrainingCallback;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**
  * Autorotation settings dialog; its dropdown indexes are stored in TrainingSettings when OK is

@@ -14,7 +14,7 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.BalloonTraining;
+import net.ZaldeVel.training.BalloonTraining;
 import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**

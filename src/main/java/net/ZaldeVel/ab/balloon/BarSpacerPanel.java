@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Empty spacer whose height is 16 pixels scaled by resolutionScale.

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Basket-count drop-down that is not focusable and has a scaled height.

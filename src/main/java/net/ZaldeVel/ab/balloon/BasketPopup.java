@@ -8,16 +8,16 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
-import net.ZaldeVel.model.points.PointSource;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.training.BallTrainingScenario;
-import net.ZaldeVel.training.session.TrainingCallback;
-import net.ZaldeVel.ui.ResizablePopupBase;
+import net.ZaldeVel.ui.training.TrainingCallback;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 
 /**
  * Modal dialog for basket training settings. It fills each drop-down, preselects the stored

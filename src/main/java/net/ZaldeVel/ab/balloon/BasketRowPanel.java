@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * One horizontal row with a label cell on the left and a number drop-down cell on the right.

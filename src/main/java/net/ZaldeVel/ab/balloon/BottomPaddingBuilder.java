@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * A gap above the button row, 16 px scaled by the resolution.

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Gap before the footer buttons, 16 pixels times the resolution scale, with its children centred.

@@ -4,9 +4,9 @@ import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 
-import net.ZaldeVel.dialog.FileSelectionPopup;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.music.MusicPlayer2;
+import net.ZaldeVel.ui.FileSelectionPopup;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.audio.MusicPlayer2;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 

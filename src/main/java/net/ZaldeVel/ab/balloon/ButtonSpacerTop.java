@@ -1,7 +1,7 @@
 package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Taller 16-unit scaled gap that sets the buttons apart from the form rows.

@@ -17,7 +17,7 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.CageTraining;
+import net.ZaldeVel.training.CageTraining;
 import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Left half of the cage-size row; the label's text is looked up through this builder's parent

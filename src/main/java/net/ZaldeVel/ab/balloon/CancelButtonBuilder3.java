@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Cancel button; with the "*" width it splits the free row width with the OK button.

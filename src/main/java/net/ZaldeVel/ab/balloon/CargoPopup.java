@@ -8,16 +8,16 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.core.MainApp;
-import net.ZaldeVel.lang.LocalizationManager;
-import net.ZaldeVel.lang.Localizer;
-import net.ZaldeVel.model.points.PointSource;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.sim.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.training.TrainingMode;
-import net.ZaldeVel.training.listener.TrainingCallback;
-import net.ZaldeVel.ui.ResizablePopupBase;
+import net.ZaldeVel.ui.training.TrainingCallback;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 
 /**
  * Rope and cargo settings popup. The constructor builds the window, fills each dropdown, selects

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Row with the dot label on the left and the active check box on the right, one control high.

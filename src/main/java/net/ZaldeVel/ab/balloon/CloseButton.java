@@ -1,7 +1,7 @@
 package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Close button that shares the free width with the start button.

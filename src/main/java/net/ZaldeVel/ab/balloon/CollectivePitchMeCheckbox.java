@@ -1,7 +1,7 @@
 package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class CollectivePitchMeCheckbox extends CheckboxBuilder{
 

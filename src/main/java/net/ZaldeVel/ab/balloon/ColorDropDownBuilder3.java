@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Colour drop-down builder; it shows five entries at a time and never takes keyboard focus.

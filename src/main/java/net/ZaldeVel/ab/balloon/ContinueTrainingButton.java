@@ -1,7 +1,7 @@
 package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Focusable button that takes the remaining width with "*".

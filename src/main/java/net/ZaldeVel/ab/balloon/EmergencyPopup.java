@@ -9,13 +9,13 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.ui.TrainingListener;
 import net.ZaldeVel.ui.training.TrainingCallback;
 

@@ -4,7 +4,7 @@ import de.lessvoid.nifty.controls.ButtonClickedEvent;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 
-import net.ZaldeVel.failure.FailureSettings;
+import net.ZaldeVel.settings.FailureSettings;
 import net.ZaldeVel.nifty.PopupManager2;
 
 import org.bushe.swing.event.EventTopicSubscriber;

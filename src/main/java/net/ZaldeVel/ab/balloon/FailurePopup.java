@@ -1,6 +1,6 @@
 package net.ZaldeVel.ab.balloon;
 
-import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.PopupBuilder;
@@ -11,12 +11,12 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.failure.FailureSettings;
-import net.ZaldeVel.gui.ResizablePopupBase;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.settings.FailureSettings;
+import net.ZaldeVel.dialog.ResizablePopupBase;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Popup where each failure gets a frequency, a kind and an enabled flag, plus one global check

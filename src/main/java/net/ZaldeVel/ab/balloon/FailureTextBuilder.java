@@ -2,8 +2,8 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.d.MainApp;
-import net.ZaldeVel.f.FailureSettings;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.settings.FailureSettings;
 import net.ZaldeVel.nifty.FontManager;
 
 final class FailureTextBuilder extends TextBuilder {

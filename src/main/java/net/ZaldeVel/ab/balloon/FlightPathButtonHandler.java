@@ -5,7 +5,7 @@ import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.Slider;
 
-import net.ZaldeVel.app.SelectionManager;
+import net.ZaldeVel.hud2.SelectionManager;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 

@@ -12,13 +12,13 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Implements the pop-up windows for selecting the flight path display settings.

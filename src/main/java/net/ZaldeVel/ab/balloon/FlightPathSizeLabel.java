@@ -1,6 +1,6 @@
 package net.ZaldeVel.ab.balloon;
 
-import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;

@@ -20,7 +20,7 @@ import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.training.HoverCamera;
-import net.ZaldeVel.training.ui.TrainingCallback;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**
  * Modal settings dialog for hover training. It loads the current TrainingSettings into its

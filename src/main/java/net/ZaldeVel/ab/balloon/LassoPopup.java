@@ -13,9 +13,9 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.physics.rope.PointSource;
+import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.LassoTraining;
+import net.ZaldeVel.training.LassoTraining;
 import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**

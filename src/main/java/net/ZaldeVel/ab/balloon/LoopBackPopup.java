@@ -9,15 +9,15 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.MainApp;
-import net.ZaldeVel.gui.TransitionCamera;
-import net.ZaldeVel.gui.training.TrainingCallback;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.training.TransitionCamera;
+import net.ZaldeVel.ui.training.TrainingCallback;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Loop-back training settings dialog. The constructor builds the dialog, shows it, fills and

@@ -13,13 +13,13 @@ import de.lessvoid.nifty.screen.Screen;
 import java.io.File;
 
 import net.ZaldeVel.hud.Hud2;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.FileSelectionCallback;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.popup.ResizablePopupBase;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * Modal popup for the music player settings: edits are kept in the selected* fields and only

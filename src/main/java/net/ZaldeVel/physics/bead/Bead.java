@@ -2,10 +2,10 @@ package net.ZaldeVel.physics.bead;
 
 import net.ZaldeVel.model.Balloon;
 import net.ZaldeVel.physics.box.Body;
-import net.ZaldeVel.physics.rope.CollisionListener;
-import net.ZaldeVel.physics.rope.Listener;
-import net.ZaldeVel.physics.rope.Primitive;
-import net.ZaldeVel.physics.rope.Rope;
+import net.ZaldeVel.rope.CollisionListener;
+import net.ZaldeVel.rope.Listener;
+import net.ZaldeVel.rope.Primitive;
+import net.ZaldeVel.rope.Rope;
 import net.ZaldeVel.training.BalloonManager;
 import net.ZaldeVel.training.TrainingManager;
 

@@ -6,12 +6,12 @@ import java.util.Iterator;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.physics.rope.ConstraintSolver;
-import net.ZaldeVel.physics.rope.Listener;
-import net.ZaldeVel.physics.rope.PointSource;
-import net.ZaldeVel.physics.rope.RopeSegment;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.rope.Listener;
+import net.ZaldeVel.rope.PointSource;
+import net.ZaldeVel.rope.RopeSegment;
 import net.ZaldeVel.physics.rope.SegmentState;
-import net.ZaldeVel.physics.rope.Vehicle;
+import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.settings.XmlConfig2;
 
 import org.openmali.vecmath2.MatrixMxNf;

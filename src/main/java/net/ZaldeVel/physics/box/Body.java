@@ -3,19 +3,19 @@ package net.ZaldeVel.physics.box;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.control.AircraftMotion;
-import net.ZaldeVel.input.ControlAxes;
+import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.playback.ReplayFrame;
-import net.ZaldeVel.physics.rope.ConstraintSolver;
-import net.ZaldeVel.physics.rope.Listener;
-import net.ZaldeVel.physics.rope.PointSource;
-import net.ZaldeVel.physics.rope.RopeSegment;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.rope.Listener;
+import net.ZaldeVel.rope.PointSource;
+import net.ZaldeVel.rope.RopeSegment;
 import net.ZaldeVel.physics.rope.SegmentState;
-import net.ZaldeVel.physics.rope.TensionSampler;
-import net.ZaldeVel.physics.rope.Vehicle;
+import net.ZaldeVel.rope.TensionSampler;
+import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.settings.XmlConfig2;
 

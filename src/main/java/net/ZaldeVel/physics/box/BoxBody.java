@@ -2,8 +2,8 @@ package net.ZaldeVel.physics.box;
 
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.physics.VehicleBase;
-import net.ZaldeVel.physics.rope.Collider;
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.rope.Collider;
 import net.ZaldeVel.playback.ReplayFrame;
 import net.ZaldeVel.settings.XmlConfig2;
 

@@ -1,10 +1,10 @@
 package net.ZaldeVel.physics.box;
 
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.playback.ReplayFrame;
-import net.ZaldeVel.physics.rope.ConvexMesh;
+import net.ZaldeVel.rope.ConvexMesh;
 import net.ZaldeVel.settings.XmlConfig2;
 
 import org.openmali.vecmath2.Point3f;

@@ -1,6 +1,6 @@
 package net.ZaldeVel.physics.box;
 
-import net.ZaldeVel.physics.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.playback.ReplayFrame;

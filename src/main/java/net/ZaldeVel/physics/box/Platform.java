@@ -1,10 +1,10 @@
 package net.ZaldeVel.physics.box;
 
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.physics.rope.Listener;
-import net.ZaldeVel.physics.rope.Primitive;
-import net.ZaldeVel.physics.rope.RopeSegment;
-import net.ZaldeVel.physics.rope.Selector;
+import net.ZaldeVel.rope.Listener;
+import net.ZaldeVel.rope.Primitive;
+import net.ZaldeVel.rope.RopeSegment;
+import net.ZaldeVel.rope.Selector;
 import net.ZaldeVel.settings.XmlConfig2;
 
 import org.openmali.vecmath2.Vector3f;

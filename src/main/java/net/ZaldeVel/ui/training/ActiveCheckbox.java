@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The Ring scene's "Active" checkbox
@@ -16,8 +16,8 @@ final class ActiveCheckbox extends CheckboxBuilder {
 		parent = cell;
 		alignRight();
 		// Square box sized by uiScale, so at 2.0 it is 40px each way.
-		width(20.0F * MainApp.uiScale + "px");
-		height(20.0F * MainApp.uiScale + "px");
+		width(20.0F * MainApp.resolutionScale + "px");
+		height(20.0F * MainApp.resolutionScale + "px");
 		// Not focusable, so keyboard focus skips the checkbox.
 		focusable(false);
 	}

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -22,6 +22,6 @@ final class ActiveLabelText
     textHAlignLeft();
     color(Color.BLACK);
     // Seven parent hops here, one more than header texts, because this sits a level deeper.
-    text(parent.parent.parent.parent.parent.parent.parent.texts.getText("ringActive"));
+    text(parent.parent.parent.parent.body.parent.parent.texts.getText("ringActive"));
   }
 }

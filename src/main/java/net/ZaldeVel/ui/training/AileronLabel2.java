@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -24,7 +24,7 @@ final class AileronLabel2 extends TextBuilder {
         color(Color.BLACK);
         // The text key is looked up in the bundle three parent levels above the row's column
         // builder.
-        text(this.parent.parent.parent.rowBuilder.contentBuilder.parent.
+        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.
                 parent.texts.getString("controlTorqueAileron"));
     }
     

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Fixed 6 px scaled gap between the heading and the header row.

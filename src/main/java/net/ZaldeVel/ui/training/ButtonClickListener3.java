@@ -5,7 +5,7 @@ import de.lessvoid.nifty.controls.Slider;
 
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.TrainingManager;
+import net.ZaldeVel.training.TrainingManager;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 

@@ -4,7 +4,7 @@ import de.lessvoid.nifty.controls.CheckBoxStateChangedEvent;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
-import net.ZaldeVel.terrain.gizmo.Gizmo;
+import net.ZaldeVel.terrain.Gizmo;
 
 /**
  * Checkbox changes are applied to the Gizmo immediately as a preview. Cancel reverts them by

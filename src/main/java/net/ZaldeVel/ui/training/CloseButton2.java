@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 final class CloseButton2 extends ButtonBuilder {
    private StartCloseButtonRow owner;

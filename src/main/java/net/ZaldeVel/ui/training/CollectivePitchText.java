@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Reads texts key "collectivePitch" six parent levels up; changing the nesting changes how many
@@ -19,6 +19,6 @@ final class CollectivePitchText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.parent.parent.parent.parent.texts.get("collectivePitch"));
+        text(parent.parent.parent.rowBuilder.parent.parent.parent.texts.get("collectivePitch"));
     }
 }

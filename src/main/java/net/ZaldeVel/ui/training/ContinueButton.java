@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Button to continue the training

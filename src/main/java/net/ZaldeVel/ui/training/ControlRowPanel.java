@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Horizontal row of fixed scaled height holding the label, the checkbox and the rudder row side by

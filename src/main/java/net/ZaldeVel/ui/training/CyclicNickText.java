@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Label from texts key "cyclicNick", looked up through seven parent hops; it depends on the
@@ -19,6 +19,6 @@ final class CyclicNickText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.parent.parent.parent.parent.texts.get("cyclicNick"));
+        text(parent.parent.parent.rowBuilder.parent.parent.parent.texts.get("cyclicNick"));
     }
 }

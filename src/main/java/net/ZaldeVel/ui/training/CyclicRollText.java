@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Label from texts key "cyclicRoll", reached through the same seven-level parent chain as the nick
@@ -19,6 +19,6 @@ final class CyclicRollText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.parent.parent.parent.parent.texts.get("cyclicRoll"));
+        text(parent.parent.parent.rowBuilder.parent.parent.parent.texts.get("cyclicRoll"));
     }
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Spacer panel below the views content to provide some visual space

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Left half of the dialog active row, padded 10px scaled on both sides.

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -22,6 +22,6 @@ final class DialogActiveLabelText
     textHAlignLeft();
     color(Color.BLACK);
     // Six parent hops to the texts owner; this is shallower than the dynamic column's label.
-    text(parent.parent.parent.parent.parent.parent.texts.getText("ringActive"));
+    text(parent.parent.parent.parent.window.parent.texts.getText("ringActive"));
   }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.DropDownSelectionChangedEvent;
 
-import net.ZaldeVel.view.gizmo.Gizmo;
+import net.ZaldeVel.terrain.Gizmo;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The Ring scene's color options dropdown
@@ -19,6 +19,6 @@ final class DynamicColorDropDown extends DropDownBuilder {
 		// Not focusable, so keyboard focus skips the dropdown.
 		focusable(false);
 		// Keeps the closed dropdown at the 22px row height.
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 	}
 }

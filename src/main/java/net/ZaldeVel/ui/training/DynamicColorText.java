@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -16,11 +16,11 @@ final class DynamicColorText extends TextBuilder {
 	DynamicColorText(DynamicColorLabelCell parent) {
 		super();
 		this.parent = parent;
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
 		// Four parent hops reach DynamicColumn; each link must be set before this runs.
-		text(parent.parent.parent.parent.body.parent.parent.resources.getString("ringColor"));
+		text(parent.parent.parent.parent.body.window.parent.resources.getString("ringColor"));
 	}
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The column specifying how dynamic rings should behave
@@ -17,7 +17,7 @@ final class DynamicColumn extends PanelBuilder {
 		width("47%");
 		childLayoutVertical();
 		// A fixed height of 700px at uiScale 1.0; the rows below must fit inside it.
-		height(700.0F * MainApp.uiScale + "px");
+		height(700.0F * MainApp.resolutionScale + "px");
 		
 		// Children stack top to bottom in exactly this order, so moving a line moves that row on
 		// screen.

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The row with the dynamic "Fade In" slider and its corresponding value
@@ -15,7 +15,7 @@ final class DynamicFadeRowPanel extends PanelBuilder{
 		super();
 		this.parent = parent;
 		childLayoutHorizontal();
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		panel(new DynamicFadeInSliderCell(this));
 		// FadeInValuePanel is added second, so it sits to the right of the slider.
 		panel(new FadeInValuePanel(this));

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The Ring scene's dynamic "Kind" dropdown
@@ -19,6 +19,6 @@ final class DynamicKindDropDown extends DropDownBuilder {
 		// Not focusable, like the Color dropdown.
 		focusable(false);
 		// Fixed to 22px at uiScale 1.0, the same as the other rows.
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 	}
 }

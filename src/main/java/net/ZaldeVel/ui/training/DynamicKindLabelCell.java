@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The cell holding the "Kind" label text
@@ -16,9 +16,9 @@ final class DynamicKindLabelCell extends PanelBuilder {
 		this.parent = parent;
 		width("50%");
 		childLayoutHorizontal();
-		paddingLeft(10.0F * MainApp.uiScale + "px");
+		paddingLeft(10.0F * MainApp.resolutionScale + "px");
 		// Same 10px base padding as the Color label, so the two rows line up.
-		paddingRight(10.0F * MainApp.uiScale + "px");
+		paddingRight(10.0F * MainApp.resolutionScale + "px");
 		text(new DynamicKindText(this));
 	}
 }

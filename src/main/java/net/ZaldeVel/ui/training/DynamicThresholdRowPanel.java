@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The row with the dynamic threshold slider and its corresponding value
@@ -16,7 +16,7 @@ final class DynamicThresholdRowPanel extends PanelBuilder{
 		this.parent = parent;
 		childLayoutHorizontal();
 		// The slider takes 70% and the value text 30% of the row.
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		panel(new DynamicThresholdSliderCell(this));
 		panel(new DynamicThresholdValueCell(this));
 	}

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The Ring scene's dynamic threshold slider
@@ -14,7 +14,7 @@ final class DynamicThresholdSlider extends SliderBuilder {
 	DynamicThresholdSlider(DynamicThresholdSliderCell cell, String id, boolean vertical) {
 		super(id, false);
 		parent = cell;
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		// Range 0 to 100 in steps of 2, starting at 50, so values stay even.
 		min(0);
 		max(100);

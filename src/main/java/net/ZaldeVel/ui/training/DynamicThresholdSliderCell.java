@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The slider for the Ring scene's dynamic threshold
@@ -16,7 +16,7 @@ final class DynamicThresholdSliderCell extends PanelBuilder {
 		this.parent = row;
 		width("70%");
 		childLayoutHorizontal();
-		paddingLeft(10.0F * MainApp.uiScale + "px");
+		paddingLeft(10.0F * MainApp.resolutionScale + "px");
 		// The id "sliderDynamicThreshold" must match the id the controller looks up.
 		control(new DynamicThresholdSlider(this, "sliderDynamicThreshold", false));
 	}

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -16,7 +16,7 @@ final class DynamicThresholdValueText extends TextBuilder {
 	DynamicThresholdValueText(DynamicThresholdValueCell cell, String id) {
 		super(id);
 		parent = cell;
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		width("100%");
 		font(FontManager.getInstance().getFontName());
 		textHAlignRight();

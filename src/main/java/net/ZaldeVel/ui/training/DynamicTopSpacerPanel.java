@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The panel providing spacing between the Transparency header and the dynamic transparency row
@@ -16,6 +16,6 @@ final class DynamicTopSpacerPanel extends PanelBuilder {
 		this.parent = column;
 		childLayoutCenter();
 		// A 6px base gap between the Transparency header and its slider row.
-		height(6.0F * MainApp.uiScale + "px");
+		height(6.0F * MainApp.resolutionScale + "px");
 	}
 }

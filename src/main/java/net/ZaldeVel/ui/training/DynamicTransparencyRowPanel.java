@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The row with the dynamic transparency slider and its corresponding value
@@ -16,7 +16,7 @@ final class DynamicTransparencyRowPanel extends PanelBuilder{
 		this.parent = parent;
 		// The slider cell takes 70% of the row and the value cell 30%.
 		childLayoutHorizontal();
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		panel(new DynamicTransparencySliderCell(this));
 		panel(new DynamicTransparencyValueCell(this));
 	}

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The Ring scene's dynamic transparency slider
@@ -15,7 +15,7 @@ final class DynamicTransparencySlider extends SliderBuilder {
 		// The vertical argument is ignored, so the slider is always horizontal.
 		super(id, false);
 		parent = cell;
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		// Range 0 to 100 in steps of 1, starting fully at 100.
 		min(0);
 		max(100);

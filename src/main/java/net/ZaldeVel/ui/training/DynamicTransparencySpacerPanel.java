@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The panel providing spacing between the Dynamic Transparency row and the Dynamic "Color" section
@@ -16,6 +16,6 @@ final class DynamicTransparencySpacerPanel extends PanelBuilder {
 		this.parent = column;
 		childLayoutCenter();
 		// A 16px base gap before the Color row starts a new group.
-		height(16.0F * MainApp.uiScale + "px");
+		height(16.0F * MainApp.resolutionScale + "px");
 	}
 }

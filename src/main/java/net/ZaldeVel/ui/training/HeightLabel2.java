@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -23,6 +23,6 @@ final class HeightLabel2
     color(Color.BLACK);
     // Five parent hops reach the object owning texts; changing the nesting depth breaks this
     // chain.
-    text(parent.parent.parent.parent.parent.texts.getText("height"));
+    text(parent.parent.parent.mainBuilder.parent.texts.getText("height"));
   }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -23,7 +23,7 @@ final class HeightLabel3 extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Eight parent hops lead to the texts bundle, which provides the "height" key.
-        text(this.parent.parent.parent.parent.parent.parent.
+        text(this.parent.parent.parent.parent.parent.contentBuilder.
                 parent.parent.texts.getString("height"));
     }
     

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Quarter-width header cell for the "me" column; its 25% plus 50% and 25% fill the row.

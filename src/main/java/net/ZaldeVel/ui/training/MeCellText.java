@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Column label read from texts under key "me"; the parent chain must keep this depth or the lookup
@@ -19,6 +19,6 @@ final class MeCellText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.columnBuilder.parent.parent.parent.parent.texts.get("me"));
+        text(parent.parent.columnBuilder.rowBuilder.parent.parent.parent.texts.get("me"));
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -27,7 +27,7 @@ final class MeLabel extends TextBuilder {
         // The text comes from the shared texts bundle, reached by walking the builder parents, so
         // this label must be built after that whole chain is assigned.
         text(this.parent.rowBuilder.columnBuilder.
-                rowBuilder.contentBuilder.parent.parent.texts.getString("me"));
+                rowBuilder.contentBuilder.windowBuilder.parent.texts.getString("me"));
     }
     
 }

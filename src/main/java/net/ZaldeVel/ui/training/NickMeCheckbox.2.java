@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Checkbox 20px scaled on each side, smaller than the row; focusable is false so keyboard focus

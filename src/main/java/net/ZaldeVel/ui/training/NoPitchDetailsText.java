@@ -12,6 +12,6 @@ final class NoPitchDetailsText extends TextBuilder {
     NoPitchDetailsText(HelixBarHeaderPanel parent){
         this.parent = parent;
         style("helixtext");
-        text(parent.parent.mainBuilder.parent.texts.get("noPitchDetails"));
+        text(parent.parent.mainBuilder.owner.texts.get("noPitchDetails"));
     }
 }

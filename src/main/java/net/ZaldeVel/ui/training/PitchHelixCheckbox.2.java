@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Square checkbox, 20 by 20 pixels scaled, kept smaller than the row height; it takes no keyboard

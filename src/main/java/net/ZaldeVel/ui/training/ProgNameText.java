@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplayConfig.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Label from texts key "progName", reached through the fixed chain of parent fields set by each
@@ -19,6 +19,6 @@ final class ProgNameText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.columnBuilder.parent.parent.parent.parent.texts.get("progName"));
+        text(parent.parent.columnBuilder.rowBuilder.parent.parent.parent.texts.get("progName"));
     }
 }

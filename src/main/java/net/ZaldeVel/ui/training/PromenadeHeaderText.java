@@ -12,6 +12,6 @@ final class PromenadeHeaderText extends TextBuilder {
         owner = parent;
         style("helixtext");
         // The localized title is reached through seven owner links.
-        text(owner.owner.owner.owner.owner.owner.owner.localizer.getText("promenadeDetails"));
+        text(owner.owner.parent.owner.owner.owner.owner.localizer.getText("promenadeDetails"));
     }
 }

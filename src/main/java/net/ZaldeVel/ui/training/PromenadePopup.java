@@ -10,14 +10,14 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.dialog.ResizablePopupBase;
-import net.ZaldeVel.game.FlightSimulation;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.PromenadePlaneCamera;
+import net.ZaldeVel.training.PromenadePlaneCamera;
 
 /**
  * Plane-promenade settings dialog. Each control axis has a paired Helix and Me checkbox, and the

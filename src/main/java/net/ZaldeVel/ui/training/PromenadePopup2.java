@@ -13,14 +13,14 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.dialog.ResizablePopupBase;
-import net.ZaldeVel.localization.LocalizationManager;
-import net.ZaldeVel.localization.Localizer;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.simulation.FlightSimulation;
-import net.ZaldeVel.ui.PromenadeCamera;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.training.PromenadeCamera;
 
 public final class PromenadePopup2 extends ResizablePopupBase {
 	private Screen screen;

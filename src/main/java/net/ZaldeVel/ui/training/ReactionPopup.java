@@ -7,14 +7,14 @@ import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
-import net.ZaldeVel.ui.Disturbance;
+import net.ZaldeVel.training.Disturbance;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.flight.FlightSimulation;
+import net.ZaldeVel.app.FlightSimulation;
 
 /**
  * A popup that builds the reaction training window, fills its dropdowns, and passes button results

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -24,7 +24,7 @@ final class ReverseLabel2 extends TextBuilder {
         color(Color.BLACK);
         // Eight parent hops reach the texts bundle, so the depth must match the nesting in
         // DetailsPanel.
-        text(this.parent.parent.parent.parent.parent.parent.
+        text(this.parent.parent.parent.parent.parent.contentBuilder.
                 parent.parent.texts.getString("reverse"));
     }
     

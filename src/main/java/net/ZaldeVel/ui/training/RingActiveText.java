@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -16,12 +16,12 @@ final class RingActiveText extends TextBuilder {
 	RingActiveText(RingKindLabelPanelBuilder parent) {
 		this.parent = parent;
 		// Heights scale with MainApp.uiScale; at 1.5 this gives "33.0px".
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
 		// The parent chain must be fully linked before this runs, or construction throws a
 		// NullPointerException.
-		text(parent.row.column.row.body.parent.parent.resources.getString("ringActive"));
+		text(parent.row.column.row.body.window.parent.resources.getString("ringActive"));
 	}
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
 
-import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 final class RingAzimuthSliderBuilder extends SliderBuilder {
 

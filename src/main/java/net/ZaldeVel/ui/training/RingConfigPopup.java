@@ -23,7 +23,7 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.terrain.gizmo.Gizmo;
+import net.ZaldeVel.terrain.Gizmo;
 
 /**
  * This class handles the ring configuration popup.

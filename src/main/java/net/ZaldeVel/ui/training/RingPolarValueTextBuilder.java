@@ -5,7 +5,7 @@ import de.lessvoid.nifty.tools.Color;
 
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 final class RingPolarValueTextBuilder extends TextBuilder {
 

@@ -5,7 +5,7 @@ import de.lessvoid.nifty.tools.Color;
 
 import net.ZaldeVel.nifty.FontManager;
 
-import static net.ZaldeVel.display.DisplaySettings.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 /**
  * Right-aligned black value text. It shows "0%" until something updates it by its id, so it does

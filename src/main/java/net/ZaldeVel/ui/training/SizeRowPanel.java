@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  *
@@ -16,7 +16,7 @@ final class SizeRowPanel extends PanelBuilder{
 		this.parent = parent;
 		// Children sit side by side; the label cell takes 50% and the HUD panel is added after it.
 		childLayoutHorizontal();
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		// Order matters: the label is added first, so it appears on the left.
 		panel(new ThresholdLabelCell(this));
 		panel(new HudPanel(this));

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.controls.slider.builder.SliderBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The Ring scene's size slider
@@ -15,7 +15,7 @@ final class SizeSlider extends SliderBuilder {
 		// The vertical argument is ignored; the slider is always built horizontal.
 		super(id, false);
 		parent = cell;
-		height(22.0F * MainApp.uiScale + "px");
+		height(22.0F * MainApp.resolutionScale + "px");
 		// Range is 50 to 250 in steps of 2, starting at 100, so every value stays even.
 		min(50);
 		max(250);

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.app.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The panel providing spacing between the Size header and its first row of options
@@ -15,6 +15,6 @@ final class SizeTopSpacerPanel extends PanelBuilder {
 		this.parent = column;
 		childLayoutCenter();
 		// At uiScale 1.0 this gives a 6px gap; it holds no children.
-		height(6.0F * MainApp.uiScale + "px");
+		height(6.0F * MainApp.resolutionScale + "px");
 	}
 }

@@ -4,7 +4,7 @@ import de.lessvoid.nifty.controls.SliderChangedEvent;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
-import net.ZaldeVel.terrain.gizmo.Gizmo;
+import net.ZaldeVel.terrain.Gizmo;
 
 /**
  * This listener gives a live preview: each slider change updates its label and, where there is a

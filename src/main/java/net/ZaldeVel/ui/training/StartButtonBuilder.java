@@ -1,6 +1,6 @@
 package net.ZaldeVel.ui.training;
 
-import static net.ZaldeVel.display.ScreenMetrics.resolutionScale;
+import static net.ZaldeVel.hud2.MainApp.resolutionScale;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.main.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -24,7 +24,7 @@ final class ThrustLabel2 extends TextBuilder {
         color(Color.BLACK);
         // This label is three builder levels below the column, so its text path starts with three
         // parent hops.
-        text(this.parent.parent.parent.rowBuilder.contentBuilder.parent.
+        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.
                 parent.texts.getString("controlTorqueThrust"));
     }
     

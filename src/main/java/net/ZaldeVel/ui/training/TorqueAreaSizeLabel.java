@@ -2,7 +2,7 @@ package net.ZaldeVel.ui.training;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.core.MainApp;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class TorqueAreaSizeLabel extends TextBuilder {
@@ -15,6 +15,6 @@ final class TorqueAreaSizeLabel extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // localized label text
-      this.text(owner.owner.owner.parent.owner.owner.owner.owner.localization.getText("torqueAreaSize"));
+      this.text(owner.owner.owner.parent.parent.owner.owner.owner.localization.getText("torqueAreaSize"));
    }
 }

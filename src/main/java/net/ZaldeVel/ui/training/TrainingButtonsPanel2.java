@@ -19,13 +19,13 @@ final class TrainingButtonsPanel2 extends PanelBuilder {
         // The control names are used to find these buttons later, so renaming them breaks lookups
         // that use the old names.
         control(new ContinueButton(this, "nopitchButtonOk", 
-                this.parent.mainBuilder.parent.texts.getString(
+                this.parent.mainBuilder.owner.texts.getString(
                 "continueTraining")));
         // The spacer keeps the two buttons apart in the horizontal layout, and the order of these
         // calls sets their left-to-right order.
         panel(new SpacerPanel7(this));
         control(new PlainButton(this, "nopitchButtonCancel", 
-                this.parent.mainBuilder.parent.texts.getString(
+                this.parent.mainBuilder.owner.texts.getString(
                 "stopTraining")));
     }
     

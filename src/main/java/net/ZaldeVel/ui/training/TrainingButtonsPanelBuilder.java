@@ -19,14 +19,14 @@ final class TrainingButtonsPanelBuilder
         // time.
         control(new ContinueTrainingButtonBuilder(this,
                                                   "promenadeButtonOk",
-                                                  rootPanel.owner.owner.texts.get("continueTraining")));
+                                                  rootPanel.windowBuilder.owner.texts.get("continueTraining")));
 
         // A fixed-width gap between the two buttons, each of which has width "*".
         panel(new ButtonGapPanelBuilder(this));
 
         control(new StopTrainingButtonBuilder(this,
                                               "promenadeButtonCancel",
-                                              rootPanel.owner.owner.texts.get("stopTraining")));
+                                              rootPanel.windowBuilder.owner.texts.get("stopTraining")));
 
     }
 

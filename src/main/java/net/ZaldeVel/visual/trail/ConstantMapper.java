@@ -1,6 +1,6 @@
 package net.ZaldeVel.visual.trail;
 
-import net.ZaldeVel.visual.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 
 /**
  * Trail without effect on colors.

@@ -1,6 +1,6 @@
 package net.ZaldeVel.visual.trail;
 
-import net.ZaldeVel.visual.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 
 /**
  * Maps a vehicle state value v to 0.5 + 0.5 * v.

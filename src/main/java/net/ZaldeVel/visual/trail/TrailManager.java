@@ -18,7 +18,7 @@ import java.util.Vector;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.visual.VehicleBase;
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.app.SceneChangeListener;

@@ -1,0 +1,341 @@
+// Stand-in for OpenMali vecmath Tuple3f, written from this project's callers.
+package org.openmali.vecmath2;
+
+import java.util.ArrayDeque;
+
+/** Three floats x, y, z; mutators return this so calls chain. */
+public class Tuple3f
+{
+    private static final ArrayDeque<Tuple3f> POOL = new ArrayDeque<Tuple3f>();
+
+    protected float x;
+    protected float y;
+    protected float z;
+
+    public Tuple3f()
+    {
+    }
+
+    public Tuple3f( float x, float y, float z )
+    {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Tuple3f( float[] values )
+    {
+        this( values[ 0 ], values[ 1 ], values[ 2 ] );
+    }
+
+    public Tuple3f( Tuple3f t )
+    {
+        this( t.x, t.y, t.z );
+    }
+
+    /** Takes a zeroed tuple from the pool (or a new one). */
+    public static Tuple3f fromPool()
+    {
+        synchronized ( POOL )
+        {
+            Tuple3f t = POOL.poll();
+            return ( t == null ) ? new Tuple3f() : t.setZero();
+        }
+    }
+
+    /** Gives a tuple back to the pool. */
+    public static void toPool( Tuple3f t )
+    {
+        synchronized ( POOL )
+        {
+            POOL.push( t );
+        }
+    }
+
+    public final float getX()
+    {
+        return x;
+    }
+
+    public final float getY()
+    {
+        return y;
+    }
+
+    public final float getZ()
+    {
+        return z;
+    }
+
+    public final float x()
+    {
+        return x;
+    }
+
+    public final float y()
+    {
+        return y;
+    }
+
+    public final float z()
+    {
+        return z;
+    }
+
+    public Tuple3f x( float x )
+    {
+        this.x = x;
+        return this;
+    }
+
+    public Tuple3f y( float y )
+    {
+        this.y = y;
+        return this;
+    }
+
+    public Tuple3f z( float z )
+    {
+        this.z = z;
+        return this;
+    }
+
+    public Tuple3f setX( float x )
+    {
+        this.x = x;
+        return this;
+    }
+
+    public Tuple3f setY( float y )
+    {
+        this.y = y;
+        return this;
+    }
+
+    public Tuple3f setZ( float z )
+    {
+        this.z = z;
+        return this;
+    }
+
+    public Tuple3f addX( float v )
+    {
+        this.x += v;
+        return this;
+    }
+
+    public Tuple3f addY( float v )
+    {
+        this.y += v;
+        return this;
+    }
+
+    public Tuple3f addZ( float v )
+    {
+        this.z += v;
+        return this;
+    }
+
+    public Tuple3f subX( float v )
+    {
+        this.x -= v;
+        return this;
+    }
+
+    public Tuple3f subY( float v )
+    {
+        this.y -= v;
+        return this;
+    }
+
+    public Tuple3f subZ( float v )
+    {
+        this.z -= v;
+        return this;
+    }
+
+    public Tuple3f scaleX( float v )
+    {
+        this.x *= v;
+        return this;
+    }
+
+    public Tuple3f scaleY( float v )
+    {
+        this.y *= v;
+        return this;
+    }
+
+    public Tuple3f scaleZ( float v )
+    {
+        this.z *= v;
+        return this;
+    }
+
+    public Tuple3f set( float x, float y, float z )
+    {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        return this;
+    }
+
+    public Tuple3f set( float[] values )
+    {
+        return set( values[ 0 ], values[ 1 ], values[ 2 ] );
+    }
+
+    public Tuple3f set( Tuple3f t )
+    {
+        return set( t.x, t.y, t.z );
+    }
+
+    /** Copies x, y, z into the array. */
+    public void get( float[] values )
+    {
+        values[ 0 ] = x;
+        values[ 1 ] = y;
+        values[ 2 ] = z;
+    }
+
+    public Tuple3f setZero()
+    {
+        return set( 0f, 0f, 0f );
+    }
+
+    public Tuple3f add( float x, float y, float z )
+    {
+        this.x += x;
+        this.y += y;
+        this.z += z;
+        return this;
+    }
+
+    public Tuple3f add( Tuple3f t )
+    {
+        return add( t.x, t.y, t.z );
+    }
+
+    /** this = a + b */
+    public Tuple3f add( Tuple3f a, Tuple3f b )
+    {
+        return set( a.x + b.x, a.y + b.y, a.z + b.z );
+    }
+
+    public Tuple3f sub( float x, float y, float z )
+    {
+        this.x -= x;
+        this.y -= y;
+        this.z -= z;
+        return this;
+    }
+
+    public Tuple3f sub( Tuple3f t )
+    {
+        return sub( t.x, t.y, t.z );
+    }
+
+    /** this = a - b */
+    public Tuple3f sub( Tuple3f a, Tuple3f b )
+    {
+        return set( a.x - b.x, a.y - b.y, a.z - b.z );
+    }
+
+    public Tuple3f mul( float f )
+    {
+        return scale( f );
+    }
+
+    public Tuple3f mul( float fx, float fy, float fz )
+    {
+        this.x *= fx;
+        this.y *= fy;
+        this.z *= fz;
+        return this;
+    }
+
+    public Tuple3f div( float f )
+    {
+        return scale( 1f / f );
+    }
+
+    public Tuple3f scale( float f )
+    {
+        this.x *= f;
+        this.y *= f;
+        this.z *= f;
+        return this;
+    }
+
+    /** this = f * t */
+    public Tuple3f scale( float f, Tuple3f t )
+    {
+        return set( f * t.x, f * t.y, f * t.z );
+    }
+
+    /** this = f * this + t */
+    public Tuple3f scaleAdd( float f, Tuple3f t )
+    {
+        return set( f * x + t.x, f * y + t.y, f * z + t.z );
+    }
+
+    /** this = f * a + b */
+    public Tuple3f scaleAdd( float f, Tuple3f a, Tuple3f b )
+    {
+        return set( f * a.x + b.x, f * a.y + b.y, f * a.z + b.z );
+    }
+
+    public Tuple3f negate()
+    {
+        return set( -x, -y, -z );
+    }
+
+    /** this = -t */
+    public Tuple3f negate( Tuple3f t )
+    {
+        return set( -t.x, -t.y, -t.z );
+    }
+
+    public Tuple3f absolute()
+    {
+        return set( Math.abs( x ), Math.abs( y ), Math.abs( z ) );
+    }
+
+    /** this = (1 - alpha) * this + alpha * t */
+    public Tuple3f interpolate( Tuple3f t, float alpha )
+    {
+        return set( x + alpha * ( t.x - x ), y + alpha * ( t.y - y ), z + alpha * ( t.z - z ) );
+    }
+
+    /** this = (1 - alpha) * a + alpha * b */
+    public Tuple3f interpolate( Tuple3f a, Tuple3f b, float alpha )
+    {
+        return set( a.x + alpha * ( b.x - a.x ), a.y + alpha * ( b.y - a.y ), a.z + alpha * ( b.z - a.z ) );
+    }
+
+    public boolean epsilonEquals( Tuple3f t, float epsilon )
+    {
+        return Math.abs( x - t.x ) <= epsilon && Math.abs( y - t.y ) <= epsilon && Math.abs( z - t.z ) <= epsilon;
+    }
+
+    @Override
+    public boolean equals( Object o )
+    {
+        if ( !( o instanceof Tuple3f ) )
+            return false;
+        Tuple3f t = (Tuple3f) o;
+        return x == t.x && y == t.y && z == t.z;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return ( Float.floatToIntBits( x ) * 31 + Float.floatToIntBits( y ) ) * 31 + Float.floatToIntBits( z );
+    }
+
+    @Override
+    public String toString()
+    {
+        return getClass().getSimpleName() + "( " + x + ", " + y + ", " + z + " )";
+    }
+}
