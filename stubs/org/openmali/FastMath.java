@@ -52,6 +52,11 @@ public final class FastMath
         return (float) Math.atan( f );
     }
 
+    public static float atan2( float y, float x )
+    {
+        return (float) Math.atan2( y, x );
+    }
+
     public static float floor( float f )
     {
         return (float) Math.floor( f );
@@ -79,6 +84,12 @@ public final class FastMath
         return RANDOM.nextFloat();
     }
 
+
+    /** Uniform random float in [min, max). */
+    public static float randomFloat( float min, float max )
+    {
+        return min + RANDOM.nextFloat() * ( max - min );
+    }
 
     /** Random int in [0, bound). */
     public static int randomInt( int bound )

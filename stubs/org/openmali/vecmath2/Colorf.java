@@ -33,6 +33,12 @@ public class Colorf
         return a;
     }
 
+    /** Sets red, green and blue; alpha stays. */
+    public final Colorf set( float r, float g, float b )
+    {
+        return set( r, g, b, this.a );
+    }
+
     public final Colorf set( float r, float g, float b, float a )
     {
         this.r = r;

@@ -218,6 +218,26 @@ public class Matrix3f
              + m[ 2 ] * ( m[ 3 ] * m[ 7 ] - m[ 4 ] * m[ 6 ] );
     }
 
+    public final Matrix3f add( int row, int col, float v )
+    {
+        m[ row * 3 + col ] += v;
+        return this;
+    }
+
+    public final Matrix3f sub( int row, int col, float v )
+    {
+        m[ row * 3 + col ] -= v;
+        return this;
+    }
+
+    /** this = (1 - alpha) * a + alpha * b, element by element. */
+    public final Matrix3f interpolate( Matrix3f a, Matrix3f b, float alpha )
+    {
+        for ( int i = 0; i < 9; i++ )
+            m[ i ] = a.m[ i ] + alpha * ( b.m[ i ] - a.m[ i ] );
+        return this;
+    }
+
     public final Matrix3f add( Matrix3f mat )
     {
         for ( int i = 0; i < 9; i++ )

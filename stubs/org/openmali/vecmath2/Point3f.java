@@ -163,6 +163,48 @@ public class Point3f extends Tuple3f
     }
 
     @Override
+    public Point3f setValue( int i, float v )
+    {
+        super.setValue( i, v );
+        return this;
+    }
+
+    @Override
+    public Point3f addValue( int i, float v )
+    {
+        super.addValue( i, v );
+        return this;
+    }
+
+    @Override
+    public Point3f mulValue( int i, float v )
+    {
+        super.mulValue( i, v );
+        return this;
+    }
+
+    @Override
+    public Point3f mulX( float v )
+    {
+        super.mulX( v );
+        return this;
+    }
+
+    @Override
+    public Point3f mulY( float v )
+    {
+        super.mulY( v );
+        return this;
+    }
+
+    @Override
+    public Point3f mulZ( float v )
+    {
+        super.mulZ( v );
+        return this;
+    }
+
+    @Override
     public Point3f set( float x, float y, float z )
     {
         super.set( x, y, z );
@@ -180,6 +222,13 @@ public class Point3f extends Tuple3f
     public Point3f set( Tuple3f t )
     {
         super.set( t );
+        return this;
+    }
+
+    @Override
+    public Point3f setZero()
+    {
+        super.setZero();
         return this;
     }
 
@@ -275,9 +324,23 @@ public class Point3f extends Tuple3f
     }
 
     @Override
+    public Point3f negate()
+    {
+        super.negate();
+        return this;
+    }
+
+    @Override
     public Point3f negate( Tuple3f t )
     {
         super.negate( t );
+        return this;
+    }
+
+    @Override
+    public Point3f absolute()
+    {
+        super.absolute();
         return this;
     }
 

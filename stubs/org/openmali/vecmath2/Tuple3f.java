@@ -172,6 +172,58 @@ public class Tuple3f
         return this;
     }
 
+    /** Component by index: 0 = x, 1 = y, 2 = z. */
+    public final float getValue( int i )
+    {
+        switch ( i )
+        {
+            case 0: return x;
+            case 1: return y;
+            case 2: return z;
+            default: throw new IndexOutOfBoundsException( "Tuple3f index " + i );
+        }
+    }
+
+    public Tuple3f setValue( int i, float v )
+    {
+        switch ( i )
+        {
+            case 0: x = v; break;
+            case 1: y = v; break;
+            case 2: z = v; break;
+            default: throw new IndexOutOfBoundsException( "Tuple3f index " + i );
+        }
+        return this;
+    }
+
+    public Tuple3f addValue( int i, float v )
+    {
+        return setValue( i, getValue( i ) + v );
+    }
+
+    public Tuple3f mulValue( int i, float v )
+    {
+        return setValue( i, getValue( i ) * v );
+    }
+
+    public Tuple3f mulX( float v )
+    {
+        this.x *= v;
+        return this;
+    }
+
+    public Tuple3f mulY( float v )
+    {
+        this.y *= v;
+        return this;
+    }
+
+    public Tuple3f mulZ( float v )
+    {
+        this.z *= v;
+        return this;
+    }
+
     public Tuple3f set( float x, float y, float z )
     {
         this.x = x;

@@ -8,6 +8,10 @@ public class Vector3f extends Tuple3f
 {
     private static final ArrayDeque<Vector3f> POOL = new ArrayDeque<Vector3f>();
 
+    /** Shared constants: callers read them and never change them. */
+    public static final Vector3f ZERO = new Vector3f( 0f, 0f, 0f );
+    public static final Vector3f POSITIVE_Y_AXIS = new Vector3f( 0f, 1f, 0f );
+
     public Vector3f()
     {
     }
@@ -200,6 +204,48 @@ public class Vector3f extends Tuple3f
     }
 
     @Override
+    public Vector3f setValue( int i, float v )
+    {
+        super.setValue( i, v );
+        return this;
+    }
+
+    @Override
+    public Vector3f addValue( int i, float v )
+    {
+        super.addValue( i, v );
+        return this;
+    }
+
+    @Override
+    public Vector3f mulValue( int i, float v )
+    {
+        super.mulValue( i, v );
+        return this;
+    }
+
+    @Override
+    public Vector3f mulX( float v )
+    {
+        super.mulX( v );
+        return this;
+    }
+
+    @Override
+    public Vector3f mulY( float v )
+    {
+        super.mulY( v );
+        return this;
+    }
+
+    @Override
+    public Vector3f mulZ( float v )
+    {
+        super.mulZ( v );
+        return this;
+    }
+
+    @Override
     public Vector3f set( float x, float y, float z )
     {
         super.set( x, y, z );
@@ -217,6 +263,13 @@ public class Vector3f extends Tuple3f
     public Vector3f set( Tuple3f t )
     {
         super.set( t );
+        return this;
+    }
+
+    @Override
+    public Vector3f setZero()
+    {
+        super.setZero();
         return this;
     }
 
@@ -312,9 +365,23 @@ public class Vector3f extends Tuple3f
     }
 
     @Override
+    public Vector3f negate()
+    {
+        super.negate();
+        return this;
+    }
+
+    @Override
     public Vector3f negate( Tuple3f t )
     {
         super.negate( t );
+        return this;
+    }
+
+    @Override
+    public Vector3f absolute()
+    {
+        super.absolute();
         return this;
     }
 

@@ -42,7 +42,7 @@ public final class DotFunction extends BaseAction
         switch (getVisibilityMap()[this.visibility.ordinal()])
         {
             case 1:
-                SelectionManager.getInstance().setDotVisible(true);
+                SelectionManager.getInstance().setOptionB(true);
                 break;
             case 2:
                 SelectionManager.getInstance();
@@ -61,7 +61,7 @@ public final class DotFunction extends BaseAction
                     }
                 break;
             case 3:
-                SelectionManager.getInstance().setDotVisible(false);
+                SelectionManager.getInstance().setOptionB(false);
                 break;
             default:
                 break;

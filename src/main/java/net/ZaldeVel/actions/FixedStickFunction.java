@@ -43,17 +43,17 @@ public final class FixedStickFunction extends BaseAction
         {
             case 1:
                 SelectionManager.getInstance();
-                SelectionManager.setFixedStickVisible(true);
+                SelectionManager.setOptionC(true);
                 break;
             case 2:
                 SelectionManager.getInstance();
                 // Toggle sets visibility to the opposite of the current active flag in
                 // TrainingSettings.
-                SelectionManager.setFixedStickVisible(!(Boolean.valueOf(TrainingSettings.getInstance().isFixedStickActive()).booleanValue()));
+                SelectionManager.setOptionC(!(Boolean.valueOf(TrainingSettings.getInstance().isFixedStickActive()).booleanValue()));
                 break;
             case 3:
                 SelectionManager.getInstance();
-                SelectionManager.setFixedStickVisible(false);
+                SelectionManager.setOptionC(false);
                 break;
             default:
                 break;

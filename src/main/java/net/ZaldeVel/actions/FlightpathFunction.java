@@ -41,14 +41,14 @@ public final class FlightpathFunction extends BaseAction
         switch (getVisibilityMap()[this.visibility.ordinal()])
         {
             case 1:
-                SelectionManager.getInstance().setFlightpathVisible(true);
+                SelectionManager.getInstance().setOption(true);
                 break;
             case 2:
                 // Toggling is delegated to SelectionManager, which keeps the current state.
-                SelectionManager.getInstance().toggleFlightpath();
+                SelectionManager.getInstance().toggleOption();
                 break;
             case 3:
-                SelectionManager.getInstance().setFlightpathVisible(false);
+                SelectionManager.getInstance().setOption(false);
                 break;
             default:
                 break;

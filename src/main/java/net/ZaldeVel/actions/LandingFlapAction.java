@@ -20,6 +20,6 @@ public final class LandingFlapAction extends BaseAction {
 	}
 	@Override public final void execute(int mode)
 	{
-		controller.setLandingFlap(flap);
+		controller.setHelicopterMode(flap);
 	}
 }

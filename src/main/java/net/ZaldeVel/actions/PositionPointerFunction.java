@@ -40,14 +40,14 @@ public final class PositionPointerFunction extends BaseAction
         switch (getVisibilityMap()[this.visibility.ordinal()])
         {
             case 1:
-                SelectionManager.getInstance().setPositionPointerVisible(true);
+                SelectionManager.getInstance().setOptionD(true);
                 break;
             case 2:
                 // Toggling is delegated to SelectionManager, which keeps the current state.
-                SelectionManager.getInstance().togglePositionPointer();
+                SelectionManager.getInstance().toggleOptionI();
                 break;
             case 3:
-                SelectionManager.getInstance().setPositionPointerVisible(false);
+                SelectionManager.getInstance().setOptionD(false);
                 break;
             default:
                 break;

@@ -14,6 +14,6 @@ public final class ResetTimerAction extends BaseAction {
 	public ResetTimerAction() { super(true, true); }
 	@Override public final void execute(int mode)
 	{
-		PlaybackController.getInstance().resetActiveTimer();
+		PlaybackController.getInstance().onStop();
 	}
 }

@@ -42,17 +42,17 @@ public final class RingFunction extends BaseAction
         {
             case 1:
                 SelectionManager.getInstance();
-                SelectionManager.setRingVisible(true);
+                SelectionManager.setOptionF(true);
                 break;
             case 2:
                 SelectionManager.getInstance();
                 // Toggle sets visibility to the opposite of the dynamic-disk-suppressed flag in
                 // TrainingSettings.
-                SelectionManager.setRingVisible(!(Boolean.valueOf(TrainingSettings.getInstance().isDynamicDiskSuppressed()).booleanValue()));
+                SelectionManager.setOptionF(!(Boolean.valueOf(TrainingSettings.getInstance().isDynamicDiskSuppressed()).booleanValue()));
                 break;
             case 3:
                 SelectionManager.getInstance();
-                SelectionManager.setRingVisible(false);
+                SelectionManager.setOptionF(false);
                 break;
             default:
                 break;

@@ -13,6 +13,6 @@ public final class SmokeOnAction extends BaseAction {
    @Override
    public final void execute(int inputMode) {
       // The second argument is true only when inputMode is 0.
-      this.controller.setSmoke(1.0F, inputMode == 0);
+      this.controller.setHelicopterSetting(1.0F, inputMode == 0);
    }
 }

@@ -36,14 +36,14 @@ public final class VisibilityAction extends BaseAction {
    public final void execute(int inputMode) {
       switch(this.mode) {
          case show:
-            this.target.show();
+            this.target.start();
             return;
          case toggle:
-            this.target.toggle();
+            this.target.requestStop();
             return;
          // The hide case has no return and falls into an empty default, which has the same effect.
          case hide:
-            this.target.hide();
+            this.target.stop();
          default:
       }
    }

@@ -213,9 +213,9 @@ public final class FlightModeFlags {
 	public static void scanLayout(final CameraSettings camSettings) {
 
 		if (camSettings != null) {
-			final HashMap nameToIndex = camSettings.getNameIndexMap();
+			final HashMap nameToIndex = camSettings.getFunctionIndices();
 			final AnalogChannel[] channelData = camSettings.getAnalogChannels();
-			final IndexedSlot[] buttonData = camSettings.getIndexedSlots();
+			final IndexedSlot[] buttonData = camSettings.getSwitchChannels();
 			
 			idleUp1Present = false;
 			// Start values: both are cleared or set only when a matching assignment is found

@@ -69,7 +69,7 @@ public final class RemoteStatusInterpolator {
 		int first;
 
 		/* Adding the received data onto the interpolation buffer. */
-		if (source.isAvailable()) {
+		if (source.isPending()) {
 			// Advances the ring index by one, wrapping to 0 at bufferSize.
 			index++;
 			if (index == bufferSize) {

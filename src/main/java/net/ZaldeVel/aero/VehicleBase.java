@@ -14,18 +14,18 @@ import net.ZaldeVel.hud.WorldLabel;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.shape.ModelLookup;
+import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.control.AnimationSequencer;
 import net.ZaldeVel.control.PlaybackController;
 import net.ZaldeVel.settings.SpeedSettings;
 import net.ZaldeVel.settings.XmlConfig2;
 import net.ZaldeVel.chat.Attachment;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.aero.heli.Helicopter;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.rope.Chassis;
-import net.ZaldeVel.aero.rope.CollisionHull;
+import net.ZaldeVel.rope.Hull;
 import net.ZaldeVel.rope.ConstraintSolver;
-import net.ZaldeVel.aero.rope.SegmentState;
+import net.ZaldeVel.rope.SegmentState;
 import net.ZaldeVel.rope.Wheel;
 import net.ZaldeVel.playback.Playback;
 import net.ZaldeVel.playback.ReplayFrame;
@@ -48,16 +48,22 @@ public abstract class VehicleBase {
    private String description;
    protected String name;
    protected float timeStep;
-   protected Matrix3f inverseTensor;
-   protected Matrix3f inverseTensorAlt;
+   protected Matrix3f inertia;
+   protected Matrix3f inverseInertia;
    protected Matrix3f inverseTensorSecondary;
    protected Matrix3f inverseTensorSecondaryAlt;
    protected Vector3f position;
    protected Vector3f worldVelocity;
+   /** The same object as worldVelocity, under the name the bodies use. */
+   protected Vector3f velocity;
+   /** The air velocity at the body, filled by the body's step. */
+   protected Vector3f windVelocity = new Vector3f();
    protected Wheel wheel;
    private Vector3f acceleration;
    protected float mass;
    protected Matrix3f orientation;
+   /** The same object as orientation, under the name the bodies use. */
+   protected Matrix3f rotation;
    protected Vector3f angularVelocity;
    private Vector3f localAngularVelocity;
    private Matrix3f localSkew;
@@ -88,14 +94,14 @@ public abstract class VehicleBase {
    protected float dirZAlt;
    protected float dirAngle;
    private Vector extraShapes;
-   private HeliModel model;
+   protected HeliModel model;
    protected ModelLookup lookup;
    private Vector contacts;
    protected Playback playback;
    protected Attachment attachment;
    protected boolean engaged;
    private float[] angles;
-   protected float span;
+   protected float extent;
    private Vector hulls;
    protected boolean active;
    protected Vector3f savedPosition;
@@ -151,6 +157,8 @@ public abstract class VehicleBase {
       this.worldVelocity = new Vector3f();
       this.acceleration = new Vector3f();
       this.orientation = new Matrix3f(1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F);
+      this.velocity = this.worldVelocity;
+      this.rotation = this.orientation;
       this.startPosition = new Vector3f();
       this.origin = new Vector3f();
       this.angularVelocity = new Vector3f();
@@ -222,7 +230,7 @@ public abstract class VehicleBase {
       // vehicle keeps an empty contact list and its span unchanged.
       if (!this.kinematic && !this.floating && !this.suspended && !this.anchored) {
          if (this.hulls != null) {
-            this.hulls.forEach((Consumer<CollisionHull>) (hull) -> {
+            this.hulls.forEach((Consumer<Hull>) (hull) -> {
                hull.initialize(this.lookup.getScale(), this);
             });
          }
@@ -320,7 +328,7 @@ public abstract class VehicleBase {
 
          // The span is the half-diagonal of that origin-centred box. For example, extents 3, 4 and
          // 12 give sqrt(9 + 16 + 144) = 13.
-         this.span = FastMath.sqrt(extentX * extentX + extentY * extentY + extentZ * extentZ);
+         this.extent = FastMath.sqrt(extentX * extentX + extentY * extentY + extentZ * extentZ);
       }
    }
 
@@ -514,7 +522,7 @@ public abstract class VehicleBase {
       if (secondary) {
          VectorMath.multiply(this.tmpForce, this.inverseTensorSecondary, (Tuple3f)this.angularVelocity);
       } else {
-         VectorMath.multiply(this.tmpForce, this.inverseTensor, (Tuple3f)this.angularVelocity);
+         VectorMath.multiply(this.tmpForce, this.inertia, (Tuple3f)this.angularVelocity);
       }
 
       VectorMath.cross(this.tmpVector, this.tmpForce, this.angularVelocity);
@@ -522,7 +530,7 @@ public abstract class VehicleBase {
       if (secondary) {
          VectorMath.multiply(this.tmpForce, this.inverseTensorSecondaryAlt, localOffset);
       } else {
-         VectorMath.multiply(this.tmpForce, this.inverseTensorAlt, localOffset);
+         VectorMath.multiply(this.tmpForce, this.inverseInertia, localOffset);
       }
 
       // tmpForce is scaled to a per-step change and then divided back by timeStep for the reported
@@ -803,7 +811,7 @@ public abstract class VehicleBase {
    }
 
    public float getSpan() {
-      return this.span;
+      return this.extent;
    }
 
    public final boolean isEngaged() {

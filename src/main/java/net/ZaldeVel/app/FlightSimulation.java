@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
 import net.ZaldeVel.hud2.FileUtils;
 import net.ZaldeVel.hud2.HudMenu;
 import net.ZaldeVel.hud2.HeliInfo;
-import net.ZaldeVel.hud2.StatsHelper;
+import net.ZaldeVel.hud2.OptionsMenu;
 import net.ZaldeVel.hud2.SceneMenu;
 import net.ZaldeVel.hud2.CameraSettingsScreen;
 import net.ZaldeVel.hud2.MainApp;
@@ -78,7 +78,6 @@ import net.ZaldeVel.control.AirportTracker;
 import net.ZaldeVel.control.AirspeedFeeder;
 import net.ZaldeVel.control.AttitudeFeeder;
 import net.ZaldeVel.control.CameraController;
-import net.ZaldeVel.control.ControllerTextGauge;
 import net.ZaldeVel.control.FlightEffectController;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.GearGauge;
@@ -86,7 +85,7 @@ import net.ZaldeVel.control.HeadingFeeder;
 import net.ZaldeVel.control.HeightGauge;
 import net.ZaldeVel.control.HudOverlayController;
 import net.ZaldeVel.control.IndicatorController;
-import net.ZaldeVel.control.KeyboardDisplay;
+import net.ZaldeVel.control.NoOpStabilizer;
 import net.ZaldeVel.control.LoadScheduler;
 import net.ZaldeVel.control.ModelTracker;
 import net.ZaldeVel.control.OrientationEffect;
@@ -163,9 +162,9 @@ public class FlightSimulation extends BaseApplication
     public SceneMenu cameraTracker;
     public CameraSettingsScreen vrController;
     public HudMenu displayHelper;
-    public StatsHelper statsHelper;
+    public OptionsMenu statsHelper;
   private boolean audioReady = true;
-  private net.ZaldeVel.input.ControllerInput simulationDriver;
+  private net.ZaldeVel.input.CameraSettings simulationDriver;
     net.ZaldeVel.collision.Sky airport;       //ground object
   private Vector loadedModels;          //model objects
   MainApp launcher;                      //parent
@@ -230,7 +229,7 @@ public class FlightSimulation extends BaseApplication
     NativeObjectManager.UNSAFE =  true;
     helicopterLabel = "";
     airportLabel = "";
-    showFrameRate = ViewSettings.getInstance().isShowFrameRate();
+    showFrameRate = ViewSettings.getInstance().isShowFps();
     updateWindowTitle();
 
     // Game Loop
@@ -313,9 +312,9 @@ public class FlightSimulation extends BaseApplication
 
     // Text controller
     if (AppSettings2.getInstance().isHudElementVisible("TextController")) {
-        ControllerTextGauge.getInstance().setInterval(10);
+        TextGauge.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(ControllerTextGauge.getInstance());
+    GameLoop.getInstance().addUpdateTask(TextGauge.getInstance());
 
     // Pitch
     if (AppSettings2.getInstance().isHudElementVisible("Pitch")) {
@@ -407,9 +406,9 @@ public class FlightSimulation extends BaseApplication
 
     // KeyboardDisplay
     if (AppSettings2.getInstance().isHudElementVisible("KeyboardDisplay")) {
-      KeyboardDisplay.getInstance().setInterval(10);
+      NoOpStabilizer.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(KeyboardDisplay.getInstance());
+    GameLoop.getInstance().addUpdateTask(NoOpStabilizer.getInstance());
 
     // ClockDisplay
     if (AppSettings2.getInstance().isHudElementVisible("ClockDisplay")) {
@@ -444,7 +443,7 @@ public class FlightSimulation extends BaseApplication
 
     // Controller input
     try {
-          simulationDriver = new net.ZaldeVel.input.ControllerInput(this);
+          simulationDriver = new net.ZaldeVel.input.CameraSettings(this);
     } catch (IOException ex) {
       simulationDriver = null;
     }
@@ -476,12 +475,12 @@ public class FlightSimulation extends BaseApplication
       linkState = 0;
       return;
     }
-    simulationDriver.refresh();
-    if (!simulationDriver.isReady()) {
+    simulationDriver.initialize();
+    if (!simulationDriver.isAvailable()) {
       linkState = 0;
       return;
     }
-    if (simulationDriver.isActive()) {
+    if (simulationDriver.isUsingTraining()) {
       linkState = 2;
       return;
     }
@@ -724,7 +723,7 @@ public class FlightSimulation extends BaseApplication
       FlightSimulation sim = this;
     // Checks that the airport is installed before anything is torn down, so a missing airport
     // leaves the current scene as it is.
-    if (!net.ZaldeVel.resources.ResourceIndex.isAirportInstalled(airportKey.trim())) {
+    if (!net.ZaldeVel.g.SceneSelector.isKnownScene(airportKey.trim())) {
       return false;
     }
     Texture[] textures = sim.removeAirport(sameFlag);
@@ -767,14 +766,14 @@ public class FlightSimulation extends BaseApplication
       Vector markers = loaded.getMarkers();
 
       for (index = 0; index < markers.size(); ++index) {
-        if (((net.ZaldeVel.aero.terrain.Marker) markers.get(index)).getNode() != null) {
-          sim.addSceneEntry(new net.ZaldeVel.model.NodeBinding(((net.ZaldeVel.aero.terrain.Marker) markers.get(index)).getNode(),
+        if (((net.ZaldeVel.terrain.Marker) markers.get(index)).getNode() != null) {
+          sim.addSceneEntry(new net.ZaldeVel.model.NodeBinding(((net.ZaldeVel.terrain.Marker) markers.get(index)).getNode(),
               super.rootNode));
 
           // Only tracked markers receive per-frame updates. unloadAirport removes exactly these
           // again.
-          if (((net.ZaldeVel.aero.terrain.Marker) markers.get(index)).isTracked()) {
-              GameLoop.getInstance().addUpdateTask((net.ZaldeVel.aero.terrain.Marker) markers.get(index));
+          if (((net.ZaldeVel.terrain.Marker) markers.get(index)).isTracked()) {
+              GameLoop.getInstance().addUpdateTask((net.ZaldeVel.terrain.Marker) markers.get(index));
           }
         }
       }
@@ -834,15 +833,15 @@ public class FlightSimulation extends BaseApplication
       net.ZaldeVel.model.HeliModel model = null;
     if (airport != null) {
         boolean extracted;
-      if (extracted = extractResources(net.ZaldeVel.resources.ResourceIndex.getModelFolderName(),
-          net.ZaldeVel.resources.ResourceIndex.getModelEntryName(),
-          net.ZaldeVel.resources.ResourceIndex.getModelEntrySize(),
+      if (extracted = extractResources(net.ZaldeVel.g.SceneSelector.getModelFolder(),
+          net.ZaldeVel.g.SceneSelector.getClassFileName(),
+          net.ZaldeVel.g.SceneSelector.getClassFileSize(),
 
-          net.ZaldeVel.resources.ResourcePaths.getUserDir() + net.ZaldeVel.resources.ResourceIndex.getTempDirName())) {
-        model = net.ZaldeVel.config.ModelFactory.createModel(net.ZaldeVel.resources.ResourceIndex.getModelFile(),
-            net.ZaldeVel.resources.ResourceIndex.getModelFile().replace(".obj", ".xml"), folder, false, this, false, false);
+          net.ZaldeVel.g.Paths.getUserFilesPath() + net.ZaldeVel.g.SceneSelector.getTempPath())) {
+        model = net.ZaldeVel.config.ModelFactory.createModel(net.ZaldeVel.g.SceneSelector.getModelFileName(),
+            net.ZaldeVel.g.SceneSelector.getModelFileName().replace(".obj", ".xml"), folder, false, this, false, false);
       }
-        String tempPath = net.ZaldeVel.resources.ResourcePaths.getUserDir() + net.ZaldeVel.resources.ResourceIndex.getTempDirName();
+        String tempPath = net.ZaldeVel.g.Paths.getUserFilesPath() + net.ZaldeVel.g.SceneSelector.getTempPath();
       File tempFile = new File(tempPath);
         int okFlag;
       // The temporary extraction directory is always removed after the model is built. If
@@ -873,7 +872,7 @@ public class FlightSimulation extends BaseApplication
 
       // Helicopter bodies start at the airport's "plane" position and angle; every other body uses
       // the start position and angle.
-      if (model.getBody() instanceof net.ZaldeVel.aero.heli.Helicopter) {
+      if (model.getBody() instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
         model.setPosition(airport.getPlanePosition(startIndex));
         model.setOffset(airport.getPlaneAngle(startIndex));
       } else {
@@ -885,7 +884,7 @@ public class FlightSimulation extends BaseApplication
 
       if (cameraTracker != null) {
         cameraTracker.trimStartPositions(startIndex,
-            model.getBody() instanceof net.ZaldeVel.aero.heli.Helicopter);
+            model.getBody() instanceof net.ZaldeVel.aero.helicopter.Helicopter);
       }
       MainApp app = launcher;
       model.getBody();
@@ -983,9 +982,9 @@ public class FlightSimulation extends BaseApplication
 
     for (int index = 0; index < markers.size(); ++index) {
       removeSceneEntry(
-          new net.ZaldeVel.model.NodeBinding(((net.ZaldeVel.aero.terrain.Marker) markers.get(index)).getNode(), super.rootNode));
-      if (((net.ZaldeVel.aero.terrain.Marker) markers.get(index)).isTracked()) {
-        GameLoop.getInstance().removeUpdateTask((net.ZaldeVel.aero.terrain.Marker) markers.get(index));
+          new net.ZaldeVel.model.NodeBinding(((net.ZaldeVel.terrain.Marker) markers.get(index)).getNode(), super.rootNode));
+      if (((net.ZaldeVel.terrain.Marker) markers.get(index)).isTracked()) {
+        GameLoop.getInstance().removeUpdateTask((net.ZaldeVel.terrain.Marker) markers.get(index));
       }
     }
 
@@ -1049,7 +1048,7 @@ public class FlightSimulation extends BaseApplication
   }
 
   //-------------------------------------------------------------------------
-  public final net.ZaldeVel.input.ControllerInput getSimulationDriver() {
+  public final net.ZaldeVel.input.CameraSettings getSimulationDriver() {
     return simulationDriver;
   }
 
@@ -1114,7 +1113,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void unloadHelicopter() {
     VehicleRegistry.getInstance().setCurrent((VehicleBase) null);
-    MultiplayerManager.getInstance().disconnectQuietly();
+    MultiplayerManager.getInstance().resetLocalPlayer();
     if (helicopter != null) {
       ViewSelector.getInstance(1).selectFirst();
       ViewSelector.getInstance(2).selectFirst();
@@ -1138,7 +1137,7 @@ public class FlightSimulation extends BaseApplication
 
   //-------------------------------------------------------------------------
   public final void restartFlight(boolean keepLoaded) {
-    MultiplayerManager.getInstance().disconnectQuietly();
+    MultiplayerManager.getInstance().resetLocalPlayer();
     net.ZaldeVel.collision.TriangleDebugRenderer.clearBoxes();
     if (helicopter != null) {
         net.ZaldeVel.model.HeliModel model = helicopter;
@@ -1311,7 +1310,7 @@ public class FlightSimulation extends BaseApplication
     }
     updateHelicopterLabel();
     updateWindowTitle();
-    simulationDriver.sync();
+    simulationDriver.refreshPlaneState();
   }
 
   //-------------------------------------------------------------------------
@@ -1541,7 +1540,7 @@ public class FlightSimulation extends BaseApplication
           }
         }
 
-        if (!net.ZaldeVel.resources.ResourceIndex.isInstalled(flightInfo.getPath())) {
+        if (!net.ZaldeVel.g.SceneSelector.selectFromPath(flightInfo.getPath())) {
           flightInfo = null;
           PopupManager.getInstance().showInfo(MainApp.getMissingSceneMessage());
         }
@@ -1570,7 +1569,7 @@ public class FlightSimulation extends BaseApplication
           loadTask.failed = false;
           loadTask.path = flightPath;
           loadTask.handler = new net.ZaldeVel.hud.FlightLoadHandler(this, flightPath);
-          GameLoop.getInstance().setPendingSwitch(loadTask);
+          GameLoop.getInstance().queueLoad(loadTask);
         } else {
           // With no usable scene, step 1 still runs, which skips the airport and models but still
           // copies the flight file and starts playback.
@@ -1592,7 +1591,7 @@ public class FlightSimulation extends BaseApplication
                 // must be installed, or the whole load stops with a message.
                 flightEntry = (net.ZaldeVel.model.ModelSpec) models[index];
 
-                if (!net.ZaldeVel.resources.ResourceIndex.isInstalled(flightEntry.getFilePath())) {
+                if (!net.ZaldeVel.g.SceneSelector.selectFromPath(flightEntry.getFilePath())) {
                   flightEntry = null;
                   PopupManager.getInstance().showInfo(MainApp.getMissingModelMessage());
                   return;
@@ -1610,7 +1609,7 @@ public class FlightSimulation extends BaseApplication
       // and mode refresh below still run.
       try {
         flightDirectory.substring(0, flightDirectory.lastIndexOf(47) + 1);
-        net.ZaldeVel.math.FileUtil.copyFile(flightDirectory, net.ZaldeVel.resources.ResourcePaths.getFlightFilePath());
+        net.ZaldeVel.math.FileUtil.copyFile(flightDirectory, net.ZaldeVel.g.Paths.getFlightFilePath());
         VideoManager.getInstance().startPlayback(flightEntry, flightLoader.loadStartPosition(),
                 flightLoader.getCenterY());
       } catch (Exception ex) {
@@ -1740,7 +1739,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   @Override
   public final void initScene() {
-    net.ZaldeVel.resources.ResourcePaths.setAssetManager(assetManager);
+    net.ZaldeVel.g.Paths.setAssetManager(assetManager);
     FontManager.getInstance().setContext(this);
 
     inputManager.setCursorVisible(true);
@@ -1959,12 +1958,12 @@ public class FlightSimulation extends BaseApplication
       rightPostProcessor = null;
       // In VR a post processor is created when either the filter flag is on or the filter level is
       // above zero. The sun filter itself is added only when the flag is on.
-      if (ViewSettings.getInstance().isFilterEnabled()
-          || ViewSettings.getInstance().getFilterLevel() > 0) {
+      if (ViewSettings.getInstance().isSunGlareModel()
+          || ViewSettings.getInstance().getVrFxaa() > 0) {
         leftPostProcessor = new FilterPostProcessor(assetManager);
         rightPostProcessor = new FilterPostProcessor(assetManager);
 
-        if (ViewSettings.getInstance().isFilterEnabled()) {
+        if (ViewSettings.getInstance().isSunGlareModel()) {
           leftFilter = new net.ZaldeVel.effect.SunFilter();
           leftPostProcessor.addFilter(leftFilter);
           rightFilter = new net.ZaldeVel.effect.SunFilter();
@@ -1978,9 +1977,9 @@ public class FlightSimulation extends BaseApplication
       shadowRenderer = createShadowRenderer();
       viewPort.addProcessor(shadowRenderer);
 
-      if (ViewSettings.getInstance().isFilterEnabled()) {
+      if (ViewSettings.getInstance().isSunGlareModel()) {
         leftPostProcessor = new FilterPostProcessor(assetManager);
-          if (ViewSettings.getInstance().isFilterEnabled()) {
+          if (ViewSettings.getInstance().isSunGlareModel()) {
             leftFilter = new net.ZaldeVel.effect.SunFilter();
             leftPostProcessor.addFilter(leftFilter);
           }
@@ -1997,7 +1996,7 @@ public class FlightSimulation extends BaseApplication
     // Water is built only when quality is non-zero, the airport enables water and its surface has
     // at least one tile. Otherwise both water fields are cleared at the end. This path needs a
     // loaded airport.
-    if (ViewSettings.getInstance().getWaterQuality() != 0) {
+    if (ViewSettings.getInstance().getWaterIndex() != 0) {
       if (sim.airport.getWaterSettings().enabled) {
         if (sim.airport.getWaterSurface().getTileCount() > 0) {
           sim.waterProcessor = new net.ZaldeVel.water.WaterProcessor(sim.assetManager);
@@ -2015,7 +2014,7 @@ public class FlightSimulation extends BaseApplication
           sim.waterProcessor.setPlane(new Plane(Vector3f.UNIT_Y, vector3f.dot(Vector3f.UNIT_Y)));
           // Quality 2 gives 2048² render targets and quality 3 gives 8192². Quality 1 and any
           // other non-zero value give 512².
-          switch (ViewSettings.getInstance().getWaterQuality()) {
+          switch (ViewSettings.getInstance().getWaterIndex()) {
             case 2:
               sim.waterProcessor.setSize(2048, 2048);
               break;
@@ -2193,7 +2192,7 @@ public class FlightSimulation extends BaseApplication
       // registerMouseMappings again afterwards.
       inputManager.clearMappings();
         HashMap map;
-      if ((map = simulationDriver.getKeyMap()) == null) {
+      if ((map = simulationDriver.getFunctionIndices()) == null) {
         return;
       }
 
@@ -2272,7 +2271,7 @@ public class FlightSimulation extends BaseApplication
 
   @Override
   public void reshape(int width, int height) {
-    ViewSettings.getInstance().setWindowSize(width, height);
+    ViewSettings.getInstance().setMaxDisplaySize(width, height);
     AppSettings2.getInstance().setWindowLayout(width, height, settings.isFullscreen());
       FlightSimulation sim = this;
     super.reshape(width, height);
@@ -2298,7 +2297,7 @@ public class FlightSimulation extends BaseApplication
     TextGauge.getInstance().onResize();
     GearGauge.getInstance().onResize();
     VelocityGauge.getInstance().onResize();
-    ControllerTextGauge.getInstance().onResize();
+    TextGauge.getInstance().onResize();
     TiltGauge.getInstance().onResize();
     RollGauge.getInstance().onResize();
     YawGauge.getInstance().onResize();
@@ -2331,8 +2330,8 @@ public class FlightSimulation extends BaseApplication
       // Fullscreen always uses the configured fullscreen size and ignores the width and height
       // passed in.
       if (fullscreenFlag) {
-        width = ViewSettings.getInstance().getFullscreenWidth();
-        height = ViewSettings.getInstance().getFullscreenHeight();
+        width = ViewSettings.getInstance().getMaxDisplayWidth();
+        height = ViewSettings.getInstance().getMaxDisplayHeight();
       }
 
       AppSettings2.getInstance().setWindowLayout(width, height, fullscreenFlag);
@@ -2341,7 +2340,7 @@ public class FlightSimulation extends BaseApplication
       settings.setCenterWindow(true);
       settings.setWindowSize(width, height);
       if (fullscreenFlag) {
-        settings.setFrequency(ViewSettings.getInstance().getFrequency());
+        settings.setFrequency(ViewSettings.getInstance().getRefreshRate());
       }
 
       setSettings(settings);
@@ -2359,10 +2358,10 @@ public class FlightSimulation extends BaseApplication
       if (settings.isFullscreen()) {
         setWindowLayoutSettings(AppSettings2.getInstance().getWindowRefreshRate(),
             AppSettings2.getInstance().getWindowDepth(), false, true);
-      } else if (ViewSettings.getInstance().isAutoFullscreen()
+      } else if (AppSettings2.getInstance().isFullscreen()
           && !launcher.isVrEnabled()) {
-        setWindowLayoutSettings(ViewSettings.getInstance().getFullscreenWidth(),
-            ViewSettings.getInstance().getFullscreenHeight(), true, true);
+        setWindowLayoutSettings(ViewSettings.getInstance().getMaxDisplayWidth(),
+            ViewSettings.getInstance().getMaxDisplayHeight(), true, true);
         GameLoop.getInstance().resetCountdown();
       }
     }
@@ -2753,9 +2752,9 @@ public class FlightSimulation extends BaseApplication
   public final void handleCancel() {
       VehicleBase vehicle;
     if (helicopter != null && (vehicle = helicopter.getBody())
-        instanceof net.ZaldeVel.aero.heli.Helicopter) {
+        instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
 
-      ((net.ZaldeVel.aero.heli.Helicopter) vehicle).cancel();
+      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle).cancel();
     }
   }
 
@@ -2763,9 +2762,9 @@ public class FlightSimulation extends BaseApplication
   public final void setHelicopterMode(int mode) {
     VehicleBase vehicle;
     if (helicopter != null && (vehicle = helicopter.getBody())
-        instanceof net.ZaldeVel.aero.heli.Helicopter) {
+        instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
 
-      ((net.ZaldeVel.aero.heli.Helicopter) vehicle).setFlapValue(mode);
+      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle).setFlapValue(mode);
     }
   }
 
@@ -2773,11 +2772,36 @@ public class FlightSimulation extends BaseApplication
   public final void setHelicopterSettingValue(float value, boolean flag) {
     VehicleBase vehicle;
     if (helicopter != null && (vehicle = helicopter.getBody())
-        instanceof net.ZaldeVel.aero.heli.Helicopter) {
+        instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
 
-      ((net.ZaldeVel.aero.heli.Helicopter) vehicle)
+      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle)
           .applySetting(value, flag);
     }
+  }
+
+  /** The current model's own hover algorithm index, -1 without a model. */
+  public final int getHoverAlgorithm() {
+    return helicopter != null ? helicopter.getBody().getHoverAlgorithm() : -1;
+  }
+
+  public final void setHoverAlgorithm(int index) {
+    if (helicopter != null) helicopter.getBody().setHoverAlgorithm(index);
+  }
+
+  public final int getPromenadeAlgorithm() {
+    return helicopter != null ? helicopter.getBody().getPromenadeAlgorithm() : -1;
+  }
+
+  public final void setPromenadeAlgorithm(int index) {
+    if (helicopter != null) helicopter.getBody().setPromenadeAlgorithm(index);
+  }
+
+  public final int getRescueAlgorithm() {
+    return helicopter != null ? helicopter.getBody().getRescueAlgorithm() : -1;
+  }
+
+  public final void setRescueAlgorithm(int index) {
+    if (helicopter != null) helicopter.getBody().setRescueAlgorithm(index);
   }
 
   //-------------------------------------------------------------------------
@@ -2802,8 +2826,8 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final int getHelicopterSlot() {
       int slot = -1;
-    if (helicopter != null && helicopter instanceof net.ZaldeVel.aero.rotor.RotorStatus) {
-      slot = ((net.ZaldeVel.aero.rotor.RotorStatus) helicopter).getBeltCount();
+    if (helicopter != null && helicopter instanceof net.ZaldeVel.rotor.RotorStatus) {
+      slot = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getBeltCount();
     }
 
     return slot;
@@ -2812,16 +2836,16 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void setHelicopterStage(int stage) {
     if (helicopter != null
-        && helicopter.getBody() instanceof net.ZaldeVel.aero.rotor.RotorStatus) {
-      ((net.ZaldeVel.aero.rotor.RotorStatus) helicopter.getBody()).setServoCount(stage);
+        && helicopter.getBody() instanceof net.ZaldeVel.rotor.RotorStatus) {
+      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setServoCount(stage);
     }
   }
 
   //-------------------------------------------------------------------------
   public final int getHelicopterLevelSetting() {
       int level = -1;
-    if (helicopter != null && helicopter instanceof net.ZaldeVel.aero.rotor.RotorStatus) {
-      level = ((net.ZaldeVel.aero.rotor.RotorStatus) helicopter).getGearCount();
+    if (helicopter != null && helicopter instanceof net.ZaldeVel.rotor.RotorStatus) {
+      level = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getGearCount();
     }
 
     return level;
@@ -2830,16 +2854,16 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void setHelicopterLevel(int level) {
     if (helicopter != null
-        && helicopter.getBody() instanceof net.ZaldeVel.aero.rotor.RotorStatus) {
-      ((net.ZaldeVel.aero.rotor.RotorStatus) helicopter.getBody()).setGearCount(level);
+        && helicopter.getBody() instanceof net.ZaldeVel.rotor.RotorStatus) {
+      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setGearCount(level);
     }
   }
 
   //-------------------------------------------------------------------------
   public final int getHelicopterLevelValue() {
     int level = -1;
-    if (helicopter != null && helicopter instanceof net.ZaldeVel.aero.rotor.RotorStatus) {
-      level = ((net.ZaldeVel.aero.rotor.RotorStatus) helicopter).getServoCount();
+    if (helicopter != null && helicopter instanceof net.ZaldeVel.rotor.RotorStatus) {
+      level = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getServoCount();
     }
 
     return level;
@@ -2848,8 +2872,8 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void setHelicopterSlot(int slotIndex) {
     if (helicopter != null
-        && helicopter.getBody() instanceof net.ZaldeVel.aero.rotor.RotorStatus) {
-      ((net.ZaldeVel.aero.rotor.RotorStatus) helicopter.getBody()).setBeltCount(slotIndex);
+        && helicopter.getBody() instanceof net.ZaldeVel.rotor.RotorStatus) {
+      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setBeltCount(slotIndex);
     }
   }
 
@@ -2867,12 +2891,12 @@ public class FlightSimulation extends BaseApplication
     FlightSimulation sim = this;
     FlightModeFlags.scanLayout(simulationDriver);
     registerKeyMappings();
-    if (KeyboardDisplay.getInstance().isShown()) {
-      KeyboardDisplay.getInstance().hide();
+    if (NoOpStabilizer.getInstance().isActive()) {
+      NoOpStabilizer.getInstance().stop();
       GameLoop.getInstance().addUpdateTask(new DeferredUpdateTask(this, 5));
     }
     if (simulationDriver != null) {
-      ControllerTextGauge.getInstance().setText(simulationDriver.getControllerName());
+      TextGauge.getInstance().setText(simulationDriver.getControllerName());
     }
     registerMouseMappings();
   }
@@ -2984,14 +3008,14 @@ public class FlightSimulation extends BaseApplication
 
   @Override
   public ViewPort[] getViewPorts() {
-    // Returns the GUI viewport and/or the Nifty viewport depending on the two hide flags; when
-    // both are hidden the array is empty.
-    if (!ViewSettings.getInstance().isGuiPortHidden()) {
-      return !ViewSettings.getInstance().isSceneViewPortHidden()
+    // Returns the GUI viewport and/or the Nifty viewport depending on the two mirror flags; when
+    // both are off the array is empty.
+    if (ViewSettings.getInstance().isMirrorShowHud()) {
+      return ViewSettings.getInstance().isMirrorShowGui()
           ? new ViewPort[]{guiViewPort, super.niftyViewPort}
           : new ViewPort[]{guiViewPort};
     } else {
-      return !ViewSettings.getInstance().isSceneViewPortHidden()
+      return ViewSettings.getInstance().isMirrorShowGui()
           ? new ViewPort[]{super.niftyViewPort}
           : new ViewPort[0];
     }

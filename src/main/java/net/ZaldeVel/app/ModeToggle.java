@@ -96,4 +96,12 @@ public final class ModeToggle extends ToggleState {
 		super.unlockRestore();
 		((HudLayout) MainApp.getUtilities()).getCamera2().updateMouseCapture();
 	}
+
+	public final void apply() { applyMode(); }
+
+	public final void refresh() { applyMode(); }
+
+	public final void refreshSwitch() { applyMode(); }
+
+	public final void update() { applyMode(); }
 }

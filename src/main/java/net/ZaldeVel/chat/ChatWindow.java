@@ -21,7 +21,7 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.FontManager;
-import net.ZaldeVel.nifty.UiColors;
+import net.ZaldeVel.nifty.NiftyTheme;
 import net.ZaldeVel.app.FlightSimulation;
 
 /**
@@ -120,7 +120,7 @@ public final class ChatWindow extends ResizablePopupBase {
 			textCreator.setVAlign("bottom");
 			textCreator.setVisibleToMouse("true");
 			textCreator.setWrap(true);
-			textCreator.setColor(UiColors.whiteHex);
+			textCreator.setColor(NiftyTheme.whiteHex);
 
 			this.textElement = textCreator.create(this.nifty, this.screen, this.panel);
 
@@ -192,7 +192,7 @@ public final class ChatWindow extends ResizablePopupBase {
 			textCreator2.setHeight("100%");
 			textCreator2.setFocusable("true");
 			textCreator2.setStyle("base-font");
-			textCreator2.setColor(UiColors.whiteHex);
+			textCreator2.setColor(NiftyTheme.whiteHex);
 			textCreator2.setText(LocalizationManager.getInstance().getBundle().getString("showOnChanges"));
 			textCreator2.setTextHAlign("left");
 
@@ -283,7 +283,7 @@ public final class ChatWindow extends ResizablePopupBase {
 	}
 
 	@Override
-	public void onDetach() {
+	public void refresh() {
 	}
 
 	@Override

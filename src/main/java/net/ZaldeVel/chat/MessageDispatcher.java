@@ -11,14 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.ZaldeVel.collision.AssetRef;
-import net.ZaldeVel.files.ModelPaths;
-import net.ZaldeVel.files.SceneSelector;
+import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.hud.MessageOverlay;
 import net.ZaldeVel.hud.WorldLabel;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.config.ModelFactory;
 import net.ZaldeVel.model.NodeBinding;
-import net.ZaldeVel.scene.SceneEntry;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.SceneModel;
 import net.ZaldeVel.settings.AppSettings2;
 import net.ZaldeVel.settings.SoundSettings;
@@ -60,7 +60,7 @@ public final class MessageDispatcher extends Thread {
         readIndex = 0;
     }
 
-    public final void enqueue(Message m) {
+    public final void dispatch(Message m) {
         // -100 marks a message that belongs to no player; only ids above -100 are indexed.
         short playerId = -100;
 
@@ -172,10 +172,10 @@ public final class MessageDispatcher extends Thread {
                                 PilotSlot pilotSlot = new PilotSlot();
                                 pilotSlot.player = info;
 
-                                if ((MultiplayerManager.getInstance().remotePlayerVisibility != null) && MultiplayerManager.getInstance().remotePlayerVisibility.containsKey(info.getPlayerName())) {
+                                if ((MultiplayerManager.getInstance().remotePlayers != null) && MultiplayerManager.getInstance().remotePlayers.containsKey(info.getPlayerName())) {
                                     // The visibility setting is looked up by player name, so a
                                     // hidden player stays hidden after rejoining.
-                                    pilotSlot.hidden = ((ToggleState) MultiplayerManager.getInstance().remotePlayerVisibility.get(info.getPlayerName())).enabled;
+                                    pilotSlot.hidden = ((ToggleState) MultiplayerManager.getInstance().remotePlayers.get(info.getPlayerName())).enabled;
                                 }
 
                                 pilotSlot.channel = new Attachment(slotId, simulation);
@@ -194,7 +194,7 @@ public final class MessageDispatcher extends Thread {
                                         MultiplayerManager.getInstance().tickStatusReporter();
 
                                         boolean ok = false;
-                                       SceneEntry vehicle = null;
+                                       HeliModel vehicle = null;
 
                                         try {
                                             if (SceneSelector.isListedName(info.getHelicopterPath())) {
@@ -202,7 +202,7 @@ public final class MessageDispatcher extends Thread {
                                                 // slash.
                                                 String modelPath = info.getHelicopterPath().substring(0, info.getHelicopterPath().indexOf("/"));
 
-                                                vehicle = ModelFactory.createModel(info.getHelicopterPath(), ModelPaths.resolveSubModelFile(info.getHelicopterPath()), modelPath, false, simulation, false, true);
+                                                vehicle = ModelFactory.createModel(info.getHelicopterPath(), Paths.resolveSubModelFile(info.getHelicopterPath()), modelPath, false, simulation, false, true);
                                             }
 
                                             if (vehicle != null) {
@@ -336,7 +336,7 @@ public final class MessageDispatcher extends Thread {
     private void removeSlot(short id) {
         if (slots.containsKey(id)) {
             if (simulation != null) {
-                SceneEntry vehicle = ((PilotSlot) slots.get(id)).vehicle;
+                HeliModel vehicle = ((PilotSlot) slots.get(id)).vehicle;
                 if (vehicle != null) {
                     simulation.removeSceneEntry(new NodeBinding(vehicle, simulation.getHudNode()));
 

@@ -40,7 +40,6 @@ import java.util.Vector;
 
 import net.ZaldeVel.hud.WorldLabel;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.body.HeliBody;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.app.ViewSelector;
@@ -134,7 +133,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         return instance;
     }
 
-    public final boolean isRunning() {
+    public final boolean isActive() {
         if (client != null) {
             return true;
         } else {
@@ -164,7 +163,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         bindAddress = newBindAddress;
         hostingServer = false;
         if (client != null) {
-            PopupManager.getInstance().showMessage(localizer.translate("MP2"));
+            PopupManager.getInstance().showInfo(localizer.translate("MP2"));
             return false;
         } else {
             serverReady = false;
@@ -184,7 +183,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                     return false;
                 }
 
-                ModeManager.getInstance().requestMode(AppMode.ONLINE_CLIENT);
+                ModeManager.getInstance().setMode(AppMode.ONLINE_CLIENT);
                 localPort = 0;
                 port = 0;
                 if (requestedPort > 0) {
@@ -301,7 +300,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     private void updateLastMessageTime() {
-        this.lastMessageTime = GameLoop.getInstance().getTime();
+        this.lastMessageTime = GameLoop.getInstance().getMillis();
     }
 
     public final void messageReceived(Message message) {
@@ -317,13 +316,13 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                     return;
                 }
 
-                StatusChannel channel = ((PilotSlot)this.players.get(status.playerID)).channel;
+                Attachment channel = ((PilotSlot)this.players.get(status.playerID)).channel;
                 long time;
                 // an older status never replaces a newer one
-                if ((time = status.time) > channel.time) {
-                    channel.msg30 = status;
-                    channel.time = time;
-                    channel.updated = true;
+                if ((time = status.time) > channel.updatedAt) {
+                    channel.statusMessage21 = status;
+                    channel.updatedAt = time;
+                    channel.pending = true;
                 }
             } catch (Exception e) {
             }
@@ -337,12 +336,12 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                     return;
                 }
 
-                StatusChannel channel = ((PilotSlot)this.players.get(status.playerID)).channel;
+                Attachment channel = ((PilotSlot)this.players.get(status.playerID)).channel;
                 long time;
-                if ((time = status.time) > channel.time) {
+                if ((time = status.time) > channel.updatedAt) {
                     channel.statusMessage = status;
-                    channel.time = time;
-                    channel.updated = true;
+                    channel.updatedAt = time;
+                    channel.pending = true;
                 }
             } catch (Exception e) {
             }
@@ -384,7 +383,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 }
             }
         } else if (message instanceof CrashMessage) {
-            if (this.session != null && ViewSettings.getInstance().isCollisionEnabled() && ((CrashMessage)message).collisionPartnerReceiver == this.localPlayer.getId()) {
+            if (this.session != null && ViewSettings.getInstance().isOnlineCrash() && ((CrashMessage)message).collisionPartnerReceiver == this.localPlayer.getId()) {
                 this.session.stopEngine();
             }
         } else if (message instanceof SendYourInformationMessage) {
@@ -414,7 +413,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             if (!chat.text.startsWith("!_!")) {
                 short playerID = chat.playerID;
                 if (this.players.containsKey(playerID)) {
-                    chatLocally(((PilotSlot)this.players.get(Short.valueOf(playerID))).player.getPlayerName(), chat.text, false, false);
+                    postChat(((PilotSlot)this.players.get(Short.valueOf(playerID))).player.getPlayerName(), chat.text, false, false);
                 }
 
                 return;
@@ -528,15 +527,15 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         if (this.localPlayer != null) {
             HeliModel helicopter;
             if ((helicopter = this.session.getHelicopter()) != null) {
-                this.localPlayer.setHelicopterPath(helicopter.getModel().getPath());
+                this.localPlayer.setHelicopterPath(helicopter.getModelPath());
                 ModelSpec spec = null;
                 AbstractModel model;
-                if ((model = helicopter.getModel()) instanceof ModelSpec) {
+                if ((model = helicopter.createSpec()) instanceof ModelSpec) {
                     spec = (ModelSpec)model;
                 }
 
                 if (spec != null) {
-                    this.localPlayer.setPathPrefix(spec.getPathPrefix());
+                    this.localPlayer.setPathPrefix(spec.getVariantKey());
                 }
             }
 
@@ -568,8 +567,8 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 this.statusReporter = new PilotInfoWindow(this.localPlayer.getPlayerName(), this.session, AppSettings2.getInstance().getInfoWindowX(), AppSettings2.getInstance().getInfoWindowY(), AppSettings2.getInstance().getInfoWindowWidth(), AppSettings2.getInstance().getInfoWindowHeight());
             }
 
-            this.statusReporter.rebuild();
-            this.statusReporter.update();
+            this.statusReporter.show();
+            this.statusReporter.refreshPilots();
         }
     }
 
@@ -579,10 +578,10 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         }
     }
 
-    public static void chatLocally(String sender, String text, boolean highlighted, boolean immediate) {
+    public static void postChat(String sender, String text, boolean highlighted, boolean immediate) {
         if (immediate) {
             if (highlighted) {
-                ChatManager.getInstance().addHighlightedMessage(sender, text);
+                ChatManager.getInstance().addRemoteMessage(sender, text);
                 return;
             }
 
@@ -591,24 +590,24 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         }
 
         // otherwise the line is handed to the game loop
-        PendingChatMessage pending;
-        (pending = new PendingChatMessage()).sender = sender;
-        pending.text = text;
-        pending.highlighted = highlighted;
-        GameLoop.getInstance().enqueue(pending);
+        LoginInfo pending;
+        (pending = new LoginInfo()).username = sender;
+        pending.password = text;
+        pending.remember = highlighted;
+        GameLoop.getInstance().addLoginRequest(pending);
     }
 
     private static String buildWindArgs(FlightSimulation session) {
-        if (!AircraftMotion.getInstance().isWindEnabled()) {
+        if (!AircraftMotion.getInstance().isEnabled()) {
             return "";
         } else {
             // speeds in km/h, direction in degrees
-            String args = "--wind " + Math.round(AircraftMotion.getInstance().getWindVelocity() * 3.6F) + ":";
-            args = args + Math.round(AircraftMotion.getInstance().getWindDirection() * 57.295776F) + ":";
-            args = args + Math.round(AircraftMotion.getInstance().getTurbulenceAmplitude() * 3.6F) + ":";
-            args = args + Math.round(AircraftMotion.getInstance().getTimeConstantAmplitude()) + ":";
-            args = args + Math.round(AircraftMotion.getInstance().getTimeConstantAngular()) + ":";
-            args = args + session.getLightness() + " ";
+            String args = "--wind " + Math.round(AircraftMotion.getInstance().getSpeed() * 3.6F) + ":";
+            args = args + Math.round(AircraftMotion.getInstance().getHeading() * 57.295776F) + ":";
+            args = args + Math.round(AircraftMotion.getInstance().getThrust() * 3.6F) + ":";
+            args = args + Math.round(AircraftMotion.getInstance().getType()) + ":";
+            args = args + Math.round(AircraftMotion.getInstance().getVariant()) + ":";
+            args = args + session.getAirportLevel() + " ";
             System.out.println(args);
             return args;
         }
@@ -631,6 +630,12 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         return text;
     }
 
+    /** The scene for the server's -s option: the airport's path and name, URL-encoded so the command needs no quoting. */
+    private static String sceneArgument(FlightSimulation session) {
+        AssetRef scene = session.getAirport().getAssetRef();
+        return java.net.URLEncoder.encode(scene.getPath() + "|" + scene.getName(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public final void updatePlayerName(String pathPrefix) {
         if (this.localPlayer != null) {
             this.localPlayer.setPathPrefix(pathPrefix);
@@ -644,9 +649,9 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     public final void tickStatusReporter() {
         if (!this.closed) {
             if (this.statusReporter != null) {
-                this.statusReporter.update();
-                if (this.statusReporter.needsRebuild()) {
-                    this.statusReporter.rebuild();
+                this.statusReporter.refreshPilots();
+                if (this.statusReporter.isInfoChecked()) {
+                    this.statusReporter.show();
                 }
             }
         }
@@ -657,7 +662,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     public static boolean isChatLogOpen() {
-        return ChatManager.getInstance().isOpen();
+        return ChatManager.getInstance().isFocused();
     }
 
     public final void postChat(String text) {
@@ -689,8 +694,8 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     public final void stopWithConfirm(String reason) {
-        if (this.session.getLauncher().isBusy()) {
-            PopupManager.getInstance().showConfirm(LocalizationManager.getInstance().getLocalizer().translate("sureForStoppingMultiplayer"), new ConfirmListener(this, reason), new OptionToggleListener(this, (byte)0));
+        if (this.session.getLauncher().isAskDisconnectConfirmation()) {
+            PopupManager.getInstance().showPromptWithConfirm(LocalizationManager.getInstance().getLocalizer().translate("sureForStoppingMultiplayer"), new ConfirmListener(this, reason), new OptionToggleListener(this));
         } else {
             this.stop(reason);
         }
@@ -714,7 +719,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         }
 
         if (this.dispatcher != null) {
-            this.dispatcher.shutdown();
+            this.dispatcher.requestStop();
         }
 
         if (this.heartbeat != null) {
@@ -733,8 +738,8 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         }
 
         if (this.statusReporter != null) {
-            AppSettings2.getInstance().setInfoWindow((int)this.statusReporter.getX(), (int)this.statusReporter.getY(), (int)this.statusReporter.getWidth(), (int)this.statusReporter.getHeight());
-            this.statusReporter.hide();
+            AppSettings2.getInstance().setInfoWindow((int)this.statusReporter.getX(), (int)this.statusReporter.getY(), (int)this.statusReporter.getWidth4(), (int)this.statusReporter.getHeight4());
+            this.statusReporter.hide2();
         }
 
         ChatManager.getInstance().hide();
@@ -744,7 +749,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
 
         if (reason != null) {
             ConsoleLog.getInstance().log("Multiplayer: " + reason);
-            GameLoop.getInstance().enqueue(new DelayedMessage(this, 1000L, reason));
+            GameLoop.getInstance().addUpdateTask(new DelayedMessage(this, 1000L, reason));
         }
 
         this.players = null;
@@ -771,7 +776,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         if (success) {
             this.serverReady = true;
             if (ModeManager.getInstance().getMode() != AppMode.ONLINE_SERVER) {
-                ModeManager.getInstance().confirmMode(AppMode.ONLINE_CLIENT);
+                ModeManager.getInstance().forceMode(AppMode.ONLINE_CLIENT);
             }
         } else {
             this.clientFailed = true;
@@ -785,11 +790,11 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     public final boolean checkCollision(Vector3f position, float radius) {
-        if (!this.isRunning()) {
+        if (!this.isActive()) {
             return false;
         } else if (this.session.getHelicopter() == null) {
             return false;
-        } else if (((HeliBody)this.session.getHelicopter().getBody()).isEngaged()) {
+        } else if (this.session.getHelicopter().getBody().isEngaged()) {
             return false;
         } else {
             float nearestDistance = 1000000.0F;
@@ -801,10 +806,10 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                     while(iterator.hasNext()) {
                         VehicleBase body;
                         float distance;
-                        if ((body = ((PilotSlot)iterator.next()).vehicle.getBody()) != null && !body.isInactive()
+                        if ((body = ((PilotSlot)iterator.next()).vehicle.getBody()) != null && body.isSimulated()
                                 && (distance = VectorMath.distanceSquared((Tuple3f)position, (Tuple3f)body.getPosition())) < nearestDistance) {
                             nearestDistance = distance;
-                            nearest = body.getHeliModel();
+                            nearest = body.getModel();
                         }
                     }
                 } catch (Exception e) {
@@ -842,13 +847,13 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     public final void applyWind(WindMessage message) {
         if (this.session != null) {
             float elevation = 0.0F;
-            if (((HudLayout)MainApp.getScreen()).getActiveView() != null && ((HudLayout)MainApp.getScreen()).getActiveView().getScene() != null) {
-                elevation = ((HudLayout)MainApp.getScreen()).getActiveView().getScene().getElevation();
+            if (((HudLayout)MainApp.getUtilities()).getActiveView() != null && ((HudLayout)MainApp.getUtilities()).getActiveView().getScene() != null) {
+                elevation = ((HudLayout)MainApp.getUtilities()).getActiveView().getScene().getElevation();
             }
 
             AircraftMotion.getInstance().configure((float)message.continuousVelocity, (float)message.continuousDirection, (float)message.turbulentVelocityAmplitude, (int)Math.round(message.timeConstantAmplitude), (int)Math.round(message.timeConstantAngular), message.continuousVelocity > 0.1F | message.turbulentVelocityAmplitude > 0.1F, elevation);
             if (this.session.getAirport() != null) {
-                this.session.getAirport().setLightness(message.lightness);
+                this.session.getAirport().setBrightness((int)message.lightness);
             } else {
                 this.dispatcher.dispatch(message);
             }
@@ -862,7 +867,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
 
     public final void sendSceneDescription() {
         if (this.session != null) {
-            AssetRef environment = new AssetRef(this.session.getAirport().getSceneryName(), this.session.getAirport().getSceneryPath());
+            AssetRef environment = this.session.getAirport().getAssetRef();
             Vector utilities = this.session.getUtilities();
             if (this.sceneSnapshot == null) {
                 this.sceneSnapshot = new SceneModel();
@@ -883,16 +888,16 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             WindMessage wind = new WindMessage();
             if (this.session != null) {
                 float windFactor = 0.0F;
-                if (AircraftMotion.getInstance().isWindEnabled()) {
+                if (AircraftMotion.getInstance().isEnabled()) {
                     windFactor = 1.0F;
                 }
 
-                wind.continuousVelocity = AircraftMotion.getInstance().getWindVelocity() * windFactor;
-                wind.continuousDirection = AircraftMotion.getInstance().getWindDirection();
-                wind.turbulentVelocityAmplitude = AircraftMotion.getInstance().getTurbulenceAmplitude() * windFactor;
-                wind.timeConstantAmplitude = AircraftMotion.getInstance().getTimeConstantAmplitude();
-                wind.timeConstantAngular = AircraftMotion.getInstance().getTimeConstantAngular();
-                wind.lightness = this.session.getLightness();
+                wind.continuousVelocity = AircraftMotion.getInstance().getSpeed() * windFactor;
+                wind.continuousDirection = AircraftMotion.getInstance().getHeading();
+                wind.turbulentVelocityAmplitude = AircraftMotion.getInstance().getThrust() * windFactor;
+                wind.timeConstantAmplitude = AircraftMotion.getInstance().getType();
+                wind.timeConstantAngular = AircraftMotion.getInstance().getVariant();
+                wind.lightness = this.session.getAirportLevel();
             }
 
             if (this.client != null) {
@@ -913,18 +918,18 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         if (MainApp.isMac) {
             script = "tell application \"Terminal\" to do script \"";
             script = script + "java " + jvmArgs[0] + " " + jvmArgs[1];
-            script = script + " -jar \\\"" + Paths.getInstallDir() + "HeliX/server.jar\\\"";
+            script = script + " -jar \\\"" + Paths.getJarLocation() + "HeliX/server.jar\\\"";
             script = script + " --enableRemoteShutdown -ncp --name " + appleScriptEscape(shellQuote(name));
-            script = script + " --resources \\\"" + Paths.getResourcesDir() + "\\\"";
-            script = script + " -s " + session.getAirport().getServerOptions().getSceneArgument();
+            script = script + " --resources \\\"" + Paths.getResourcesPath() + "\\\"";
+            script = script + " -s " + sceneArgument(session);
             if (showGui) {
                 script = script + " --gui";
             }
 
             script = script + " -p " + serverPort + " -pp " + secondPort;
-            script = script + " -t " + session.getAirport().getServerOptions().getTimeArgument();
+            script = script + " -t " + String.valueOf(session.getAirportLevel());
             script = script + (skipLFlag ? "" : " -l ") + (password.length() > 1 ? " -pw " + appleScriptEscape(shellQuote(password)) : "") + (skipFFlag ? "" : " -f");
-            script = script + " --dataDir \\\"" + Paths.getDataDir() + "\\\"";
+            script = script + " --dataDir \\\"" + Paths.getServerPath() + "\\\"";
             script = script + " " + buildWindArgs(session);
             script = script + "\"";
             String[] command = new String[]{"/usr/bin/osascript", "-e", script};
@@ -939,21 +944,21 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 ConsoleLog.getInstance().log(e.toString());
             }
         } else if (MainApp.isLinux) {
-            String[] terminalParts = Paths.getTerminalCommand().split("[\\s]");
+            String[] terminalParts = Paths.getTerminalCommandValue().split("[\\s]");
             List list = new ArrayList();
 
             for(int i = 0; i < terminalParts.length; ++i) {
                 list.add(terminalParts[i]);
             }
 
-            list.add("\"" + Paths.getJavaBinDir() + "java" + "\"");
+            list.add("\"" + Paths.getJavaBinaryPath() + "java" + "\"");
             list.add(jvmArgs[0]);
             list.add(jvmArgs[1]);
             list.add("-jar");
-            list.add("\"" + Paths.getInstallDir() + "HeliX/server.jar" + "\"");
+            list.add("\"" + Paths.getJarLocation() + "HeliX/server.jar" + "\"");
             list.add("--enableRemoteShutdown");
             list.add("--resources");
-            list.add("\"" + Paths.getResourcesDir() + "\"");
+            list.add("\"" + Paths.getResourcesPath() + "\"");
             if (!skipLFlag) {
                 list.add("-l ");
             }
@@ -966,7 +971,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             list.add("--name");
             list.add(shellQuote(name));
             list.add("--dataDir");
-            list.add("\"" + Paths.getDataDir() + "\"");
+            list.add("\"" + Paths.getServerPath() + "\"");
             if (showGui) {
                 list.add("--gui");
             }
@@ -981,9 +986,9 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             }
 
             list.add("-t");
-            list.add(session.getAirport().getServerOptions().getTimeArgument());
+            list.add(String.valueOf(session.getAirportLevel()));
             list.add("-s");
-            list.add(session.getAirport().getServerOptions().getSceneArgument());
+            list.add(sceneArgument(session));
             String windArgs;
             if ((windArgs = buildWindArgs(session)).length() > 1) {
                 list.add(windArgs);
@@ -1003,13 +1008,13 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 ConsoleLog.getInstance().log(e.toString());
             }
         } else {
-            script = "\"\"" + Paths.getJavaBinDir().replace("/", "\\") + "java\"";
+            script = "\"\"" + Paths.getJavaBinaryPath().replace("/", "\\") + "java\"";
             script = script + " " + jvmArgs[0];
             script = script + " " + jvmArgs[1];
             script = script + " -jar ";
-            script = script + "\"" + Paths.getInstallDir().replace("/", "\\") + "HeliX\\server.jar\"";
+            script = script + "\"" + Paths.getJarLocation().replace("/", "\\") + "HeliX\\server.jar\"";
             script = script + " --enableRemoteShutdown";
-            script = script + " --resources \"" + Paths.getResourcesDir() + "\"";
+            script = script + " --resources \"" + Paths.getResourcesPath() + "\"";
             if (!skipLFlag) {
                 script = script + " -l";
             }
@@ -1019,7 +1024,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             }
 
             script = script + " -ncp --name \"" + name + "\"";
-            script = script + " --dataDir \"" + Paths.getDataDir() + "\"";
+            script = script + " --dataDir \"" + Paths.getServerPath() + "\"";
             if (showGui) {
                 script = script + " --gui";
             }
@@ -1030,8 +1035,8 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 script = script + " -pw " + password;
             }
 
-            script = script + " -t " + session.getAirport().getServerOptions().getTimeArgument();
-            script = script + " -s " + session.getAirport().getServerOptions().getSceneArgument();
+            script = script + " -t " + String.valueOf(session.getAirportLevel());
+            script = script + " -s " + sceneArgument(session);
             String windArgs;
             if ((windArgs = buildWindArgs(session)).length() > 1) {
                 script = script + " " + windArgs;
@@ -1053,7 +1058,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     public static void hostDemo(FlightSimulation session, String playerName, String host, int serverPort, int localPort, String serverName, InetAddress bindAddress) {
         String helicopterPath = null;
         if (session.getHelicopter() != null) {
-            helicopterPath = session.getHelicopter().getModel().getPath();
+            helicopterPath = session.getHelicopter().getModelPath();
         }
 
         if (getInstance().connect(session, "(Demo) " + playerName, host, serverPort, localPort, serverName, bindAddress)) {
@@ -1083,7 +1088,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             for (PilotSlot slot : (Collection<PilotSlot>)this.players.values()) {
                 WorldLabel label;
                 if ((label = slot.account) != null) {
-                    label.followPoint(AppSettings2.getInstance().getLabelSetting(MainApp.getScreen().getScreenKey()));
+                    label.followPoint(AppSettings2.getInstance().getLabelSetting(MainApp.getUtilities().getScreenKey()));
                 }
             }
 

@@ -11,8 +11,8 @@ final class OptionToggleListener implements CheckboxListener {
 	}
 
 	@Override
-	public final void onChanged(boolean checked) {
+	public final void onToggle(boolean checked) {
 		// The setting is the inverse of the checkbox: ticking it disables the option.
-		this.session.simulation.getSettings().setEnabled(!checked);
+		this.session.session.getLauncher().setAskDisconnectConfirmation(!checked);
 	}
 }

@@ -444,7 +444,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 		// Only scene type 1 while connected moves the selection to the row of the helicopter that
 		// changed.
 		if (sceneType == 1) {
-			if (MultiplayerManager.getInstance().isConnected2()) {
+			if (MultiplayerManager.getInstance().isConnected()) {
 				int index = -1;
 
 				// if local helicopter

@@ -303,7 +303,7 @@ public final class HeightField implements HeightField2 {
 	 *            ground height field to sample, or null.
 	 */
 	@Override
-	public final void collectTriangles(Vector triangles, Vector planes, Vector ropes, net.ZaldeVel.physics.rope.HeightField groundField) {
+	public final void collectTriangles(Vector triangles, Vector planes, Vector ropes, net.ZaldeVel.rope.HeightField groundField) {
 		// Drop the previous grid before allocating the new one, so both are not held at once.
 		heightsPP = null;
 		heightsPN = null;
@@ -332,11 +332,11 @@ public final class HeightField implements HeightField2 {
 		for (int i = 0; i < triangles.size(); i++) {
 			// Triangles with the backface flag do not widen the bounds, and they are skipped again
 			// when heights are sampled.
-			if (!((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).hasBackfaceFlag()) {
+			if (!((net.ZaldeVel.rope.Triangle) triangles.get(i)).hasBackfaceFlag()) {
 
-				expandBounds(((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).getVertexA().getX(), ((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).getVertexA().getZ());
-				expandBounds(((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).getVertexB().getX(), ((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).getVertexB().getZ());
-				expandBounds(((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).getVertexC().getX(), ((net.ZaldeVel.physics.rope.Triangle) triangles.get(i)).getVertexC().getZ());
+				expandBounds(((net.ZaldeVel.rope.Triangle) triangles.get(i)).getVertexA().getX(), ((net.ZaldeVel.rope.Triangle) triangles.get(i)).getVertexA().getZ());
+				expandBounds(((net.ZaldeVel.rope.Triangle) triangles.get(i)).getVertexB().getX(), ((net.ZaldeVel.rope.Triangle) triangles.get(i)).getVertexB().getZ());
+				expandBounds(((net.ZaldeVel.rope.Triangle) triangles.get(i)).getVertexC().getX(), ((net.ZaldeVel.rope.Triangle) triangles.get(i)).getVertexC().getZ());
 			}
 		}
 		for (int i = 0; i < ropes.size(); i++) {
@@ -344,11 +344,11 @@ public final class HeightField implements HeightField2 {
 			// elements, or a ClassCastException follows.
 			List list = ((RopeState) ropes.get(i)).getSegments();
 			for (int j = 0; j < list.size(); j++) {
-				if (!((net.ZaldeVel.physics.rope.Triangle) list.get(j)).hasBackfaceFlag()) {
+				if (!((net.ZaldeVel.rope.Triangle) list.get(j)).hasBackfaceFlag()) {
 
-					expandBounds(((net.ZaldeVel.physics.rope.Triangle) list.get(j)).getVertexA().getX(), ((net.ZaldeVel.physics.rope.Triangle) list.get(j)).getVertexA().getZ());
-					expandBounds(((net.ZaldeVel.physics.rope.Triangle) list.get(j)).getVertexB().getX(), ((net.ZaldeVel.physics.rope.Triangle) list.get(j)).getVertexB().getZ());
-					expandBounds(((net.ZaldeVel.physics.rope.Triangle) list.get(j)).getVertexC().getX(), ((net.ZaldeVel.physics.rope.Triangle) list.get(j)).getVertexC().getZ());
+					expandBounds(((net.ZaldeVel.rope.Triangle) list.get(j)).getVertexA().getX(), ((net.ZaldeVel.rope.Triangle) list.get(j)).getVertexA().getZ());
+					expandBounds(((net.ZaldeVel.rope.Triangle) list.get(j)).getVertexB().getX(), ((net.ZaldeVel.rope.Triangle) list.get(j)).getVertexB().getZ());
+					expandBounds(((net.ZaldeVel.rope.Triangle) list.get(j)).getVertexC().getX(), ((net.ZaldeVel.rope.Triangle) list.get(j)).getVertexC().getZ());
 				}
 			}
 		}
@@ -409,8 +409,8 @@ public final class HeightField implements HeightField2 {
 		// Only planes with a normal pointing up (Y > 0) contribute. Each sample keeps the maximum
 		// over all sources.
 		for (int idx = 0; idx < planeList.size(); idx++) {
-			net.ZaldeVel.physics.rope.Plane2 currentPlane;
-			if (((net.ZaldeVel.physics.rope.Plane2) (currentPlane = (net.ZaldeVel.physics.rope.Plane2) planeList.get(idx))).getNormal().getY() > 0) {
+			net.ZaldeVel.rope.Plane2 currentPlane;
+			if (((net.ZaldeVel.rope.Plane2) (currentPlane = (net.ZaldeVel.rope.Plane2) planeList.get(idx))).getNormal().getY() > 0) {
 				float xS, zS, sampleHeight;
 				for (int ix = 0; ix <= hf.countPosX; ix++) {
 					// Corner 0 lies on the axis, not at gridStart, which matches cell 0 starting
@@ -469,7 +469,7 @@ public final class HeightField implements HeightField2 {
 		// the sources does not matter.
 		if (groundField != null) {
 
-			net.ZaldeVel.physics.rope.HeightField ground = groundField;
+			net.ZaldeVel.rope.HeightField ground = groundField;
 
 			HeightField hf2 = this;
 			float xS, zS;
@@ -548,7 +548,7 @@ public final class HeightField implements HeightField2 {
 		// touches. The three overlap tests only decide whether to add it, so a cell gets the
 		// triangle at most once per pass.
 		for (Iterator it = triangles.iterator(); it.hasNext();) {
-			net.ZaldeVel.physics.rope.Triangle tri = (net.ZaldeVel.physics.rope.Triangle) it.next();
+			net.ZaldeVel.rope.Triangle tri = (net.ZaldeVel.rope.Triangle) it.next();
 
 			HeightField hf3 = this;
 
@@ -865,7 +865,7 @@ public final class HeightField implements HeightField2 {
 				z1 = gridStart + (iz + 2) * (iz + 1) * cellSpacing;
 
 				for (Iterator it = hf5.shapesPP[ix][iz].iterator(); it.hasNext();) {
-					net.ZaldeVel.physics.rope.Triangle tri = (net.ZaldeVel.physics.rope.Triangle) it.next();
+					net.ZaldeVel.rope.Triangle tri = (net.ZaldeVel.rope.Triangle) it.next();
 
 					// Backfaced triangles stay registered in the cell lists but contribute no
 					// height.
@@ -893,7 +893,7 @@ public final class HeightField implements HeightField2 {
 				}
 				z1 = -gridStart - (iz + 2) * (iz + 1) * cellSpacing;
 				for (Iterator it = hf5.shapesPN[ix][iz].iterator(); it.hasNext();) {
-					net.ZaldeVel.physics.rope.Triangle tri = (net.ZaldeVel.physics.rope.Triangle) it.next();
+					net.ZaldeVel.rope.Triangle tri = (net.ZaldeVel.rope.Triangle) it.next();
 					if (!tri.hasBackfaceFlag()) {
 						float currentHeight;
 						if ((currentHeight = tri.heightAt(x0, z0)) > hf5.samplesPN[ix][iz]) {
@@ -926,7 +926,7 @@ public final class HeightField implements HeightField2 {
 				}
 				z1 = gridStart + (iz + 2) * (iz + 1) * cellSpacing;
 				for (Iterator it = hf5.shapesNP[ix][iz].iterator(); it.hasNext();) {
-					net.ZaldeVel.physics.rope.Triangle tri = (net.ZaldeVel.physics.rope.Triangle) it.next();
+					net.ZaldeVel.rope.Triangle tri = (net.ZaldeVel.rope.Triangle) it.next();
 
 					if (!tri.hasBackfaceFlag()) {
 						float currentHeight;
@@ -952,7 +952,7 @@ public final class HeightField implements HeightField2 {
 				}
 				z1 = -gridStart - (iz + 2) * (iz + 1) * cellSpacing;
 				for (Iterator it = hf5.shapesNN[ix][iz].iterator(); it.hasNext();) {
-					net.ZaldeVel.physics.rope.Triangle tri = (net.ZaldeVel.physics.rope.Triangle) it.next();
+					net.ZaldeVel.rope.Triangle tri = (net.ZaldeVel.rope.Triangle) it.next();
 					if (!tri.hasBackfaceFlag()) {
 						float currentHeight;
 						if ((currentHeight = tri.heightAt(x0, z0)) > hf5.samplesNN[ix][iz]) {
@@ -1097,7 +1097,7 @@ public final class HeightField implements HeightField2 {
 	 * Solves n.x*x + n.y*y + n.z*z = d for y. A near-vertical plane returns -Float.MAX_VALUE, so
 	 * it never wins a max comparison.
 	 */
-	private static float planeHeight(net.ZaldeVel.physics.rope.Plane2 plane, float x, float z) {
+	private static float planeHeight(net.ZaldeVel.rope.Plane2 plane, float x, float z) {
 		Vector3f norm;
 		if (Math.abs((norm = plane.getNormal()).getY()) < 0.000000001) {
 			return -Float.MAX_VALUE;

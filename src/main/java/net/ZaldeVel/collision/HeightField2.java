@@ -11,7 +11,7 @@ public interface HeightField2
 	
 	public Vector getNormal(float xw, float zw);
 
-	public void collectTriangles(Vector xs, Vector ys, Vector zs, net.ZaldeVel.rope.scene.HeightField displayField);
+	public void collectTriangles(Vector xs, Vector ys, Vector zs, net.ZaldeVel.rope.HeightField displayField);
 
 	public Vector getPosition(float xw, float zw);
 }

@@ -24,7 +24,7 @@ public final class MaterialParams {
 	public int priority;
 	public String[] textureNames;
 	public String[] normalNames;
-	public String[] layerNames;
+	public String[] mapNames;
 	public float[][] vertexWeights;
 
 	/**

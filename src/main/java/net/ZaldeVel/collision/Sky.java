@@ -45,7 +45,7 @@ import net.ZaldeVel.settings.SceneConfig;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.WaterSettings;
 import net.ZaldeVel.terrain.Marker;
-import net.ZaldeVel.world.terrain.ModelProvider;
+import net.ZaldeVel.terrain.ModelProvider;
 import net.ZaldeVel.track.Track;
 import net.ZaldeVel.training.BalloonManager;
 import net.ZaldeVel.windsock.WindSock;
@@ -424,7 +424,7 @@ public final class Sky extends Node {
       }
    }
 
-   public final void addMarker(Marker marker) {
+   public final void attach(Marker marker) {
       this.markers.add(marker);
    }
 
@@ -437,7 +437,7 @@ public final class Sky extends Node {
       this.sourceNames.addElement(displayName);
    }
 
-   public final void setAtmosphere(WindSock atmosphere) {
+   public final void attach(WindSock atmosphere) {
       this.atmosphere = atmosphere;
    }
 
@@ -1155,7 +1155,7 @@ public final class Sky extends Node {
       return this.sourceNames;
    }
 
-   public final ModelProvider getModelProvider() {
+   public final ModelProvider getProvider() {
       return this.provider;
    }
 
@@ -1246,7 +1246,7 @@ public final class Sky extends Node {
          EnvironmentCamera camera = new EnvironmentCamera(256, new Vector3f(0.0F, this.cameraHeight, 0.0F));
          this.world.getStateManager().attach(camera);
          LightProbeTask task = new LightProbeTask(this, rootNode);
-         GameLoop.getInstance().addUpdateTask(task);
+         GameLoop.getInstance().addTimedTask(task);
       }
    }
 
@@ -1262,7 +1262,7 @@ public final class Sky extends Node {
       return this.waterSettings;
    }
 
-   public final void setListener(BalloonManager listener) {
+   public final void attach(BalloonManager listener) {
       this.listener = listener;
    }
 

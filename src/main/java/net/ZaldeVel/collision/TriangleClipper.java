@@ -22,7 +22,7 @@ public final class TriangleClipper
 	 * Intersects the line through (0, height, 0) along vec with the triangle plane and tests
 	 * whether that point lies strictly inside the triangle.
 	 */
-	public final boolean crossesTriangle(final Tuple3f pa, final Tuple3f pb, final Tuple3f pc, float height, final Tuple3f vec)
+	public final boolean containsCorner(final Tuple3f pa, final Tuple3f pb, final Tuple3f pc, float height, final Tuple3f vec)
 	{
 		VectorMath.triangleNormal(planeNormal, pa, pb, pc);
 		final float q = VectorMath.dot(planeNormal, vec);
@@ -75,7 +75,7 @@ public final class TriangleClipper
 	}
 
 	// The axis vectors specify a plane with the corresponding origo point
-	public final boolean clipEdges(final Tuple3f pa, final Tuple3f pb, final Tuple3f pc, final Tuple3f tangent, final Tuple3f bitangent, final float height)
+	public final boolean crossesPlane(final Tuple3f pa, final Tuple3f pb, final Tuple3f pc, final Tuple3f tangent, final Tuple3f bitangent, final float height)
 	{
 		VectorMath.cross(planeNormal, tangent, bitangent);
 		
@@ -126,7 +126,7 @@ public final class TriangleClipper
 	}
 
 	// The axis vectors specify a plane with the corresponding origo point
-	public final int clipAndCount(final Tuple3f pa, final Tuple3f pb, final Tuple3f pc, final Tuple3f tangent, final Tuple3f bitangent, final float height)
+	public final int clipByPlane(final Tuple3f pa, final Tuple3f pb, final Tuple3f pc, final Tuple3f tangent, final Tuple3f bitangent, final float height)
 	{
 		VectorMath.cross(planeNormal, tangent, bitangent);		
 		int index = 0;
@@ -148,27 +148,27 @@ public final class TriangleClipper
 		return index;
 	}
 	
-	public final Tuple3f getClipPoint(int index)
+	public final Tuple3f getPoint(int index)
 	{
 		return clipPoints[index];
 	}
-	public final boolean isHit0()
+	public final boolean cutsEdge01()
 	{
 		return hit0;
 	}
-	public final boolean isHit1()
+	public final boolean cutsEdge12()
 	{
 		return hit1;
 	}
-	public final boolean isHit2()
+	public final boolean cutsEdge20()
 	{
 		return hit2;
 	}
-	public final boolean isOnPlane0()
+	public final boolean crossesSecondEdge()
 	{
 		return onPlane0;
 	}
-	public final boolean isOnPlane1()
+	public final boolean crossesThirdEdge()
 	{
 		return onPlane1;
 	}

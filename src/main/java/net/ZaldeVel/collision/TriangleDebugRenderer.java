@@ -5,7 +5,7 @@ import com.jme3.scene.Geometry;
 
 import java.util.Vector;
 
-import net.ZaldeVel.geometry.ModelLookup;
+import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.audio.SoundSettings;
 import net.ZaldeVel.control.GameLoop;
@@ -231,7 +231,7 @@ public final class TriangleDebugRenderer {
 					try {
 						// A failing triangle is logged and skipped; the remaining triangles and
 						// files are still processed.
-						skyGroup.splitTriangle(a, b, c, triangle.getAlpha(), TriangleDebugRenderer.triangleThickness,
+						skyGroup.addTriangle(a, b, c, triangle.getAlpha(), TriangleDebugRenderer.triangleThickness,
 								triangle.isShadowReceiver(),
 								triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isFullGeometry(),
 								triangle.isVrBackground(), true, true);
@@ -298,14 +298,14 @@ public final class TriangleDebugRenderer {
 				p[1] + planeSize * t1[1] + planeSize * t2[1], p[2] + planeSize * t1[2] + planeSize * t2[2]);
 
 		try {
-			skyGroup.splitTriangle(a, b, c, 1.0f, triangleThickness, drawShadows, false, true, true, true);
+			skyGroup.addTriangle(a, b, c, 1.0f, triangleThickness, drawShadows, false, true, true, true);
 		} catch (Exception e) {
 			ConsoleLog.getInstance().addLine("Problems with triangle. " + "a: " + a + "b: " + b + "c: " + c);
 		}
 
 		// Second half of the quad: b, c, cc, where cc is the corner opposite a.
 		try {
-			skyGroup.splitTriangle(b, c, cc, 1.0f, triangleThickness, drawShadows, false, true, true, true);
+			skyGroup.addTriangle(b, c, cc, 1.0f, triangleThickness, drawShadows, false, true, true, true);
 		} catch (Exception e) {
 			ConsoleLog.getInstance().addLine("Problems with triangle. " + "b: " + a + "cc: " + c + "dd: " + cc);
 		}
@@ -397,11 +397,11 @@ public final class TriangleDebugRenderer {
 	/**
 	 * Requires updateHeightMap to have run; heightMap is null before that.
 	 */
-	public static Vector getCollisionsAt(final float x, final float z) {
+	public static Vector getZonesAt(final float x, final float z) {
 		return TriangleDebugRenderer.heightMap.getNormal(x, z);
 	}
 
-	public static Vector getCollisionsNear(final float x, final float z) {
+	public static Vector getRodsAt(final float x, final float z) {
 		return TriangleDebugRenderer.heightMap.getPosition(x, z);
 	}
 

@@ -20,7 +20,7 @@ import net.ZaldeVel.model.RotorModel;
 import net.ZaldeVel.model.RotorSource;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.scene.ModelLookup;
+import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.settings.XmlConfig2;
 
 import org.openmali.FastMath;

@@ -52,7 +52,7 @@ import net.ZaldeVel.audio.YzSpeedSound;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.g.ControlSurfaceNames;
 import net.ZaldeVel.g.Paths;
-import net.ZaldeVel.common.SceneSelector;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.control.AnimationSequencer;
 import net.ZaldeVel.control.BreakableParts;
 import net.ZaldeVel.control.ControlSurfaceMixer;
@@ -71,7 +71,6 @@ import net.ZaldeVel.model.Balloon;
 import net.ZaldeVel.model.HeliBody;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.Helicopter;
-import net.ZaldeVel.model.Plane;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.paths.RecordingPaths;
@@ -92,11 +91,11 @@ import net.ZaldeVel.physics.plane.PlaneBody;
 import net.ZaldeVel.physics.quadrocopter.QuadroCopter3DBody;
 import net.ZaldeVel.physics.quadrocopter.QuadroCopterBody;
 import net.ZaldeVel.rope.ConstraintSolver;
-import net.ZaldeVel.physics.rope.Plane2;
-import net.ZaldeVel.physics.rope.Triangle;
+import net.ZaldeVel.rope.Plane2;
+import net.ZaldeVel.rope.Triangle;
 import net.ZaldeVel.rope.Wheel;
 import net.ZaldeVel.physics.tricopter.TriCopterBody;
-import net.ZaldeVel.scene.ModelLookup;
+import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.XmlConfig2;
 
@@ -446,9 +445,9 @@ public final class ModelFactory {
       return null;
     } else {
       if (type.equalsIgnoreCase("Plane")) {
-        model = new Plane(targetFileName, scenePath, type, sim, flightMode, openHub);
-      } else {
         model = new Helicopter(targetFileName, scenePath, type, sim, flightMode, openHub);
+      } else {
+        model = new net.ZaldeVel.model.Plane2(targetFileName, scenePath, type, sim, flightMode, openHub);
       }
 
       // The model name must contain a dot. Without one, lastIndexOf returns −1 and substring
@@ -583,11 +582,11 @@ public final class ModelFactory {
       AnimationSequencer bottomSwitch = null;
 
     if (type.equalsIgnoreCase("Helicopter") || type.equalsIgnoreCase("Plane")) {
+      if (model instanceof net.ZaldeVel.model.Plane2) {
+        ((net.ZaldeVel.model.Plane2) model).setAnimator((Emitter) model.getBody());
+      }
       if (model instanceof Helicopter) {
         ((Helicopter) model).setAnimator((Emitter) model.getBody());
-      }
-      if (model instanceof Plane) {
-        ((Plane) model).setAnimator((Emitter) model.getBody());
       }
 
         // The tag's presence decides whether a sound loads. The factors read below only set its
@@ -680,7 +679,7 @@ public final class ModelFactory {
         propVolume = 0;
       }
 
-      if (model instanceof Helicopter) {
+      if (model instanceof net.ZaldeVel.model.Plane2) {
           VehicleSoundSet controlParameters = new VehicleSoundSet(soundFile, sim, (Emitter) model.getBody());
           if (mainExists) controlParameters.loadLoopSound(soundFile, soundVolume, pitchFactor, minPitch, maxPitch, 1, directionDepFactorMain, exponentMain);
           if (brakeExists) controlParameters.loadBladeSound(brakeVolume, brakePitchFactor, brakeMinPitch, brakeMaxPitch);
@@ -829,7 +828,7 @@ public final class ModelFactory {
         model.addControl(controlParameters, false,  false,  false);
       }
 
-      if (model instanceof Plane) {
+      if (model instanceof Helicopter) {
           PlaneSound controlParameters = new PlaneSound(soundFile, sim, (Emitter) model.getBody());
           if (mainExists) controlParameters.loadLoopSound(soundFile, soundVolume, pitchFactor, minPitch, maxPitch, 1, directionDepFactorMain, exponentMain);
           if (propellerExists) controlParameters.loadPropellerSound( pitchFactorPlane, minSpeedPlane, maxSpeedPlane, coneExponentPlane, directionDepFactorPlane, aileronFactorWind);
@@ -945,7 +944,7 @@ public final class ModelFactory {
         model.addControl(controlParameters, false,  false,  false);            
       }  
 
-      if (model instanceof Helicopter || model instanceof Plane) {
+      if (model instanceof net.ZaldeVel.model.Plane2 || model instanceof Helicopter) {
         // Effects are built according to the setting that belongs to the current mode: normal
         // play, flight mode or open hub.
         if (!flightMode && !openHub && ViewSettings.getInstance().isEffectsEnabled()) {
@@ -1068,11 +1067,11 @@ public final class ModelFactory {
 
           // Only hinged, fixed or locked parts and rod or slave roles get a pivot chain. Any other
           // named surface is left untouched in the scene and gets no mixer entry.
-          if (!type1.hinged
-              && !type1.fixedPart
-              && !type1.lockedPart
-              && type1.role != JointRole.ROD
-              && type1.role != JointRole.SLAVE) {
+          if (!type1.rotates
+              && !type1.slides
+              && !type1.hasServoAxis
+              && type1.linkType != LinkType.ROD
+              && type1.linkType != LinkType.SLAVE) {
             continue;
           }
 
@@ -1092,8 +1091,8 @@ public final class ModelFactory {
           hingeNode.getLocalRotation().fromAngles(0f, 0f, 0f);
           // The offset and pivot translations are equal and opposite, so the surface keeps its
           // place while hingeNode rotates about the configured offset point.
-          offset.setLocalTranslation(type1.offset[0], type1.offset[1], type1.offset[2]);
-          pivotNode.setLocalTranslation(-type1.offset[0], -type1.offset[1], -type1.offset[2]);
+          offset.setLocalTranslation(type1.pivot[0], type1.pivot[1], type1.pivot[2]);
+          pivotNode.setLocalTranslation(-type1.pivot[0], -type1.pivot[1], -type1.pivot[2]);
           for (int geometry = 0; geometry < connectedGeometry.size(); geometry++) {
             pivotNode.attachChild((Geometry) connectedGeometry.get(geometry));
           }
@@ -1131,16 +1130,16 @@ public final class ModelFactory {
         }
 
         if (type.equalsIgnoreCase("Helicopter")) {
-          HelicopterRotors.addRotors((Helicopter) parent, lookup, modelConfig, sim);
+          HelicopterRotors.addRotors((net.ZaldeVel.model.Plane2) parent, lookup, modelConfig, sim);
       }
 
         if (type.equalsIgnoreCase("Plane")) {
-            Plane plane;
+            Helicopter plane;
             ModelLookup library;
             XmlConfig2 configuration;
             float maxRpm;
 
-          plane = (Plane) model;
+          plane = (Helicopter) model;
           configuration = modelConfig;
           library = lookup;
           maxRpm = 0f;
@@ -1485,8 +1484,8 @@ public final class ModelFactory {
   public static Node createGrid(AssetManager assetManager, boolean bottom) {  
     Node result = new Node();
     float scaleSize = 20f;
-    float y = TriangleDebugRenderer.getGridHeight();
-    float y2 = TriangleDebugRenderer.getBottomHeight();
+    float y = TriangleDebugRenderer.getTriangleThickness();
+    float y2 = TriangleDebugRenderer.getPlaneOffset();
     // With bottom set, the box stands on the bottom height and the outline and plane sections are
     // skipped. Only that variant gets the axis labels, since the other returns early.
     if (bottom) y = y2;

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import net.ZaldeVel.hud2.MainApp;
-import net.ZaldeVel.app.Simulation;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.training.BalloonManager;
 import net.ZaldeVel.control.AircraftMotion;
-import net.ZaldeVel.files.RecordingPaths;
+import net.ZaldeVel.paths.RecordingPaths;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeManager;
 import net.ZaldeVel.scene.CrashObjectSpec;
@@ -21,15 +21,14 @@ import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.settings.EnvironmentSettings;
 import net.ZaldeVel.settings.SceneConfig;
-import net.ZaldeVel.settings.SceneryExtension;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.Scenery;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.track.Track;
 import net.ZaldeVel.terrain.Marker;
-import net.ZaldeVel.world.models.ModelProvider;
+import net.ZaldeVel.terrain.ModelProvider;
 import net.ZaldeVel.rope.ConstraintSolver;
-import net.ZaldeVel.world.rope.HeightField;
+import net.ZaldeVel.rope.HeightField;
 import net.ZaldeVel.windsock.WindSock;
 
 import org.openmali.vecmath2.Vector3f;
@@ -53,7 +52,7 @@ public final class ModelLoader
      * Returns null when the path cannot be resolved, the sky fails to load, or any scene object
      * fails to load; otherwise the fully wired sky.
      */
-    public static Sky loadModel(String modelPath, String terrainPattern, FlightSimulation simulator, SceneryExtension extendedClass, boolean isFromTool, Texture[] helipadTexture_mLast_bHas, boolean showInput)
+    public static Sky loadModel(String modelPath, String terrainPattern, FlightSimulation simulator, net.ZaldeVel.settings.ModelProvider extendedClass, boolean isFromTool, Texture[] helipadTexture_mLast_bHas, boolean showInput)
     {
         String resolvedPath;
         SceneConfig sceneConfig;
@@ -112,11 +111,11 @@ public final class ModelLoader
                 sceneLabel = resolvedPath.substring(resolvedPath.lastIndexOf("/") + 1,resolvedPath.lastIndexOf("."));
 
                 // The label from the file name is only the fallback when the config has no Name.
-                sky.setName(sceneConfig.getString("Name", false, sceneLabel));
+                sky.setName(sceneConfig.getStringOrDefault("Name", false, sceneLabel));
 
                 sky.loadStartPositions();
 
-                sky.loadConfig();
+                sky.loadPilotPositions();
 
                 TriangleDebugRenderer.renderSection(sceneConfig, sceneConfig.getHeightOfGround(), sceneConfig.getHeightOfEyes(), sky, sceneConfig.isDebug(), sceneConfig.isVariablePilotPosition(), sceneConfig.getMaxPilotRadiusAir(), sceneConfig.getMaxPilotRadiusGround());
 
@@ -124,13 +123,13 @@ public final class ModelLoader
                 {
                     ModelProvider provider;
                     provider = new ModelProvider(sceneConfig.getTerrain(), simulator.getCamera());
-                    if(provider.getModel() != null)
+                    if(provider.getNode() != null)
                     {
                         sky.setModelProvider(provider);
                     }
                     // Collision terrain is registered even when the provider produced no model,
                     // using its height data.
-                    if(sceneConfig.getTerrain().hasCollision)
+                    if(sceneConfig.getTerrain().isTransparent)
                     {
                         ConstraintSolver.getInstance().register(new HeightField(sceneConfig.getTerrain(), provider.getHeightData(), provider.getHeightScale()));
                     }
@@ -153,20 +152,20 @@ public final class ModelLoader
                 for(int i = 0; i < sceneObjects.size(); i++)
                 {
                     CrashObjectSpec spec = (CrashObjectSpec)sceneObjects.get(i);
-                    float yPosition = spec.y;
+                    float yPosition = spec.offset_y;
                     // For ground-anchored objects y is an offset above the terrain, taken from the
                     // model provider when present, otherwise from the fallback sampler.
-                    if(spec.onGround)
+                    if(spec.relative)
                     {
                         if (sky.getProvider() != null)
-                            yPosition += sky.getProvider().getHeightAt(spec.x, spec.z);
+                            yPosition += sky.getProvider().getHeightAt(spec.offset_x, spec.offset_z);
                         else
-                            yPosition += TriangleDebugRenderer.sampleHeightFallback(spec.x, spec.z);
+                            yPosition += TriangleDebugRenderer.sampleHeightFallback(spec.offset_x, spec.offset_z);
                     }
 
-                    String texture = join(spec.basePath, spec.textureFile);
+                    String texture = join(spec.basePath, spec.path);
 
-                    String normalTexture = join(spec.basePath, spec.normalTextureFile);
+                    String normalTexture = join(spec.basePath, spec.crash_path);
 
                     // Folder is basePath up to its last slash plus a slash; basePath without a
                     // slash makes substring throw.
@@ -175,19 +174,19 @@ public final class ModelLoader
                     folder = folder.replace("//","/");
 
                     Marker part;
-                    part = new Marker(spec.x, yPosition, spec.z, spec.rotationX, spec.rotationY, spec.rotationZ, spec.scaleX, spec.scaleY, spec.scaleZ, spec.friction, texture, normalTexture, spec.collision, spec.castShadow, spec.receiveShadow, 0.0f, spec.crashSensitivity, materialCache, spec.materialMode, spec.blendMode, spec.cullMode, folder, spec.visibleDistance);
+                    part = new Marker(spec.offset_x, yPosition, spec.offset_z, spec.scale, spec.rotation_x, spec.rotation_y, spec.rotation_z, spec.shadow_on_ground, spec.shadow_receiver, spec.billboard, texture, normalTexture, spec.make_crash_object, spec.friction, spec.crash_sensitivity, 0.0f, spec.ground_type, materialCache, spec.auto_texture_shape_name, spec.auto_texture_paths, spec.auto_texture_seconds, folder, spec.ceiling_type);
 
                     // A single failed object aborts the whole load; objects attached before it
                     // stay on the discarded sky.
                     if(!part.isLoaded())
                         return null;
 
-                    if(spec.collision)
+                    if(spec.make_crash_object)
                     {
-                        part.createCollisionShape();
+                        part.computeBounds();
                         // Only objects that produced at least one collision triangle are handed to
                         // the solver.
-                        if(part.getCollisionTriangles().size() > 0)
+                        if(part.getSegments().size() > 0)
                             ConstraintSolver.getInstance().register(part);
                     }
 
@@ -196,7 +195,7 @@ public final class ModelLoader
 
                 if (sceneConfig.getWindsock() != null)
                 {
-                    sky.attach(new WindSock(((Simulation)MainApp.getUtilities()).getCamera2(), sceneConfig.getWindsock()));
+                    sky.attach(new WindSock(((HudLayout)MainApp.getUtilities()).getCamera2(), sceneConfig.getWindsock()));
                 }
 
                 Vector balloonSpecs;
@@ -210,14 +209,14 @@ public final class ModelLoader
                 if (balloonSpecs.size() <= 0)
                     balloonSpecs = null;
                 if (balloonSpecs != null)
-                    sky.attach(new BalloonManager(balloonSpecs, ((Simulation)MainApp.getUtilities()).getCamera2()));
+                    sky.attach(new BalloonManager(balloonSpecs, ((HudLayout)MainApp.getUtilities()).getCamera2()));
 
-                Vector trackFiles = sceneConfig.getTrackFiles();
+                Vector trackFiles = sceneConfig.getTrackPaths();
                 Vector trackNames = sceneConfig.getTrackNames();
                 if(extendedClass != null)
                 {
-                    Vector v3 = extendedClass.getTrackFiles();
-                    Vector v4 = extendedClass.getTrackNames();
+                    Vector v3 = extendedClass.getConnections();
+                    Vector v4 = extendedClass.getLabels();
                     // Appends file and name pairwise, which assumes the extension's name vector is
                     // at least as long as its file vector.
                     for(int i = 0; i < v3.size(); i++)
@@ -231,7 +230,7 @@ public final class ModelLoader
                     // Names and files are matched by index; a name used twice is passed to
                     // addSource twice.
                     String key = (String)trackNames.get(i);
-                    Track track = new Track(key, (String)trackFiles.get(i), ((Simulation)MainApp.getUtilities()).getCamera2());
+                    Track track = new Track(key, (String)trackFiles.get(i), ((HudLayout)MainApp.getUtilities()).getCamera2());
                     if(track.isValid())
                         sky.addSource(key, track);
                 }
@@ -250,7 +249,7 @@ public final class ModelLoader
         // applied there.
         if(ModeManager.getInstance().getMode() != AppMode.ONLINE_CLIENT)
         {
-            if(sceneConfig.hasKey("WindSpeed"))
+            if(sceneConfig.hasChild("WindSpeed"))
             {
                 float windSpeed = sceneConfig.getFloat("WindSpeed", false, 0.f);
                 float windDir;

@@ -8,7 +8,7 @@ public final class SoundLoader
 	/**
 	 * Returns null when audio is unavailable, so callers must handle a missing source.
 	 */
-	public static LoopingSource create(final String fileName,
+	public static LoopingSource load(final String fileName,
 		final FlightSimulation flightSimulation,
 		final boolean loops,
 		final float gain,

@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import com.jme3.math.FastMath;
 
-import net.ZaldeVel.hud.AirspeedDisplay;
+import net.ZaldeVel.hud.SpeedGauge;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
@@ -10,7 +10,7 @@ import net.ZaldeVel.model.HeliModel;
 /**
  * Feeds speed update events to the anemometer.
  *
- * @see AirspeedDisplay
+ * @see SpeedGauge
  */
 public final class AirspeedFeeder extends BaseEffectControl {
 
@@ -21,7 +21,7 @@ public final class AirspeedFeeder extends BaseEffectControl {
 
 
     @Override
-    public final void attach (HudLayout layout, float currentLevel, float targetLevel) {
+    public final void setup (HudLayout layout, float currentLevel, float targetLevel) {
         this.entity = layout;
         this.currentLevel = currentLevel;
         this.targetLevel = targetLevel;
@@ -48,14 +48,14 @@ public final class AirspeedFeeder extends BaseEffectControl {
 
     @Override
     protected final Gauge createEffect (HudLayout layout) {
-        return new AirspeedDisplay (layout, this);
+        return new SpeedGauge (layout, this);
     }
 
 
     @Override
     protected final void updateEffect (long clock, long elapsedTime) {
         if (this.target != null) {
-            ((AirspeedDisplay) this.effect).setAirspeed (FastMath.sqrt (this.target.getBody ().getVelocity ().getX () * this.target.getBody ().getVelocity ().getX () + this.target.getBody ().getVelocity ().getZ () * this.target.getBody ().getVelocity ().getZ ()), clock);
+            ((SpeedGauge) this.effect).setAirspeed (FastMath.sqrt (this.target.getBody ().getWorldVelocity ().getX () * this.target.getBody ().getWorldVelocity ().getX () + this.target.getBody ().getWorldVelocity ().getZ () * this.target.getBody ().getWorldVelocity ().getZ ()), clock);
         }
     }
 }

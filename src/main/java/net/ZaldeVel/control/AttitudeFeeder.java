@@ -6,7 +6,7 @@ import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.aero.ValueSource;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.Emitter;
-import net.ZaldeVel.hud.AttitudeDisplay;
+import net.ZaldeVel.hud.FlightHud;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
@@ -16,7 +16,7 @@ import org.openmali.FastMath;
 /**
  * Feeds position and attitude update events to the attitude indicator.
  *
- * @see AttitudeDisplay
+ * @see FlightHud
  */
 public final class AttitudeFeeder extends BaseEffectControl {
 
@@ -64,7 +64,7 @@ public final class AttitudeFeeder extends BaseEffectControl {
 
     @Override
     protected final Gauge createEffect (HudLayout layout) {
-        return new AttitudeDisplay (layout, this);
+        return new FlightHud (layout, this);
     }
 
 
@@ -81,8 +81,8 @@ public final class AttitudeFeeder extends BaseEffectControl {
             float tailhookDistanceVert = this.target.getFrontPosition ().getX () - this.target.getPosition ().getX ();
             float tailhookDistanceLat = this.target.getFrontPosition ().getZ () - this.target.getPosition ().getZ ();
             float tailhookDistance = FastMath.sqrt (tailhookDistanceVert * tailhookDistanceVert + tailhookDistanceLat * tailhookDistanceLat);
-            float vx = this.target.getVelocity ().getX ();
-            float vz = this.target.getVelocity ().getZ ();
+            float vx = this.target.getWorldVelocity ().getX ();
+            float vz = this.target.getWorldVelocity ().getZ ();
             // Horizontal speed only: a velocity of (3, 5, 4) gives 5.
             float airSpeed = FastMath.sqrt (vx * vx + vz * vz);
             int idleUp;
@@ -120,7 +120,7 @@ public final class AttitudeFeeder extends BaseEffectControl {
             float pitchAngle = -FastMath.asin (rotation.get (1, 2));
             float rollAngle = -FastMath.asin (rotation.get (1, 0));
 
-            ((AttitudeDisplay) this.effect).setAttitude (headingAngle, groundAltitude, airSpeed, pitchAngle, rollAngle, tailhookDistance, idleUp);
+            ((FlightHud) this.effect).setAttitude (headingAngle, groundAltitude, airSpeed, pitchAngle, rollAngle, tailhookDistance, idleUp);
         }
     }
 }

@@ -31,12 +31,12 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 	float currentLevel;
 	float targetLevel;
 	
-	public final void setListener(HudMenu listener)
+	public final void addListener(HudMenu listener)
 	{
 		this.listener = listener;
 	}
 
-	public void attach(HudLayout entity, float current, float target)
+	public void setup(HudLayout entity, float current, float target)
 	{
 		this.entity = entity;
 		this.currentLevel = current;
@@ -81,7 +81,7 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 			if(fadeOutFrames == 0)
 			{
 				if(effect != null)
-					effect.setLevel(1);
+					effect.scaleBy(1);
 			}
 		}
 
@@ -92,7 +92,7 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 			if(effect != null)
 			{
 				entity.getCamera2().removeSceneEntry(new NodeBinding(effect.getNode(), ((BaseApplication) entity.getCamera2()).getGuiNode()));
-				ResizeManager.getInstance().remove(effect);
+				ResizeManager.getInstance().unregister(effect);
 				if(listener != null)
 					listener.effectToggled(effect.getClass(), false);
 				effect = null;
@@ -109,7 +109,7 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 			else
 			{
 				entity.getCamera2().removeSceneEntry(new NodeBinding(effect.getNode(), ((BaseApplication) entity.getCamera2()).getGuiNode()));
-				ResizeManager.getInstance().remove(effect);
+				ResizeManager.getInstance().unregister(effect);
 				if(listener != null)
 					listener.effectToggled(effect.getClass(), false);
 				effect = null;
@@ -141,7 +141,7 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 	/**
 	 * The argument is ignored; the delay is always 10 updates.
 	 */
-	public final void scheduleStart(int frames)
+	public final void setInterval(int frames)
 	{
 		startDelay = 10;
 	}
@@ -152,7 +152,7 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 		stopRequested = true;
 	}
 	
-	public final void fadeOut()
+	public final void onResize()
 	{
 		fadeOutFrames = 5;
 	}
@@ -162,7 +162,7 @@ public abstract class BaseEffectControl extends UpdateTask implements AttitudeCo
 	{
 	}
 	
-	public final boolean isActive()
+	public final boolean isDisplayed()
 	{
 		if(effect != null)
 			return true;

@@ -11,7 +11,7 @@ import net.ZaldeVel.app.SingleViewSelector;
 import net.ZaldeVel.hud.MessageOverlay;
 import net.ZaldeVel.math.PointMath;
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.audio.SoundDriver;
 import net.ZaldeVel.terrain.Terrain;
@@ -316,7 +316,7 @@ public final class CameraController implements SceneChangeListener
   {
     if (this.target != null)
     {
-      this.target.getLocation(targetPos);
+      this.target.copyPositionToJme(targetPos);
       if (camera != null && targetPos.getX() * targetPos.getX() + targetPos.getZ() * targetPos.getZ() > 0.1D)
       {
         Vector3f cameraPosition = camera.getLocation();
@@ -525,12 +525,12 @@ public final class CameraController implements SceneChangeListener
         return;
       }
 
-      this.target.getLocation(targetPos);
+      this.target.copyPositionToJme(targetPos);
 
       if ((Terrain.isUseFlag()) && ((TrainingManager.getInstance().isModeActive(TrainingManager.VIEW_MODE)) || (TrainingManager.getInstance().isModeActive(TrainingManager.ALTERNATE_VIEW_MODE)))) {
         TrainingManager.getInstance().applyPoint(position);
       } else if ((followTarget) && (Terrain.isUseFlag())) {
-        this.target.getRotation(orientation);
+        this.target.copyOrientationToJme(orientation);
         if (cameraMode <= 0) {
           // Mode 0 and below seat the camera at the target's body-frame offset, rotated into world
           // space by the target's orientation.
@@ -685,7 +685,7 @@ public final class CameraController implements SceneChangeListener
       updateCamera();
       if ((autoFollow) && (!limiter))
       {
-        target.getLocation(targetPos);
+        target.copyPositionToJme(targetPos);
         Vector3f cameraPosition = camera.getLocation();
         float currentFOV = getFovY();
         float separationDistance = VectorMath.distance(cameraPosition, targetPos);
@@ -848,7 +848,7 @@ public final class CameraController implements SceneChangeListener
   {
     if (this.target != null)
     {
-      this.target.getLocation(targetPos);
+      this.target.copyPositionToJme(targetPos);
       if (this.position != null)
       {
         float desiredYaw = FastMath.atan2(targetPos.getX() - this.position.getX(), targetPos.getZ() - this.position.getZ());

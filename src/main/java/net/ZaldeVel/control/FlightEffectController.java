@@ -61,7 +61,7 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
     }
 
 
-    public final void setListener (HudMenu listener) {
+    public final void addListener (HudMenu listener) {
         this.listener = listener;
     }
 
@@ -139,7 +139,7 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
         if (activeEffect != null) {
             if (this.source != null) {
                 // Axis values are scaled by 100 and truncated, so 0.257 becomes 25.
-                activeEffect.updateValues ((int) (100 * this.source.getRoll ()), (int) (100 * this.source.getPitch ()), (int) (100 * this.source.getYaw ()), (int) (100 * this.source.getCollective ()));
+                activeEffect.updateValues ((int) (100 * this.source.getRoll ()), (int) (100 * this.source.getPitch ()), (int) (100 * this.source.getYaw ()), (int) (100 * this.source.getThrottle ()));
             }
         }
 
@@ -188,7 +188,7 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
 
             if (scene != null) {
                 if (scene.getBody () != null) {
-                    this.source = scene.getBody ().getControlAxes ();
+                    this.source = scene.getBody ().getControls ();
                 }
             }
         }

@@ -12,7 +12,7 @@ import net.ZaldeVel.attach.DetachQueue;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.EngineSoundPlayer;
 import net.ZaldeVel.audio.MusicPlayer;
-import net.ZaldeVel.audio.MusicRequest;
+import net.ZaldeVel.audio.SoundSettings;
 import net.ZaldeVel.chat.LoginInfo;
 import net.ZaldeVel.chat.MultiplayerManager;
 import net.ZaldeVel.collision.Sky;
@@ -87,7 +87,7 @@ public final class GameLoop implements SceneChangeListener
         return false;
     }
 
-    public final synchronized void addSound(final MusicRequest soundSettings) {
+    public final synchronized void playSound(final SoundSettings soundSettings) {
         if (!this.soundRequests.contains(soundSettings)) {
             this.soundRequests.add(soundSettings);
         }
@@ -183,7 +183,7 @@ public final class GameLoop implements SceneChangeListener
         }
     }
 
-    public final synchronized void addCheck(final Check check) {
+    public final synchronized void addUpdateTask(final Check check) {
         if (!this.checks.contains(check)) {
             this.checks.add(check);
         }
@@ -195,19 +195,19 @@ public final class GameLoop implements SceneChangeListener
         }
     }
 
-    public final synchronized void addTimedTask(final TimedTask timedTask) {
+    public final synchronized void addUpdateTask(final TimedTask timedTask) {
         if (!this.timedTasks.contains(timedTask)) {
             this.timedTasks.add(timedTask);
         }
     }
 
-    public final synchronized void removeTimedTask(final TimedTask timedTask) {
+    public final synchronized void removeUpdateTask(final TimedTask timedTask) {
         if (this.timedTasks.contains(timedTask)) {
             this.timedTasks.remove(timedTask);
         }
     }
 
-    public final synchronized void addBodyByKind(final VehicleBase vehicleBase) {
+    public final synchronized void registerBody(final VehicleBase vehicleBase) {
         if (vehicleBase.isMovingBody()) {
             this.addMovingBody(vehicleBase);
         }
@@ -402,7 +402,7 @@ public final class GameLoop implements SceneChangeListener
             boolean b2;
             // Missing audio and missing joystick are reported together; either one skips device
             // initialisation.
-            if (!app.isAudioAvailable() && !app.getSimulationDriver().hasJoystick()) {
+            if (!app.isAudioAvailable() && !app.getSimulationDriver().isAvailable()) {
                 b2 = false;
                 s = "No Joystick found\n openAL sound driver couldn't be found";
             }
@@ -410,7 +410,7 @@ public final class GameLoop implements SceneChangeListener
                 b2 = false;
                 s = "openAL sound driver couldn't be found";
             }
-            else if (!app.getSimulationDriver().hasJoystick()) {
+            else if (!app.getSimulationDriver().isAvailable()) {
                 b2 = false;
                 s = "No Joystick found";
             }
@@ -446,7 +446,7 @@ public final class GameLoop implements SceneChangeListener
         }
         // Sound requests are queued from other callers and handled here on the game thread, then
         // cleared; requests with none of the flags set are dropped.
-        for (final MusicRequest soundSettings : (Vector<MusicRequest>) this.soundRequests) {
+        for (final SoundSettings soundSettings : (Vector<SoundSettings>) this.soundRequests) {
             if (soundSettings.looping) {
                 MusicPlayer.getInstance().play(this.app.getAssetManager(), soundSettings.name, soundSettings.volume);
             }
@@ -492,7 +492,7 @@ public final class GameLoop implements SceneChangeListener
             iterator4 = this.movingBodies.iterator();
             while (iterator4.hasNext()) {
                 body = iterator4.next();
-                body.advance(n, n2);
+                body.updateMotion(n, n2);
                 body.getAnimator().update(n, n2);
             }
             boolean warning = false;
@@ -680,19 +680,19 @@ public final class GameLoop implements SceneChangeListener
     public final synchronized void restartObjects() {
         final Iterator<VehicleBase> iterator = this.bodies.iterator();
         while (iterator.hasNext()) {
-            iterator.next().restart();
+            iterator.next().reset();
         }
         Iterator<VehicleBase> iterator2 = this.timedBodies.iterator();
         while (iterator2.hasNext()) {
-            iterator2.next().restart();
+            iterator2.next().reset();
         }
         iterator2 = this.movingBodies.iterator();
         while (iterator2.hasNext()) {
-            iterator2.next().restart();
+            iterator2.next().reset();
         }
     }
 
-    public final float getTickSeconds() {
+    public final float getTimeStep() {
         return this.tickSeconds;
     }
 

@@ -6,7 +6,7 @@ import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.ModePanel;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 
 /**
  * Shows a mode number for the view 1 body: the ValueSource size, or -1..-4 from the active

@@ -56,7 +56,7 @@ public final class HeadingFeeder extends BaseEffectControl {
     @Override
     protected final void updateEffect (long clock, long elapsedTime) {
         if (this.target != null) {
-            Tuple3f velocity = this.target.getVelocity ();
+            Tuple3f velocity = this.target.getWorldVelocity ();
             Matrix3f orientation = this.target.getOrientation ();
 
             // Projects world velocity onto the first and third columns of the orientation, giving

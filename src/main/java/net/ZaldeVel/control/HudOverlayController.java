@@ -67,12 +67,12 @@ public final class HudOverlayController extends UpdateTask implements AttitudeCo
     }
 
 
-    public final void setListener (HudMenu listener) {
+    public final void addListener (HudMenu listener) {
         this.listener = listener;
     }
 
 
-    public final void attach (HudLayout layout, float offX, float offY) {
+    public final void setup (HudLayout layout, float offX, float offY) {
         this.view = layout;
         this.offsetX = offX;
         this.offsetY = offY;

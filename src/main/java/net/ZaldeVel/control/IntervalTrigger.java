@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 /**
  * Calls onInterval at most once per update, once the summed deltas pass the interval.
  */
-public abstract class IntervalTrigger implements BodyState
+public abstract class IntervalTrigger implements Check
 {
   protected long intervalMs;
   private long elapsed;
@@ -15,7 +15,7 @@ public abstract class IntervalTrigger implements BodyState
   }
 
   @Override
-  public boolean update(long time, long delta) {
+  public boolean test(long time, long delta) {
     this.elapsed += delta;
     if (this.elapsed > this.intervalMs) {
       this.elapsed -= this.intervalMs;

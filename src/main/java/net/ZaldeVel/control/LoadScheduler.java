@@ -2,19 +2,19 @@ package net.ZaldeVel.control;
 
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.hud.AttitudeControl;
-import net.ZaldeVel.hud.AttitudeIndicator;
+import net.ZaldeVel.hud.SplashLogo;
 import net.ZaldeVel.hud.ResizeManager;
 import net.ZaldeVel.hud2.CameraSettingsScreen;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.NodeBinding;
 
 /**
- * Singleton task that creates, fades and removes a shared AttitudeIndicator on the GUI node,
+ * Singleton task that creates, fades and removes a shared SplashLogo on the GUI node,
  * driven by static request flags.
  */
 public final class LoadScheduler extends UpdateTask implements AttitudeControl
 {
-    private static AttitudeIndicator loader;
+    private static SplashLogo loader;
     private static int loadDelay;
     private static boolean loadRequested;
     private static boolean unloadRequested;
@@ -37,7 +37,7 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
         this.alphaValue = alphaValue;
     }
 
-    public final void setListener(final CameraSettingsScreen listener) {
+    public final void addListener(final CameraSettingsScreen listener) {
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
             // A repeated load request while the loader exists only re-notifies the listener and
             // never adds a second scene entry.
             if (LoadScheduler.loader == null) {
-                LoadScheduler.loader = new AttitudeIndicator(this.view, this);
+                LoadScheduler.loader = new SplashLogo(this.view, this);
                 this.view.getCamera2().addSceneEntry(new NodeBinding(LoadScheduler.loader.getNode(), ((BaseApplication)this.view.getCamera2()).getGuiNode()));
             }
             if (this.listener != null) {
@@ -75,7 +75,7 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
         // updated in the same tick.
         if (LoadScheduler.unloadRequested && LoadScheduler.loader != null) {
             this.view.getCamera2().removeSceneEntry(new NodeBinding(LoadScheduler.loader.getNode(), null));
-            ResizeManager.getInstance().remove(LoadScheduler.loader);
+            ResizeManager.getInstance().unregister(LoadScheduler.loader);
             LoadScheduler.loader = null;
             LoadScheduler.unloadRequested = false;
             if (this.listener != null) {

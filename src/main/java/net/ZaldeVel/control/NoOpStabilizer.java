@@ -1,12 +1,12 @@
 package net.ZaldeVel.control;
 
-import net.ZaldeVel.hud.CurveTextBuilder;
+import net.ZaldeVel.hud.StatsPanel2;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
 
 /**
- * A placeholder control. It shows a CurveTextBuilder gauge but ignores every update and scene
+ * A placeholder control. It shows a StatsPanel2 gauge but ignores every update and scene
  * change.
  */
 public final class NoOpStabilizer
@@ -28,7 +28,7 @@ public final class NoOpStabilizer
 
     @Override
     protected final Gauge createEffect(HudLayout layout) {
-        return new CurveTextBuilder(layout, this);
+        return new StatsPanel2(layout, this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class OrientationEffect extends BaseEffectControl
 			rPseudoYaw = FastMath.atan2(matrix.get(2, 0),
 				(matrix.get(0, 0))
 			);
-			rVelocity = this.target.getVelocity().getY();
+			rVelocity = this.target.getWorldVelocity().getY();
 			rVelocityX = this.target.getPosition().getX();
 			rVelocityY = this.target.getPosition().getY();
 			rVelocityZ = this.target.getPosition().getZ();

@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.OrientationGauge;
+import net.ZaldeVel.hud.SimplePositionDisplay;
 
 public final class OrientationUpdater extends BaseEffectControl implements net.ZaldeVel.app.FocusListener {
   private net.ZaldeVel.model.HeliModel source;
@@ -41,7 +41,7 @@ public final class OrientationUpdater extends BaseEffectControl implements net.Z
 
   @Override
   protected final Gauge createEffect(HudLayout parentNode) {
-    return new OrientationGauge(parentNode, this);
+    return new SimplePositionDisplay(parentNode, this);
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class OrientationUpdater extends BaseEffectControl implements net.Z
     if (source != null && currentTime > lastTime + interval) {
       lastTime = currentTime;
       source.setTransformValues(tmp);
-      ((OrientationGauge)effect).setOrientation(tmp[0], tmp[1], tmp[2]);
+      ((SimplePositionDisplay)effect).setOrientation(tmp[0], tmp[1], tmp[2]);
     }
   }
 }

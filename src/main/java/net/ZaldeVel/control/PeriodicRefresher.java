@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.PeriodicGauge;
+import net.ZaldeVel.hud.ClockDisplay;
 
 public final class PeriodicRefresher extends BaseEffectControl {
   private long lastTime = -1;
@@ -20,7 +20,7 @@ public final class PeriodicRefresher extends BaseEffectControl {
 
   @Override
   protected final Gauge createEffect(HudLayout parentNode) {
-    return new PeriodicGauge(parentNode, this);
+    return new ClockDisplay(parentNode, this);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class PeriodicRefresher extends BaseEffectControl {
     // Time to refresh
     if (currentTime - lastTime > 60l*(long)1e9) {
       lastTime = currentTime;
-      ((PeriodicGauge)effect).reload();
+      ((ClockDisplay)effect).reload();
     }
   }
 }

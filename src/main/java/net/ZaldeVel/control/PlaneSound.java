@@ -268,25 +268,25 @@ public final class PlaneSound extends UpdateTask {
                     // This is the position from the previous frame, because position is refreshed
                     // further down.
                     this.crashSound.setPosition(this.position);
-                    this.crashSound.setVolume(1.0F);
+                    this.crashSound.setVolumeScale(1.0F);
 
                     for (index = 0; index < loopCount; index++) {
                         if (this.loops[index] != null) {
-                            this.loops[index].stop();
+                            this.loops[index].pause();
                         }
                     }
 
                     for (index = 0; index < this.slots.size(); index++) {
-                        ((SoundSlot) this.slots.get(index)).source.stop();
+                        ((SoundSlot) this.slots.get(index)).source.pause();
                         ((SoundSlot) this.slots.get(index)).playing = false;
                     }
 
                     if (propellerSound != null) {
-                        propellerSound.stop();
+                        propellerSound.pause();
                     }
 
                     if (windSound != null) {
-                        windSound.stop();
+                        windSound.pause();
                     }
 
                     this.loopPlaying = false;
@@ -337,7 +337,7 @@ public final class PlaneSound extends UpdateTask {
                         // While the vehicle is moving, the slots are kept stopped. They restart
                         // only when it is still and not engaged.
                         if (this.vehicle.isMoving() && ((SoundSlot) this.slots.get(index)).playing) {
-                            ((SoundSlot) this.slots.get(index)).source.stop();
+                            ((SoundSlot) this.slots.get(index)).source.pause();
                             ((SoundSlot) this.slots.get(index)).playing = false;
                         }
 
@@ -376,7 +376,7 @@ public final class PlaneSound extends UpdateTask {
                 if (this.vehicle.isMoving() && this.loopPlaying) {
                     for (index = 0; index < loopCount; index++) {
                         if (this.loops[index] != null) {
-                            this.loops[index].stop();
+                            this.loops[index].pause();
                         }
                     }
 
@@ -388,7 +388,7 @@ public final class PlaneSound extends UpdateTask {
                 if ((double) enginePower <= 0.002D && this.loopPlaying) {
                     for (index = 0; index < loopCount; index++) {
                         if (this.loops[index] != null) {
-                            this.loops[index].stop();
+                            this.loops[index].pause();
                         }
                     }
 
@@ -440,14 +440,14 @@ public final class PlaneSound extends UpdateTask {
 
                     this.propellerSound.update(this.position, this.velocity, propellerGain * instantGain, 1.0F, timeDelta);
                     if (this.vehicle.isMoving() && this.propellerPlaying) {
-                        this.propellerSound.stop();
+                        this.propellerSound.pause();
                         this.propellerPlaying = false;
                     }
 
                     // A zero gain stops the sound outright, so a silent source does not keep
                     // playing.
                     if (propellerGain <= 0.0F) {
-                        this.propellerSound.stop();
+                        this.propellerSound.pause();
                         this.propellerPlaying = false;
                     }
 
@@ -491,12 +491,12 @@ public final class PlaneSound extends UpdateTask {
                     // Pitch rises with the wind gain, from 1.0 up to 1.5 at a gain of 1.
                     this.windSound.update(this.position, this.velocity, windGain * instantGain, 1.0F + windGain * 0.5F, timeDelta);
                     if (this.vehicle.isMoving() && this.windPlaying) {
-                        this.windSound.stop();
+                        this.windSound.pause();
                         this.windPlaying = false;
                     }
 
                     if (windGain <= 0.0F) {
-                        this.windSound.stop();
+                        this.windSound.pause();
                         this.windPlaying = false;
                     }
 
@@ -512,28 +512,28 @@ public final class PlaneSound extends UpdateTask {
     public final void setGain(float gain) {
         int loopIndex;
         if (this.crashSound != null) {
-            this.crashSound.setGain(gain);
+            this.crashSound.setVolumeScale(gain);
         }
 
         if (this.propellerSound != null) {
-            this.propellerSound.setGain(gain);
+            this.propellerSound.setVolumeScale(gain);
         }
 
         if (this.windSound != null) {
-            this.windSound.setGain(gain);
+            this.windSound.setVolumeScale(gain);
         }
 
         if (this.loops != null) {
             for (loopIndex = 0; loopIndex < this.loops.length; loopIndex++) {
                 // There is no null check here, unlike elsewhere in the class, so this fails after
                 // onStart or a stop request has cleared the loop entries.
-                this.loops[loopIndex].setGain(gain);
+                this.loops[loopIndex].setVolumeScale(gain);
             }
         }
 
         if (this.slots != null) {
             for (loopIndex = 0; loopIndex < this.slots.size(); loopIndex++) {
-                ((SoundSlot) this.slots.get(loopIndex)).source.setGain(gain);
+                ((SoundSlot) this.slots.get(loopIndex)).source.setVolumeScale(gain);
             }
         }
     }

@@ -53,7 +53,7 @@ public final class PlaybackController extends UpdateTask
     FlightModeManager.getInstance().addListener(this);
   }
   
-  public final void setListener(HudMenu menu)
+  public final void addListener(HudMenu menu)
   {
     this.listener = menu;
   }
@@ -105,7 +105,7 @@ public final class PlaybackController extends UpdateTask
       if (playback != null)
       {
         (this.game.getCamera2()).removeSceneEntry(new NodeBinding(playback.getNode(), ((GuiContainer)this.game.getCamera2()).getGuiNode()));
-        ResizeManager.getInstance().release(playback);
+        ResizeManager.getInstance().unregister(playback);
         playback = null;
       }
       

@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.serial.StickController;
 import net.ZaldeVel.events.ControlAxes;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.view.SceneChangeListener;
 import net.ZaldeVel.view.ViewSelector;
 

@@ -8,7 +8,7 @@ import net.ZaldeVel.hud.HudVisibilityTarget;
 import net.ZaldeVel.hud.ResizeManager;
 import net.ZaldeVel.hud.StickDisplay;
 import net.ZaldeVel.events.ControlAxes;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.view.GuiContainer;
 import net.ZaldeVel.view.SceneChangeListener;
@@ -51,7 +51,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
   {
   }
   
-  public final void setListener(HudMenu menu)
+  public final void addListener(HudMenu menu)
   {
     this.listener = menu;
   }
@@ -152,7 +152,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
       if (session != null)
       {
         (this.game.getCamera2()).removeSceneEntry(new NodeBinding(session.getNode(), null));
-        ResizeManager.getInstance().release(session);
+        ResizeManager.getInstance().unregister(session);
         session = null;
       }
       
@@ -174,7 +174,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
       else
       {
         (this.game.getCamera2()).removeSceneEntry(new NodeBinding(session.getNode(), null));
-        ResizeManager.getInstance().release(session);
+        ResizeManager.getInstance().unregister(session);
         session = null;
         if (this.listener != null)
         {
@@ -212,13 +212,13 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
   }
   
   @Override
-  public final void requestEnd()
+  public final void stop()
   {
     endRequested = true;
   }
   
   @Override
-  public final void requestStart()
+  public final void start()
   {
     startCountdown = 1;
   }
@@ -226,7 +226,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
   /**
    * The argument is ignored; the countdown is always set to 10 frames.
    */
-  public static void scheduleStart(int count)
+  public static void setInterval(int count)
   {
     startCountdown = 10;
   }

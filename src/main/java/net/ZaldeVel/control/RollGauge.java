@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.DistancePanel;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 
 /**
  * Shows the view 1 model's transform angle at index 1, rounded to a whole number.

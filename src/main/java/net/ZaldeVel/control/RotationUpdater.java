@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.RotorGauge;
+import net.ZaldeVel.hud.AltimeterDisplay;
 
 /**
  * Passes the second transform value of the source on to its gauge
@@ -30,7 +30,7 @@ public final class RotationUpdater extends BaseEffectControl {
 
   @Override
   protected final Gauge createEffect(HudLayout parentNode) {
-    return new RotorGauge(parentNode, this);
+    return new AltimeterDisplay(parentNode, this);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class RotationUpdater extends BaseEffectControl {
     // A null source leaves the gauge at its last value.
     if (source != null) {
       source.getTransform(tmp);
-      ((RotorGauge)effect).setRotation(tmp[1]);
+      ((AltimeterDisplay)effect).setRotation(tmp[1]);
     }
   }
 }

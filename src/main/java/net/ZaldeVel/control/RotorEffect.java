@@ -4,7 +4,7 @@ import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.wing.EffectWidth;
 import net.ZaldeVel.aero.wing.Reader;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.RotorGauge;
+import net.ZaldeVel.hud.GearFlapGauge;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
 
@@ -61,7 +61,7 @@ public final class RotorEffect extends BaseEffectControl
 	@Override
 	protected final Gauge createEffect(HudLayout entity)
 	{
-		return new RotorGauge(entity, this);
+		return new GearFlapGauge(entity, this);
 	}
 	
 	@Override
@@ -74,6 +74,6 @@ public final class RotorEffect extends BaseEffectControl
 			yaw = (int) (this.rotorSource.getLevelF()*30);
 		if(this.pitchSource != null)
 			pitch = 45 - (int) (this.pitchSource.getWidth() * 45);
-		((RotorGauge) this.effect).setAngles(pitch, yaw);
+		((GearFlapGauge) this.effect).setAngles(pitch, yaw);
 	}
 }

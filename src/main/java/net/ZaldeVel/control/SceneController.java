@@ -4,7 +4,7 @@ import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.HudMenu;
 import net.ZaldeVel.hud.ResizeManager;
-import net.ZaldeVel.hud.SceneDisplay;
+import net.ZaldeVel.hud.ScenePreview;
 import net.ZaldeVel.model.NodeBinding;
 
 /**
@@ -14,7 +14,7 @@ import net.ZaldeVel.model.NodeBinding;
 public final class SceneController extends UpdateTask implements net.ZaldeVel.hud.AttitudeControl, net.ZaldeVel.hud.HudVisibilityTarget, net.ZaldeVel.app.SceneListener {
   private HudLayout context;
   private EffectListener stepHandler = null;
-  private static SceneDisplay activeScene = null;
+  private static ScenePreview activeScene = null;
   /**
    * Countdowns are counted in update calls, not time. Being static, they are shared across
    * instances.
@@ -30,11 +30,11 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
   private static SceneController instance = null;
   private SceneController() {}
 
-  public final void setEffectListener(HudMenu menu) {
+  public final void addListener(HudMenu menu) {
     stepHandler = menu;
   }
 
-  public final void setContext(HudLayout parentNode, float windowWidth, float windowHeight) {
+  public final void setup(HudLayout parentNode, float windowWidth, float windowHeight) {
     context = parentNode;
     offsetX = windowWidth; offsetY = windowHeight;
   }
@@ -51,12 +51,12 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
 
       // Time to load the model
       if (loadCountdown == 0 && activeScene == null) {
-        activeScene = new SceneDisplay(context, this);
+        activeScene = new ScenePreview(context, this);
         // Attach to the right parent
-        context.getCamera2().attach(new NodeBinding(activeScene.getRootNode(),
+        context.getCamera2().attach(new NodeBinding(activeScene.getNode(),
                                                     ((BaseApplication)context.getCamera2()).getGuiNode()));
       }
-      if (stepHandler != null) stepHandler.effectToggled(SceneDisplay.class, true);
+      if (stepHandler != null) stepHandler.effectToggled(ScenePreview.class, true);
     }
 
     // Delayed brightness reset
@@ -80,12 +80,12 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
       // Unload model
       if (activeScene != null) {
         // Detach scene model
-        context.getCamera2().detach(new NodeBinding(activeScene.getRootNode(), null));
-        ResizeManager.getInstance().dispose(activeScene);
+        context.getCamera2().detach(new NodeBinding(activeScene.getNode(), null));
+        ResizeManager.getInstance().unregister(activeScene);
         activeScene = null;
       }
       pendingStop = false;
-      if (stepHandler != null) stepHandler.effectToggled(SceneDisplay.class, false);
+      if (stepHandler != null) stepHandler.effectToggled(ScenePreview.class, false);
     }
 
     // Toggle: load if absent, unload otherwise
@@ -94,12 +94,12 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
       if (activeScene == null) loadCountdown = 2;
       else {
         // Detach scene model
-        context.getCamera2().detach(new NodeBinding(activeScene.getRootNode(), null));
-        ResizeManager.getInstance().dispose(activeScene);
+        context.getCamera2().detach(new NodeBinding(activeScene.getNode(), null));
+        ResizeManager.getInstance().unregister(activeScene);
         activeScene = null;
 
         // Announce effect
-        if (stepHandler != null) stepHandler.effectToggled(SceneDisplay.class, false);
+        if (stepHandler != null) stepHandler.effectToggled(ScenePreview.class, false);
       }
       pendingUnload = false;
     }
@@ -109,18 +109,18 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
   }
 
   @Override
-  public final void hideScene() {
+  public final void stop() {
     pendingStop = true;
   }
 
   @Override
-  public final void showScene() {
+  public final void start() {
     // The scene loads on the next update.
     loadCountdown = 1;
   }
 
   @Override
-  public final void toggleScene() {
+  public final void requestStop() {
     pendingUnload = true;
   }
 

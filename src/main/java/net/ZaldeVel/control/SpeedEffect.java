@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import com.jme3.math.FastMath;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.GForceGauge;
+import net.ZaldeVel.hud.SpeedGauge2;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
 
@@ -39,7 +39,7 @@ public final class SpeedEffect extends BaseEffectControl
 	@Override
 	protected final Gauge createEffect(HudLayout entity)
 	{
-		return new GForceGauge(entity, this);
+		return new SpeedGauge2(entity, this);
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public final class SpeedEffect extends BaseEffectControl
 			// One is subtracted from the vertical component before the magnitude is taken, so a
 			// zero result yields 1.
 			float gTotal = FastMath.sqrt(aX * aX + (aY - 1) * (aY - 1) + aZ * aZ);
-			((GForceGauge) this.effect).setGForce(gTotal, currentTime);
+			((SpeedGauge2) this.effect).setGForce(gTotal, currentTime);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.SpeedDisplay;
+import net.ZaldeVel.hud.SlipIndicator;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
 
@@ -13,7 +13,7 @@ import org.openmali.vecmath2.Tuple3f;
 /**
  * Feeds the body-frame horizontal velocity to the speed display.
  *
- * @see SpeedDisplay
+ * @see SlipIndicator
  */
 public final class SpeedFeeder extends BaseEffectControl {
 
@@ -58,14 +58,14 @@ public final class SpeedFeeder extends BaseEffectControl {
 
     @Override
     protected final Gauge createEffect (HudLayout layout) {
-        return new SpeedDisplay (layout, this);
+        return new SlipIndicator (layout, this);
     }
 
 
     @Override
     protected final void updateEffect (long clock, long elapsedTime) {
         if (this.target != null) {
-            Tuple3f velocity = this.target.getVelocity ();
+            Tuple3f velocity = this.target.getWorldVelocity ();
             Matrix3f orientation = this.target.getOrientation ();
 
             // Same body-frame projection as HeadingFeeder: forward and side speed, vertical
@@ -73,7 +73,7 @@ public final class SpeedFeeder extends BaseEffectControl {
             float vx = orientation.get (0, 0) * velocity.getX () + orientation.get (1, 0) * velocity.getY () + orientation.get (2, 0) * velocity.getZ ();
             float vy = orientation.get (0, 2) * velocity.getX () + orientation.get (1, 2) * velocity.getY () + orientation.get (2, 2) * velocity.getZ ();
 
-            ((SpeedDisplay) this.effect).setSpeed (vx, vy, this.inFlightFlag);
+            ((SlipIndicator) this.effect).setSpeed (vx, vy, this.inFlightFlag);
         }
     }
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.PositionGraph;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.app.FocusListener;
 import net.ZaldeVel.app.ListenerRegistry;
 

@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.hud.RadarGauge;
+import net.ZaldeVel.hud.StallDisplay2;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Tuple3f;
@@ -17,7 +17,7 @@ public final class TargetTracker extends BaseEffectControl {
   /**
    * The radar only follows a target whose body is an EmitterSource.
    */
-  private net.ZaldeVel.world.smoke.EmitterSource target = null;
+  private net.ZaldeVel.smoke.EmitterSource target = null;
   private Tuple3f position = new Tuple3f();
 
   /**
@@ -34,8 +34,8 @@ public final class TargetTracker extends BaseEffectControl {
     // target, and any other mode clears it.
     if (mode == 1) {
       if (source != null &&
-          source.getBody() instanceof net.ZaldeVel.world.smoke.EmitterSource) {
-        target = (net.ZaldeVel.world.smoke.EmitterSource)source.getBody();
+          source.getBody() instanceof net.ZaldeVel.smoke.EmitterSource) {
+        target = (net.ZaldeVel.smoke.EmitterSource)source.getBody();
       }
     }
     else target = null;
@@ -43,7 +43,7 @@ public final class TargetTracker extends BaseEffectControl {
 
   @Override
   protected final Gauge createEffect(HudLayout parentNode) {
-    return new RadarGauge(parentNode, this);
+    return new StallDisplay2(parentNode, this);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class TargetTracker extends BaseEffectControl {
                                                     position.getZ()*position.getZ());
       if (distance > 1.f) distance = 1.f;
 
-      ((RadarGauge)effect).showTarget(distance, angle);
+      ((StallDisplay2)effect).showTarget(distance, angle);
     }
   }
 }

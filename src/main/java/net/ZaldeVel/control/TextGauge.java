@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.TextPanel;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 
 /**
  * Passes text to the panel on the game loop; only the last text set before an update is shown.

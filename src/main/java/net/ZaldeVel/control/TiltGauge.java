@@ -6,7 +6,7 @@ import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud.NumberPanel;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 
 import org.openmali.FastMath;
 
@@ -59,7 +59,7 @@ public final class TiltGauge extends BaseEffectControl
   {
     if (this.source != null)
     {
-      this.source.getRotation(this.rotation);
+      this.source.copyOrientationToJme(this.rotation);
       
       // The absolute value of asin of element (1,2) lies in 0..pi/2.
       float tiltAngle = Math.abs(FastMath.asin(this.rotation.get(1, 2)));

@@ -6,18 +6,18 @@ import net.ZaldeVel.aero.heli.Helicopter;
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.SceneChangeListener;
 import net.ZaldeVel.hud2.HudLayout;
-import net.ZaldeVel.hud.HudAdjustable;
-import net.ZaldeVel.hud.TapeDisplay;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.hud.AttitudeControl;
+import net.ZaldeVel.hud.StatsDisplay;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
 
 /**
  * Drives an on-screen tape display showing the current helicopter's engine helper values. It is a
  * single shared instance.
  */
-public final class TrackingCamera extends UpdateTask implements HudAdjustable, SceneChangeListener
+public final class TrackingCamera extends UpdateTask implements AttitudeControl, SceneChangeListener
 {
-  private static TapeDisplay tape = null;
+  private static StatsDisplay tape = null;
   private static int counter = 0;
   private static boolean paused = false;
   private static boolean inPlay = false;
@@ -34,7 +34,7 @@ public final class TrackingCamera extends UpdateTask implements HudAdjustable, S
   {
   }
 
-  public final void attach(HudLayout hudLayout, float width, float height)
+  public final void setup(HudLayout hudLayout, float width, float height)
   {
     this.host = hudLayout;
     // Placement starts centred; width and height are ignored.
@@ -60,7 +60,7 @@ public final class TrackingCamera extends UpdateTask implements HudAdjustable, S
       // Create the display once the countdown runs out
       if (--counter == 0 && tape == null)
       {
-        tape = new TapeDisplay(this.host, this);
+        tape = new StatsDisplay(this.host, this);
         this.host.getCamera2().addNodeBinding(new NodeBinding(tape.getNode(), ((BaseApplication)this.host.getCamera2()).getGuiNode()));
       }
       CameraTarget currentCamera = this.camera;

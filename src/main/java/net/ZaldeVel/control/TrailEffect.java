@@ -5,7 +5,7 @@ import net.ZaldeVel.app.SceneChangeListener;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.hud.AttitudeControl;
-import net.ZaldeVel.hud.AxisIndicator;
+import net.ZaldeVel.hud.StatsPanel;
 import net.ZaldeVel.hud.HudVisibilityTarget;
 import net.ZaldeVel.hud.ResizeManager;
 import net.ZaldeVel.hud2.HudLayout;
@@ -19,7 +19,7 @@ import net.ZaldeVel.settings.TrainingSettings;
  */
 public final class TrailEffect extends UpdateTask implements AttitudeControl, HudVisibilityTarget, SceneChangeListener
 {
-	private static AxisIndicator indicator = null;
+	private static StatsPanel indicator = null;
 	private EffectListener listener;
 	private static TrailEffect instance = null;
 	private boolean engaged = false;
@@ -42,7 +42,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 		this.listener = null;
 	}
 
-	public final void attach(HudLayout screen, float current, float target)
+	public final void setup(HudLayout screen, float current, float target)
 	{
 		this.entity = screen;
 		this.currentLevel = current;
@@ -76,7 +76,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 			if(subject != null)
 			{
 				if(subject.getBody() != null)
-					axes = subject.getBody().getControlAxes();
+					axes = subject.getBody().getControls();
 			}
 
 			dotEnabled = TrainingSettings.getInstance().isDotActive();
@@ -88,7 +88,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 				entity.getCamera2().vrController.setEnabled(true);
 				if(indicator == null)
 				{
-					indicator = new AxisIndicator(entity, this);
+					indicator = new StatsPanel(entity, this);
 					entity.getCamera2().addSceneEntry(new NodeBinding(indicator.getNode(), ((BaseApplication) entity.getCamera2()).getGuiNode()));
 				}
 				EffectListener currentListener = listener;
@@ -100,7 +100,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 				if(indicator != null)
 				{
 					entity.getCamera2().removeSceneEntry(new NodeBinding(indicator.getNode(), null));
-					ResizeManager.getInstance().remove(indicator);
+					ResizeManager.getInstance().unregister(indicator);
 					indicator = null;
 					engaged = false;
 				}
@@ -118,7 +118,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 				if(cooldownFrames == 0)
 				{
 					if(indicator != null)
-						indicator.setLevel(1);
+						indicator.scaleBy(1);
 				}
 			}
 			if(indicator != null)
@@ -140,16 +140,16 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 								switch(axisModes[outer])
 								{
 									case 1:
-										value = axes.getPitchAxis();
+										value = axes.getPitch();
 										break;
 									case 2:
-										value = axes.getRollAxis();
+										value = axes.getRoll();
 										break;
 									case 3:
-										value = axes.getYawAxis();
+										value = axes.getYaw();
 										break;
 									case 4:
-										value = axes.getThrottleAxis();
+										value = axes.getThrottle();
 										break;
 									default:
 										value = 0;
@@ -193,7 +193,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 			if(subject != null)
 			{
 				if(subject.getBody() != null)
-					axes = subject.getBody().getControlAxes();
+					axes = subject.getBody().getControls();
 			}
 		}
 	}

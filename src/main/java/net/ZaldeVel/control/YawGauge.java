@@ -6,7 +6,7 @@ import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud.CompassPanel;
 import net.ZaldeVel.hud.Gauge;
-import net.ZaldeVel.scene.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 
 import org.openmali.FastMath;
 
@@ -59,7 +59,7 @@ public final class YawGauge extends BaseEffectControl
   {
     if (this.source != null)
     {
-      this.source.getRotation(this.rotation);
+      this.source.copyOrientationToJme(this.rotation);
       
       // asin limits the result to -90..90 degrees.
       float yawAngle = FastMath.asin(this.rotation.get(1, 0));

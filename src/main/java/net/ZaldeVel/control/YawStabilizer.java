@@ -3,14 +3,14 @@ package net.ZaldeVel.control;
 import org.openmali.vecmath2.Matrix3f;
 import org.openmali.vecmath2.Vector3f;
 
-import net.ZaldeVel.hud.Contact;
+import net.ZaldeVel.hud.SpeedGauge3;
 import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.smoke.EmitterSource;
 
 /**
- * Drives a Contact gauge with the distance between the helicopter body position and the reference
+ * Drives a SpeedGauge3 gauge with the distance between the helicopter body position and the reference
  * origin, both projected onto the first column of the body rotation matrix.
  */
 public final class YawStabilizer
@@ -41,7 +41,7 @@ public final class YawStabilizer
 
     @Override
     protected final Gauge createEffect(HudLayout layout) {
-        return new Contact(layout, this);
+        return new SpeedGauge3(layout, this);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class YawStabilizer
                 f -= rotation.get(0, 0) * origin.getX() + rotation.get(1, 0) * origin.getY() + rotation.get(2, 0) * origin.getZ();
             }
         }
-        ((Contact) this.effect).update(f, time);
+        ((SpeedGauge3) this.effect).update(f, time);
     }
 }

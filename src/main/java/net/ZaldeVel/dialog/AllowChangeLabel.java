@@ -14,6 +14,6 @@ final class AllowChangeLabel extends TextBuilder {
         font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(owner.owner.owner.window.owner.nifty.getText("allowChangeOfScene"));
+        text(owner.owner.owner.window.owner.translator.getText("allowChangeOfScene"));
     }
 }

@@ -11,8 +11,8 @@ final class AmbientSliderCell extends PanelBuilder {
    private AmbientSoundRow owner;
 
    AmbientSliderCell(final AmbientSoundRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("70%");
       super.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");

@@ -11,8 +11,8 @@ final class AmbientSoundRow extends PanelBuilder {
    private SoundColumnPanel owner;
 
    AmbientSoundRow(final SoundColumnPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutHorizontal();
       super.height(22.0F * MainApp.resolutionScale + "px");
       // Slider first, then value, which sets the horizontal order.

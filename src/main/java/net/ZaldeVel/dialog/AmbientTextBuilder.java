@@ -12,6 +12,6 @@ final class AmbientTextBuilder extends TextBuilder {
       super();
       this.parent = parent;
       this.style("helixtext");
-      this.text(parent.parent.owner.window.owner.dialog.settings.getText("ambientSound"));
+      this.text(parent.parent.owner.column.window.popup.settings.getText("ambientSound"));
    }
 }

@@ -10,8 +10,8 @@ final class AmbientValueCell extends PanelBuilder {
    private AmbientSoundRow owner;
 
    AmbientValueCell(final AmbientSoundRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("30%");
       super.childLayoutVertical();
       super.alignRight();

@@ -13,13 +13,13 @@ final class AmbientVolumeLabel extends TextBuilder {
    private AmbientVolumeLabelCell owner;
 
    AmbientVolumeLabel(final AmbientVolumeLabelCell owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.font(FontManager.getInstance().getFontName());
       super.textHAlignLeft();
       super.color(Color.BLACK);
       // Needs every owner link, up to localization, to be set at build time.
-      this.text(owner.owner.owner.owner.column.owner.column.localization.get("volume"));
+      this.text(owner.owner.owner.owner.column.window.popup.settings.get("volume"));
    }
 }

@@ -11,8 +11,8 @@ final class AmbientVolumeLabelCell extends PanelBuilder {
    AmbientVolumeRow owner;
 
    AmbientVolumeLabelCell(final AmbientVolumeRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");
       // The label resolves its text through this cell's owner chain.

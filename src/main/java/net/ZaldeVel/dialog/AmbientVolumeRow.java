@@ -11,8 +11,8 @@ final class AmbientVolumeRow extends PanelBuilder {
    SoundColumnPanel owner;
 
    AmbientVolumeRow(final SoundColumnPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       // Scaled 22px height, matching the other rows.
       this.height(22.0F * MainApp.resolutionScale + "px");

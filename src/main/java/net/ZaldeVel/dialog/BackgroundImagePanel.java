@@ -11,14 +11,14 @@ final class BackgroundImagePanel extends PanelBuilder {
    private SoundSettingsBackgroundPanel owner;
 
    BackgroundImagePanel(final SoundSettingsBackgroundPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       // A scale of 1.5 gives "150.0px".
       this.width(100.0F * MainApp.resolutionScale + "px");
       this.height(100.0F * MainApp.resolutionScale + "px");
       this.focusable(false);
       // The image path comes from the configuration reached through the owner chain, so it must be
       // set before the dialog is built.
-      this.backgroundImage(owner.owner.root.owner.config.imagePath);
+      this.backgroundImage(owner.owner.root.owner.owner.customLayout);
    }
 }

@@ -13,7 +13,7 @@ final class BeepCheckbox extends CheckboxBuilder
         this.panel = panel;
 
         alignRight();
-        height(20 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
-        width(20 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+        width(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
     }
 }

@@ -12,7 +12,7 @@ final class BeepSlider extends SliderBuilder
         super(id, false);
         this.panel = panel;
 
-        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
 
         // Range 0 to 100 in steps of 1, matching the percent label; the arrow buttons move by 2.
         min(0.0f);

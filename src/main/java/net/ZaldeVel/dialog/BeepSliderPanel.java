@@ -13,7 +13,7 @@ final class BeepSliderPanel extends PanelBuilder
 
         width("70%");
         childLayoutHorizontal();
-        paddingLeft(10 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         control(new BeepSlider(this, "sliderBeepSound", false));
     }
 }

@@ -12,7 +12,7 @@ final class BeepVolumeRow extends PanelBuilder
         this.column = column;
 
         childLayoutHorizontal();
-        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         panel(new BeepSliderPanel(this));
         panel(new BeepValuePanel(this));
     }

@@ -34,7 +34,7 @@ final class ButtonClickedSubscriber implements EventTopicSubscriber {
 			Slider slider = parent.popupElement.findNiftyControl("sliderCG", Slider.class);
 			final int value = (int)slider.getValue();
 			// The inverse of the constructor's *4000 scaling: a value of 12 gives 0.003.
-			parent.calibration.setCgOffset(0.00025f*value);
+			parent.calibration.setCgShift(0.00025f*value);
 			parent.refresh();
 		}
 		
@@ -42,7 +42,7 @@ final class ButtonClickedSubscriber implements EventTopicSubscriber {
 			Slider slider = parent.popupElement.findNiftyControl("sliderCG", Slider.class);
 			final int value = (int)slider.getValue();
 			// Same conversion as OK, but it calls saveCgOffset instead of setCgOffset.
-			parent.calibration.saveCgOffset(0.00025f*value);
+			parent.calibration.saveCgShift(0.00025f*value);
 			parent.refresh();
 		}
 	}

@@ -11,7 +11,7 @@ final class ButtonRow extends PanelBuilder {
         alignRight();
 
         // OK is added before Cancel, so it sits on the left; both captions are localized.
-        control(new OkButton(this, "serverButtonOk", owner.window.owner.nifty.getText("createSession")));
-        control(new CancelButton(this, "serverButtonCancel", owner.window.owner.nifty.getText("buttonCancel")));
+        control(new OkButton(this, "serverButtonOk", owner.window.owner.translator.getText("createSession")));
+        control(new CancelButton(this, "serverButtonCancel", owner.window.owner.translator.getText("buttonCancel")));
     }
 }

@@ -14,7 +14,7 @@ final class ButtonRowBuilder extends PanelBuilder {
       this.childLayoutHorizontal();
       // The ids soundButtonOk and soundButtonCancel are what code elsewhere uses to find these
       // buttons.
-      this.control(new ButtonOkBuilder(this, "soundButtonOk", parent.window.owner.settings.getText("buttonOK")));
-      this.control(new ButtonCancelBuilder(this, "soundButtonCancel", parent.window.owner.settings.getText("buttonCancel")));
+      this.control(new ButtonOkBuilder(this, "soundButtonOk", parent.window.popup.settings.getText("buttonOK")));
+      this.control(new ButtonCancelBuilder(this, "soundButtonCancel", parent.window.popup.settings.getText("buttonCancel")));
    }
 }

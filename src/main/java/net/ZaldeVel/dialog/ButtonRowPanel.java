@@ -14,7 +14,7 @@ final class ButtonRowPanel extends PanelBuilder {
         this.alignRight();
         // The parent must already have its window and owner set, because the labels are read from
         // the owner's localization.
-        this.control(new OkButtonBuilder2(this, "stickButtonOk", parent.window.owner.localization.getText("buttonFinish")));
-        this.control(new CancelButtonBuilder(this, "stickButtonCancel", parent.window.owner.localization.getText("buttonCancel")));
+        this.control(new OkButtonBuilder2(this, "stickButtonOk", parent.window.popup.bundle.getText("buttonFinish")));
+        this.control(new CancelButtonBuilder(this, "stickButtonCancel", parent.window.popup.bundle.getText("buttonCancel")));
     }
 }

@@ -6,7 +6,7 @@ import de.lessvoid.nifty.controls.Slider;
 import de.lessvoid.nifty.controls.TextField;
 
 import net.ZaldeVel.nifty.ConsoleLog;
-import net.ZaldeVel.sound.SoundSettings;
+import net.ZaldeVel.settings.SoundSettings;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -36,7 +36,7 @@ final class ButtonSoundListener implements EventTopicSubscriber<ButtonClickedEve
         {
             if (event.getButton().getId().equals("soundButtonCancel"))
             {
-                popup.close();
+                popup.refresh();
             }
 
             if (event.getButton().getId().equals("soundButtonOk"))
@@ -97,7 +97,7 @@ final class ButtonSoundListener implements EventTopicSubscriber<ButtonClickedEve
                 // The host is refreshed only after setAll, so it picks up the new values.
                 popup.host.refreshSoundState();
 
-                outer.close();
+                outer.refresh();
             }
         }
     }

@@ -88,7 +88,7 @@ public final class CalibrationPopup extends ResizablePopupBase {
 		PopupManager2.getInstance().showPopup(screen, getId2(), this);
 		// The slider holds the offset in units of 0.00025: an offset of 0.003 becomes round(12.0)
 		// = 12, which the label shows as "3.00mm".
-		int value = Math.round(calibration.getCgOffset()*4000);
+		int value = Math.round(calibration.getCgShift()*4000);
 		Slider slider = popupElement.findNiftyControl("sliderCG", Slider.class);
 		slider.setValue(value);
 		updateSliderLabel(value);		

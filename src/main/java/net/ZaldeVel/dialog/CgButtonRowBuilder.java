@@ -12,8 +12,8 @@ final class CgButtonRowBuilder extends PanelBuilder {
 	CgButtonRowBuilder(CalibrationPanelBuilder owner) {
 		this.owner = owner;
 		this.childLayoutHorizontal();
-		this.control(new CgOkButtonBuilder(this, "cgButtonOk", owner.owner.owner.localizer.getText("buttonOK")));
-		this.control(new CgOkSaveButtonBuilder(this, "cgButtonOkSave", owner.owner.owner.localizer.getText("buttonOKSave")));
-		this.control(new CgCancelButtonBuilder(this, "cgButtonCancel", owner.owner.owner.localizer.getText("buttonCancel")));
+		this.control(new CgOkButtonBuilder(this, "cgButtonOk", owner.owner.owner.texts.getText("buttonOK")));
+		this.control(new CgOkSaveButtonBuilder(this, "cgButtonOkSave", owner.owner.owner.texts.getText("buttonOKSave")));
+		this.control(new CgCancelButtonBuilder(this, "cgButtonCancel", owner.owner.owner.texts.getText("buttonCancel")));
 	}
 }

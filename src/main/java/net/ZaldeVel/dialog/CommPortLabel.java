@@ -15,6 +15,6 @@ final class CommPortLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Reads the localized "communicationPort" text through the owner chain.
-        text(owner.owner.owner.window.owner.nifty.getText("communicationPort"));
+        text(owner.owner.owner.window.owner.translator.getText("communicationPort"));
     }
 }

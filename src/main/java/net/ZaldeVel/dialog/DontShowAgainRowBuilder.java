@@ -10,12 +10,12 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class DontShowAgainRowBuilder extends PanelBuilder {
 	
-	private ContentBuilder parent;
+	private DialogBodyPanel parent;
 
 	/**
 	 * Lays out a checkbox followed by its label in one horizontal row, indented 10 scaled pixels.
 	 */
-	DontShowAgainRowBuilder(final ContentBuilder parent){
+	DontShowAgainRowBuilder(final DialogBodyPanel parent){
 		super();
 		this.parent = parent;
 

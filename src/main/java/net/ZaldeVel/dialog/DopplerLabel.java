@@ -13,13 +13,13 @@ final class DopplerLabel extends TextBuilder {
    private DopplerLabelCell owner;
 
    DopplerLabel(final DopplerLabelCell owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       super.font(FontManager.getInstance().getFontName());
       super.color(Color.BLACK);
       super.textHAlignLeft();
       // Resolved once at build time through the owner chain.
-      this.text(owner.owner.owner.row.column.owner.column.localization.get("dopplerFaktor"));
+      this.text(owner.owner.owner.row.column.window.popup.settings.get("dopplerFaktor"));
    }
 }

@@ -11,8 +11,8 @@ final class DopplerLabelCell extends PanelBuilder {
    DopplerRow owner;
 
    DopplerLabelCell(final DopplerRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("70%");
       this.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");

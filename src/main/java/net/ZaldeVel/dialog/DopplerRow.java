@@ -11,8 +11,8 @@ final class DopplerRow extends PanelBuilder {
    SoundSettingsLeftColumn owner;
 
    DopplerRow(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutHorizontal();
       super.height(22.0F * MainApp.resolutionScale + "px");
       super.panel(new DopplerLabelCell(this));

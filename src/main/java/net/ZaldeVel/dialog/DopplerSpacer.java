@@ -11,8 +11,8 @@ final class DopplerSpacer extends PanelBuilder {
    private SoundSettingsLeftColumn owner;
 
    DopplerSpacer(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutCenter();
       // A scale of 1.0 gives "6.0px".
       super.height(6.0F * MainApp.resolutionScale + "px");

@@ -11,8 +11,8 @@ final class DopplerTextField extends TextFieldBuilder {
    private DopplerRow owner;
 
    DopplerTextField(final DopplerRow owner, final String id) {
-      this.owner = owner;
       super(id);
+      this.owner = owner;
       super.alignRight();
       super.textHAlignRight();
       // Keyboard input goes through the positive-number input mapping class named here.

@@ -20,6 +20,6 @@ final class EdgeLabelTextBuilder extends TextBuilder {
 		this.color(Color.BLACK);
 		// Reads the localizer through the owner chain, so every builder on that path must have its
 		// owner set before this constructor runs.
-		this.text(parent.parent.owner.parent.shadowPanel.windowBuilder.owner.localizer.getString("shadowEdge"));
+		this.text(parent.parent.owner.parent.parent.windowBuilder.popup.localizer.getString("shadowEdge"));
 	}
 }

@@ -19,6 +19,6 @@ final class GlobalSoundOnLabelBuilder extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // Resolved during construction, so the parent chain must be fully set beforehand.
-      this.text(parent.parent.parent.window.owner.settings.getText("soundOn"));
+      this.text(parent.parent.parent.window.popup.settings.getText("soundOn"));
    }
 }

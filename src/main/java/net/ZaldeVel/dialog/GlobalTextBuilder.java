@@ -12,6 +12,6 @@ final class GlobalTextBuilder extends TextBuilder {
       super();
       this.parent = parent;
       this.style("helixtext");
-      this.text(parent.parent.window.owner.settings.getText("globalSound"));
+      this.text(parent.parent.window.popup.settings.getText("globalSound"));
    }
 }

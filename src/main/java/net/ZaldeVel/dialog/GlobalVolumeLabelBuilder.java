@@ -18,6 +18,6 @@ final class GlobalVolumeLabelBuilder extends TextBuilder {
       this.font(FontManager.getInstance().getFontName());
       this.textHAlignLeft();
       this.color(Color.BLACK);
-      this.text(parent.parent.parent.window.owner.settings.getText("volume"));
+      this.text(parent.parent.parent.window.popup.settings.getText("volume"));
    }
 }

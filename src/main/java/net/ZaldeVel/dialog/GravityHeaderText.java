@@ -13,6 +13,6 @@ final class GravityHeaderText extends TextBuilder
     style("helixtext");
     // Label is looked up under the "gravity" key through the HudPanel's controller, so that chain
     // must be set before building.
-    text(this.owner.owner.controller.app.messages.getString("gravity"));
+    text(this.owner.owner.windowBuilder.owner.localizer.getString("gravity"));
   }
 }

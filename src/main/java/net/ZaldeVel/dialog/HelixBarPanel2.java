@@ -10,8 +10,8 @@ final class HelixBarPanel2 extends PanelBuilder {
    SoundSettingsLeftColumn owner;
 
    HelixBarPanel2(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.style("helixbar");
       this.text(new HelixBarTitle(this));
    }

@@ -13,6 +13,6 @@ final class HelixBarTextBuilder extends TextBuilder {
         this.style("helixtext");
         // Walks four parent links up to the localization, so each link must already be set when
         // this runs.
-        this.text(parent.parent.parent.panel.window.owner.localization.getText("rightStick"));
+        this.text(parent.parent.parent.panel.window.popup.bundle.getText("rightStick"));
     }
 }

@@ -10,11 +10,11 @@ final class HelixBarTitle extends TextBuilder {
    private HelixBarPanel2 owner;
 
    HelixBarTitle(final HelixBarPanel2 owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.style("helixtext");
       // Walks the owner chain up to the localization table, so every link must be set before this
       // constructor runs.
-      this.text(owner.owner.row.column.owner.column.localization.get("remoteSound"));
+      this.text(owner.owner.row.column.window.popup.settings.get("remoteSound"));
    }
 }

@@ -20,6 +20,6 @@ final class IntensityLabelTextBuilder extends TextBuilder {
 		this.color(Color.BLACK);
 		// Reads the localizer through the owner chain, which needs every link on that path to be
 		// non-null when this constructor runs.
-		this.text(parent.parent.owner.parent.shadowPanel.windowBuilder.owner.localizer.getString("shadowIntensity"));
+		this.text(parent.parent.owner.parent.parent.windowBuilder.popup.localizer.getString("shadowIntensity"));
 	}
 }

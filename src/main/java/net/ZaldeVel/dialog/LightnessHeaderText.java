@@ -12,6 +12,6 @@ final class LightnessHeaderText extends TextBuilder
 
     style("helixtext");
     // Text comes from the "lightness" message key.
-    text(this.owner.owner.controller.app.messages.getString("lightness"));
+    text(this.owner.owner.windowBuilder.owner.localizer.getString("lightness"));
   }
 }

@@ -19,15 +19,15 @@ final class LoadButtonListener implements EventTopicSubscriber<ButtonClickedEven
    //EVENT INTERFACE -------------------------------------------------
    public final void onEvent( String topic, ButtonClickedEvent event ) {
       // Every action happens only while this popup is the topmost one.
-      if ( PopupManager2.getInstance().isTopPopup(owner.getPopup()) ) {
+      if ( PopupManager2.getInstance().isTopPopup(owner.getId2()) ) {
          // The confirmed flag lets only the first OK or Cancel click through; later clicks are
          // ignored.
          if ( event.getButton().getId().equals( "loadButtonCancel" ) && !owner.confirmed ) {
-            owner.setConfirmed( true );
-            owner.onCancel();
+            owner.confirmed = true;
+            owner.refresh();
          }
          if ( event.getButton().getId().equals( "loadButtonOk" ) && !owner.confirmed ) {
-            owner.setConfirmed( true );
+            owner.confirmed = true;
             owner.confirmSelection();
          }
          // The closing flag blocks repeat web clicks. It is cleared only after a browser launch,

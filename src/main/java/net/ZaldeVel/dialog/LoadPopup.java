@@ -24,13 +24,13 @@ import de.lessvoid.nifty.tools.SizeValue;
 
 import java.util.Iterator;
 
-import net.ZaldeVel.app.Launcher;
+import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.hud2.FileCatalog;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.hud2.NameFilterList;
 import net.ZaldeVel.ui.FlightCurveWindow;
 import net.ZaldeVel.events.CurveDataListener;
-import net.ZaldeVel.heli.HeliModel;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.mode.AppMode;
@@ -43,18 +43,18 @@ import net.ZaldeVel.model.catalog.ResolutionFilter;
 import net.ZaldeVel.model.catalog.WingspanFilter;
 import net.ZaldeVel.nifty.FilterController;
 import net.ZaldeVel.nifty.FilterControllerAirport;
-import net.ZaldeVel.nifty.FilterObserver;
+import net.ZaldeVel.nifty.IntArrayListener;
 import net.ZaldeVel.nifty.FontManager;
-import net.ZaldeVel.nifty.ItemKeyObserver;
+import net.ZaldeVel.nifty.ControlListener;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.nifty.RefreshListener;
+import net.ZaldeVel.nifty.BooleanListener;
 import net.ZaldeVel.nifty.ResolutionController;
 import net.ZaldeVel.nifty.SelectionItemController;
 import net.ZaldeVel.nifty.TypeController;
-import net.ZaldeVel.nifty.TypeObserver;
+import net.ZaldeVel.nifty.TypeCallbacks;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.settings.AppSettings2;
-import net.ZaldeVel.util.GlobalTools;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.g.Paths;
 
 /**
@@ -62,7 +62,7 @@ import net.ZaldeVel.g.Paths;
  * filters the catalog, lists the matching entries, and shows a preview and details for the
  * highlighted entry. It also relays filter, favorite and keyboard events back into the list.
  */
-public final class LoadPopup extends ResizablePopupBase implements FilterObserver, ItemKeyObserver, RefreshListener, TypeObserver {
+public final class LoadPopup extends ResizablePopupBase implements IntArrayListener, ControlListener, BooleanListener, TypeCallbacks {
    /**
     * These filter values are static, so they persist across popup instances for the rest of the
     * session. helicopterSettings holds model class at index 0, engine type at 1 and wingspan class
@@ -82,7 +82,7 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
    private LoadWindowCloseListener windowListener;
    private Element popupElement = null;
    boolean confirmed = false;
-   boolean closed = false;
+   boolean closing = false;
    private boolean refreshing = false;
    SelectionItemController[] itemControls;
    Localizer translator;
@@ -91,7 +91,7 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
    private CurveDataListener assetLoader;
    String loadKey;
    ModelEntry[] entries;
-   Launcher launcher;
+   FlightSimulation launcher;
    FileCatalog settings;
    boolean hasSettings;
    int maxVisible;
@@ -106,11 +106,11 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
       return airportSettings;
    }
 
-   public LoadPopup(Launcher launcher, MainApp mainApp, String loadKey, FileCatalog catalog, NameFilterList favoriteList, SelectionType selection) {
+   public LoadPopup(FlightSimulation launcher, MainApp mainApp, String loadKey, FileCatalog catalog, NameFilterList favoriteList, SelectionType selection) {
       this(launcher, mainApp, loadKey, catalog, favoriteList, (FlightCurveWindow)null, selection);
    }
 
-   public LoadPopup(Launcher launcher, CurveDataListener loader, String loadKey, FileCatalog catalog, NameFilterList favoriteList, FlightCurveWindow curveWindow, SelectionType selection) {
+   public LoadPopup(FlightSimulation launcher, CurveDataListener loader, String loadKey, FileCatalog catalog, NameFilterList favoriteList, FlightCurveWindow curveWindow, SelectionType selection) {
       super((int)(950.0F * MainApp.resolutionScale), (int)(460.0F * MainApp.resolutionScale), (int)(950.0F * MainApp.resolutionScale), (int)(950.0F * MainApp.resolutionScale), (int)(460.0F * MainApp.resolutionScale), (int)(460.0F * MainApp.resolutionScale), "popupLoad");
       this.screen = launcher.getScreen();
       this.nifty = launcher.getNifty();
@@ -160,10 +160,10 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
       // popupElement is always null at this point inside the constructor, so every instance
       // registers and creates its own popup.
       if (this.popupElement == null) {
-         PopupBuilder popupBuilder = new PopupBuilder(this.getId() + "Builder");
+         PopupBuilder popupBuilder = new PopupBuilder(this.getId2() + "Builder");
          popupBuilder.childLayoutAbsolute();
          popupBuilder.registerPopup(this.nifty);
-         this.popupElement = this.nifty.createPopupWithId(this.getId() + "Builder", this.getId());
+         this.popupElement = this.nifty.createPopupWithId(this.getId2() + "Builder", this.getId2());
       }
 
       String curvesFlag = String.valueOf(curves);
@@ -274,7 +274,7 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
       this.nifty.subscribe(this.screen, "loadButtonEdit", ButtonClickedEvent.class, this.typeListener);
       this.nifty.subscribe(this.screen, "loadButtonWeb", ButtonClickedEvent.class, this.typeListener);
       this.nifty.subscribe(this.screen, "windowLoad", WindowClosedEvent.class, this.windowListener);
-      PopupManager2.getInstance().showPopup(this.screen, this.getId(), this);
+      PopupManager2.getInstance().showPopup(this.screen, this.getId2(), this);
       ResolutionController resolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
       if (resolutionController != null) {
          if (this.selection == SelectionType.AIRPORT_SELECTION) {
@@ -375,7 +375,7 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
          }
       }
 
-      PopupManager2.getInstance().closePopup(this.getId());
+      PopupManager2.getInstance().closePopup(this.getId2());
       if (this.callback != null) {
          this.callback.onToggled(true);
       }
@@ -488,7 +488,7 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
       this.scrollToSelected();
    }
 
-   private RefreshListener callback;
+   private BooleanListener callback;
    private Element itemPanel;
    private Element listPanel;
    private Element scrollChild;
@@ -670,7 +670,7 @@ public final class LoadPopup extends ResizablePopupBase implements FilterObserve
       }
 
       // Whether OK and Edit are enabled depends on the entry's file path.
-      this.setButtonsEnabled(GlobalTools.selectFromPath(entry.filePath));
+      this.setButtonsEnabled(SceneSelector.selectFromPath(entry.filePath));
       ModelEntry preview = entry;
       Element imageElement = this.nifty.findPopupByName("popupLoad").findElementById("newSelectionControl#image");
       NiftyRenderEngine renderEngine = this.nifty.getRenderEngine();

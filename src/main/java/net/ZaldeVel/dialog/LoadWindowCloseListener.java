@@ -16,6 +16,6 @@ final class LoadWindowCloseListener implements EventTopicSubscriber<WindowClosed
    //EVENT INTERFACE -------------------------------------------------
    public final void onEvent( String topic, WindowClosedEvent event ) {
       // Closing the window is handled as a cancel, but only for the topmost popup.
-      if ( PopupManager2.getInstance().isTopPopup(owner.getPopup()) )
-         owner.onCancel();
+      if ( PopupManager2.getInstance().isTopPopup(owner.getId2()) )
+         owner.refresh();
    }} // end of class

@@ -12,6 +12,6 @@ final class MagneticForceHeaderText extends TextBuilder
 
     style("helixtext");
     // Text comes from the "magneticForce" message key through the HudPanel's controller.
-    text(this.owner.owner.controller.app.messages.getString("magneticForce"));
+    text(this.owner.owner.windowBuilder.owner.localizer.getString("magneticForce"));
   }
 }

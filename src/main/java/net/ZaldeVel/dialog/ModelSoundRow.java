@@ -11,8 +11,8 @@ final class ModelSoundRow extends PanelBuilder {
    private SoundSettingsLeftColumn owner;
 
    ModelSoundRow(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutHorizontal();
       super.height(22.0F * MainApp.resolutionScale + "px");
       // Slider first, value second, which sets the horizontal order.

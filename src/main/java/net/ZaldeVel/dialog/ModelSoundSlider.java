@@ -11,9 +11,9 @@ final class ModelSoundSlider extends SliderBuilder {
    private ModelSoundSliderCell owner;
 
    ModelSoundSlider(final ModelSoundSliderCell owner, final String id, final boolean vertical) {
-      this.owner = owner;
       // The vertical parameter is not used; the slider is always horizontal.
       super(id, false);
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.min(0.0F);
       this.max(100.0F);

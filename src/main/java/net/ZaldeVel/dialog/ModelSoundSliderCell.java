@@ -11,8 +11,8 @@ final class ModelSoundSliderCell extends PanelBuilder {
    private ModelSoundRow owner;
 
    ModelSoundSliderCell(final ModelSoundRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("70%");
       super.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");

@@ -10,8 +10,8 @@ final class ModelSoundValueCell extends PanelBuilder {
    private ModelSoundRow owner;
 
    ModelSoundValueCell(final ModelSoundRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("30%");
       super.childLayoutVertical();
       super.alignRight();

@@ -13,8 +13,8 @@ final class ModelSoundValueLabel extends TextBuilder {
    private ModelSoundValueCell owner;
 
    ModelSoundValueLabel(final ModelSoundValueCell owner, final String id) {
-      this.owner = owner;
       super(id);
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.width("100%");
       super.font(FontManager.getInstance().getFontName());

@@ -7,11 +7,11 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  */
 final class NarrowSpacerCell extends PanelBuilder {
 
-   private SoundColumnOwner owner;
+   private SoundSettingsRow owner;
 
-   NarrowSpacerCell(final SoundColumnOwner owner) {
-      this.owner = owner;
+   NarrowSpacerCell(final SoundSettingsRow owner) {
       super();
+      this.owner = owner;
       // 4% plus two 48% columns makes exactly 100% of the row.
       super.width("4%");
    }

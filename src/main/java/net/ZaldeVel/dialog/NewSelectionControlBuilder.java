@@ -11,7 +11,7 @@ final class NewSelectionControlBuilder extends ControlBuilder {
       super( id, className );
       parent = abuilder;
 
-      set( "basePath", parent.owner.owner.owner.settings.getBasePath() );
+      set( "basePath", parent.owner.owner.owner.settings.getRootPath() );
       // Fixed list height scaled by resolutionScale, e.g. 390px at a scale of 1.5.
       height( 260.0f * MainApp.resolutionScale + "px"  );
       set( "theTitle", parent.owner.owner.owner.loadKey );

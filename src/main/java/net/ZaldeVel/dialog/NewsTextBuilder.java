@@ -30,7 +30,7 @@ final class NewsTextBuilder extends TextBuilder {
 		color(Color.BLACK);
 		// Reaches the message through a fixed chain of owners; every link must be set before this
 		// builder is created.
-		text(panel.parent.parent.parent.holder.holder.message);
+		text(panel.owner.owner.root.owner.owner.message);
 		font(FontManager.getInstance().getFontName());
 	}
 }

@@ -6,12 +6,12 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 
 final class OkButtonRowBuilder extends PanelBuilder {
-	private ContentBuilder parent;
+	private DialogBodyPanel parent;
 	/**
 	 * A single OK button row; it reuses the "buttonWarningOkMitCheckBox" id and handler, so
 	 * existing focus and click code applies.
 	 */
-	OkButtonRowBuilder(final ContentBuilder parent){
+	OkButtonRowBuilder(final DialogBodyPanel parent){
 		super();
 		this.parent = parent;
 		

@@ -15,6 +15,6 @@ final class OpenGuiLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Reads the localized "openGui" text through the owner chain.
-        text(owner.owner.owner.window.owner.nifty.getText("openGui"));
+        text(owner.owner.owner.window.owner.translator.getText("openGui"));
     }
 }

@@ -4,14 +4,14 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 
 final class PanelCenterBuilder extends PanelBuilder
 {
-    Grabber parent;
+    WarningWindowBuilder2 parent;
 
-    PanelCenterBuilder(final Grabber parent) {
+    PanelCenterBuilder(final WarningWindowBuilder2 parent) {
         super();
         this.parent = parent;
         // Takes the full width and centres its one child panel.
         this.width("100%");
         this.childLayoutCenter();
-        this.panel(new BodyState(this));
+        this.panel(new DialogBodyPanel(this));
     }
 }

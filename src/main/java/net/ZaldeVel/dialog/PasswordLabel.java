@@ -15,6 +15,6 @@ final class PasswordLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Resolves the localized "password" text through the owner chain up to the nifty instance.
-        text(owner.owner.owner.window.owner.nifty.getText("password"));
+        text(owner.owner.owner.window.owner.translator.getText("password"));
     }
 }

@@ -11,11 +11,11 @@ import net.ZaldeVel.nifty.FontManager;
  */
 final class PercentValueLabel extends TextBuilder {
 
-   private SliderPanelOwner owner;
+   private BeepValuePanel owner;
 
-   PercentValueLabel(final SliderPanelOwner owner, final String id) {
-      this.owner = owner;
+   PercentValueLabel(final BeepValuePanel owner, final String id) {
       super(id);
+      this.owner = owner;
       // Scaled height, e.g. a resolutionScale of 1.5 gives the string "33.0px".
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.width("100%");

@@ -5,7 +5,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.sim.MouseCursorController;
+import net.ZaldeVel.app.MouseCursorController;
 
 /**
  * Base class for fixed-size popups: min and max equal the start size, so a resize request is

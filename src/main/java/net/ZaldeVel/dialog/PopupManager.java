@@ -4,11 +4,10 @@ import de.lessvoid.nifty.builder.PopupBuilder;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.elements.Element;
 
-import net.ZaldeVel.core.FiveChannelWarningListener;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.BooleanListener2;
 import net.ZaldeVel.nifty.CheckboxListener;
-import net.ZaldeVel.nifty.MyPopupManager;
+import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ui.DownloadPopup;
@@ -86,7 +85,7 @@ public final class PopupManager
 
         if (!ModeToggle.getInstance().isActive())
             ModeToggle.getInstance().activate();
-        MyPopupManager.getInstance().showPopup(host.getScreen(),
+        PopupManager2.getInstance().showPopup(host.getScreen(),
                 "popupWarning", null);
 
         // Strips the directory and the extension, e.g. "models/bell.zip" becomes "bell". With no
@@ -117,14 +116,14 @@ public final class PopupManager
      */
     public final void close()
     {
-        MyPopupManager.getInstance().closePopup("popupWarning");
+        PopupManager2.getInstance().closePopup("popupWarning");
         if (popup != null)
         {
             popup.hide2();
             // Marks the built window for removal so the next dialog can build a fresh one into the
             // shared element.
             popup.element.markForRemoval();
-            MyPopupManager.getInstance().closePopup("popupWarning");
+            PopupManager2.getInstance().closePopup("popupWarning");
         }
         ModeToggle.getInstance().deactivate();
         popup = null;
@@ -144,7 +143,7 @@ public final class PopupManager
      */
     public final void closeConfirmed()
     {
-        MyPopupManager.getInstance().closePopup("popupWarning");
+        PopupManager2.getInstance().closePopup("popupWarning");
         if (confirmCallback != null)
         {
             boolean isChecked = false;
@@ -160,7 +159,7 @@ public final class PopupManager
         {
             popup.hide2();
             popup.element.markForRemoval();
-            MyPopupManager.getInstance().closePopup("popupWarning");
+            PopupManager2.getInstance().closePopup("popupWarning");
         }
 
         popup = null;
@@ -176,7 +175,7 @@ public final class PopupManager
      */
     public final void openSelectedObject()
     {
-        if (!MyPopupManager.getInstance().isTopPopup("popupWarning"))
+        if (!PopupManager2.getInstance().isTopPopup("popupWarning"))
             return;
 
         closeConfirmed();
@@ -187,15 +186,15 @@ public final class PopupManager
         {
             case HELICOPTER:
                 new DownloadPopup(lastObjectName, host, 0,
-                        host.getLauncher().getLoadedModels(), true, true);
+                        host.getLauncher().getHeliWriters(), true, true);
                 break;
             case AIRPORT:
                 new DownloadPopup(lastObjectName, host, 1,
-                        host.getLauncher().getFrameRate(), true, true);
+                        host.getLauncher().getAirportWriters(), true, true);
                 break;
             case UTILITY:
                 new DownloadPopup(lastObjectName, host, 3,
-                        host.getLauncher().getAirport(), true, true);
+                        host.getLauncher().getMiscWriters(), true, true);
                 break;
             case SCENE:
             case FLIGHT:
@@ -213,12 +212,12 @@ public final class PopupManager
             return;
         }
         // A new message is dropped while the warning popup is already on top, and is not queued.
-        if (MyPopupManager.getInstance().isTopPopup("popupWarning"))
+        if (PopupManager2.getInstance().isTopPopup("popupWarning"))
             return;
 
         if (!ModeToggle.getInstance().isActive())
             ModeToggle.getInstance().activate();
-        MyPopupManager.getInstance().showPopup(host.getScreen(),
+        PopupManager2.getInstance().showPopup(host.getScreen(),
                 "popupWarning", null);
         popup = new WarningDialog(host, popupElement, text, popupTypeWarning,
                 positionBottom);
@@ -253,7 +252,7 @@ public final class PopupManager
     }
 
     public final void showConfirm(String message,
-            FiveChannelWarningListener listener)
+            CheckboxListener listener)
     {
         // The listener is stored even without a host, so it survives until the next close.
         confirmCallback = listener;
@@ -265,7 +264,7 @@ public final class PopupManager
         }
         if (!ModeToggle.getInstance().isActive())
             ModeToggle.getInstance().activate();
-        MyPopupManager.getInstance().showPopup(host.getScreen(),
+        PopupManager2.getInstance().showPopup(host.getScreen(),
                 "popupWarning", null);
 
         // An already open popup is shown again unchanged, and the new message is ignored.
@@ -285,7 +284,7 @@ public final class PopupManager
         }
         if (!ModeToggle.getInstance().isActive())
             ModeToggle.getInstance().activate();
-        MyPopupManager.getInstance().showPopup(host.getScreen(),
+        PopupManager2.getInstance().showPopup(host.getScreen(),
                 "popupWarning", null);
 
         if (popup == null)
@@ -306,7 +305,7 @@ public final class PopupManager
         }
         if (!ModeToggle.getInstance().isActive())
             ModeToggle.getInstance().activate();
-        MyPopupManager.getInstance().showPopup(host.getScreen(),
+        PopupManager2.getInstance().showPopup(host.getScreen(),
                 "popupWarning", null);
 
         if (popup == null)

@@ -49,7 +49,7 @@ final class PositionButtonListener implements EventTopicSubscriber
                 }
                 catch (final Exception ex3) {}
                 // The store receives the same shared array, not a copy of it.
-                this.parent.positionStore.applyPosition(this.parent.targetName, this.parent.targetKey, this.parent.position);
+                this.parent.positionStore.loadObject(this.parent.targetName, this.parent.targetKey, this.parent.position);
                 this.parent.refresh();
             }
         }

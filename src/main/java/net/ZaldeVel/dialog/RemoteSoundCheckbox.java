@@ -11,8 +11,8 @@ final class RemoteSoundCheckbox extends CheckboxBuilder {
    private RemoteSoundCheckboxCell owner;
 
    RemoteSoundCheckbox(final RemoteSoundCheckboxCell owner, final String name) {
-      this.owner = owner;
       super(name);
+      this.owner = owner;
       super.alignRight();
       // Height and width use the same scaled value, e.g. "30.0px" at a scale of 1.5.
       this.height(20.0F * MainApp.resolutionScale + "px");

@@ -10,8 +10,8 @@ final class RemoteSoundCheckboxCell extends PanelBuilder {
    private RemoteSoundToggleRow owner;
 
    RemoteSoundCheckboxCell(final RemoteSoundToggleRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("30%");
       this.childLayoutVertical();
       // The checkbox id is the lookup key that controllers use.

@@ -11,8 +11,8 @@ final class RemoteSoundLabelCell extends PanelBuilder {
    RemoteSoundRowPanel owner;
 
    RemoteSoundLabelCell(final RemoteSoundRowPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");
       // The label reads the localization table through this cell's owner chain.

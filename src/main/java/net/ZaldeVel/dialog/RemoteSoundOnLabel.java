@@ -13,13 +13,13 @@ final class RemoteSoundOnLabel extends TextBuilder {
    private RemoteSoundToggleLabelCell owner;
 
    RemoteSoundOnLabel(final RemoteSoundToggleLabelCell owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.color(Color.BLACK);
       this.font(FontManager.getInstance().getFontName());
       super.textHAlignLeft();
       // Needs the whole owner chain up to the localization table to be set at construction time.
-      this.text(owner.owner.owner.row.column.owner.column.localization.get("soundOn"));
+      this.text(owner.owner.owner.row.column.window.popup.settings.get("soundOn"));
    }
 }

@@ -11,8 +11,8 @@ final class RemoteSoundRowPanel extends PanelBuilder {
    SoundSettingsLeftColumn owner;
 
    RemoteSoundRowPanel(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       // Same scaled 22px height as the slider rows, so the rows line up.
       this.height(22.0F * MainApp.resolutionScale + "px");

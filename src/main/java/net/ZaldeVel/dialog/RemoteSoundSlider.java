@@ -11,9 +11,9 @@ final class RemoteSoundSlider extends SliderBuilder {
    private RemoteSoundSliderCell owner;
 
    RemoteSoundSlider(final RemoteSoundSliderCell owner, final String id, final boolean vertical) {
-      this.owner = owner;
       // The vertical argument is ignored; false is always passed, so the slider is horizontal.
       super(id, false);
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.min(0.0F);
       this.max(100.0F);

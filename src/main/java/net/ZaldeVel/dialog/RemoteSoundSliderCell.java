@@ -11,8 +11,8 @@ final class RemoteSoundSliderCell extends PanelBuilder {
    private RemoteSoundSliderRow owner;
 
    RemoteSoundSliderCell(final RemoteSoundSliderRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("70%");
       super.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");

@@ -11,8 +11,8 @@ final class RemoteSoundSliderRow extends PanelBuilder {
    private SoundSettingsLeftColumn owner;
 
    RemoteSoundSliderRow(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutHorizontal();
       super.height(22.0F * MainApp.resolutionScale + "px");
       // Child order sets the left-to-right order, so the slider comes before the value.

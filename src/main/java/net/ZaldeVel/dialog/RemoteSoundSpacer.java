@@ -11,8 +11,8 @@ final class RemoteSoundSpacer extends PanelBuilder {
    private SoundSettingsLeftColumn owner;
 
    RemoteSoundSpacer(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutCenter();
       // A scale of 2.0 gives "12.0px".
       super.height(6.0F * MainApp.resolutionScale + "px");

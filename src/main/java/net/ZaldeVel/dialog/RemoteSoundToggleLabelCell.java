@@ -11,8 +11,8 @@ final class RemoteSoundToggleLabelCell extends PanelBuilder {
    RemoteSoundToggleRow owner;
 
    RemoteSoundToggleLabelCell(final RemoteSoundToggleRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("70%");
       this.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");

@@ -11,8 +11,8 @@ final class RemoteSoundToggleRow extends PanelBuilder {
    SoundSettingsLeftColumn owner;
 
    RemoteSoundToggleRow(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       this.height(22.0F * MainApp.resolutionScale + "px");
       // Caption cell first so that the checkbox sits at the right.

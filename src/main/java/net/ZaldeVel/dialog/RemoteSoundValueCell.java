@@ -10,8 +10,8 @@ final class RemoteSoundValueCell extends PanelBuilder {
    private RemoteSoundSliderRow owner;
 
    RemoteSoundValueCell(final RemoteSoundSliderRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("30%");
       super.childLayoutVertical();
       super.alignRight();

@@ -13,8 +13,8 @@ final class RemoteSoundValueLabel extends TextBuilder {
    private RemoteSoundValueCell owner;
 
    RemoteSoundValueLabel(final RemoteSoundValueCell owner, final String id) {
-      this.owner = owner;
       super(id);
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.width("100%");
       super.font(FontManager.getInstance().getFontName());

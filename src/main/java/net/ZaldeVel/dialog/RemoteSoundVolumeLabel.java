@@ -13,13 +13,13 @@ final class RemoteSoundVolumeLabel extends TextBuilder {
    private RemoteSoundLabelCell owner;
 
    RemoteSoundVolumeLabel(final RemoteSoundLabelCell owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.font(FontManager.getInstance().getFontName());
       this.color(Color.BLACK);
       super.textHAlignLeft();
       // Depends on owner.owner.owner.row.column.owner.column being non-null when this is built.
-      this.text(owner.owner.owner.row.column.owner.column.localization.get("volume"));
+      this.text(owner.owner.owner.row.column.window.popup.settings.get("volume"));
    }
 }

@@ -160,25 +160,21 @@ public abstract class ResizablePopupBase
     /**
      * Throws if called before element is assigned.
      */
-    @Override
     public final float getX()
     {
         return element.getX();
     }
 
-    @Override
     public final float getY()
     {
         return element.getY();
     }
 
-    @Override
     public float getWidth4()
     {
         return width;
     }
 
-    @Override
     public float getHeight4()
     {
         return height;
@@ -192,14 +188,12 @@ public abstract class ResizablePopupBase
 
     }
 
-    @Override
     public final void onDrag(float xx, float yy)
     {
         // NOOP
     }
 
     /** {@inheritDoc} */
-    @Override
     public void onPointer(float xx, float yy)
     {
         // NOOP
@@ -210,10 +204,53 @@ public abstract class ResizablePopupBase
         return id;
     }
 
-    @Override
     public final void onEnabledChanged(boolean enabled)
     {
         // NOOP
+    }
+
+    /** ResizeObserver: left edge, bottom edge, width and height of the popup. */
+    @Override
+    public final float getMinimum()
+    {
+        return getX();
+    }
+
+    @Override
+    public final float getMaximum()
+    {
+        return getY();
+    }
+
+    @Override
+    public final float getValue()
+    {
+        return getWidth4();
+    }
+
+    @Override
+    public final float getTarget()
+    {
+        return getHeight4();
+    }
+
+    /** ResizeObserver: a scale drag resizes by the pointer delta, a move drag moves. */
+    @Override
+    public final void setRange(float dx, float dy)
+    {
+        onPointer(dx, dy);
+    }
+
+    @Override
+    public final void setLimits(float x, float y)
+    {
+        onDrag(x, y);
+    }
+
+    @Override
+    public final void setHighlighted(boolean flag)
+    {
+        onEnabledChanged(flag);
     }
 
     /**
@@ -222,7 +259,7 @@ public abstract class ResizablePopupBase
      */
     protected final void focusButtonLater(String string)
     {
-        GameLoop.getInstance().addUpdateTask(
+        GameLoop.getInstance().enqueue(
                 new FocusButtonTask(this, 1000L, string));
     }
 }

@@ -22,7 +22,7 @@ final class RotorButtonListener implements EventTopicSubscriber
 	{
 		final ButtonClickedEvent event = (ButtonClickedEvent) data;
 		RotorButtonListener this2 = this;
-		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId()))
+		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId2()))
 		{
 			// cancel was clicked, close the popup
 			if (event.getButton().getId().equals("transparencyButtonCancel"))
@@ -44,7 +44,7 @@ final class RotorButtonListener implements EventTopicSubscriber
 				// when nothing changed.
 				if (transparency != popup.transparency)
 				{
-					popup.application.getLauncher().setRotorTransparency(transparency);
+					popup.application.getLauncher().setRotorTransparencyPercentage(transparency);
 					modified = true;
 				}
 				

@@ -53,14 +53,14 @@ public final class RotorPopup extends ResizablePopupBase
     // created once per instance.
     if (popupElement == null) {
 			// we use an absolute popup which we create right here in this class and even assign an id
-			PopupBuilder builder = new PopupBuilder(getId() + "Builder");
+			PopupBuilder builder = new PopupBuilder(getId2() + "Builder");
 			builder.childLayoutAbsolute();
 			
 			// register our popup
 			builder.registerPopup(nifty);
 			
 			// and create the popup
-			popupElement = nifty.createPopupWithId(getId() + "Builder", getId());
+			popupElement = nifty.createPopupWithId(getId2() + "Builder", getId2());
 		}
 
 		// RotorWindowBuilder reads width and height for centering, so the base constructor must
@@ -82,13 +82,13 @@ public final class RotorPopup extends ResizablePopupBase
 		popup.nifty.subscribe(popup.screen, "windowRotor", WindowClosedEvent.class, popup.windowListener);
 		
 		// show the popup
-		PopupManager2.getInstance().showPopup(screen, this.getId(), this);
+		PopupManager2.getInstance().showPopup(screen, this.getId2(), this);
 		
 		// load the current transparency into the slider
 		RotorPopup popup2 = this;
 		// The stored value is kept in transparency so that OK can tell whether the user changed
 		// it.
-		popup2.transparency = popup2.application.getLauncher().getRotorTransparency();
+		popup2.transparency = popup2.application.getLauncher().getRotorTransparencyPercentage();
 		final Slider transparencySlider = popup2.popupElement.findNiftyControl("sliderTransparency", Slider.class);
 		// The label is set explicitly because setting the slider here may not fire a change event
 		// before the subscriptions deliver. Without this, the label would show its placeholder
@@ -120,6 +120,6 @@ public final class RotorPopup extends ResizablePopupBase
 	public final void refresh()
 	{
 		RotorPopup popup = this;
-		PopupManager2.getInstance().closePopup(popup.getId());
+		PopupManager2.getInstance().closePopup(popup.getId2());
 	}
 }

@@ -21,7 +21,7 @@ final class RotorSliderListener implements EventTopicSubscriber
 		SliderChangedEvent event = (SliderChangedEvent) data;
 		RotorSliderListener this2 = this;
 		// Ignores events while another popup is stacked above this one.
-		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId()))
+		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId2()))
 		{
 			// if it's our slider, show its value
 			if (event.getSlider().getId().equals("sliderTransparency"))

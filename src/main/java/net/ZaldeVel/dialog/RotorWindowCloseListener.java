@@ -22,7 +22,7 @@ final class RotorWindowCloseListener implements EventTopicSubscriber
 		RotorWindowCloseListener this2 = this;
 		
 		// Only the topmost popup closes, which keeps a stacked dialog from dismissing this one.
-		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId()))
+		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId2()))
 		{
 			this2.owner.refresh();
 		}

@@ -22,7 +22,7 @@ final class RoughnessLabel extends TextBuilder
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         // Five owner links up to the translator.
-        text(owner.owner.owner.owner.owner.translator.get("surfaceRoughness"));
+        text(owner.owner.owner.windowBuilder.owner.localizer.get("surfaceRoughness"));
     }
 
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.dialog;
 
 import net.ZaldeVel.model.catalog.ModelEntry;
-import net.ZaldeVel.scene.SceneSelector;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.control.TimedTask;
 
 //== CLASS ==============================================================
@@ -20,8 +20,8 @@ final class SelectionFocusTimer extends TimedTask {
       // Nanoseconds to seconds, e.g. 16,000,000 ns gives 0.016 s.
       float deltaT = nanoDeltaTime * 1.0e-9f;
       //update elapsed time, and trigger expiration
-      bufferedTime -= deltaT;
-      if ( bufferedTime < 0.0f ) {
+      remaining -= deltaT;
+      if ( remaining < 0.0f ) {
          // Assumes entries has no null elements and that itemControls is at least as long as
          // entries.
          for ( int i = 0; i < owner.entries.length; i++ ) {

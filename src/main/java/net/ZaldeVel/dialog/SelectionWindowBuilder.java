@@ -17,10 +17,10 @@ final class SelectionWindowBuilder extends WindowBuilder {
       focusable( false );
       // Centres the window on the root element using owner.context, e.g. a root width of 1280 and
       // panelWidth 600 give 640 - 300 = 340px.
-      x( owner.context.getRootElement().getWidth()/2 - owner.panelWidth/2 + "px" );
-      y( owner.context.getRootElement().getHeight()/2 - owner.panelHeight/2 + "px" );
-      width( owner.panelWidth + "px" );
-      height( owner.panelHeight + "px" );
+      x( owner.launcher.getRootElement().getWidth()/2 - owner.width/2 + "px" );
+      y( owner.launcher.getRootElement().getHeight()/2 - owner.height/2 + "px" );
+      width( owner.width + "px" );
+      height( owner.height + "px" );
       // isCurveFlag and isEditable are passed down unchanged to the content panel and the button
       // row.
       panel( new SelectionRootPanelBuilder( this, isCurveFlag, isEditable ) );

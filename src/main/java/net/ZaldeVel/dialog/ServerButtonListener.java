@@ -22,7 +22,7 @@ final class ServerButtonListener implements EventTopicSubscriber
 	{
 		final ButtonClickedEvent event = (ButtonClickedEvent) data;
 		ServerButtonListener this2 = this;
-		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId()))
+		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId2()))
 		{
 			// cancel was clicked, close the popup
 			if (event.getButton().getId().equals("serverButtonCancel"))

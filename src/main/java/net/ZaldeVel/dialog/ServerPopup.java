@@ -62,14 +62,14 @@ public final class ServerPopup extends ResizablePopupBase
     
     if (popupElement == null) {
 			// we use an absolute popup which we create right here in this class and even assign an id
-			PopupBuilder builder = new PopupBuilder(getId() + "Builder");
+			PopupBuilder builder = new PopupBuilder(getId2() + "Builder");
 			builder.childLayoutAbsolute();
 			
 			// register our popup
 			builder.registerPopup(nifty);
 			
 			// and create the popup
-			popupElement = nifty.createPopupWithId(getId() + "Builder", getId());
+			popupElement = nifty.createPopupWithId(getId2() + "Builder", getId2());
 		}
 
 		// The window title "Create Session" is a literal string and is not localized.
@@ -79,7 +79,7 @@ public final class ServerPopup extends ResizablePopupBase
 		}
   	
 		// show the popup
-		PopupManager2.getInstance().showPopup(screen, this.getId(), this);
+		PopupManager2.getInstance().showPopup(screen, this.getId2(), this);
 
 		// add items to internet combo
 		DropDown combo = popupElement.findNiftyControl("dropDownInternet", DropDown.class);
@@ -133,7 +133,7 @@ public final class ServerPopup extends ResizablePopupBase
 	@Override
 	public final void refresh()
 	{
-		PopupManager2.getInstance().closePopup(getId());
+		PopupManager2.getInstance().closePopup(getId2());
 	}
 	
 	/**

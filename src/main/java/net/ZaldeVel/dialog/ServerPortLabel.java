@@ -15,6 +15,6 @@ final class ServerPortLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Reads the localized "port" text through the owner chain.
-        text(owner.owner.owner.window.owner.nifty.getText("port"));
+        text(owner.owner.owner.window.owner.translator.getText("port"));
     }
 }

@@ -22,7 +22,7 @@ final class ServerWindowCloseListener implements EventTopicSubscriber
 		ServerWindowCloseListener this2 = this;
 		
 		// only close if this popup is the top one
-		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId()))
+		if (PopupManager2.getInstance().isTopPopup(this2.owner.getId2()))
 		{
 			this2.owner.refresh();
 		}

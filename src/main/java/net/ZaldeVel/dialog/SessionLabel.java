@@ -15,6 +15,6 @@ final class SessionLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Reads the localized "sessionName" text through the owner chain.
-        text(owner.owner.owner.window.owner.nifty.getText("sessionName"));
+        text(owner.owner.owner.window.owner.translator.getText("sessionName"));
     }
 }

@@ -10,9 +10,9 @@ import net.ZaldeVel.nifty.NiftyTheme;
  */
 final class SettingsPanel extends PanelBuilder
 {
-  BodyState owner;
+  DialogBodyPanel owner;
 
-  SettingsPanel(BodyState paramParticleState)
+  SettingsPanel(DialogBodyPanel paramParticleState)
   {
 
     this.owner = paramParticleState;

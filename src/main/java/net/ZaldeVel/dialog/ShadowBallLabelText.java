@@ -25,6 +25,6 @@ final class ShadowBallLabelText
         color( Color.BLACK );
 
         // Seven owner hops up to texts. The key "shadowBall" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowBall" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowBall" ) );
     }
 }

@@ -19,6 +19,6 @@ final class ShadowBasketLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Seven parent hops reach localization, so nesting depth changes break this lookup.
-        text(this.parent.parent.parent.parent.parent.parent.parent.localization.getString("shadowBasket"));
+        text(this.parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getString("shadowBasket"));
     }
 }

@@ -25,6 +25,6 @@ final class ShadowBoxLabelText
         color( Color.BLACK );
 
         // Seven owner hops up to texts. The key "shadowBox" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowBox" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowBox" ) );
     }
 }

@@ -21,6 +21,6 @@ final class ShadowCageLabel extends TextBuilder {
         color(Color.BLACK);
         // The label text is fetched through seven parent hops, so changing nesting depth anywhere
         // above breaks this lookup.
-        text(this.parent.parent.parent.parent.parent.parent.parent.localization.getString("shadowCage"));
+        text(this.parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getString("shadowCage"));
     }
 }

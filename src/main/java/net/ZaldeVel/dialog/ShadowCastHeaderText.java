@@ -29,6 +29,6 @@ final class ShadowCastHeaderText
 
         // Walks seven owners up to reach the object that holds texts. The key "shadowCast" must
         // exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowCast" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowCast" ) );
     }
 }

@@ -22,7 +22,7 @@ final class ShadowDescriptionText extends TextBuilder {
         textVAlignCenter();
         color(Color.BLACK);
         // Description is read five parent hops up, so this depends on the exact builder nesting.
-        text(this.parent.parent.parent.parent.parent.description);
+        text(this.parent.parent.outer.screen.owner.message);
         font(FontManager.getInstance().getFontName());
     }
 }

@@ -19,6 +19,6 @@ final class ShadowDetailsHeaderText
         style( "helixtext" );
 
         // Only six owner hops here, one fewer than in the table rows, to reach texts.
-        text( parent.parent.parent.parent.parent.parent.texts.getText( "shadowDetails" ) );
+        text( parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowDetails" ) );
     }
 }

@@ -25,6 +25,6 @@ final class ShadowHeliLabelText
         color( Color.BLACK );
 
         // Seven owner hops up to texts. The key "shadowHeli" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowHeli" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowHeli" ) );
     }
 }

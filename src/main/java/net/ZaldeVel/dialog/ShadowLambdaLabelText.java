@@ -25,6 +25,6 @@ final class ShadowLambdaLabelText
         color( Color.BLACK );
 
         // Seven owner hops up to texts. The key "shadowLambda" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowLambda" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowLambda" ) );
     }
 }

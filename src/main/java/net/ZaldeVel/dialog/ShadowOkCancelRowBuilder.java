@@ -14,7 +14,7 @@ final class ShadowOkCancelRowBuilder extends PanelBuilder {
 		this.alignRight();
 		// Button ids are the keys event subscribers match on, so renaming them breaks click
 		// handling.
-		this.control(new ShadowOkButtonBuilder(this, "shadowButtonOk", owner.windowBuilder.owner.localizer.getString("buttonOK")));
-		this.control(new ShadowCancelButtonBuilder(this, "shadowButtonCancel", owner.windowBuilder.owner.localizer.getString("buttonCancel")));
+		this.control(new ShadowOkButtonBuilder(this, "shadowButtonOk", owner.windowBuilder.popup.localizer.getString("buttonOK")));
+		this.control(new ShadowCancelButtonBuilder(this, "shadowButtonCancel", owner.windowBuilder.popup.localizer.getString("buttonCancel")));
 	}
 }

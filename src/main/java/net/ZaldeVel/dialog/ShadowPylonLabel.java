@@ -20,6 +20,6 @@ final class ShadowPylonLabel extends TextBuilder {
         color(Color.BLACK);
         // Seven parent hops reach the localization object, so nesting depth changes break this
         // lookup.
-        text(this.parent.parent.parent.parent.parent.parent.parent.localization.getString("shadowPylon"));
+        text(this.parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getString("shadowPylon"));
     }
 }

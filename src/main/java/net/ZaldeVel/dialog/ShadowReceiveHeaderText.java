@@ -28,6 +28,6 @@ final class ShadowReceiveHeaderText
         textHAlignLeft();
 
         // Walks seven owners up to reach texts. The key "shadowReceive" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowReceive" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowReceive" ) );
     }
 }

@@ -19,6 +19,6 @@ final class ShadowRotorLabel extends TextBuilder {
         color(Color.BLACK);
         textHAlignLeft();
         // Seven parent hops reach localization, so nesting depth changes break this lookup.
-        text(this.parent.parent.parent.parent.parent.parent.parent.localization.getString("shadowRotor"));
+        text(this.parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getString("shadowRotor"));
     }
 }

@@ -25,6 +25,6 @@ final class ShadowSizeLabelText
         color( Color.BLACK );
 
         // Seven owner hops up to texts. The key "shadowSize" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowSize" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowSize" ) );
     }
 }

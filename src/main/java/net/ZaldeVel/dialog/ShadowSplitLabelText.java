@@ -25,6 +25,6 @@ final class ShadowSplitLabelText
         color( Color.BLACK );
 
         // Seven owner hops up to texts. The key "shadowSplit" must exist there.
-        text( parent.parent.parent.parent.parent.parent.parent.texts.getText( "shadowSplit" ) );
+        text( parent.parent.parent.parent.parent.windowBuilder.popup.localizer.getText( "shadowSplit" ) );
     }
 }

@@ -21,7 +21,7 @@ final class ShadowWarningPanel extends PanelBuilder {
         marginRight(10.0F*MainApp.resolutionScale+"px");
 
         // Exactly one button is added: update when an update is available, otherwise OK.
-        if(parent.outer.screen.status.updateAvailable) {
+        if(parent.outer.screen.owner.update) {
             control(new UpdateWarningButton(this,"buttonWarningUpdate", LocalizationManager.getInstance().getBundle().getString("buttonUpdate")));
         }else{
             control(new WarningOkButton(this,"buttonWarningOk", LocalizationManager.getInstance().getBundle().getString("buttonOK")));

@@ -17,11 +17,11 @@ final class SizeDialogButtonListener implements EventTopicSubscriber<ButtonClick
    public final void onEvent( String topic, ButtonClickedEvent event ) {
       // Clicks are acted on only while this popup is the topmost one, so a button event reaching a
       // dialog lying underneath another popup does nothing.
-      if ( PopupManager2.getInstance().isTopPopup(owner.getPopup()) ) {
+      if ( PopupManager2.getInstance().isTopPopup(owner.getId2()) ) {
          // Buttons are matched by the ids given in SizeButtonRowBuilder; renaming an id there
          // silently disables its branch here.
          if ( event.getButton().getId().equals( "sizeButtonCancel" ) )        
-            owner.onCancel();
+            owner.refresh();
          if ( event.getButton().getId().equals( "sizeButtonOk" ) )        
             owner.onConfirm();
       }

@@ -17,6 +17,6 @@ final class SizeDialogCloseListener implements EventTopicSubscriber<WindowClosed
    public final void onEvent( String topic, WindowClosedEvent event ) {
       // Closing the window counts as a cancel, but only when this dialog is the topmost popup,
       // matching the button listener's rule.
-      if ( PopupManager2.getInstance().isTopPopup(owner.getPopup()) )
-         owner.onCancel();
+      if ( PopupManager2.getInstance().isTopPopup(owner.getId2()) )
+         owner.refresh();
    }} // end of class

@@ -10,7 +10,7 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.core.MainMenuScreen;
+import net.ZaldeVel.hud2.MainMenuScreen;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.settings.AppSettings2;
 import net.ZaldeVel.app.FlightSimulation;
@@ -71,5 +71,22 @@ public final class SizePopup extends ResizablePopupBase {
    @Override
    public final void refresh() {
       net.ZaldeVel.nifty.PopupManager2.getInstance().closePopup(this.getId2());
+   }
+
+   /**
+    * OK: the typed width and height become the window size (the window is rebuilt); a field that
+    * is not a whole number leaves the popup open.
+    */
+   final void onConfirm() {
+      int width, height;
+      try {
+         width = Integer.parseInt(((TextField)this.popupElement.findNiftyControl("textWidth", TextField.class)).getRealText().trim());
+         height = Integer.parseInt(((TextField)this.popupElement.findNiftyControl("textHeight", TextField.class)).getRealText().trim());
+      } catch (NumberFormatException e) {
+         return;
+      }
+      this.saved = true;
+      this.refresh();
+      this.host.setWindowLayoutSettings(width, height, false, true);
    }
 }

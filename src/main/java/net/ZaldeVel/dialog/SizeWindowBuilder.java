@@ -20,10 +20,10 @@ final class SizeWindowBuilder extends WindowBuilder {
       focusable( false );
       // Centres the window, e.g. a root width of 1024 and panelWidth 300 give x = 512 - 150 =
       // 362px; integer division drops odd halves.
-      x( owner.host.getRootElement().getWidth()/2 - owner.panelWidth/2 + "px" );
-      y( owner.host.getRootElement().getHeight()/2 - owner.panelHeight/2 + "px" );
-      width( owner.panelWidth + "px" );
-      height( owner.panelHeight + "px" );
+      x( owner.host.getRootElement().getWidth()/2 - owner.width/2 + "px" );
+      y( owner.host.getRootElement().getHeight()/2 - owner.height/2 + "px" );
+      width( owner.width + "px" );
+      height( owner.height + "px" );
       // The root panel reads owner back through this builder, so owner has to be assigned before
       // this call.
       panel( new SizeRootPanelBuilder( this ) );

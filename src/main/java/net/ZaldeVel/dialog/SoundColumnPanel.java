@@ -7,11 +7,11 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  */
 final class SoundColumnPanel extends PanelBuilder {
 
-   SoundColumnOwner owner;
+   SoundSettingsRow owner;
 
-   SoundColumnPanel(final SoundColumnOwner owner) {
-      this.owner = owner;
+   SoundColumnPanel(final SoundSettingsRow owner) {
       super();
+      this.owner = owner;
       super.width("48%");
       // With a vertical layout, the order of the panel calls below is the on-screen order, so
       // reordering them moves the sections.

@@ -13,8 +13,8 @@ final class SoundContentPanel extends PanelBuilder
     {
         this.root = root;
 
-        width(290 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
-        height(165 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        width(290 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+        height(165 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         childLayoutVertical();
         panel(new SoundSettingsBackgroundPanel(this));
         panel(new WarningButtonRowBuilder(this));

@@ -12,7 +12,7 @@ final class SoundOnLabel extends TextBuilder
     {
         this.labelPanel = labelPanel;
 
-        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);

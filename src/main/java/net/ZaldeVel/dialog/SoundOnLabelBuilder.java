@@ -20,6 +20,6 @@ final class SoundOnLabelBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // Walks the builder parent chain up to the dialog settings; every builder in the chain must
       // already have its parent set.
-      this.text(parent.parent.parent.owner.window.owner.dialog.settings.getText("soundOn"));
+      this.text(parent.parent.parent.owner.column.window.popup.settings.getText("soundOn"));
    }
 }

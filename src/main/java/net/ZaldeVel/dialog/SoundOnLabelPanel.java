@@ -12,7 +12,7 @@ final class SoundOnLabelPanel extends PanelBuilder
 
         width("70%");
         childLayoutHorizontal();
-        paddingLeft(10 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         text(new SoundOnLabel(this));
     }
 }

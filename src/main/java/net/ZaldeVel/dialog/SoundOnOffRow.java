@@ -11,7 +11,7 @@ final class SoundOnOffRow extends PanelBuilder
         this.column = column;
 
         childLayoutHorizontal();
-        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         panel(new SoundOnLabelPanel(this));
         panel(new BeepCheckboxPanel(this));
     }

@@ -14,7 +14,7 @@ import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.sound.SoundSettings;
+import net.ZaldeVel.settings.SoundSettings;
 
 /**
  * Brings up the sound options popup and manages it
@@ -223,7 +223,7 @@ public final class SoundOptionsPopup extends ResizablePopupBase
      * Close popup
      */
     @Override
-    public final void close()
+    public final void refresh()
     {
         PopupManager2.getInstance().closePopup(this.getId2());
     }

@@ -12,8 +12,8 @@ final class SoundSettingsBackgroundPanel extends PanelBuilder {
    final SoundContentPanel owner;
 
    SoundSettingsBackgroundPanel(final SoundContentPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.width("100%");
       // A scale of 1.5 gives "210.0px".
       super.height(140.0F * MainApp.resolutionScale + "px");

@@ -12,6 +12,6 @@ final class SpacerPanelThree extends PanelBuilder
         this.column = column;
 
         childLayoutCenter();
-        height(6 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
     }
 }

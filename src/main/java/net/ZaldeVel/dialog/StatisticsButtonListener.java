@@ -6,7 +6,7 @@ import de.lessvoid.nifty.controls.CheckBox;
 import org.bushe.swing.event.EventTopicSubscriber;
 
 import net.ZaldeVel.settings.StatisticsSettings;
-import net.ZaldeVel.nifty.PopupManager;
+import net.ZaldeVel.nifty.PopupManager2;
 
 /**
  * Button listener
@@ -29,7 +29,7 @@ final class StatisticsButtonListener implements EventTopicSubscriber {
 		final StatisticsButtonListener self = this;
 		
 		// Clicks are ignored unless this popup is the topmost one.
-		if (PopupManager.getInstance().isTopPopup(self.statisticsPopup.getId()))
+		if (PopupManager2.getInstance().isTopPopup(self.statisticsPopup.getId2()))
 			if (event.getButton().getId().equals("statisticsButtonOk")) {
 				// handled guards against a second OK click applying resets and closing the dialog
 				// twice.
@@ -86,7 +86,7 @@ final class StatisticsButtonListener implements EventTopicSubscriber {
 				    StatisticsSettings.getInstance().setShowNewNewsAtStart(ckBoxNews.isChecked());
 					
 					// Done!
-					self.statisticsPopup.close();
+					self.statisticsPopup.refresh();
 				}
 			}
 	}

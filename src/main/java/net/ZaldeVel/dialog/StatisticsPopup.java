@@ -26,7 +26,7 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NewsStatController;
-import net.ZaldeVel.nifty.PopupManager;
+import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.nifty.TrainingStatController;
 import net.ZaldeVel.app.FlightSimulation;
 
@@ -79,10 +79,10 @@ public final class StatisticsPopup extends ResizablePopupBase {
 	    // popupElement was just set to null, so this branch always runs and a new popup is always
 	    // registered under getId() + "Builder".
 	    if (self.popupElement == null) {		
-	    	final PopupBuilder pBuilder = new PopupBuilder(self.getId() + "Builder");
+	    	final PopupBuilder pBuilder = new PopupBuilder(self.getId2() + "Builder");
 	    	pBuilder.childLayoutAbsolute();
 	    	pBuilder.registerPopup(self.nifty);
-	    	self.popupElement = self.nifty.createPopupWithId(self.getId() + "Builder", self.getId());
+	    	self.popupElement = self.nifty.createPopupWithId(self.getId2() + "Builder", self.getId2());
 	    }
 
 	    if (self.element == null) { 
@@ -92,7 +92,7 @@ public final class StatisticsPopup extends ResizablePopupBase {
 	    
 	    // The popup is shown before its contents are built, so the findElementById calls below run
 	    // against elements that already exist.
-	    PopupManager.getInstance().showPopup(screen, getId(),this);
+	    PopupManager2.getInstance().showPopup(screen, getId2(),this);
 	    
 		///////// Training /////////////////////////////////
 		final StatisticsPopup popup = self;
@@ -453,9 +453,9 @@ public final class StatisticsPopup extends ResizablePopupBase {
 	
 	// Close this dialog
 	@Override
-	public final void close() {
+	public final void refresh() {
 		// Closing goes through PopupManager, keyed by the same id used in showPopup.
-		PopupManager.getInstance().closePopup(getId());
+		PopupManager2.getInstance().closePopup(getId2());
 	}
 
 	// Child controls (read by the button listener)

@@ -19,7 +19,7 @@ final class StatisticsWindowClosedSubscriber implements EventTopicSubscriber<Win
     public final void onEvent(String topic, WindowClosedEvent event) {
         // A close event for a popup that is not on top is ignored, so the topmost popup is never
         // closed by accident.
-        if (PopupManager2.getInstance().isTopPopup(window.getWindowId()))
-            StatisticsPopup.onClose(window);
+        if (PopupManager2.getInstance().isTopPopup(window.getId2()))
+            window.refresh();
     }
 }

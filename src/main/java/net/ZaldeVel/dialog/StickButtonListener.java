@@ -34,7 +34,7 @@ final class StickButtonListener implements EventTopicSubscriber {
          if(event.getButton().getId().equals("stickButtonOk")) {
             // The argument order is channel1, channel3, channel2, channel4, and the same for
             // reversed; it must match applyStickMapping's parameters.
-            this.host.setupPopup.applyStickMapping(this.host.channel1, this.host.channel3, this.host.channel2, this.host.channel4, this.host.reversed1, this.host.reversed3, this.host.reversed2, this.host.reversed4);
+            this.host.setupPopup.applyStickAssignment(this.host.channel1, this.host.channel3, this.host.channel2, this.host.channel4, this.host.reversed1, this.host.reversed3, this.host.reversed2, this.host.reversed4);
             this.host.close();
          }
       }

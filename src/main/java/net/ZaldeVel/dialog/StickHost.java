@@ -17,7 +17,7 @@ import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.tools.SizeValue;
 
 import net.ZaldeVel.hud2.MainApp;
-import net.ZaldeVel.config.CameraSettings;
+import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.control.channel.Channel;
 import net.ZaldeVel.control.channel.OutputUpdater;
 import net.ZaldeVel.control.channel.Toggle;
@@ -30,7 +30,7 @@ import net.ZaldeVel.nifty.ButtonOutputThread;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyTheme;
 import net.ZaldeVel.nifty.PopupManager2;
-import net.ZaldeVel.nifty.ToggleablePopup;
+import net.ZaldeVel.nifty.BooleanListener;
 import net.ZaldeVel.ui.ControllerSetupPopup;
 import net.ZaldeVel.app.FlightSimulation;
 
@@ -52,7 +52,7 @@ public final class StickHost extends ResizablePopupBase {
    private Element scrollChildRoot;
    private Element scrollHolder;
    private Element windowContent;
-   private ToggleablePopup popupHandle;
+   private BooleanListener popupHandle;
    private AnalogOutputController[] analogOutputs;
    private ButtonOutputController[] buttonOutputs;
    private Channel[] analogChannels;
@@ -448,7 +448,7 @@ public final class StickHost extends ResizablePopupBase {
          if(this.channel1 >= 0) {
             this.selected[this.channel1] = true;
          } else {
-            MessageDialog.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
+            PopupManager.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
          }
 
          // Each detector is stopped before the next one is created, after its channel has been
@@ -469,7 +469,7 @@ public final class StickHost extends ResizablePopupBase {
          if(this.channel2 >= 0) {
             this.selected[this.channel2] = true;
          } else {
-            MessageDialog.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
+            PopupManager.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
          }
 
          this.secondDetector.requestStop(true);
@@ -488,7 +488,7 @@ public final class StickHost extends ResizablePopupBase {
          if(this.channel3 >= 0) {
             this.selected[this.channel3] = true;
          } else {
-            MessageDialog.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
+            PopupManager.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
          }
 
          this.thirdDetector.requestStop(true);
@@ -507,7 +507,7 @@ public final class StickHost extends ResizablePopupBase {
          if(this.channel4 >= 0) {
             this.selected[this.channel4] = true;
          } else {
-            MessageDialog.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
+            PopupManager.getInstance().showError(this.strings.getString("couldNotDetectTheChannel"));
          }
 
          // After the fourth detection, OK is enabled and Next disabled, which ends the sequence.
@@ -588,7 +588,7 @@ public final class StickHost extends ResizablePopupBase {
 
    @Override
    public final void refresh() {
-      this.setupPopup.applyConfigChanges();
+      this.setupPopup.restoreSavedConfigs();
       this.close();
    }
 
@@ -649,7 +649,7 @@ public final class StickHost extends ResizablePopupBase {
       // This is only a warning showing the count; the wizard continues even with fewer than four
       // usable channels.
       if(counted < 4) {
-         MessageDialog.getInstance().showWarning(String.valueOf(this.strings.getString("didNotDetect4Channels")) + " " + counted);
+         PopupManager.getInstance().showWarning(String.valueOf(this.strings.getString("didNotDetect4Channels")) + " " + counted);
       }
 
    }

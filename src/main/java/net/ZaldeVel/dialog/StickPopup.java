@@ -12,7 +12,7 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
-import net.ZaldeVel.locale.LocalizedStrings;
+import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.control.PositionTracker;
@@ -234,7 +234,7 @@ public final class StickPopup extends ResizablePopupBase
     private Screen screen;
     private Nifty nifty;
     FlightSimulation gui;
-    LocalizedStrings bundle;
+    Localizer bundle;
     Element stickPopup;
     int step;
     private StickWindowCloseListener closeListener;

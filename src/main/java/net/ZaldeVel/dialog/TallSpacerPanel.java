@@ -11,8 +11,8 @@ final class TallSpacerPanel extends PanelBuilder {
    private SoundSettingsLeftColumn owner;
 
    TallSpacerPanel(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutCenter();
       // Float concatenation; a scale of 1.0 yields "20.0px".
       super.height(20.0F * MainApp.resolutionScale + "px");

@@ -5,9 +5,9 @@ import net.ZaldeVel.hud2.MainApp;
 
 final class TitleRowBuilder extends PanelBuilder
 {
-    private ParentPanel parent;
+    private UpdateContentPanelBuilder parent;
 
-    TitleRowBuilder(final ParentPanel parent) {
+    TitleRowBuilder(final UpdateContentPanelBuilder parent) {
         super();
         this.parent = parent;
         // The name field is laid out left to right and fills the 22px row at scale 1.

@@ -11,8 +11,8 @@ final class TransmitterCheckbox extends CheckboxBuilder {
    private TransmitterCheckboxCell owner;
 
    TransmitterCheckbox(final TransmitterCheckboxCell owner, final String name) {
-      this.owner = owner;
       super(name);
+      this.owner = owner;
       super.alignRight();
       // Height equals width, e.g. "20.0px" each at a scale of 1.0.
       this.height(20.0F * MainApp.resolutionScale + "px");

@@ -10,8 +10,8 @@ final class TransmitterCheckboxCell extends PanelBuilder {
    private TransmitterSoundRow owner;
 
    TransmitterCheckboxCell(final TransmitterSoundRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.width("30%");
       super.childLayoutVertical();
       // Controllers use this checkbox id to read and set its state.

@@ -10,8 +10,8 @@ final class TransmitterHeaderPanel extends PanelBuilder {
    SoundColumnPanel owner;
 
    TransmitterHeaderPanel(final SoundColumnPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutVertical();
       this.style("helixbar");
       // The title text reads the localization table through this panel's owner.

@@ -11,8 +11,8 @@ final class TransmitterLabelCell extends PanelBuilder {
    TransmitterSoundRow owner;
 
    TransmitterLabelCell(final TransmitterSoundRow owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.width("70%");
       this.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");

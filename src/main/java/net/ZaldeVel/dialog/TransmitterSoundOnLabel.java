@@ -13,13 +13,13 @@ final class TransmitterSoundOnLabel extends TextBuilder {
    private TransmitterLabelCell owner;
 
    TransmitterSoundOnLabel(final TransmitterLabelCell owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       super.font(FontManager.getInstance().getFontName());
       super.textHAlignLeft();
       super.color(Color.BLACK);
       // The chain has four owner hops before column, one more than the rows in the left column.
-      this.text(owner.owner.owner.owner.column.owner.column.localization.get("soundOn"));
+      this.text(owner.owner.owner.owner.column.window.popup.settings.get("soundOn"));
    }
 }

@@ -11,8 +11,8 @@ final class TransmitterSoundRow extends PanelBuilder {
    SoundColumnPanel owner;
 
    TransmitterSoundRow(final SoundColumnPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       this.height(22.0F * MainApp.resolutionScale + "px");
       // Caption cell first, so the checkbox ends up on the right.

@@ -10,10 +10,10 @@ final class TransmitterSoundTitle extends TextBuilder {
    private TransmitterHeaderPanel owner;
 
    TransmitterSoundTitle(final TransmitterHeaderPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.style("helixtext");
       // Depends on the owner chain up to the localization table being set.
-      super.text(owner.owner.owner.column.owner.column.localization.get("transmitterSound"));
+      super.text(owner.owner.owner.column.window.popup.settings.get("transmitterSound"));
    }
 }

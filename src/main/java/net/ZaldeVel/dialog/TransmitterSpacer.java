@@ -11,8 +11,8 @@ final class TransmitterSpacer extends PanelBuilder {
    private SoundColumnPanel owner;
 
    TransmitterSpacer(final SoundColumnPanel owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutCenter();
       // A scale of 1.5 gives "9.0px".
       super.height(6.0F * MainApp.resolutionScale + "px");

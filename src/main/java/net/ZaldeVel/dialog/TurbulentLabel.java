@@ -16,7 +16,7 @@ final class TurbulentLabel extends TextBuilder
         style("helixtext");
         // Reads through the constructor argument rather than the field; both refer to the same
         // panel.
-        text(turbulenceBarPanel.owner.owner.owner.translator.get("turbulent"));
+        text(turbulenceBarPanel.owner.windowBuilder.owner.localizer.get("turbulent"));
     }
 
 }

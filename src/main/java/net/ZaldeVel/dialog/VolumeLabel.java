@@ -12,7 +12,7 @@ final class VolumeLabel extends TextBuilder
     {
         this.panel = panel;
 
-        height(22 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);

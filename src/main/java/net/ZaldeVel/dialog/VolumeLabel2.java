@@ -13,13 +13,13 @@ final class VolumeLabel2 extends TextBuilder {
    private VolumeLabelCell owner;
 
    VolumeLabel2(final VolumeLabelCell owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.height(22.0F * MainApp.resolutionScale + "px");
       this.font(FontManager.getInstance().getFontName());
       this.color(Color.BLACK);
       super.textHAlignLeft();
       // Needs owner.owner.owner.row.column.owner.column to be set before construction.
-      this.text(owner.owner.owner.row.column.owner.column.localization.get("volume"));
+      this.text(owner.owner.owner.row.column.window.popup.settings.get("volume"));
    }
 }

@@ -19,6 +19,6 @@ final class VolumeLabelBuilder extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // Needs the full parent chain set before this runs, since it is read during construction.
-      this.text(parent.parent.parent.owner.window.owner.dialog.settings.getText("volume"));
+      this.text(parent.parent.parent.owner.column.window.popup.settings.getText("volume"));
    }
 }

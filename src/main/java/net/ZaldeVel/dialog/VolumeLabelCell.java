@@ -11,8 +11,8 @@ final class VolumeLabelCell extends PanelBuilder {
    VolumeRow2 owner;
 
    VolumeLabelCell(final VolumeRow2 owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       super.childLayoutHorizontal();
       this.paddingLeft(10.0F * MainApp.resolutionScale + "px");
       // The label resolves its localization through this cell.

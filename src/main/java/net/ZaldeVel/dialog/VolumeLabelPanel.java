@@ -11,7 +11,7 @@ final class VolumeLabelPanel extends PanelBuilder
         this.row = row;
 
         childLayoutHorizontal();
-        paddingLeft(10 * net.ZaldeVel.core.MainApp.resolutionScale + "px");
+        paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
         text(new VolumeLabel(this));
     }
 }

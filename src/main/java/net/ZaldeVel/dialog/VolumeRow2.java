@@ -11,8 +11,8 @@ final class VolumeRow2 extends PanelBuilder {
    SoundSettingsLeftColumn owner;
 
    VolumeRow2(final SoundSettingsLeftColumn owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
       this.childLayoutHorizontal();
       // Scaled 22px height, matching the slider row below it.
       this.height(22.0F * MainApp.resolutionScale + "px");

@@ -11,9 +11,9 @@ import net.ZaldeVel.locale.LocalizationManager;
  */
 final class WarningButtonRowBuilder extends PanelBuilder {
 
-    private WarningContentBuilder contentBuilder;
+    private SoundContentPanel contentBuilder;
 
-    WarningButtonRowBuilder(WarningContentBuilder contentBuilder) {
+    WarningButtonRowBuilder(SoundContentPanel contentBuilder) {
         super();
         this.contentBuilder = contentBuilder;
         width("100%");
@@ -24,7 +24,7 @@ final class WarningButtonRowBuilder extends PanelBuilder {
         marginRight(10.0f * MainApp.resolutionScale + "px");
         // When an update is available the update button replaces the OK button, so the two button
         // ids never appear together.
-        if (contentBuilder.windowBuilder.popup.warning.updateAvailable)
+        if (contentBuilder.root.owner.owner.update)
             control(new WarningUpdateButtonBuilder(this, "buttonWarningUpdate", LocalizationManager.getInstance().getBundle().getText("buttonUpdate")));
         else
             control(new WarningOkButtonBuilder2(this, "buttonWarningOk", LocalizationManager.getInstance().getBundle().getText("buttonOK")));

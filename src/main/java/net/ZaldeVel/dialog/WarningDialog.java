@@ -57,7 +57,7 @@ public final class WarningDialog extends PopupBase {
 		}
 		simulation.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
 		this.closeListener = new WindowCloseListener(this);
-		subscribe(screen, "windowError", WindowClosedEvent.class, this.closeListener);
+		nifty.subscribe(screen, "windowError", WindowClosedEvent.class, this.closeListener);
 
 		// Focus goes to the update button when update is set, otherwise to OK.
 		if (update) {

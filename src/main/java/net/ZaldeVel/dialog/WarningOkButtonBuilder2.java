@@ -6,9 +6,9 @@ import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
  * Right-aligned, focusable OK button for WarningDialog.
  */
 final class WarningOkButtonBuilder2 extends ButtonBuilder {
-    private WarningDialog parent;
+    private WarningButtonRowBuilder parent;
 
-    WarningOkButtonBuilder2(WarningDialog parent, String id, String label) {
+    WarningOkButtonBuilder2(WarningButtonRowBuilder parent, String id, String label) {
         super(id, label);
         this.parent = parent;
         // Sizes scale with resolutionScale; at a scale of 1.5 this is 150px by 33px.

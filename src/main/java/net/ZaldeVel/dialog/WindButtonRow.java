@@ -18,14 +18,14 @@ final class WindButtonRow extends PanelBuilder
     HudPanel localHudPanel1 = paramHudPanel;
         
     // Button ids and label keys go as a pair; the id is how clicks are told apart.
-    control(new WindButtonOk(this, "windButtonOk", localHudPanel1.controller.app.messages.getString("buttonOK")));
+    control(new WindButtonOk(this, "windButtonOk", localHudPanel1.windowBuilder.owner.localizer.getString("buttonOK")));
     
     HudPanel localHudPanel2 = paramHudPanel;
     
-    control(new WindButtonOkSave(this, "windButtonOkSave", localHudPanel2.controller.app.messages.getString("buttonOKSave")));
+    control(new WindButtonOkSave(this, "windButtonOkSave", localHudPanel2.windowBuilder.owner.localizer.getString("buttonOKSave")));
     
     HudPanel localHudPanel3 = paramHudPanel;
 
-    control(new WindButtonCancel(this, "windButtonCancel", localHudPanel3.controller.app.messages.getString("buttonCancel")));
+    control(new WindButtonCancel(this, "windButtonCancel", localHudPanel3.windowBuilder.owner.localizer.getString("buttonCancel")));
   }
 }

@@ -21,6 +21,6 @@ final class WindLaminarDirectionLabelText extends TextBuilder
     textHAlignLeft();
 
     // Text comes from the "direction" key through the owner chain up to HudPanel.
-    text(this.owner.owner.owner.controller.app.messages.getString("direction"));
+    text(this.owner.owner.owner.windowBuilder.owner.localizer.getString("direction"));
   }
 }

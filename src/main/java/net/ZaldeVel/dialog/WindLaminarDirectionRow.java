@@ -22,6 +22,6 @@ final class WindLaminarDirectionRow extends PanelBuilder
     panel(new WindLaminarDirectionLabelCell(this));
 
     // Field id "windLaminarDirection" gets no starting text, unlike the speed field.
-    control(new WindLaminarDirectionField(this, "windLaminarDirection"));
+    control(new NumberInputField(this, "windLaminarDirection"));
   }
 }

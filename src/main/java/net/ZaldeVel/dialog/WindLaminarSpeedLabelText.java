@@ -20,6 +20,6 @@ final class WindLaminarSpeedLabelText extends TextBuilder
 
     // Reaches the messages through three owners (cell, row, HudPanel), so each link must be set
     // first.
-    text(this.owner.owner.owner.controller.app.messages.getString("speedkmh"));
+    text(this.owner.owner.owner.windowBuilder.owner.localizer.getString("speedkmh"));
   }
 }

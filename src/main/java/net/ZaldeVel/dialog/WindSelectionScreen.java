@@ -142,7 +142,7 @@ public final class WindSelectionScreen extends ResizablePopupBase {
 		r.setText((int) value + "%");
 		if (simulation.getAirport() != null)
 		{
-			simulation.getAirport().setLightness((int) value);
+			simulation.getAirport().setBrightness((int) value);
 		}
 	}
 
@@ -240,7 +240,7 @@ public final class WindSelectionScreen extends ResizablePopupBase {
 	{
 		if (simulation.getAirport() != null)
 		{
-			simulation.getAirport().setLightness(lightness);
+			simulation.getAirport().setBrightness(lightness);
 		}
 		refresh();
 	}
@@ -269,7 +269,7 @@ public final class WindSelectionScreen extends ResizablePopupBase {
 		Sky.sessionCount = s;
 		if (airport)
 		{
-			simulation.getAirport().setWindSettings(getLaminarSpeed(), getTurbulentSpeed(), getDirectionRadians(), getRoughnessIndex(), getTurbulentZIndex(), activateWind, g, m, s);
+			simulation.getAirport().saveWind(getLaminarSpeed(), getTurbulentSpeed(), getDirectionRadians(), getRoughnessIndex(), getTurbulentZIndex(), activateWind, g, m, s);
 		}
 		simulation.applyFlightSettings();
 		refresh();

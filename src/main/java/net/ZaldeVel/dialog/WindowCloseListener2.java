@@ -29,7 +29,7 @@ final class WindowCloseListener2 implements EventTopicSubscriber<WindowClosedEve
     {
         if (net.ZaldeVel.nifty.PopupManager2.getInstance().isTopPopup(popup.getId2()))
         {
-            popup.close();
+            popup.refresh();
         }
     }
 }

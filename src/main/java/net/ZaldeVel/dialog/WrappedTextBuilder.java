@@ -26,7 +26,7 @@ final class WrappedTextBuilder extends TextBuilder
         color(Color.BLACK);
         // The message string is read five owner links up, so it must be set before this builder is
         // created.
-        text(owner.owner.owner.owner.owner.message);
+        text(owner.owner.parent.parent.dialog.message);
         font(FontManager.getInstance().getFontName());
     }
 }

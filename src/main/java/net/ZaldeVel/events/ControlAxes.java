@@ -5,15 +5,20 @@ package net.ZaldeVel.events;
  */
 public interface ControlAxes {
 	
-	public float getPrimaryValue();
-	public float getSecondaryValue();
-	public float getTertiaryValue();
-	public float getRadiusValue();
+	public float getPitch();
+	public float getYaw();
+	public float getRoll();
+	public float getThrottle();
 	
-	public void setPrimaryValue(float value);
-	public void setSecondaryValue(float value);
-	public void setTertiaryValue(float value);
-	public void setRadiusValue(float value);
+	public void setPitch(float value);
+	public void setYaw(float value);
+	public void setRoll(float value);
+	public void setThrottle(float value);
+	
+	public float getNick();
+	public void setNick(float value);
+	
+	public void update();
 	
 	public void reset();
 	

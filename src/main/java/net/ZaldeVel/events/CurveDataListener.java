@@ -5,7 +5,7 @@ package net.ZaldeVel.events;
  */
 public interface CurveDataListener {
 
-	public void loadHelicopter(String model, String libraryPath, String preview);
+	public void loadSelection(String assetName, String assetPath, String extension);
 	public void loadObject(String state, String modelName, float[] position);
 	
 }

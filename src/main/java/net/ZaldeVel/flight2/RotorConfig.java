@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import net.ZaldeVel.settings.XmlConfig2;
 import net.ZaldeVel.config.AircraftBuilder;
-import net.ZaldeVel.model.AerodynamicModel;
+import net.ZaldeVel.aero.flightmode.AerodynamicModel;
 import net.ZaldeVel.rotor.RotorBlade;
 import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.rotor.WheelDynamics;

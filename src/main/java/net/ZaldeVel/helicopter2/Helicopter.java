@@ -56,14 +56,13 @@ import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.model.Plane2;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.chat.MultiplayerManager;
-import net.ZaldeVel.chat.RemoteLink;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.vehicles.VehicleRegistry;
+import net.ZaldeVel.aero.registry.VehicleRegistry;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;
@@ -168,6 +167,13 @@ public final class Helicopter
     private String[] pointNames;
     private Point3f[] pointPositions;
     private float maxTiltAngle;
+    /** VehicleBase's world velocity under this body's name. */
+    private final Vector3f linearVelocity = this.worldVelocity;
+    /** Wind at the body, in world and in body axes. */
+    private final Vector3f airVelocity = this.windVelocity;
+    private final Vector3f bodyAirVelocity = new Vector3f();
+    private float flightTime;
+    private boolean remoteJitter;
 
     public Helicopter(String configPath, int slot, HeliModel model, boolean enabled, boolean remote, boolean debug) {
         super(configPath, 1, model, enabled, remote, debug, false);
@@ -215,13 +221,13 @@ public final class Helicopter
         // Rotor polar moment of blades treated as uniform rods, n/3 * m * R^2 summed over blades;
         // used below as a roll and nick damping coefficient scaled by rotor speed.
         this.lateralDrag = ((this.parameters.numberOfBlades / 3.0f) * this.parameters.bladeMass * this.parameters.maxBladeRadius) * this.parameters.maxBladeRadius;
-        this.leftRotorForce = new ActuatorDisk(this, this.parameters.rotorHeadPosition, this.parameters.numberOfBlades, this.parameters.bladeChordLength, Sky.airDensity, this.parameters.maxBladeRadius, this.parameters.minBladeRadius, this.parameters.airResistanceMultiplierM * this.parameters.rotorTorqueMultiplier1, this.parameters.airResistanceMultiplierN * this.parameters.rotorTorqueMultiplier1, this.parameters.rotorLiftMultiplier, this.parameters.autorotationLiftMultiplier, this.parameters.rotationSense, this.parameters.additionalLinearAirResistance, this.parameters.additionalLinearPitchAirResistance, this.parameters.stallAngle, this.parameters.autorotationStallAngle, this.parameters.eulerFlowMagicNumber4, this.parameters.tipLossFactor, this.parameters.verticalClimbFactor, this.parameters.rollNickCouplingFactor, this.parameters.nominalRotorSpeed, this.parameters.rotorPhaseShift, this.parameters.dragCoefficient, this.parameters.linearDragFactor);
+        this.leftRotorForce = new ActuatorDisk(this, this.parameters.rotorHeadPosition, this.parameters.numberOfBlades, this.parameters.bladeChordLength, Sky.airDensity, this.parameters.maxBladeRadius, this.parameters.minBladeRadius, this.parameters.airResistanceMultiplierM * this.parameters.rotorTorqueMultiplier1, this.parameters.airResistanceMultiplierN * this.parameters.rotorTorqueMultiplier1, this.parameters.rotorLiftMultiplier, this.parameters.autorotationLiftMultiplier, this.parameters.rotationSense, this.parameters.additionalLinearAirResistance, this.parameters.additionalLinearPitchAirResistance, this.parameters.stallAngle, this.parameters.autorotationStallAngle, this.parameters.eulerFlowMagicNumber4, this.parameters.tipLossFactor, this.parameters.verticalClimbFactor, this.parameters.rollNickCouplingFactor, this.parameters.nominalRotorSpeed, this.parameters.rotorPhaseShift, this.parameters.stallAirResistanceFactor, this.parameters.stallLiftMultiplier);
         // Second rotor mirrors the first with the opposite rotation sense so the two reaction
         // torques cancel in steady flight; it uses the second torque multiplier and head position.
-        this.rightRotorForce = new ActuatorDisk(this, this.parameters.rotorHeadPosition2, this.parameters.numberOfBlades, this.parameters.bladeChordLength, Sky.airDensity, this.parameters.maxBladeRadius, this.parameters.minBladeRadius, this.parameters.airResistanceMultiplierM * this.parameters.rotorTorqueMultiplier2, this.parameters.airResistanceMultiplierN * this.parameters.rotorTorqueMultiplier2, this.parameters.rotorLiftMultiplier, this.parameters.autorotationLiftMultiplier, -this.parameters.rotationSense, this.parameters.additionalLinearAirResistance, this.parameters.additionalLinearPitchAirResistance, this.parameters.stallAngle, this.parameters.autorotationStallAngle, this.parameters.eulerFlowMagicNumber4, this.parameters.tipLossFactor, this.parameters.verticalClimbFactor, this.parameters.rollNickCouplingFactor, this.parameters.nominalRotorSpeed, this.parameters.rotorPhaseShift, this.parameters.dragCoefficient, this.parameters.linearDragFactor);
-        this.rotorSystemState = new RotorInflow(Sky.airDensity, this.parameters.maxBladeRadius, this.parameters.minBladeRadius, this, this.timeStep, this.parameters.pitchCurvesA, this.parameters.pitchCurvesB, this.parameters.pitchCurvesC, this.parameters.pitchCurvesD, this.parameters.tipLossFactor);
-        this.mainRotorState = new AirflowDamper(this.parameters.maxBladeRadius, this.timeStep, this.parameters.rollFactorR);
-        this.rotorSystem = new WheelDynamics(this.parameters.pitchAngleMinMax[1], this.parameters.bladeNickAngleMinMax, this.parameters.hillerNickAngleMinMax, this.parameters.bladeRollAngleMinMax, this.parameters.hillerRollAngleMinMax, this.parameters.yawRateMax, this.parameters.pitchCurvesS, this.parameters.pitchCurvesT, this.parameters.nickExpo, this.parameters.nickDualRate, this.parameters.pitchDeadBandA, this.parameters.rollExpo, this.parameters.rollDualRate, this.parameters.rollDeadBand, this.parameters.yawExpo, this.parameters.yawDualRate, this.parameters.yawDeadBand, this.parameters.pitchTrimInt2, this.parameters.nickTrimInt2, this.parameters.rollTrimInt2, this.parameters.yawTrimInt2, ((HeliModel) this.simulator).getWorld());
+        this.rightRotorForce = new ActuatorDisk(this, this.parameters.rotorHeadPosition2, this.parameters.numberOfBlades, this.parameters.bladeChordLength, Sky.airDensity, this.parameters.maxBladeRadius, this.parameters.minBladeRadius, this.parameters.airResistanceMultiplierM * this.parameters.rotorTorqueMultiplier2, this.parameters.airResistanceMultiplierN * this.parameters.rotorTorqueMultiplier2, this.parameters.rotorLiftMultiplier, this.parameters.autorotationLiftMultiplier, -this.parameters.rotationSense, this.parameters.additionalLinearAirResistance, this.parameters.additionalLinearPitchAirResistance, this.parameters.stallAngle, this.parameters.autorotationStallAngle, this.parameters.eulerFlowMagicNumber4, this.parameters.tipLossFactor, this.parameters.verticalClimbFactor, this.parameters.rollNickCouplingFactor, this.parameters.nominalRotorSpeed, this.parameters.rotorPhaseShift, this.parameters.stallAirResistanceFactor, this.parameters.stallLiftMultiplier);
+        this.rotorSystemState = new RotorInflow(Sky.airDensity, this.parameters.maxBladeRadius, this.parameters.minBladeRadius, this, this.timeStep, this.parameters.eulerFlowMagicNumber1, this.parameters.eulerFlowMagicNumber2, this.parameters.eulerFlowMagicNumber3, this.parameters.groundEffectExponent, this.parameters.tipLossFactor);
+        this.mainRotorState = new AirflowDamper(this.parameters.maxBladeRadius, this.timeStep, this.parameters.groundEffectIntensity);
+        this.rotorSystem = new WheelDynamics(this.parameters.pitchAngleMinMax[1], this.parameters.bladeNickAngleMinMax, this.parameters.hillerNickAngleMinMax, this.parameters.bladeRollAngleMinMax, this.parameters.hillerRollAngleMinMax, this.parameters.yawRateMax, this.parameters.pitchCurves, this.parameters.throttleCurves, this.parameters.nickExpo, this.parameters.nickDualRate, this.parameters.nickDeadBand, this.parameters.rollExpo, this.parameters.rollDualRate, this.parameters.rollDeadBand, this.parameters.yawExpo, this.parameters.yawDualRate, this.parameters.yawDeadBand, this.parameters.pitchTrimInt2, this.parameters.nickTrimInt2, this.parameters.rollTrimInt2, this.parameters.yawTrimInt2, ((HeliModel) this.simulator).getWorld());
         this.rotorSystem.setBias(this.parameters.vStabiExpoModeYaw);
         this.rotorSystem.setSpeedOffset(this.parameters.vStabiExpoModeSwashplate);
         this.rotorForces = new RotorForceSum(this, Sky.airDensity, this.parameters.faces, this.parameters.tailRotorBrokenAirResistanceFactor);
@@ -239,8 +245,8 @@ public final class Helicopter
         float[][] inv = {{this.parameters.inertiaYy / ((this.parameters.inertiaXx * this.parameters.inertiaYy) - (this.parameters.inertiaXy * this.parameters.inertiaXy)), this.parameters.inertiaXy / ((this.parameters.inertiaXx * this.parameters.inertiaYy) - (this.parameters.inertiaXy * this.parameters.inertiaXy)), 0.0f}, {this.parameters.inertiaXy / ((this.parameters.inertiaXx * this.parameters.inertiaYy) - (this.parameters.inertiaXy * this.parameters.inertiaXy)), this.parameters.inertiaXx / ((this.parameters.inertiaXx * this.parameters.inertiaYy) - (this.parameters.inertiaXy * this.parameters.inertiaXy)), 0.0f}, {0.0f, 0.0f, 1.0f / this.parameters.inertiaZz}};
         this.inertia = VectorMath.fromArray(inertia);
         this.inverseInertia = VectorMath.fromArray(inv);
-        this.doubleInertia = VectorMath.fromArrayScaled(inertia, 2.0f);
-        this.halfInverseInertia = VectorMath.fromArrayScaled(inv, 0.5f);
+        this.inverseTensorSecondary = VectorMath.fromArrayScaled(inertia, 2.0f);
+        this.inverseTensorSecondaryAlt = VectorMath.fromArrayScaled(inv, 0.5f);
         this.mass = this.parameters.mass;
         this.leftRotorScale = this.parameters.rotorTorqueMultiplier1;
         this.rightRotorScale = this.parameters.rotorTorqueMultiplier2;
@@ -251,12 +257,12 @@ public final class Helicopter
         // mass * gravity; the result feeds the left and right torque split in simulate.
         this.groundEffect = this.groundContact.findRoot(this.parameters.pitchAngleMinMax[1], this.leftRotorForce, this.rightRotorForce, this.rotorSystem, this.mass * Sky.gravity, this.parameters.rotorSpeed, this.rotorSystemState);
         this.restartTimer = 300;
-        this.startPosition.set(this.initialPosition);
-        this.initialRotorSpeed = 0.0f;
-        this.restoreStartPose = false;
+        this.savedPosition.set(this.startPosition);
+        this.savedSpeed = 0.0f;
+        this.hasSaved = false;
         this.attachment = null;
         this.lastTelemetryTime = -1L;
-        float scale = this.units.getScale();
+        float scale = this.lookup.getScale();
         int n = this.parameters.values.size();
         this.pointPositions = new Point3f[n];
         this.pointNames = new String[n];
@@ -268,11 +274,11 @@ public final class Helicopter
             VehicleRegistry.getInstance().register(this);
         }
         if (!remote && !debug) {
-            TrainingManager.getInstance().register(this, this.parameters.inertiaXx, this.parameters.inertiaYy, this.parameters.inertiaZz, this.leftRotorForce.thrustAt(this.parameters.bladeNickAngleMinMax[1], this.parameters.nominalRotorSpeed));
+            TrainingManager.getInstance().attach(this, this.parameters.inertiaXx, this.parameters.inertiaYy, this.parameters.inertiaZz, this.leftRotorForce.thrustAt(this.parameters.bladeNickAngleMinMax[1], this.parameters.nominalRotorSpeed));
         }
         reset();
         if (!remote && !debug) {
-            TrainingManager.getInstance().setStartAltitude(this.initialPosition.getY());
+            TrainingManager.getInstance().setStartHeight(this.startPosition.getY());
             TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
             TrainingManager.getInstance().setTimeStep(this.timeStep);
         }
@@ -282,9 +288,9 @@ public final class Helicopter
     @Override
     public final void setStartPosition(float x, float y, float z) {
         super.setStartPosition(x, y, z);
-        this.startPosition.set(this.initialPosition);
-        this.restoreStartPose = false;
-        if (!this.remote && !isDebug()) {
+        this.savedPosition.set(this.startPosition);
+        this.hasSaved = false;
+        if (!this.remote && !isAnchored()) {
             TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
         }
     }
@@ -313,20 +319,20 @@ public final class Helicopter
         this.rightTorqueServo.reset();
         this.leftRotorSpeed = 0.0f;
         this.stallSound = 0.0f;
-        this.leftRotorSpeed = this.initialRotorSpeed;
-        this.rightRotorSpeed = this.initialRotorSpeed;
+        this.leftRotorSpeed = this.savedSpeed;
+        this.rightRotorSpeed = this.savedSpeed;
         this.onGround = true;
-        if (!this.remote && !isDebug()) {
-            TrainingManager.getInstance().resetExercise();
+        if (!this.remote && !isAnchored()) {
+            TrainingManager.getInstance().reset();
         }
         // The stored start pose is applied only outside training; training places the airframe
         // itself and starts with both rotors at nominal speed.
-        if ((this.restoreStartPose) && (!TrainingManager.getInstance().isActive())) {
-            placeAt(this.startPosition);
-            applyStartAngles(this.startAngles);
+        if ((this.hasSaved) && (!TrainingManager.getInstance().isActive())) {
+            setPosition(this.savedPosition);
+            setAngles(getAngles());
             for (int m = 0; m < 3; m++) {
                 for (int n = 0; n < 3; n++) {
-                    this.rotation.set(m, n, this.startRotation.get(m, n));
+                    this.rotation.set(m, n, this.savedOrientation.get(m, n));
                 }
             }
             this.onGround = false;
@@ -336,7 +342,7 @@ public final class Helicopter
             this.leftRotorSpeed = this.parameters.nominalRotorSpeed;
             this.rightRotorSpeed = this.parameters.nominalRotorSpeed;
             TrainingManager.getInstance().applyStartState(this.position, this.rotation, this.linearVelocity);
-            TrainingManager.getInstance().begin();
+            TrainingManager.getInstance().start();
         }
         this.faultInjector.reset();
         setFrozen(false);
@@ -345,15 +351,15 @@ public final class Helicopter
     @Override
     public final void reset() {
         super.reset();
-        super.resetBody();
+        super.updateHeading();
         resetState();
         VideoManager.getInstance().resetPlayback();
     }
 
     @Override
-    public final void simulate(boolean synced, int usage, int count) {
+    public final void onUpdate(boolean synced, int usage, int count) {
         boolean swashLocked = false;
-        prepareStep();
+        integrate();
         if (this.torqueDisplay != null) {
             this.torqueDisplay.update(this.rotorSystem.getBrakeTorque());
         }
@@ -387,7 +393,7 @@ public final class Helicopter
                             setState(0);
                         }
                     }
-                    ((HudLayout) MainApp.getInstance()).getWorldView().setCrashed(this.crashed);
+                    ((HudLayout) MainApp.getUtilities()).getWorldView().setCrashed(this.crashed);
                     float localVelocity2;
                     // Squared horizontal body speed; below 0.01 (about 0.1 m/s) yaw rate is
                     // cleared so the airframe does not spin on the ground.
@@ -395,13 +401,13 @@ public final class Helicopter
                         this.angularVelocity.setY(0.0f);
                         this.tailRotorModel.resetThird();
                     }
-                    resolveGroundContact();
+                    updateSkewMatrices();
                     // Below a squared speed of 0.003 horizontal sliding is stopped entirely and
                     // world velocity is rebuilt from the zeroed body velocity.
                     if ((localVelocity2 < 0.003) && (!this.crashed)) {
                         this.bodyVelocity.setX(0.0f);
                         this.bodyVelocity.setZ(0.0f);
-                        toWorld(this.linearVelocity, this.bodyVelocity);
+                        multiplyByOrientation(this.linearVelocity, this.bodyVelocity);
                     }
                 }
             }
@@ -432,24 +438,24 @@ public final class Helicopter
         this.rotorSystemState.advance();
         if (!this.remote) {
             AircraftMotion.getInstance().sampleWind(this.airVelocity, this.position);
-            toBody((Tuple3f) this.bodyAirVelocity, (Tuple3f) this.airVelocity);
+            multiplyTransposeOrientation((Tuple3f) this.bodyAirVelocity, (Tuple3f) this.airVelocity);
         }
         this.rotorForces.accumulateForces(this.tmpVectorA, this.tmpVectorB, this.airVelocity, false, 0.5f * (this.leftRotorSpeed + this.rightRotorSpeed), this.onGround);
         this.leftHinge.applyHingeForce(this.leftHingeArm, this.leftHingeOffset, this.airVelocity);
         this.rightHinge.applyHingeForce(this.rightHingeArm, this.rightHingeOffset, this.airVelocity);
         float pitchDeg = this.rotorSystem.getSteerAngle();
         float leftMomentMag = this.rotorSystem.getLateralForce();
-        this.tailRotorModel.setRates((pitchDeg / this.parameters.bladeNickAngleMinMax[1]) * this.parameters.stabiNickRateMax, (leftMomentMag / this.parameters.bladeRollAngleMinMax[1]) * this.parameters.stabiRollRateMax, this.rotorSystem.getFeedback());
+        this.tailRotorModel.setInputs((pitchDeg / this.parameters.bladeNickAngleMinMax[1]) * this.parameters.stabiNickRateMax, (leftMomentMag / this.parameters.bladeRollAngleMinMax[1]) * this.parameters.stabiRollRateMax, this.rotorSystem.getFeedback());
         if (this.tailRotorModel.isFirstEnabled()) {
             if (!swashLocked) {
-                pitchDeg = this.tailRotorModel.stabilizeNick(-this.angularVelocity.getZ(), pitchDeg, this.rotorSystem.getModeA());
+                pitchDeg = this.tailRotorModel.firstOutput(-this.angularVelocity.getZ(), pitchDeg, this.rotorSystem.getModeA());
             } else {
                 this.tailRotorModel.resetFirst();
             }
         }
         if (this.tailRotorModel.isSecondEnabled()) {
             if (!swashLocked) {
-                leftMomentMag = this.tailRotorModel.stabilizeRoll(this.angularVelocity.getX(), leftMomentMag, this.rotorSystem.getModeA());
+                leftMomentMag = this.tailRotorModel.secondOutput(this.angularVelocity.getX(), leftMomentMag, this.rotorSystem.getModeA());
             } else {
                 this.tailRotorModel.resetSecond();
             }
@@ -462,8 +468,8 @@ public final class Helicopter
             this.collectiveState = this.bladeHarmonics.getCollective();
             this.cyclicSin = this.bladeHarmonics.getCyclicSin();
             this.cyclicCos = this.bladeHarmonics.getCyclicCos();
-            this.sideForce = (this.parameters.hillerGain * this.engineModel.getSide());
-            this.forwardForce = (this.parameters.hillerGain * this.engineModel.getForward());
+            this.sideForce = (this.parameters.paddlePitchFactor * this.engineModel.getSide());
+            this.forwardForce = (this.parameters.paddlePitchFactor * this.engineModel.getForward());
         } else {
             // Rates of change of the swashplate angles
             float c2 = -this.collectiveState;
@@ -473,8 +479,8 @@ public final class Helicopter
             float a4 = -this.cyclicCos;
             this.cyclicSin = this.bladeHarmonics.getCyclicSin();
             this.cyclicCos = this.bladeHarmonics.getCyclicCos();
-            this.sideForce = (this.parameters.hillerGain * this.engineModel.getSide());
-            this.forwardForce = (this.parameters.hillerGain * this.engineModel.getForward());
+            this.sideForce = (this.parameters.paddlePitchFactor * this.engineModel.getSide());
+            this.forwardForce = (this.parameters.paddlePitchFactor * this.engineModel.getForward());
             torque5 = (a3 + this.cyclicSin) * 1000.0f;
             torque7 = (a4 + this.cyclicCos) * 1000.0f;
         }
@@ -500,8 +506,8 @@ public final class Helicopter
             this.leftRotorMoment.setZero();
         }
         this.mainRotorState.applyDamping(this.leftRotorForceVec, groundDist);
-        gravityForce(this.offsetVec, this.parameters.mass);
-        this.tailRotorModel.updateYaw(this.angularVelocity.getY(), this.rotorSystem.getModeA(), this.leftRotorSpeed);
+        setGravityVector(this.offsetVec, this.parameters.mass);
+        this.tailRotorModel.coupleIntegrals(this.angularVelocity.getY(), this.rotorSystem.getModeA(), this.leftRotorSpeed);
         this.stallSound = this.leftRotorForce.getLateralForce();
         this.stallDisplay = this.leftRotorForce.getMoment();
         this.engineModel.step(this.rotorSystem.getCamber(), this.rotorSystem.getAlignTorque(), this.rightRotorSpeed);
@@ -514,7 +520,7 @@ public final class Helicopter
         }
         // Yaw compensation is clamped to plus or minus 0.3 because it is added to and subtracted
         // from the torque split factor 1 + groundEffect.
-        if ((pitchDeg = this.tailRotorModel.yawCompensation(this.angularVelocity.getY(), this.rotorSystem.getModeA())) > 0.3) {
+        if ((pitchDeg = this.tailRotorModel.thirdOutput(this.angularVelocity.getY(), this.rotorSystem.getModeA())) > 0.3) {
             pitchDeg = 0.3f;
         }
         if (pitchDeg < -0.3) {
@@ -529,10 +535,10 @@ public final class Helicopter
         // segmentState is read here without a null check, so this step needs the constraint solver
         // to return a state for this chassis.
         this.totalForce.set(segmentState.position);
-        toBody((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.velocity);
+        multiplyTransposeOrientation((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.velocity);
         this.totalMoment.set(this.tmpVectorA);
         this.totalForce.add(segmentState.acceleration);
-        toBody((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.force);
+        multiplyTransposeOrientation((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.force);
         this.totalMoment.add(this.tmpVectorA);
         Iterator iterator;
         // Attached bodies flagged true apply their own forces; others only contribute when they
@@ -552,15 +558,15 @@ public final class Helicopter
                 }
             }
             this.totalForce.add(this.tmpVectorH);
-            toBody((Tuple3f) this.tmpVectorD, (Tuple3f) this.tmpVectorI);
+            multiplyTransposeOrientation((Tuple3f) this.tmpVectorD, (Tuple3f) this.tmpVectorI);
             this.totalMoment.add(this.tmpVectorD);
         }
-        toWorld(this.tmpVectorD, this.leftHingeArm);
+        multiplyByOrientation(this.tmpVectorD, this.leftHingeArm);
         this.totalForce.add(this.tmpVectorD);
-        toWorld(this.tmpVectorE, this.rightHingeArm);
+        multiplyByOrientation(this.tmpVectorE, this.rightHingeArm);
         this.totalForce.add(this.tmpVectorE);
         if (!swashLocked) {
-            toWorld(this.tmpVectorC, this.tmpVectorA);
+            multiplyByOrientation(this.tmpVectorC, this.tmpVectorA);
             this.totalForce.add(this.tmpVectorC);
         }
         this.totalForce.add(this.leftTorqueVec);
@@ -595,17 +601,17 @@ public final class Helicopter
             this.totalMoment.addZ(this.leftRotorMoment.getZ() - this.lateralDrag * hoverRatio * this.angularVelocity.getZ());
         }
         this.totalMoment.addY(this.leftRotorMoment.getY());
-        integrate(this.totalForce, this.totalMoment, swashLocked);
+        applyForce(this.totalForce, this.totalMoment, swashLocked);
     }
 
     @Override
-    public final void loadSettings(XmlConfig2 flightModel) {
+    public final void onConfigLoaded(XmlConfig2 flightModel) {
         this.parameters = new ModelParameters();
-        this.parameters.load(flightModel);
+        this.parameters.loadParameters(flightModel);
     }
 
     @Override
-    public final void setAttachment(ControlAxes axes) {
+    public final void applyControls(ControlAxes axes) {
         this.attachment = axes;
         if ((axes instanceof CameraSettings)) {
             this.rotorSystem.setCameraSettings((CameraSettings) axes);
@@ -613,7 +619,7 @@ public final class Helicopter
     }
 
     @Override
-    public final ControlAxes getAttachment2() {
+    public final ControlAxes getControls() {
         return this.attachment;
     }
 
@@ -625,7 +631,7 @@ public final class Helicopter
     }
 
     @Override
-    public final String getHudText() {
+    public final String getInfoText() {
         StatusLineTexts statusLineTexts = ((HeliModel) this.simulator).getWorld().getTexts().getStatusLine();
         String text = "";
         if (this.playback != null) {
@@ -639,7 +645,7 @@ public final class Helicopter
                     text = String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h  %s: %5.1fHz : %4.0f %s", new Object[]{statusLineTexts.altitudeLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.linearVelocity.getY()), statusLineTexts.groundSpeedLabel,
                             Double.valueOf(3.6 * Math.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ())),
                             statusLineTexts.airSpeedLabel,
-                            Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.frequencyLabel, Double.valueOf(0.15915494309189535 * this.playback.getYaw() * this.parameters.yawRateMax), Double.valueOf(this.playback.getRelativeRotorSpeed() * this.parameters.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit});
+                            Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.frequencyLabel, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.parameters.yawRateMax), Double.valueOf(this.playback.getFocus() * this.parameters.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit});
                     break;
                 case 1:
                     text = String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
@@ -663,7 +669,7 @@ public final class Helicopter
                     break;
                 case 2:
                     Sky sky;
-                    if ((sky = ((HudLayout) MainApp.getInstance()).getWorldView().getSky()) != null) {
+                    if ((sky = ((HudLayout) MainApp.getUtilities()).getWorldView().getSky()) != null) {
                         Vector3f wind = sky.getWind();
                         text = String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.windLabel, Float.valueOf(wind.getX()), Float.valueOf(wind.getY()), Float.valueOf(wind.getZ()));
                         break;
@@ -679,12 +685,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getThrottle5() {
+    public final float getHeightOffset() {
         return this.throttle;
     }
 
     @Override
-    public final void setThrottle(float rd) {
+    protected final void setGroundOffset(float rd) {
         this.throttle = rd;
     }
 
@@ -710,11 +716,11 @@ public final class Helicopter
     @Override
     public final void ignite() {
         XmlConfig xmlConfig;
-        (xmlConfig = new XmlConfig(this.configFile)).saveRotorSettings(this.rotorSystem, this.parameters.rotorSpeed);
+        (xmlConfig = new XmlConfig(this.name)).saveRotorSettings(this.rotorSystem, this.parameters.rotorSpeed);
     }
 
     @Override
-    protected final void syncFromSimulator() {
+    protected final void onPlaybackUpdate() {
         Matrix3f matrix3f = this.playback.getRotation();
         this.rotation.set(0, 0, matrix3f.m00());
         this.rotation.set(0, 1, matrix3f.m01());
@@ -728,31 +734,31 @@ public final class Helicopter
         VectorMath.orthonormalize(this.rotation);
         Point3f point3f2 = this.playback.getPosition();
         this.position.set(point3f2);
-        Vector3f vector3f = this.playback.getVelocity();
+        Vector3f vector3f = this.playback.getOffset();
         this.linearVelocity.set(vector3f);
-        Vector3f vector3f2 = this.playback.getFlowVelocity();
+        Vector3f vector3f2 = this.playback.getForward();
         this.velocity.set(vector3f2);
-        this.airVelocity.set(this.playback.getAirVelocity());
-        this.leftRotorSpeed = this.parameters.nominalRotorSpeed * this.playback.getRotorSpeedRatio();
+        this.airVelocity.set(this.playback.getScale());
+        this.leftRotorSpeed = this.parameters.nominalRotorSpeed * this.playback.getFocus();
         this.rightRotorSpeed = this.leftRotorSpeed;
-        this.stallSound = this.playback.getStallSound();
-        this.stallDisplay = this.playback.getStallDisplay();
-        if (this.playback.isCrashed() && (!this.crashed)) {
+        this.stallSound = this.playback.getShake();
+        this.stallDisplay = this.playback.getBob();
+        if (this.playback.isActive() && (!this.crashed)) {
             this.simulator.activateParts(2);
             this.crashed = true;
         }
-        getSmokeEmitter().setIntensity(this.playback.getSmoke());
+        ((HeliModel) this.simulator).setState(this.playback.getSway());
         // attachment must be set before playback sync or this throws.
-        this.attachment.setPitch(this.playback.getPitch());
-        this.attachment.setNick(this.playback.getNick());
+        this.attachment.setPitch(this.playback.getTilt());
+        this.attachment.setNick(this.playback.getYaw());
         this.attachment.setRoll(this.playback.getRoll());
-        this.attachment.setYaw(this.playback.getYaw());
+        this.attachment.setYaw(this.playback.getPitch());
     }
 
     @Override
-    protected final boolean pollRemoteState(long remoteTimestamp, long elapsed) {
+    protected final boolean integrateMotion(long remoteTimestamp, long elapsed) {
         boolean flag = false;
-        if (this.remoteLink != null) {
+        if (super.attachment != null) {
             try {
                 // Any exception from interpolation or from applying the state is swallowed and the
                 // method returns false for that poll.
@@ -772,11 +778,11 @@ public final class Helicopter
                     }
                     this.previousCrashSmoke = this.remoteStatus.isCrashingAndSmoke;
                     if (this.remoteStatus.isCrashingAndSmoke <= 0.0f) {
-                        getSmokeEmitter().setIntensity(-this.remoteStatus.isCrashingAndSmoke * 10.0f);
+                        ((HeliModel) this.simulator).setState(-this.remoteStatus.isCrashingAndSmoke * 10.0f);
                     } else {
-                        getSmokeEmitter().setIntensity(0.0f);
+                        ((HeliModel) this.simulator).setState(0.0f);
                     }
-                    applyRemoteStatus(this.remoteStatus);
+                    readStatus(this.remoteStatus);
                     this.velocity.setX(this.remoteStatus.efX);
                     this.velocity.setY(this.remoteStatus.efY);
                     this.velocity.setZ(this.remoteStatus.efZ);
@@ -796,12 +802,12 @@ public final class Helicopter
     }
 
     @Override
-    public final void sendTelemetry(long timestamp) {
+    public final void advance(long timestamp) {
         long now;
         // The timestamp is in nanoseconds; 1e-6 gives milliseconds to compare with the send
         // interval.
-        if ((MultiplayerManager.getInstance().isConnected()) && ((now = Math.round(1.0E-6 * timestamp)) >= this.lastTelemetryTime + MultiplayerManager.getInstance().getSendInterval())) {
-            fillStatusMessage(this.remoteStatusMessage);
+        if ((MultiplayerManager.getInstance().isConnected()) && ((now = Math.round(1.0E-6 * timestamp)) >= this.lastTelemetryTime + MultiplayerManager.getInstance().getPacketInterval())) {
+            writeStatus(this.remoteStatusMessage);
             this.remoteStatusMessage.efX = this.velocity.getX();
             this.remoteStatusMessage.efY = this.velocity.getY();
             this.remoteStatusMessage.efZ = this.velocity.getZ();
@@ -826,7 +832,7 @@ public final class Helicopter
             this.remoteStatusMessage.roll = this.rotorSystem.getWheel().getRoll();
             this.remoteStatusMessage.yaw = this.rotorSystem.getWheel().getYaw();
             this.remoteStatusMessage.time = timestamp;
-            MultiplayerManager.getInstance().send(this.remoteStatusMessage);
+            MultiplayerManager.getInstance().broadcastStatus(this.remoteStatusMessage);
             this.lastTelemetryTime = now;
         }
     }
@@ -863,8 +869,8 @@ public final class Helicopter
     }
 
     @Override
-    public final void setRemoteSource(RemoteLink link) {
-        this.remoteLink = link;
+    public final void setAttachment(net.ZaldeVel.chat.Attachment link) {
+        super.attachment = link;
         if (link == null) {
             this.remoteStatusReader = null;
             return;
@@ -913,7 +919,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void copyPosition(Tuple3f vector3f) {
+    public final void addPoint(Tuple3f vector3f) {
         vector3f.set(this.position);
     }
 
@@ -923,7 +929,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void attach(Vehicle vehicle, boolean rope) {
+    public final void attachVehicle(Vehicle vehicle, boolean rope) {
         // A vehicle already attached keeps its first flag; a second attach is ignored.
         if (this.attachedBodies.containsKey(vehicle)) {
             return;
@@ -932,7 +938,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void detach(Vehicle vehicle) {
+    public final void detachVehicle(Vehicle vehicle) {
         if (this.attachedBodies.containsKey(vehicle)) {
             this.attachedBodies.remove(vehicle);
         }
@@ -949,7 +955,7 @@ public final class Helicopter
     }
 
     @Override
-    public final String getName(int n) {
+    public final String getName2(int n) {
         return this.pointNames[n];
     }
 
@@ -978,11 +984,11 @@ public final class Helicopter
         float[] angle;
         switch (n) {
             case 0:
-                position = this.parameters.firstCrashBoxPosition;
+                position = this.parameters.mainRotorPosition;
                 angle = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             default:
-                position = this.parameters.secondCrashBoxPosition;
+                position = this.parameters.mainRotor2Position;
                 angle = new float[]{0.0f, 1.0f, 0.0f};
                 break;
         }
@@ -1010,7 +1016,7 @@ public final class Helicopter
         // auto-restart the model resets at once and never enters the crashed state.
         if (!this.crashed) {
             StatisticsSettings.getInstance().addCrash();
-            ((HudLayout) MainApp.getInstance()).getWorldView().setCrashed(true);
+            ((HudLayout) MainApp.getUtilities()).getWorldView().setCrashed(true);
             if (ViewSettings.getInstance().isAutoRestart()) {
                 reset();
                 return;
@@ -1076,7 +1082,7 @@ public final class Helicopter
     }
 
     @Override
-    public final SmokeEmitterSet getFlightModel() {
+    public final SmokeEmitterSet getEmitterSet() {
         return this.parameters.subModel;
     }
 
@@ -1088,12 +1094,12 @@ public final class Helicopter
 
     @Override
     public final Vector3f getUpAxis(int n) {
-        return upAxis();
+        Vector3f v = new Vector3f(); copyUpAxis(v); return v;
     }
 
     @Override
     public final Vector3f getForwardAxis(int n) {
-        return forwardAxis();
+        Vector3f v = new Vector3f(); copyRightAxis(v); return v;
     }
 
     @Override
@@ -1122,7 +1128,7 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getRotation3() {
+    public final Vector3f getSpawnPosition() {
         return this.startPosition;
     }
 
@@ -1137,7 +1143,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void applyReplayFrame(ReplayFrame airframe) {
+    public final void applyFrame(ReplayFrame airframe) {
         this.rotation.set(airframe.rotation.m00(), airframe.rotation.m01(), airframe.rotation.m02(), airframe.rotation.m10(), airframe.rotation.m11(), airframe.rotation.m12(), airframe.rotation.m20(), airframe.rotation.m21(), airframe.rotation.m22());
         this.position.set(airframe.position);
         this.linearVelocity.set(airframe.velocity);
@@ -1179,7 +1185,7 @@ public final class Helicopter
     @Override
     public final void stop() {
         XmlConfig xmlConfig;
-        (xmlConfig = new XmlConfig(this.configFile)).saveTrimSettings(this.rotorSystem);
+        (xmlConfig = new XmlConfig(this.name)).saveTrimSettings(this.rotorSystem);
     }
 
     @Override
@@ -1208,7 +1214,7 @@ public final class Helicopter
         // two setters below.
         if (this.parameters.hoverAlgorithmIndex != n) {
             this.parameters.hoverAlgorithmIndex = n;
-            XmlConfig b = new XmlConfig(this.configFile);
+            XmlConfig b = new XmlConfig(this.name);
             b.setChildText("HoverAlgorithmIndex", this.parameters.hoverAlgorithmIndex + "");
             b.save();
         }
@@ -1223,7 +1229,7 @@ public final class Helicopter
     public final void setGearCount(int n) {
         if (this.parameters.promenadeAlgorithmIndex != n) {
             this.parameters.promenadeAlgorithmIndex = n;
-            XmlConfig b = new XmlConfig(this.configFile);
+            XmlConfig b = new XmlConfig(this.name);
             b.setChildText("PromenadeAlgorithmIndex", this.parameters.promenadeAlgorithmIndex + "");
             b.save();
         }
@@ -1238,7 +1244,7 @@ public final class Helicopter
     public final void setServoCount(int n) {
         if (this.parameters.rescueAlgorithmIndex != n) {
             this.parameters.rescueAlgorithmIndex = n;
-            XmlConfig b = new XmlConfig(this.configFile);
+            XmlConfig b = new XmlConfig(this.name);
             b.setChildText("RescueAlgorithmIndex", this.parameters.rescueAlgorithmIndex + "");
             b.save();
         }

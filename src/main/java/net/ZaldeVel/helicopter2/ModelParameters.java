@@ -514,7 +514,7 @@ final public class ModelParameters {
         vStabiExpoModeYaw = config.getInt("VStabiExpoModeYaw", false, 0);
         // A new SmokeEmitterSet is created on every load and filled from the same config.
         subModel = new SmokeEmitterSet();
-        subModel.load(config);
+        subModel.loadSmokes(config);
         cameraPosition = config.getFloatArray("CameraPosition", ",", false);
         // Any camera position that does not have exactly three values, including an absent one, is
         // replaced. The replacement is half the maximum blade radius along x, with y and z set to

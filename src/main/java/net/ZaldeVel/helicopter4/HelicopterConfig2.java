@@ -7,6 +7,7 @@ import net.ZaldeVel.rotor.RotorBlade;
 import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.settings.XmlConfig2;
+import net.ZaldeVel.aero.flightmode.AerodynamicModel;
 
 import org.openmali.vecmath2.Vector3f;
 

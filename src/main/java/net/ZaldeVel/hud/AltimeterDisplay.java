@@ -17,7 +17,7 @@ import net.ZaldeVel.hud2.HudLayout;
 /**
  * Altimeter face with two needles that both turn about the dial centre.
  */
-public class AltimeterDisplay extends HudPanel {
+public class AltimeterDisplay extends Gauge {
 
     private Quaternion bigRotation = new Quaternion(), smallRotation = new Quaternion();
     private Geometry bigNeedle, smallNeedle;

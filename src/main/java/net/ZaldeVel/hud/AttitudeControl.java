@@ -9,4 +9,14 @@ public interface AttitudeControl {
 
     float getRoll();
     float getPitch();
+
+    /** The stored horizontal screen position (0..1) of a HUD element's controller. */
+    default float getCenterX() {
+        return getRoll();
+    }
+
+    /** The stored vertical screen position (0..1) of a HUD element's controller. */
+    default float getCenterY() {
+        return getPitch();
+    }
 }

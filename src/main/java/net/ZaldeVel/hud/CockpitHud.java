@@ -27,7 +27,7 @@ import net.ZaldeVel.settings.ViewSettings;
  * Fixed 1200x750 cockpit overlay; update() moves the scroll tapes, digit readouts, horizon, climb
  * marker and rpm bars once per frame.
  */
-public class CockpitHud extends HudPanel {
+public class CockpitHud extends Gauge {
   private AssetManager assetManager;
   private HudLayout app; 
   private float scrollPos = 0;
@@ -63,13 +63,13 @@ public class CockpitHud extends HudPanel {
     super(app.getCamera2(), 1200, 750, app.refreshRenderEffects(), orientation, true);
     this.app = app;
     assetManager = app.getCamera2().getAssetManager();
-    margin = 0.2F;
-    opacity = 1;
+    minScale = 0.2F;
+    maxScale = 1;
     
     Material m = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
     // The images locator is registered only while the constructor loads textures and is
     // unregistered at the end, so every texture load must stay between the two calls.
-    host.getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
+    app.getCamera2().getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
     Texture tex = assetManager.loadTexture("hud.png");
     m.setTexture("ColorMap", tex);
     m.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
@@ -77,20 +77,20 @@ public class CockpitHud extends HudPanel {
     Geometry hud = new Geometry("huddisplay", new Quad(1200, 750));
     hud.setMaterial(m);
     hud.setLocalTranslation(0, 0, 100);
-    panelNode.attachChild(hud);
+    rootNode.attachChild(hud);
  
     Material feetBox = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-    feetBox.setTexture("ColorMap", assetManager.loadTexture("feet" + ViewSettings.getInstance().getTextureSuffix() + ".png"));
+    feetBox.setTexture("ColorMap", assetManager.loadTexture("feet" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"));
     feetBox.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     Geometry feetGeom = new Geometry("feetPanel", new Quad(100, 300));
     feetGeom.setMaterial(feetBox);
     feetGeom.setLocalTranslation(153, 341, 0); 
-    panelNode.attachChild(feetGeom);
+    rootNode.attachChild(feetGeom);
     
     compassMaterial = new Material(assetManager, "UnshadedScroll.j3md"); 
     compassMaterial.setFloat("shiftX", 0);
     compassMaterial.setFloat("shiftY", 0);
-    Texture compassTex = assetManager.loadTexture("kompass" + ViewSettings.getInstance().getTextureSuffix() + ".png"); 
+    Texture compassTex = assetManager.loadTexture("kompass" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"); 
     compassTex.setWrap(Texture.WrapMode.Repeat);
     compassMaterial.setTexture("ColorMap", compassTex);
     compassMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
@@ -101,12 +101,12 @@ public class CockpitHud extends HudPanel {
     compassGeom.getMesh().getBuffer(Type.TexCoord).updateData(compassFb);
     compassGeom.setMaterial(compassMaterial);
     compassGeom.setLocalTranslation(300, 700, 0); 
-    panelNode.attachChild(compassGeom);
+    rootNode.attachChild(compassGeom);
     
     heightMaterial = new Material(assetManager, "UnshadedScroll.j3md"); 
     heightMaterial.setFloat("shiftX", 0);
     heightMaterial.setFloat("shiftY", 0);
-    Texture heightTex = assetManager.loadTexture("vertikal3000" + ViewSettings.getInstance().getTextureSuffix() + ".png"); 
+    Texture heightTex = assetManager.loadTexture("vertikal3000" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"); 
     heightMaterial.setTexture("ColorMap", heightTex);
     heightMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     heightMaterial.getAdditionalRenderState().setDepthTest(true);
@@ -117,12 +117,12 @@ public class CockpitHud extends HudPanel {
     heightGeom.getMesh().getBuffer(Type.TexCoord).updateData(heightFb);
     heightGeom.setMaterial(heightMaterial);
     heightGeom.setLocalTranslation(1100, 125, 0); 
-    panelNode.attachChild(heightGeom);
+    rootNode.attachChild(heightGeom);
         
     speedMaterial = new Material(assetManager, "UnshadedScroll.j3md"); 
     speedMaterial.setFloat("shiftX", 0);
     speedMaterial.setFloat("shiftY", 0);
-    Texture speedTex = assetManager.loadTexture("speed" + ViewSettings.getInstance().getTextureSuffix() + ".png"); 
+    Texture speedTex = assetManager.loadTexture("speed" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"); 
     speedMaterial.setTexture("ColorMap", speedTex);
     speedMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     Geometry speedGeom = new Geometry("speed", new Quad(100, 500));
@@ -132,30 +132,30 @@ public class CockpitHud extends HudPanel {
     speedGeom.getMesh().getBuffer(Type.TexCoord).updateData(speedFb);
     speedGeom.setMaterial(speedMaterial);
     speedGeom.setLocalTranslation(0, 125, 0); 
-    panelNode.attachChild(speedGeom);
+    rootNode.attachChild(speedGeom);
         
     climbTape = new DigitDisplay(100, 5, assetManager);
     Node climbNode = climbTape.getNode();
     climbNode.setLocalTranslation(1100, 363, 0);
-    panelNode.attachChild(climbNode);
+    rootNode.attachChild(climbNode);
  
     speedTape = new DigitDisplay(100, 3, assetManager);
     Node speedNode = speedTape.getNode();
     speedNode.setLocalTranslation(0, 363, 0);
-    panelNode.attachChild(speedNode);
+    rootNode.attachChild(speedNode);
  
     headingTape = new DigitDisplay(100, 3, false, false, assetManager);
     Node headingNode = headingTape.getNode();
     headingNode.setLocalTranslation(550, 675, 0);
-    panelNode.attachChild(headingNode);
+    rootNode.attachChild(headingNode);
  
     altitudeTape = new DigitDisplay(100, 5, assetManager);
     Node altitudeNode = altitudeTape.getNode();
     altitudeNode.setLocalTranslation(995, 675, 0);
-    panelNode.attachChild(altitudeNode);
+    rootNode.attachChild(altitudeNode);
  
     Material horizBar = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-    horizBar.setTexture("ColorMap", assetManager.loadTexture("horiz" + ViewSettings.getInstance().getTextureSuffix() + ".png"));
+    horizBar.setTexture("ColorMap", assetManager.loadTexture("horiz" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"));
     horizBar.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     horizonBar = new Geometry("horiz", new ArrowMesh(150, 420));
     horizonBar.setMaterial(horizBar);
@@ -163,10 +163,10 @@ public class CockpitHud extends HudPanel {
     horizonNode = new Node();
     horizonNode.attachChild(horizonBar);
     horizonNode.setLocalTranslation(600, 375, 0);
-    panelNode.attachChild(horizonNode);
+    rootNode.attachChild(horizonNode);
 
     Material horizLine = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-    horizLine.setTexture("ColorMap", assetManager.loadTexture("horizLine" + ViewSettings.getInstance().getTextureSuffix() + ".png"));
+    horizLine.setTexture("ColorMap", assetManager.loadTexture("horizLine" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"));
     horizLine.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
     horizonLine = new Geometry("horizLine", new ArrowMesh(500, 10));
     horizonLine.setMaterial(horizLine);
@@ -178,15 +178,15 @@ public class CockpitHud extends HudPanel {
     verticalSpeedMarker = new Geometry("verticalSpeed", new Quad(22, 21));
     verticalSpeedMarker.setMaterial(vspeedMarker);
     verticalSpeedMarker.setLocalTranslation(markerX, markerBaseY, 0);
-    panelNode.attachChild(verticalSpeedMarker);
+    rootNode.attachChild(verticalSpeedMarker);
     
     Material rpmMaterial = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
     rpmMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
-    rpmMaterial.setTexture("ColorMap", assetManager.loadTexture("rpm" + ViewSettings.getInstance().getTextureSuffix() + ".png"));
+    rpmMaterial.setTexture("ColorMap", assetManager.loadTexture("rpm" + ViewSettings.getInstance().getHudLightnessLabel() + ".png"));
     Geometry rpmGeom = new Geometry("rpmGeom", new Quad(100, 250));
     rpmGeom.setMaterial(rpmMaterial);
     rpmGeom.setLocalTranslation(995, 353, 0);
-    panelNode.attachChild(rpmGeom);
+    rootNode.attachChild(rpmGeom);
     
     Material redBar = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
     redBar.setColor("Color", new ColorRGBA(1, 0, 0, 0.5F)); 
@@ -195,7 +195,7 @@ public class CockpitHud extends HudPanel {
     rpmRedBar.setMaterial(redBar);
     rpmRedBar.setLocalTranslation(1030, 375, 0);
     rpmRedScale = 100;
-    panelNode.attachChild(rpmRedBar);
+    rootNode.attachChild(rpmRedBar);
     
     Material greenBar = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
     greenBar.setColor("Color", new ColorRGBA(0, 1, 0, 0.5F)); 
@@ -203,14 +203,14 @@ public class CockpitHud extends HudPanel {
     rpmGreenBar = new Geometry("rpmGreenGeometry", new Quad(15, 150));
     rpmGreenBar.setMaterial(greenBar);
     rpmGreenBar.setLocalTranslation(1030, 425, 0);
-    panelNode.attachChild(rpmGreenBar);
+    rootNode.attachChild(rpmGreenBar);
     rpmGreenScale = 100;
     
     // Unregisters the temporary locator and clears the cache; the materials above keep the
     // textures already loaded.
-    host.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
-    ((DesktopAssetManager) host.getAssetManager()).clearCache();
-    refreshLayout();
+    app.getCamera2().getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
+    ((DesktopAssetManager) app.getCamera2().getAssetManager()).clearCache();
+    updateLayout();
   }
  
   /**

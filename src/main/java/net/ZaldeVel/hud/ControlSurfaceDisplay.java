@@ -16,7 +16,7 @@ import net.ZaldeVel.g.Paths;
 /**
  * Displays usage of control surfaces (left wing, right wing, elevator, rudder)
  */
-public class ControlSurfaceDisplay extends HudPanel {
+public class ControlSurfaceDisplay extends Gauge {
     private Geometry leftWing;
     private Geometry rightWing;
     private Geometry elevator;
@@ -85,8 +85,8 @@ public class ControlSurfaceDisplay extends HudPanel {
 	this.game = context;
 	this.assets = context.getCamera2().getAssetManager();
 
-        lineSpacing = 0.2f;
-        sizeFactor = 2.0f;
+        minScale = 0.2f;
+        maxScale = 2.0f;
 
 	final Material mat = new Material(assets, "Common/MatDefs/Misc/Unshaded.j3md");
 	// The images folder is registered only while loading the textures below, then unregistered.
@@ -97,7 +97,7 @@ public class ControlSurfaceDisplay extends HudPanel {
 	hud.setMaterial(mat);
 	// The frame image sits in front of the bars in z.
 	hud.setLocalTranslation(0.0f, 0.0f, 100.0f);
-	root.attachChild(hud);
+	rootNode.attachChild(hud);
 
         {
             // Each bar is 20 by 100 pixels, starting green at full height and state 0.
@@ -109,7 +109,7 @@ public class ControlSurfaceDisplay extends HudPanel {
             leftWing.setMaterial(leftMat);
             leftWing.setLocalTranslation(20.0f, 30.0f, 0.0f);
             leftHeight = 100;
-            root.attachChild(leftWing);
+            rootNode.attachChild(leftWing);
             leftState = 0;
         }
 
@@ -122,7 +122,7 @@ public class ControlSurfaceDisplay extends HudPanel {
             rightWing.setMaterial(rightMat);
             rightWing.setLocalTranslation(60.0f, 30.0f, 0.0f);
             rightHeight = 100;
-            root.attachChild(rightWing);
+            rootNode.attachChild(rightWing);
             rightState = 0;
         }
 
@@ -135,7 +135,7 @@ public class ControlSurfaceDisplay extends HudPanel {
             elevator.setMaterial(elevatorMat);
             elevator.setLocalTranslation(100.0f, 30.0f, 0.0f);
             elevatorHeight = 100;
-            root.attachChild(elevator);
+            rootNode.attachChild(elevator);
             elevatorState = 0;
         }
 
@@ -148,7 +148,7 @@ public class ControlSurfaceDisplay extends HudPanel {
             rudder.setMaterial(rudderMat);
             rudder.setLocalTranslation(140.0f, 30.0f, 0.0f);
             rudderHeight = 100;
-            root.attachChild(rudder);
+            rootNode.attachChild(rudder);
             rudderState = 0;
         }
 
@@ -156,7 +156,7 @@ public class ControlSurfaceDisplay extends HudPanel {
 	app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
 	((DesktopAssetManager) app.getAssetManager()).clearCache();
 
-        init();
+        updateLayout();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.jme3.scene.Geometry;
 import com.jme3.scene.Node;
 import com.jme3.texture.Texture;
 
-import net.ZaldeVel.scene.SwitchNode;
+import net.ZaldeVel.model.SwitchNode;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.g.Paths;
 

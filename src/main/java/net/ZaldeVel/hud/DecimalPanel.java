@@ -18,7 +18,7 @@ public final class DecimalPanel extends TextLabel {
 		if (f < lastValue || f > lastValue + 0.5F) {
 			lastValue = f;
 			int i = (int) f;
-			label.setText(i + "." + ((int) (f * 10f) - i * 10));
+			text.setText(i + "." + ((int) (f * 10f) - i * 10));
 		}
 	}
 }

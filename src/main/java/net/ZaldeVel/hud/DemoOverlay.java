@@ -44,7 +44,7 @@ public final class DemoOverlay {
             font = FontManager.getInstance().getArialFont();
 
             pointerMaterial = new Material(screen.getAssetManager(), "Common/MatDefs/Misc/Unshaded.j3md");
-            screen.getAssetManager().registerLocator(Paths.getAssetDir(), FileLocator.class);
+            screen.getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
             Texture ld = screen.getAssetManager().loadTexture(LicenseGuard.getDataPath());
             pointerMaterial.setTexture("ColorMap", ld);
             // The 480 x 494 image scales with resolutionScale and is centred on the screen by
@@ -80,6 +80,6 @@ public final class DemoOverlay {
         final int factor = MainApp.isDemoBuild() ? 2 : 1;
 
         // Attach the timer.
-        GameLoop.getInstance().addUpdateTask((UpdateTask) new DemoExpiryTimer(this, 60L * factor));
+        GameLoop.getInstance().addUpdateTask(new DemoExpiryTimer(this, 60L * factor));
     }
 }

@@ -26,7 +26,7 @@ import net.ZaldeVel.settings.ViewSettings;
  * Flight HUD panel, 900 x 550: scrolling height and speed tapes, a flight mode strip, four digit
  * readouts, and a horizon that rolls with bank and shifts with pitch.
  */
-public class FlightHud extends HudPanel {
+public class FlightHud extends Gauge {
     private AssetManager assetManager;
 
     private HudLayout app2;
@@ -56,9 +56,9 @@ public class FlightHud extends HudPanel {
         this.minScale = 0.08f;
         this.maxScale = 1.3f;
         // Create the background
-        app.getAssetManager().registerLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
         Material mat2 = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-        app.getAssetManager().registerLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
         Texture tex = assetManager.loadTexture("simplehud.png");
         mat2.setTexture("ColorMap", tex);
         mat2.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
@@ -158,7 +158,7 @@ public class FlightHud extends HudPanel {
         rootNode.attachChild(altiNodeS);
 
         Material horizonMaterial = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-        tex = assetManager.loadTexture("horiz" + ViewSettings.getInstance().getHorizonStyle() + ".png");
+        tex = assetManager.loadTexture("horiz" + ViewSettings.getInstance().getHudLightnessLabel() + ".png");
         horizonMaterial.setTexture("ColorMap", tex);
         horizonMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
         // CenteredQuad keeps the horizon centred on horizonNode, whose origin is the panel centre
@@ -172,7 +172,7 @@ public class FlightHud extends HudPanel {
         rootNode.attachChild(horizonNode);
 
         Material horizonLineMaterial = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-        tex = assetManager.loadTexture("horizLine" + ViewSettings.getInstance().getHorizonStyle() + ".png");
+        tex = assetManager.loadTexture("horizLine" + ViewSettings.getInstance().getHudLightnessLabel() + ".png");
         horizonLineMaterial.setTexture("ColorMap", tex);
         horizonLineMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
         // The line is a child of horizonNode, so it rolls with bank and its pitch offset moves
@@ -183,7 +183,7 @@ public class FlightHud extends HudPanel {
 
         // Every texture above is loaded through this locator, so the unregister and cache clear
         // must stay after the last load.
-        app.getAssetManager().unregisterLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
         ((DesktopAssetManager) app.getAssetManager()).clearCache();
 
         updateLayout();

@@ -63,7 +63,7 @@ public class Gauge extends UpdateTask implements ResizeObserver {
     protected int baseHeight;
 
     /** Unscaled width in pixels at scale 1.0. */
-    private int baseWidth;
+    protected int baseWidth;
 
     // ------------------------------------------------------------------
     // Models
@@ -283,7 +283,7 @@ public class Gauge extends UpdateTask implements ResizeObserver {
         positionModel.setPitch(yRatio);
     }
 
-    public final Node getRootNode() {
+    public final Node getNode() {
         return rootNode;
     }
 

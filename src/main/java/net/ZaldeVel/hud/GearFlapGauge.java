@@ -15,7 +15,7 @@ import net.ZaldeVel.control.RotorEffect;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 
-public class GearFlapGauge extends HudPanel {
+public class GearFlapGauge extends Gauge {
 
 	private HudLayout owner;
 	private AssetManager assetManager;

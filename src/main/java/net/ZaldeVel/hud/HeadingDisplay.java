@@ -54,7 +54,7 @@ public class HeadingDisplay extends HudElement {
 
 	buildBackground();
 	updateDigits(0, true);
-	init();
+	updateLayout();
     }
 
     /**

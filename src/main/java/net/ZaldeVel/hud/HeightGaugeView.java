@@ -17,7 +17,7 @@ import net.ZaldeVel.hud2.HudLayout;
 /**
  * Vario dial: a 250x250 textured face with a needle that turns about the dial centre.
  */
-public class HeightGaugeView extends HudPanel {
+public class HeightGaugeView extends Gauge {
 
     private float currentAngle = 0.0f;
     private Quaternion rotation = new Quaternion();

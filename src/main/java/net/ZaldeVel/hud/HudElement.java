@@ -15,7 +15,7 @@ import net.ZaldeVel.nifty.FontManager;
  * Base for fixed-size digit panels: a dark quad behind a row of labels, with placement kept as
  * fractions of the free screen space.
  */
-public abstract class HudElement extends HudPanel {
+public abstract class HudElement extends Gauge {
 	HudLayout context;
 	ColorRGBA normalColor;
 	ColorRGBA textColor;
@@ -78,7 +78,7 @@ public abstract class HudElement extends HudPanel {
 	}
 
 	@Override
-	protected final void updateScale() {
+	protected final void captureLayout() {
 		int w = app.getCamera().getWidth();
 		int h = app.getCamera().getHeight();
 
@@ -86,21 +86,21 @@ public abstract class HudElement extends HudPanel {
 		// y 290 gives 0.5. Without room the fraction is 0, avoiding division by zero.
 		float lastScale = h - backgroundHeight;
 		if (lastScale <= 0) {
-			scaleY = 0;
+			yRatio = 0;
 		} else {
-			scaleY = positionY / lastScale;
+			yRatio = posY / lastScale;
 		}
 
 		lastScale = w - backgroundWidth;
 		if (lastScale <= 0) {
-			scaleX = 0;
+			xRatio = 0;
 		} else {
-			scaleX = positionX / lastScale;
+			xRatio = posX / lastScale;
 		}
 
 		// Roll and pitch carry the X and Y fractions.
-		control.setRoll(scaleX);
-		control.setPitch(scaleY);
+		positionModel.setRoll(xRatio);
+		positionModel.setPitch(yRatio);
 	}
 
 	@Override

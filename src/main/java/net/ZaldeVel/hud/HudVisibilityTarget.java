@@ -4,9 +4,11 @@ package net.ZaldeVel.hud;
  * Receives start, stop and reset notifications for a HUD element.
  */
 public interface HudVisibilityTarget {
-    void onStart();
+    void start();
 
     void onStop();
 
-    void onReset();
+    void stop();
+
+    void requestStop();
 }

@@ -48,7 +48,7 @@ public final class IndicatorFactory {
 
 		Geometry bshadow;
 		bshadow = new Geometry("leftStick", sw);
-		bshadow.setMaterial(c.shaft);
+		bshadow.setMaterial(c.shaftMaterial);
 		bshadow.setLocalTranslation(0, 0, 60);
 		c.attachGeometry(bshadow);
 		
@@ -56,21 +56,21 @@ public final class IndicatorFactory {
 		sw = new Cylinder(2, 10, 10, 5, 40, true, false);
 
 		bshadow = new Geometry("leftStick2", sw);
-		bshadow.setMaterial(c.ftransparent);
+		bshadow.setMaterial(c.transparentMaterial);
 		bshadow.setLocalRotation(flipMatrix);
 		bshadow.setLocalTranslation(0, 0, 20);
 		c.attachGeometry(bshadow);
 		
 		Quad q = new Quad(20, 20);
 		bshadow = new Geometry("up", q);
-		bshadow.setMaterial(c.fcap);
+		bshadow.setMaterial(c.capMaterial);
 		// Offset by half the quad size so the 20x20 cap is centred on the Z axis.
 		bshadow.setLocalTranslation(-10, -10, 80);
 		c.attachChild(bshadow);
 
 		assetManager.unregisterLocator(Paths.getImagesPath(),
 				FileLocator.class);
-		c.ToStyle(mdl);
+		c.selectStyle(mdl);
 		
 		return c;
 	}
@@ -90,14 +90,14 @@ public final class IndicatorFactory {
 
 		Quad q = new Quad(20, 20);
 		bshadow = new Geometry("up", q);
-		bshadow.setMaterial(c.fcap);
+		bshadow.setMaterial(c.capMaterial);
 		// Small z lift keeps the cap in front of whatever lies at z=0.
 		bshadow.setLocalTranslation(-10, -10, 0.5f);
 		c.attachChild(bshadow);
 		
 		assetManager.unregisterLocator(Paths.getImagesPath(),
 				FileLocator.class);
-		c.ToStyle(6);
+		c.selectStyle(6);
 		return c;
 	}
 }

@@ -18,7 +18,7 @@ import net.ZaldeVel.nifty.FontManager;
  * Lap timer: a header row with the running time and up to seven best laps, all in tenths of a
  * second.
  */
-public class LapTimerPanel extends HudPanel {
+public class LapTimerPanel extends Gauge {
 
 	private final int maxRecords = 7;
 
@@ -63,7 +63,6 @@ public class LapTimerPanel extends HudPanel {
 
 	private FlightMode mode = FlightMode.DEFAULT;
 
-	@Override
 	public final void resetStartTime() {
 		this.startTime = -10;
 	}
@@ -179,11 +178,11 @@ public class LapTimerPanel extends HudPanel {
 	 */
 	private void buildLayout() {
 		panelWidth = (this.columnX[7] + (float) this.columnWidths[7]
-				* MainApp.scale + 10.0F * MainApp.scale);
+				* MainApp.resolutionScale + 10.0F * MainApp.resolutionScale);
 		// One 20-unit row per record plus the header, an optional title row, and 5 extra when
 		// records exist.
-		panelHeight = (this.recordCount + 1) * 20 * MainApp.scale
-				+ (this.hasTitle ? 20.0F * MainApp.scale : 0.0F)
+		panelHeight = (this.recordCount + 1) * 20 * MainApp.resolutionScale
+				+ (this.hasTitle ? 20.0F * MainApp.resolutionScale : 0.0F)
 				+ (this.recordCount > 0 ? 5 : 0);
 		background = new Geometry("StatsDarken", new Quad(panelWidth,
 				panelHeight));
@@ -205,17 +204,17 @@ public class LapTimerPanel extends HudPanel {
 	}
 
 	@Override
-	protected final void updatePosition() {
+	protected final void updateLayout() {
 		buildLayout();
 
 		int h = app.getCamera().getHeight();
 		int w = app.getCamera().getWidth();
 
 		// Turns the stored fractions back into pixels for the current screen size.
-		positionY = ((int) (scaleY * (h - panelHeight)));
-		positionX = ((int) (scaleX * (w - panelWidth)));
+		posY = ((int) (yRatio * (h - panelHeight)));
+		posX = ((int) (xRatio * (w - panelWidth)));
 
-		rootNode.setLocalTranslation(positionX, positionY, -1f);
+		rootNode.setLocalTranslation(posX, posY, -1f);
 	}
 
 	public LapTimerPanel(HudLayout app, PlaybackController controller) {
@@ -246,7 +245,7 @@ public class LapTimerPanel extends HudPanel {
 
 		columnX[0] = 10;
 		for (int i = 1; i < 8; i++) {
-			columnX[i] = (columnX[i - 1] + (int) (columnWidths[i - 1] * MainApp.scale));
+			columnX[i] = (columnX[i - 1] + (int) (columnWidths[i - 1] * MainApp.resolutionScale));
 		}
 
 		for (int i = 0; i < 8; i++) {
@@ -256,15 +255,15 @@ public class LapTimerPanel extends HudPanel {
 			// The header sits above all record rows and the title.
 			headerLabels[i].setLocalTranslation(this.columnX[i],
 					(recordCount > 0 ? 5 : 0) + (this.hasTitle ? 20.0F
-							* MainApp.scale : 0.0F)
-							+ (recordCount + 1) * 20 * MainApp.scale, 0.0F);
+							* MainApp.resolutionScale : 0.0F)
+							+ (recordCount + 1) * 20 * MainApp.resolutionScale, 0.0F);
 			for (int j = 0; j < recordCount; j++) {
 				recordLabels[j][i] = new BitmapText(
 						FontManager.getInstance().getFont());
 				recordLabels[j][i].setColor(this.textColor);
 				recordLabels[j][i].setLocalTranslation(this.columnX[i],
 						(recordCount - j + (this.hasTitle ? 1 : 0)) * 20
-								* MainApp.scale, 0.0F);
+								* MainApp.resolutionScale, 0.0F);
 			}
 		}
 
@@ -281,40 +280,40 @@ public class LapTimerPanel extends HudPanel {
 
 		// 50 is passed straight to the Effect constructor.
 		recorder = new Effect(50.0F);
-		updatePosition();
+		updateLayout();
 	}
 
 	@Override
-	public final float getWidth3() {
+	public final float getValue() {
 		return panelWidth;
 	}
 
 	@Override
-	public final float getHeight3() {
+	public final float getTarget() {
 		return panelHeight;
 	}
 
 	@Override
-	protected final void updateScale() {
+	protected final void captureLayout() {
 		int w = app.getCamera().getWidth();
 		int h = app.getCamera().getHeight();
 
 		float lastScale = h - panelHeight;
 		if (lastScale <= 0) {
-			scaleY = 0;
+			yRatio = 0;
 		} else {
-			scaleY = positionY / lastScale;
+			yRatio = posY / lastScale;
 		}
 
 		lastScale = w - panelWidth;
 		if (lastScale <= 0) {
-			scaleX = 0;
+			xRatio = 0;
 		} else {
-			scaleX = positionX / lastScale;
+			xRatio = posX / lastScale;
 		}
 
-		control.setRoll(scaleX);
-		control.setPitch(scaleY);
+		positionModel.setRoll(xRatio);
+		positionModel.setPitch(yRatio);
 	}
 
 	@Override
@@ -342,7 +341,7 @@ public class LapTimerPanel extends HudPanel {
 		remainSeconds -= remainTenths * 100;
 		int remainExtraTenths = remainSeconds / 10;
 
-		recorder.showLapTime(remainMinutes, remainTenths, remainExtraTenths, remainSeconds
+		recorder.showTime(remainMinutes, remainTenths, remainExtraTenths, remainSeconds
 				- remainExtraTenths * 10, app);
 	}
 

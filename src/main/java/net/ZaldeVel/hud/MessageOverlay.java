@@ -70,7 +70,7 @@ public final class MessageOverlay {
     this.node = null;
     this.timer = null;
     this.yOffset = 40;
-    this.enabled = ViewSettings.getInstance().isMessagesEnabled();
+    this.enabled = ViewSettings.getInstance().isShowHints();
     darkenMaterial = MessageStyle.getInstance().backgroundMaterial.clone();
     textColor = MessageStyle.getInstance().darkenColor;
     if (this.enabled) {

@@ -23,8 +23,8 @@ public final class MessageStyle {
   private MessageStyle() {
     FlightSimulation app = ((HudLayout) MainApp.getUtilities()).getCamera2();
     backgroundMaterial = new Material(app.getAssetManager(), "Common/MatDefs/Misc/Unshaded.j3md");
-    int backgroundStyle = ViewSettings.getInstance().getBackgroundStyle();
-    int darkenStyle = ViewSettings.getInstance().getDarkenStyle(); 
+    int backgroundStyle = ViewSettings.getInstance().getHintBackgroundIndex();
+    int darkenStyle = ViewSettings.getInstance().getHintFontColorIndex(); 
     // Only styles 0 and the default blend alpha. Styles 2 and 3 are opaque black or white.
     switch(backgroundStyle) {
     case 0:

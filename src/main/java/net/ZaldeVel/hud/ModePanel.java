@@ -25,7 +25,7 @@ public class ModePanel extends HudElement {
 
 		// -5 gives "Motor off", the state shown before any mode arrives.
 		showMode(-5);
-		updatePosition();
+		updateLayout();
 	}
 
 	private void showMode(int mode) {

@@ -15,7 +15,7 @@ import net.ZaldeVel.settings.ViewSettings;
  * Top-down plot: scaled offsets drawn in a 250x250 box around (125,125), with an aircraft symbol
  * and an optional ring of 50 trail markers.
  */
-public class PositionDisplay extends HudPanel {
+public class PositionDisplay extends Gauge {
 
     private float centerX = 125.0f, centerY = 125.0f;
     private Geometry[] pointMarkers;
@@ -42,7 +42,7 @@ public class PositionDisplay extends HudPanel {
         this.minScale = 0.25f;
         // With a 100 ms interval, one offset unit becomes 10 pixels. An interval of 0 gives an
         // infinite factor, and then no sample passes the range check.
-        this.scaleFactor = 1000.0f / ViewSettings.getInstance().getIntervalMillis();
+        this.scaleFactor = 1000.0f / ViewSettings.getInstance().getPositionZoomPercentage();
         pathMaterial = MessageStyle.getInstance().backgroundMaterial.clone();
         lineMaterial = MessageStyle.getInstance().darkenMaterial.clone();
         Geometry anzeiger = new Geometry("absPosDisplay",new Quad(250.0f, 250.0f));

@@ -8,13 +8,13 @@ import com.jme3.scene.shape.Quad;
 
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.settings.ViewSettings;
-import net.ZaldeVel.state.SpeedGauge;
+import net.ZaldeVel.control.SpeedGauge;
 
 /**
  * A scrolling graph of 50 samples laid out 5 pixels apart. The newest sample is at the left, and
  * values are clamped to the 120 pixel height.
  */
-public class PositionGraph extends HudPanel {
+public class PositionGraph extends Gauge {
 	private int pointCount = 50;
 
 	// context
@@ -44,35 +44,35 @@ public class PositionGraph extends HudPanel {
 		// get asset manager reference
 		assets = inContext.getCamera2().getAssetManager();
 		
-		unitScale = 0.25f;
+		minScale = 0.25f;
 		
 		// vertical scale of the samples depends on the resolution
-		scale = 600 / ViewSettings.getInstance().getResolutionScale();
+		scale = 600 / ViewSettings.getInstance().getHeightZoomPercentage();
 		
 		// load textures and materials
-		backgroundMaterial = Resources.getInstance().backgroundMaterial.clone() ;
-		pointMaterial = Resources.getInstance().pointMaterial.clone();
+		backgroundMaterial = MessageStyle.getInstance().backgroundMaterial.clone() ;
+		pointMaterial = MessageStyle.getInstance().darkenMaterial.clone();
 		
 		// main background
 		Geometry background = new Geometry("absPosDisplay", new Quad(250, 120));
 		background.setMaterial(backgroundMaterial);
-		root.attachChild(background);
+		rootNode.attachChild(background);
 		
 		// some lines
 		Geometry horiz1 = new Geometry("horiz5", new ArrowMesh(250, 2));
 		horiz1.setMaterial(pointMaterial);
 		horiz1.setLocalTranslation(125, 30, 0);
-		root.attachChild(horiz1);
+		rootNode.attachChild(horiz1);
 
 		Geometry horiz2 = new Geometry("horiz10", new ArrowMesh(250, 2));
 		horiz2.setMaterial(pointMaterial);
 		horiz2.setLocalTranslation(125, 60, 0);
-		root.attachChild(horiz2);		
+		rootNode.attachChild(horiz2);		
 
 		Geometry horiz3 = new Geometry("horiz15", new ArrowMesh(250, 2));
 		horiz3.setMaterial(pointMaterial);
 		horiz3.setLocalTranslation(125, 90, 0);
-		root.attachChild(horiz3);		
+		rootNode.attachChild(horiz3);		
 
 		// indicator stuff
 		pointX = new float[pointCount]; // container to restore positions on reset
@@ -86,7 +86,7 @@ public class PositionGraph extends HudPanel {
 			points[l] = new Geometry("point"+l, new ArrowMesh(5f,5f));
 			points[l].setMaterial(pointMaterial);
 			points[l].setLocalTranslation(pointX[l], pointY[l], 0);
-			root.attachChild(points[l]);
+			rootNode.attachChild(points[l]);
 		}
 		// These heli geometries are never attached, so they are never drawn.
 		Geometry heli2 = new Geometry("heli", new ArrowMesh(16,16));
@@ -132,7 +132,6 @@ public class PositionGraph extends HudPanel {
 		}
 	}
 
-	@Override
 	public final void reset() {
 		// The clear is put off until the next pushSample, so it runs on the thread that pushes the
 		// samples.

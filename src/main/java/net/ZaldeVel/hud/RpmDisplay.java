@@ -34,7 +34,7 @@ public class RpmDisplay extends HudElement {
 
 	buildBackground();
 	updateDigits(0, true);
-	init();
+	updateLayout();
     }
 
     private void updateDigits(final int rpmNumber, final boolean forceRefresh) {

@@ -29,7 +29,7 @@ import org.openmali.vecmath2.Matrix3f;
  * Mini-scene preview, rendering the main scene from a secondary camera into
  * a texture.
  */
-public class ScenePreview extends HudPanel {
+public class ScenePreview extends Gauge {
 
 	private HudLayout owner;
 	private AssetManager assetManager;
@@ -83,7 +83,7 @@ public class ScenePreview extends HudPanel {
 		panel.viewPort.setOutputFrameBuffer(predesign);
 		// With no scene yet, the view port renders only its blue clear color until setScene is
 		// called.
-		panel.scene = panel.app.getScene();
+		panel.scene = panel.app.getHelicopter();
 		if(panel.scene != null) {
 			panel.sceneScale = panel.scene.getBody().getScale();
 			panel.viewPort.attachScene(panel.scene);
@@ -132,9 +132,9 @@ public class ScenePreview extends HudPanel {
 	 */
 	public final void updateCamera() {
 		if(this.scene != null) {
-			this.scene.getBody().getPosition(targetPosition);
+			this.scene.getBody().copyPositionToJme(targetPosition);
 			if(CameraController.getInstance(1).isFollowing()) {
-					final Matrix3f rot = scene.getBody().getRotation();
+					final Matrix3f rot = scene.getBody().getOrientation();
 					// Horizontal length of the body's first rotation column. When it is 0 the
 					// camera is left unchanged for this frame.
 					final float xxzz = FastMath.sqrt(rot.m00() * rot.m00() + rot.m20() * rot.m20());

@@ -18,7 +18,7 @@ import net.ZaldeVel.hud2.HudLayout;
 /**
  * 250 x 50 slip scale with a ball that moves only horizontally.
  */
-public class SlipIndicator extends HudPanel {
+public class SlipIndicator extends Gauge {
     private AssetManager assetManager;
     private Geometry slipBall;
     private HudLayout app3;
@@ -30,7 +30,7 @@ public class SlipIndicator extends HudPanel {
         this.assetManager = layout.getCamera2().getAssetManager();
 
         Material mat2 = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-        app.getAssetManager().registerLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
         Texture tex = assetManager.loadTexture("slipindicator2.png");
         mat2.setTexture("ColorMap", tex);
         mat2.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
@@ -51,7 +51,7 @@ public class SlipIndicator extends HudPanel {
         slipBall.setLocalTranslation(25, 25, 0);
 
         // Unregister only after the last texture load.
-        app.getAssetManager().unregisterLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
         ((DesktopAssetManager) app.getAssetManager()).clearCache();
         rootNode.attachChild(slipBall);
 

@@ -19,7 +19,7 @@ import net.ZaldeVel.hud2.HudLayout;
 /**
  * 250 x 250 dial with a needle for current speed and a second needle that holds the peak speed.
  */
-public class SpeedGauge extends HudPanel {
+public class SpeedGauge extends Gauge {
     private AssetManager assetManager;
     private Geometry needle;
     private Geometry maxNeedle;
@@ -39,7 +39,7 @@ public class SpeedGauge extends HudPanel {
 
         // Create the background
         Material mat2 = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-        app.getAssetManager().registerLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().registerLocator(Paths.getImagesPath(), FileLocator.class);
         Texture tex = assetManager.loadTexture("speedmesser2.png");
         mat2.setTexture("ColorMap", tex);
         mat2.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
@@ -68,7 +68,7 @@ public class SpeedGauge extends HudPanel {
         maxNeedle.setMaterial(mat3);
         maxNeedle.setLocalTranslation(125, 125, 0);
 
-        app.getAssetManager().unregisterLocator(Paths.getAssetDir(), FileLocator.class);
+        app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
         ((DesktopAssetManager) app.getAssetManager()).clearCache();
         rootNode.attachChild(needle);
         rootNode.attachChild(maxNeedle);

@@ -15,7 +15,7 @@ import net.ZaldeVel.control.SpeedEffect;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
 
-public class SpeedGauge2 extends HudPanel {
+public class SpeedGauge2 extends Gauge {
 
 	private HudLayout owner;
 	private AssetManager assetManager;

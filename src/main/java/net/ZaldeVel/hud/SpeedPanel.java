@@ -34,7 +34,7 @@ public class SpeedPanel extends HudElement {
 		buildBackground();
 
 		updateDigits(0, true);
-		updatePosition();
+		updateLayout();
 	}
 
 	private void updateDigits(int value, boolean force) {

@@ -14,7 +14,7 @@ import net.ZaldeVel.g.Paths;
 
 import org.openmali.FastMath;
 
-public class StallDisplay extends HudPanel {
+public class StallDisplay extends Gauge {
     private Geometry bar;
     private AssetManager assets;
     private HudLayout game;
@@ -24,7 +24,7 @@ public class StallDisplay extends HudPanel {
 	super(context.getCamera2(), 250, 50, context.toggleSmoke(), model, true);
 
 	this.game = context;
-        this.lineSpacing = 0.3f;
+        this.minScale = 0.3f;
 	this.assets = context.getCamera2().getAssetManager();
 
 	final Material mat = new Material(assets, "Common/MatDefs/Misc/Unshaded.j3md");
@@ -34,7 +34,7 @@ public class StallDisplay extends HudPanel {
 	mat.getAdditionalRenderState().setBlendMode(RenderState.BlendMode.Alpha);
 	final Geometry display = new Geometry("stalldisplay", new Quad(250.0f, 50.0f));
 	display.setMaterial(mat);
-	root.attachChild(display);
+	rootNode.attachChild(display);
 
 	final Material barMat = new Material(assets, "Common/MatDefs/Misc/Unshaded.j3md");
 	barMat.setTexture("ColorMap", assets.loadTexture("slipindicatorkugel2.png"));
@@ -45,9 +45,9 @@ public class StallDisplay extends HudPanel {
 	app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
 	((DesktopAssetManager) app.getAssetManager()).clearCache();
 
-        root.attachChild(bar);
+        rootNode.attachChild(bar);
 
-        init();
+        updateLayout();
     }
 
     /**

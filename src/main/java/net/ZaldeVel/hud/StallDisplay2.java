@@ -18,7 +18,7 @@ import net.ZaldeVel.hud2.HudLayout;
 /**
  * Dial face with a white triangle pointer whose length, width and direction follow update().
  */
-public class StallDisplay2 extends HudPanel {
+public class StallDisplay2 extends Gauge {
 
     private float angle = 0.0f;
     private float scale2 = 0.0f;

@@ -17,7 +17,7 @@ import net.ZaldeVel.g.Paths;
 /**
  * A 375 by 250 gauge with one large needle and two small needles.
  */
-public class StallIndicator extends HudPanel
+public class StallIndicator extends Gauge
 {
 	private float mainValue;
 	private float stallValue;
@@ -45,19 +45,19 @@ public class StallIndicator extends HudPanel
 
 		this.app = app;
 		assetManager = app.getCamera2().getAssetManager();
-		displayScale = 0.25f;
+		minScale = 0.25f;
 
 		// Basic display
 		Material mat_1;
 
 		mat_1 = new Material(assetManager, "Common/MatDefs/Misc/Unshaded.j3md");
-		application.getAssetManager().registerLocator(Paths.getImagesPath(),
+		app.getCamera2().getAssetManager().registerLocator(Paths.getImagesPath(),
 				 FileLocator.class);
 		mat_1.setTexture("ColorMap", assetManager.loadTexture("stall2.png"));
 		mat_1.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
 		Geometry skyplane = new Geometry("stalldisplay", new Quad(375, 250));
 		skyplane.setMaterial(mat_1);
-		displayNode.attachChild(skyplane);
+		rootNode.attachChild(skyplane);
 		
 		// Large needle
 		Material mat_2;
@@ -67,7 +67,7 @@ public class StallIndicator extends HudPanel
 		stallNeedle =  new Geometry("stallzeigergross2", new ArrowMesh(25, 250));
 		stallNeedle.setMaterial(mat_2);
 		stallNeedle.setLocalTranslation(125, 125, 0);
-		displayNode.attachChild(stallNeedle);
+		rootNode.attachChild(stallNeedle);
 		
 		// Small needles
 		Material mat_3;
@@ -77,18 +77,18 @@ public class StallIndicator extends HudPanel
 		mainNeedle =  new Geometry("stallZeiger", new ArrowMesh(25, 125));
 		mainNeedle.setMaterial(mat_3);
 		mainNeedle.setLocalTranslation(312.5f, 187.5f, 0);
-		displayNode.attachChild(mainNeedle);
+		rootNode.attachChild(mainNeedle);
 		
 		tailNeedle =  new Geometry("tailZeiger", new ArrowMesh(25, 125));
 		tailNeedle.setMaterial(mat_3);
 		tailNeedle.setLocalTranslation(312.5f, 62.5f, 0);
-		displayNode.attachChild(tailNeedle);
+		rootNode.attachChild(tailNeedle);
 		
-		application.getAssetManager().unregisterLocator(Paths.getImagesPath(),
+		app.getCamera2().getAssetManager().unregisterLocator(Paths.getImagesPath(),
 				FileLocator.class);
-		((DesktopAssetManager)application.getAssetManager()).clearCache();
+		((DesktopAssetManager)app.getCamera2().getAssetManager()).clearCache();
 		
-		refreshLayout();
+		updateLayout();
 	}
 	
 	public final void setValues(float main, float stall, float stall2, float tail)

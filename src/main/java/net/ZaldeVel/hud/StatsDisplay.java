@@ -17,7 +17,7 @@ import net.ZaldeVel.nifty.FontManager;
  * Shows three percentages as fixed three-digit fields. Each field is followed by '%', and they sit
  * on a darkened bar.
  */
-public final class StatsDisplay extends HudPanel {
+public final class StatsDisplay extends Gauge {
 
     private ColorRGBA normalColor;
     private ColorRGBA textColor;
@@ -152,8 +152,8 @@ public final class StatsDisplay extends HudPanel {
         {
             xRatio = posX / (windowWidth - this.backgroundWidth);
         }
-        positionModel.setXRatio(xRatio);
-        positionModel.setYRatio(yRatio);
+        positionModel.setRoll(xRatio);
+        positionModel.setPitch(yRatio);
     }   
     
     @Override

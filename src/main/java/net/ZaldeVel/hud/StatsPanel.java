@@ -18,7 +18,7 @@ import net.ZaldeVel.settings.TrainingSettings;
 /**
  * Panel showing two colored indicator dots over a darkened background.
  */
-public class StatsPanel extends HudPanel {
+public class StatsPanel extends Gauge {
 
 	private HudLayout owner;
 	private AssetManager assetManager;

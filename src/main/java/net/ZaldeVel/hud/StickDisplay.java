@@ -19,7 +19,7 @@ import net.ZaldeVel.g.Paths;
  * The stick display driven by the user's settings; the axis slots and signs come from
  * StickSettings and not from fixed tables.
  */
-public class StickDisplay extends HudPanel {
+public class StickDisplay extends Gauge {
     private int primaryAxisMap;
     private int secondaryAxisMap;
     private int tertiaryAxisMap;
@@ -66,7 +66,7 @@ public class StickDisplay extends HudPanel {
         super(inContext.getCamera2(), 200, 100, inContext.updateInputState(), inHudState, true);
         
         this.context = inContext;
-        uiScale = 1.3f;
+        maxScale = 1.3f;
                
         // get asset manager
         assets = inContext.getCamera2().getAssetManager();
@@ -83,17 +83,17 @@ public class StickDisplay extends HudPanel {
         // display background
         Geometry background = new Geometry("buttons", new Quad(200,100));
         background.setMaterial(displayMaterial);
-        root.attachChild(background);
+        rootNode.attachChild(background);
 
         // get the texture index from the settings
         leftCue = IndicatorFactory.getInstance().createStick(false, textureIndex, assets);
         leftCue.setLocalTranslation(topLeftX, topLeftY, 0);
-        root.attachChild(leftCue);
+        rootNode.attachChild(leftCue);
      
         // get the texture index from the settings
         rightCue = IndicatorFactory.getInstance().createStick(false, textureIndex, assets);
         rightCue.setLocalTranslation(topRightX, topRightY, 0);
-        root.attachChild(rightCue);
+        rootNode.attachChild(rightCue);
         
         // get the texture index from the settings
         leftTransparentCue = IndicatorFactory.getInstance().createStick(true, textureIndex, assets);
@@ -218,15 +218,15 @@ public class StickDisplay extends HudPanel {
     public final void toggleVisible() {
     	visible = !visible;
     	if (visible) {
-    		root.attachChild(leftTransparentCue);
-    		root.attachChild(rightTransparentCue);
+    		rootNode.attachChild(leftTransparentCue);
+    		rootNode.attachChild(rightTransparentCue);
     	}
     	else {
-    		if (root.hasChild(leftTransparentCue)) {
-    			root.detachChild(leftTransparentCue);
+    		if (rootNode.hasChild(leftTransparentCue)) {
+    			rootNode.detachChild(leftTransparentCue);
     		}
-    		if (root.hasChild(rightTransparentCue)) {
-    			root.detachChild(rightTransparentCue);
+    		if (rootNode.hasChild(rightTransparentCue)) {
+    			rootNode.detachChild(rightTransparentCue);
     		}
     	}
     }

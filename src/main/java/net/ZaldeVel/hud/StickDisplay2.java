@@ -141,10 +141,10 @@ public final class StickDisplay2
 	 */
 	public final void update(Vector3f position, net.ZaldeVel.events.ControlAxes controlAxes) 
 	{				
-		final int p = (int)(100 * controlAxes.p());
-		final int q = (int)(100 * controlAxes.q());
-		final int s = (int)(100 * controlAxes.s());
-		final int r = (int)(100 * controlAxes.r());
+		final int p = (int)(100 * controlAxes.getPitch());
+		final int q = (int)(100 * controlAxes.getYaw());
+		final int s = (int)(100 * controlAxes.getNick());
+		final int r = (int)(100 * controlAxes.getRoll());
 				
 		// Fills slots by setting, so each slot index must be within 0..3 or this throws
 		// ArrayIndexOutOfBoundsException.

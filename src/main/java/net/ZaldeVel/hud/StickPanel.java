@@ -16,7 +16,7 @@ import net.ZaldeVel.g.Paths;
  * One of four stick views in a StickPanelSet; each index selects a column of the static axis and
  * sign tables.
  */
-public final class StickPanel extends HudPanel {
+public final class StickPanel extends Gauge {
     /**
      * Column i maps pitch, nick, roll and yaw to slots of values for panel i. Slots 0 and 1 drive
      * the left stick and slots 2 and 3 the right one.
@@ -64,7 +64,7 @@ public final class StickPanel extends HudPanel {
         
         this.context = inContext;
         this.index = index;
-        uiScale = 1.3f;
+        maxScale = 1.3f;
                
         // get asset manager
         assets = inContext.getCamera2().getAssetManager();
@@ -82,37 +82,37 @@ public final class StickPanel extends HudPanel {
         // display background
         Geometry buttons = new Geometry("buttons", new Quad(200,100));
         buttons.setMaterial(buttonMaterial);
-        root.attachChild(buttons);
+        rootNode.attachChild(buttons);
         
         // Style 6 gives the transparent cap and hides the first two segments.
         leftCueSkin = IndicatorFactory.getInstance().createUpIndicator(false, 6, assets);
         leftCueSkin.setLocalTranslation(topLeftX, topLeftY, 0);
-        root.attachChild(leftCueSkin);
+        rootNode.attachChild(leftCueSkin);
         
         rightCueSkin = IndicatorFactory.getInstance().createUpIndicator(false, 6, assets);
         rightCueSkin.setLocalTranslation(topRightX, topRightY, 0);
-        root.attachChild(rightCueSkin);
+        rootNode.attachChild(rightCueSkin);
         
         updateLayout();
     }
     
 	@Override
-	public final void refresh() {
+	public final void notifyScaleChanged() {
     	{
-        	hudState.apply(enabled);
+        	scaleModel.setValue(scale);
         }
     }
 	
 	@Override
-	public final void moveTo(float x, float y) {
-		super.moveTo(x, y);
-		// Moving one panel broadcasts its position so the other panels follow; moveBase moves this
+	public final void setLimits(float x, float y) {
+		super.setLimits(x, y);
+		// Moving one panel broadcasts its position so the other panels follow; setAngle moves this
 		// panel alone and avoids repeating the broadcast.
 		FlightEffectController.getInstance().broadcastExcept(index, x, y);
 	}
 	
-	public final void moveBase(float x, float y) {
-		super.moveTo(x, y);
+	public final void setAngle(float x, float y) {
+		super.setLimits(x, y);
 	}
  
 }

@@ -17,7 +17,7 @@ import net.ZaldeVel.control.HudOverlayController;
  * A full-width text strip whose background colour switches between a highlight colour and the
  * normal colour.
  */
-public class TextBar extends HudPanel {
+public class TextBar extends Gauge {
 	// context
 	private HudLayout context;
 	// system stuff
@@ -36,7 +36,7 @@ public class TextBar extends HudPanel {
 		super(inContext.getCamera2(), 0, (int) (20*MainApp.resolutionScale), inContext.getScreen(), inHudState, false);
 
 		//set up objects
-        backMaterial = Resources.getInstance().backgroundMaterial.clone();
+        backMaterial = MessageStyle.getInstance().backgroundMaterial.clone();
 		
 		// save the reference to the context
 		context = inContext;
@@ -44,9 +44,9 @@ public class TextBar extends HudPanel {
 		assetManager = inContext.getCamera2().getAssetManager();
 		   
         // extra background behind texts
-        backMaterial = Resources.getInstance().backgroundMaterial.clone();
-        normalColor = Resources.getInstance().normalMaterial.clone();
-        textColor = Resources.getInstance().textColor;
+        backMaterial = MessageStyle.getInstance().backgroundMaterial.clone();
+        normalColor = MessageStyle.getInstance().backgroundColor.clone();
+        textColor = MessageStyle.getInstance().darkenColor;
         
         // text
         BitmapFont guiFont = FontManager.getInstance().getFont();
@@ -59,14 +59,14 @@ public class TextBar extends HudPanel {
         text.setLocalTranslation(0, text.getHeight(), 0);
         
         // the background geometry
-        background = new Geometry("back", new Quad(2*(float)app.getCamera().getWidth(), (float) height));
+        background = new Geometry("back", new Quad(2*(float)app.getCamera().getWidth(), (float) baseHeight));
         background.setMaterial(backMaterial);
         // A depth of -1 places the background behind the text in the same node.
         background.setLocalTranslation(0, 0, -1);
-        root.attachChild(text);
-        root.attachChild(background);
+        rootNode.attachChild(text);
+        rootNode.attachChild(background);
         
-        root.setLocalTranslation(0,  0, 0);
+        rootNode.setLocalTranslation(0,  0, 0);
         
         updateLayout();
     }
@@ -76,28 +76,28 @@ public class TextBar extends HudPanel {
         int screenheight = app.getCamera().getHeight();
         // relativeHeight is a fraction of the screen height less 20 pixels, e.g. 0.5 on a 720
         // pixel screen gives 350.
-        float offsetYAbs = relativeHeight * (screenheight - 20);
+        float offsetYAbs = yRatio * (screenheight - 20);
 
-        offsetX = 0;
-        offsetY = offsetYAbs;
+        posX = 0;
+        posY = offsetYAbs;
 
-        root.setLocalTranslation(this.offsetX, (int) this.offsetY, 0);
+        rootNode.setLocalTranslation(this.posX, (int) this.posY, 0);
     }
 
     @Override
-    public final float getWidth2() {
+    public final float getValue() {
     	return (float)app.getCamera().getWidth();
     }
  
     @Override
-    public final float getHeight2() {
-    	return height;
+    public final float getTarget() {
+    	return baseHeight;
     }
   
     @Override
-    public final void setVerticalOffset(float newX, float newY) {
+    public final void setLimits(float newX, float newY) {
         // The horizontal part is dropped, so the strip always stays at the left edge.
-        super.setVerticalOffset(0, newY);
+        super.setLimits(0, newY);
     }
 
     public final void setText(String value) {

@@ -25,10 +25,10 @@ public class TextPanel extends HudElement {
 		// Starts empty so a missing simulation driver still gives a non-null string.
 		lastText = "";
 		if (s != null) {
-			lastText = s.getProfileName();
+			lastText = s.getControllerLabel();
 		}
 		updateText(lastText, true);
-		updatePosition();
+		updateLayout();
 	}
 
 	private void updateText(String text, boolean force) {

@@ -58,7 +58,7 @@ public final class WorldLabel {
 	textNode.attachChild(t);
 	root.attachChild(textNode);
 
-	scale = 0.3f / t.getLineHeight() * ViewSettings.getInstance().getTextScale() * 0.01f;
+	scale = 0.3f / t.getLineHeight() * ViewSettings.getInstance().getPlayerNameZoomPercentage() * 0.01f;
 	textNode.setLocalScale(scale);
 
 	root.setQueueBucket(RenderQueue.Bucket.Transparent);

@@ -45,12 +45,12 @@ public final class HeliInfo extends BaseScreen implements SizeListener {
       int menuHeight = 20;
       int height;
       // taller menu bar when the view is about as high as the screen
-      if ((height = super.options.getGuiViewPort().getCamera().getHeight()) >= ViewSettings.getInstance().getScreenHeight() - 20) {
+      if ((height = super.options.getGuiViewPort().getCamera().getHeight()) >= ViewSettings.getInstance().getMaxDisplayHeight() - 20) {
          menuHeight = 40;
       }
 
-      // The bar height is scaled by MainApp.scale, so 40 at a scale of 1.5 becomes 60.
-      super.content = new PopupMenu(super.nifty, super.screen, 0, (int)(menuHeight * MainApp.scale), true, 1, this);
+      // The bar height is scaled by MainApp.resolutionScale, so 40 at a scale of 1.5 becomes 60.
+      super.content = new PopupMenu(super.nifty, super.screen, 0, (int)(menuHeight * MainApp.resolutionScale), true, 1, this);
       // The order of these children fixes the indices 0 to 8 that onRefresh labels. Reordering
       // them here means changing every setLabel index below.
       super.content.addChild("", true, this.simulationMenu.getContent());
@@ -108,10 +108,10 @@ public final class HeliInfo extends BaseScreen implements SizeListener {
       if (super.content != null) {
          // Uses the reported new height with the same 20-pixel margin as onPrepare, and keeps the
          // bar at the camera's full width.
-         if (newHeight >= ViewSettings.getInstance().getScreenHeight() - 20) {
-            super.content.setRgb(0, (int)(40.0F * MainApp.scale), width);
+         if (newHeight >= ViewSettings.getInstance().getMaxDisplayHeight() - 20) {
+            super.content.setRgb(0, (int)(40.0F * MainApp.resolutionScale), width);
          } else {
-            super.content.setRgb(0, (int)(20.0F * MainApp.scale), width);
+            super.content.setRgb(0, (int)(20.0F * MainApp.resolutionScale), width);
          }
       }
 

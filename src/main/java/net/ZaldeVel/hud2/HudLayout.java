@@ -159,7 +159,7 @@ public abstract class HudLayout {
         sticksBinding = new SticksValue( this, (byte)0);
         detailBinding = new DetailValue( this, (byte)0);
         altBinding = new AltValue( this, (byte)0);
-        absoluteBinding = new ScaleBinding( this, (byte)0);
+        absoluteBinding = new ScaleBinding( this);
         simpleHudBinding = new SimpleHudValue( this, (byte)0);
         logoBinding = new LogoValue( this, (byte)0);
         speedBinding = new SpeedValue( this, (byte)0);
@@ -167,10 +167,10 @@ public abstract class HudLayout {
         stallBinding = new StallValue( this, (byte)0);
         slipBinding = new SlipValue( this, (byte)0);
         sideSlipBinding = new SideSlipValue( this, (byte)0);
-        afterglowBinding = new ZoomBinding( this, (byte)0);
+        afterglowBinding = new ZoomBinding( this);
         constantBinding = new UnitValueB( this, (byte)0);
         unitBinding = new UnitValue( this, (byte)0);
-        planeLiftBinding = new ConstantBinding( this, (byte)0);
+        planeLiftBinding = new ConstantBinding( this);
         flapsBinding = new PlaneLiftValue( this, (byte)0);
         rpmBinding = new FlapsValue( this, (byte)0);
         pitchBinding = new RpmValue( this, (byte)0);

@@ -22,7 +22,7 @@ final class HudVisibilityBinder implements CheckboxListener {
      * The checkbox has been toggled.
      */
     @Override
-    public final void applyHidden(boolean hidden) {
+    public final void onToggle(boolean hidden) {
         // Hide or restore the menu
         hud.askQuitConfirmation = (!hidden);
     }

@@ -31,8 +31,8 @@ import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.control.ControlHandler;
 import net.ZaldeVel.collision.AssetRef;
 import net.ZaldeVel.collision.Sky;
-import net.ZaldeVel.files.DemoCheck;
-import net.ZaldeVel.files.FilePaths;
+import net.ZaldeVel.g.SceneSelector;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.ui.GameMode;
 import net.ZaldeVel.control.AirportTracker;
 import net.ZaldeVel.control.AttitudeFeeder;
@@ -46,7 +46,6 @@ import net.ZaldeVel.control.HeightGauge;
 import net.ZaldeVel.control.HudOverlayController;
 import net.ZaldeVel.control.IndicatorController;
 import net.ZaldeVel.control.LoadStep;
-import net.ZaldeVel.hud.LoopListener;
 import net.ZaldeVel.control.ModelTracker;
 import net.ZaldeVel.control.NoOpStabilizer;
 import net.ZaldeVel.control.OrientationEffect;
@@ -100,20 +99,20 @@ import net.ZaldeVel.settings.StatisticsSettings;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
-import net.ZaldeVel.sim.MouseCursorController;
+import net.ZaldeVel.app.MouseCursorController;
 import net.ZaldeVel.app.PauseAction;
-import net.ZaldeVel.sim.ResetAction;
+import net.ZaldeVel.app.ResetAction;
 import net.ZaldeVel.sim.SceneManager;
 import net.ZaldeVel.sim.SimulationApp;
 import net.ZaldeVel.app.Slot1Action;
-import net.ZaldeVel.sim.ViewSelector;
+import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.training.TrainingManager;
 import net.ZaldeVel.playback.VideoManager;
 
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
 
-public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider, PropertyCallback, CurveDataListener {
+public class MainApp extends HudLayout implements ModelPositionProvider, PropertyCallback, CurveDataListener {
 
     private VREnvironment vrEnvironment = null;
 	public static boolean skipDemoCheck = false;
@@ -282,10 +281,10 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			} 
 	    	catch(IOException e) {
 			}
-	    	FilePaths.setResourcePath(s10);
+	    	Paths.setResourcesPath(s10);
 	    }
 	    else {
-	    	FilePaths.setResourceHome(homeDir);	    	
+	    	Paths.setInstallDirectory(homeDir);	    	
 	    }
 
 	    if(papSet) {
@@ -296,10 +295,10 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			} 
 	    	catch(IOException e) {
 			}
-	    	FilePaths.setFilesPath(s11);
+	    	Paths.setUserFilesPath(s11);
 	    }
 	    else	    
-	    	FilePaths.setFilesHome(homeDir);	    	
+	    	Paths.setUserDirectory(homeDir);	    	
 	    	
 	    if(javaSet) {
 	    	File file3 = new File(javaApplicationPath);
@@ -309,10 +308,10 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			} 
 	    	catch(IOException e) {
 			}
-	    	FilePaths.setJavaPath(s11);
+	    	Paths.setJavaBinaryPath(s11);
 	    }
 	    if(terminalName != null) 
-	    	FilePaths.setTerminal(terminalName);
+	    	Paths.setTerminalCommand(terminalName);
 	    
 	    LocalizationManager.getInstance();
 		
@@ -361,15 +360,15 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     		settings.put("DisableJoysticks", false);
     		settings.setSamples(1);
     		
-    		settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getVrWidth());
-			settings.setHeight(net.ZaldeVel.settings.ViewSettings.getInstance().getVrHeight());
+    		settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowWidth());
+			settings.setHeight(net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowHeight());
     		
     		settings.put("Title", "FlightSim Mirror Window");
     		settings.setFullscreen(false);
     		settings.setResizable(false);
     		
-    	    vrEnvironment = new VREnvironment(settings, net.ZaldeVel.settings.ViewSettings.getInstance().getVrEyeOffset() * 0.01f, net.ZaldeVel.settings.ViewSettings.getInstance().getVrWorldScale() * 0.01f,
-    	    		net.ZaldeVel.settings.ViewSettings.getInstance().getVrWidth(), net.ZaldeVel.settings.ViewSettings.getInstance().getVrHeight(), this);
+    	    vrEnvironment = new VREnvironment(settings, net.ZaldeVel.settings.ViewSettings.getInstance().getVrGuiHeight() * 0.01f, net.ZaldeVel.settings.ViewSettings.getInstance().getVrGuiDepth() * 0.01f,
+    	    		net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowWidth(), net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowHeight(), this);
 
     	    // Initialization may either throw or simply report not initialized, and both cases end
     	    // in the same exit.
@@ -388,8 +387,8 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     			System.exit(0);
     	    }
     	    else {
-    	    	vrState = new VRAppState(settings, vrEnvironment, net.ZaldeVel.settings.ViewSettings.getInstance().getVrNearPlane(), net.ZaldeVel.settings.ViewSettings.getInstance().getVrFarPlane(), net.ZaldeVel.settings.ViewSettings.getInstance().getVrWidth(), net.ZaldeVel.settings.ViewSettings.getInstance().getVrHeight());
-    	    	vrState.setResolutionMultiplier(net.ZaldeVel.settings.ViewSettings.getInstance().getVrResolutionMultiplier());
+    	    	vrState = new VRAppState(settings, vrEnvironment, net.ZaldeVel.settings.ViewSettings.getInstance().getVerticalDeadband(), net.ZaldeVel.settings.ViewSettings.getInstance().getMaxSpeed(), net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowWidth(), net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowHeight());
+    	    	vrState.setResolutionMultiplier(net.ZaldeVel.settings.ViewSettings.getInstance().getVrAntiAliasingFactor());
     	    }
         }
 
@@ -399,9 +398,9 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
         if(!vrMode) {
     		settings = new AppSettings(true);
 
-    		settings.setSamples(net.ZaldeVel.settings.ViewSettings.getInstance().getSamples());
+    		settings.setSamples(net.ZaldeVel.settings.ViewSettings.getInstance().getAntialiasingNumber());
     		settings.setVSync(net.ZaldeVel.settings.ViewSettings.getInstance().isVSync());
-    		int frameRate = net.ZaldeVel.settings.ViewSettings.getInstance().getFrameRate(); 
+    		int frameRate = net.ZaldeVel.settings.ViewSettings.getInstance().getMaxFps(); 
     		// A frame rate of zero or less is passed as -1, which jME treats as no frame limit.
     		settings.setFrameRate(frameRate > 0 ? frameRate : -1);
     		net.ZaldeVel.settings.ViewSettings.getInstance();
@@ -410,12 +409,12 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     		settings.put("GammaCorrection", net.ZaldeVel.settings.ViewSettings.getInstance().isGammaCorrection()); 
     		// Fullscreen is used only when both the user preference and the view settings allow
     		// it. Otherwise a resizable window of the stored size is used.
-    		if(net.ZaldeVel.settings.AppSettings2.getInstance().isFullscreen() && net.ZaldeVel.settings.ViewSettings.getInstance().isFullscreenEnabled()) {      		
+    		if(net.ZaldeVel.settings.AppSettings2.getInstance().isFullscreen() && net.ZaldeVel.settings.ViewSettings.getInstance().isFullscreenSupported()) {      		
     			settings.setResizable(false);
-    			settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getFullscreenWidth());
-    			settings.setHeight(net.ZaldeVel.settings.ViewSettings.getInstance().getFullscreenHeight());
+    			settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getMaxDisplayWidth());
+    			settings.setHeight(net.ZaldeVel.settings.ViewSettings.getInstance().getMaxDisplayHeight());
     			settings.setFullscreen(true);
-    			settings.setFrequency(net.ZaldeVel.settings.ViewSettings.getInstance().getFrequency());
+    			settings.setFrequency(net.ZaldeVel.settings.ViewSettings.getInstance().getRefreshRate());
     		}
     		else {
     			settings.setWidth(net.ZaldeVel.settings.AppSettings2.getInstance().getWindowWidth());
@@ -452,12 +451,12 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     		game.setPauseOnFocusLoss(net.ZaldeVel.settings.AppSettings2.getInstance().isPauseOnFocusLoss());
         }
         else {
-    		settings.put("GammaCorrection", net.ZaldeVel.settings.ViewSettings.getInstance().isVrGammaCorrection());  	
-    		settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getVrWidth());
-			settings.setHeight(net.ZaldeVel.settings.ViewSettings.getInstance().getVrHeight());
+    		settings.put("GammaCorrection", net.ZaldeVel.settings.ViewSettings.getInstance().isGammaCorrectionVr());  	
+    		settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowWidth());
+			settings.setHeight(net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowHeight());
             settings.setSamples(1);
     		// Stores the VR size as the window size so that later saves reflect the VR view.
-    		net.ZaldeVel.settings.AppSettings2.getInstance().setWindowSize(net.ZaldeVel.settings.ViewSettings.getInstance().getVrWidth(), net.ZaldeVel.settings.ViewSettings.getInstance().getVrHeight(), false);
+    		net.ZaldeVel.settings.AppSettings2.getInstance().setWindowLayout(net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowWidth(), net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowHeight(), false);
     		
     		// In VR, focus loss must never pause or disable the app, because the mirror window is
     		// rarely focused.
@@ -568,19 +567,19 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     	// are called on the simulation.
     	game.prepareScene();
     	
-    	heliXmlFiles	   = new FileCatalog(FilePaths.getHeliDir(), ".xml", true, false);
-		scenesXmlFiles  = new FileCatalog(FilePaths.getAirportDir(), ".xml", false, true);
-		flightXmlFiles	   = new FileCatalog(FilePaths.getSceneDir(), ".xml", false, false);
-	    	airportXmlFiles	   = new FileCatalog(FilePaths.getObjectDir(), ".xml", false, false);
-			settingsXmlFiles    = new FileCatalog(FilePaths.getSettingsDir(), ".xml", false, false);
-			replayXmlFiles	   = new FileCatalog(FilePaths.getReplayDir(), ".xml", false, false);
+    	heliXmlFiles	   = new FileCatalog(Paths.getModelsPath(), ".xml", true, false);
+		scenesXmlFiles  = new FileCatalog(Paths.getEnvironmentsPath(), ".xml", false, true);
+		flightXmlFiles	   = new FileCatalog(Paths.getScenesPath(), ".xml", false, false);
+	    	airportXmlFiles	   = new FileCatalog(Paths.getUtilsPath(), ".xml", false, false);
+			settingsXmlFiles    = new FileCatalog(Paths.getFlightsPath(), ".xml", false, false);
+			replayXmlFiles	   = new FileCatalog(Paths.getFlyFunPath(), ".xml", false, false);
 			extraXmlFiles = null;
-		heliWriters	     = new NameFilterList(FilePaths.getHeliWritersPath());
-		airportWriters   = new NameFilterList(FilePaths.getAirportWritersPath());
-		stateWriters     = new NameFilterList(FilePaths.getStateWritersPath());
-		miscWriters      = new NameFilterList(FilePaths.getMiscWritersPath());
-		layoutWriters     = new NameFilterList(FilePaths.getLayoutWritersPath());
-		profileWriters     = new NameFilterList(FilePaths.getProfileWritersPath());
+		heliWriters	     = new NameFilterList(Paths.getHelicopterListPath());
+		airportWriters   = new NameFilterList(Paths.getAirportListPath());
+		stateWriters     = new NameFilterList(Paths.getFlightListPath());
+		miscWriters      = new NameFilterList(Paths.getUtilityListPath());
+		layoutWriters     = new NameFilterList(Paths.getSceneListPath());
+		profileWriters     = new NameFilterList(Paths.getCurvesListPath());
 		
 		// Title and icons are applied again after scene preparation, for non-Mac desktop mode
 		// only.
@@ -604,9 +603,9 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     	((SimulationApp) game).prepare();
     	
     	// VR uses its own font size. In desktop mode the size index is saved again on exit.
-    	FontManager.getInstance().setFontSize(vrMode ? net.ZaldeVel.settings.ViewSettings.getInstance().getVrFontSize() : net.ZaldeVel.settings.AppSettings2.getInstance().getFontSize());
+    	FontManager.getInstance().setFontSize(vrMode ? net.ZaldeVel.settings.ViewSettings.getInstance().getVrFontIndex() : net.ZaldeVel.settings.AppSettings2.getInstance().getFontSize());
     	
-    	FilePaths.registerAssets(game.getAssetManager());
+    	Paths.setAssetManager(game.getAssetManager());
     	
     	// Pause state and the keyboard display are applied before finishSetup and start.
     	game.setPaused(net.ZaldeVel.settings.AppSettings2.getInstance().isStartPaused());
@@ -620,7 +619,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 	    // The mouse controller is attached to the app and to the game loop as a listener. Shutdown
 	    // releases it from the loop again.
 	    MouseCursorController.getInstance().attach(this);
-	    GameLoop.getInstance().addListener((LoopListener) MouseCursorController.getInstance());
+	    GameLoop.getInstance().addUpdateTask(MouseCursorController.getInstance());
 
 	    ((SimulationApp) game).start();
     }
@@ -666,7 +665,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			}
 			// A refused airport is nulled here, so the checks below take the skip path and step 1
 			// returns null.
-			if(!DemoCheck.isAvailable(currentAirport.getName())) {
+			if(!SceneSelector.selectFromPath(currentAirport.getName())) {
 				currentAirport = null;
 				PopupManager.getInstance().showInfo(net.ZaldeVel.hud2.MainApp.getAirportNotAvailableMessage());
 			}
@@ -707,7 +706,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 					for(int i = 0; i < heli.length; i++) {
 						if(!heli[i].isObject()) {
 							currentHeli = (ModelSpec)heli[i];
-							if(!DemoCheck.isAvailable(currentHeli.getAssetName())) {
+							if(!SceneSelector.selectFromPath(currentHeli.getAssetName())) {
 								currentHeli = null;
 								PopupManager.getInstance().showInfo(net.ZaldeVel.hud2.MainApp.getHeliNotAvailableMessage());
 								return null;
@@ -816,7 +815,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 				db.setModel((AbstractModel)null);
 		}
 		if(isExit)
-			net.ZaldeVel.settings.ViewSettings.getInstance().storeState();
+			net.ZaldeVel.settings.ViewSettings.getInstance().saveAll();
 
 		net.ZaldeVel.settings.AppSettings2.getInstance().setMainAirportIndex(mainAirportIndex);
 		net.ZaldeVel.settings.AppSettings2.getInstance().setSecondAirportIndex(secondAirportIndex);
@@ -851,7 +850,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("PauseOnLostFocus", game.isPauseOnFocusLoss());
 	    // Console bounds are saved only while its window exists.
 	    if(ConsoleLog.getInstance().getWindow() != null) 
-	    	net.ZaldeVel.settings.AppSettings2.getInstance().setConsoleBounds((int)ConsoleLog.getInstance().getX(), (int)ConsoleLog.getInstance().getY(), (int)ConsoleLog.getInstance().getWidth(), (int)ConsoleLog.getInstance().getHeight());
+	    	net.ZaldeVel.settings.AppSettings2.getInstance().setTerminalWindow((int)ConsoleLog.getInstance().getX(), (int)ConsoleLog.getInstance().getY(), (int)ConsoleLog.getInstance().getWidth(), (int)ConsoleLog.getInstance().getHeight());
 	    net.ZaldeVel.settings.AppSettings2.getInstance().save();
 	    FailureSettings.getInstance().save();
 	    StatisticsSettings.getInstance().save();
@@ -879,7 +878,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 
 	public final void loadScene(String assetName, boolean motorcycle) {
 		SessionManager.getInstance().reset();
-		ModelSpec object = new ModelSpec(FilePaths.resolveHeli(assetName), false, false);
+		ModelSpec object = new ModelSpec(Paths.resolveSubModelFile(assetName), false, false);
 	    game.addModel(object);
 	    game.refreshModels();
 	    
@@ -914,7 +913,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			return;
 		}
 		if(step == 1) {		
-			game.loadAirport(FilePaths.resolveAirport(airportName), airportPath, true, null, motorcycle);
+			game.loadAirport(airportName, airportPath, true, null, motorcycle);
 			game.addModel(previousAirport);
 			game.refreshModels();
 				
@@ -930,24 +929,24 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 	}
 	
 	@Override
-	public final void onSelect(String assetName, String assetPath, String extension) {
+	public final void loadSelection(String assetName, String assetPath, String extension) {
 		// Any selection other than a heli drops back to the default mode, except while in either
 		// online mode.
-		if(!extension.equals(FilePaths.getHeliDir()) && ModeManager.getInstance().getMode() != AppMode.ONLINE_SERVER  
+		if(!extension.equals(Paths.getModelsPath()) && ModeManager.getInstance().getMode() != AppMode.ONLINE_SERVER  
 				&& ModeManager.getInstance().getMode() != AppMode.ONLINE_CLIENT )
 			ModeManager.getInstance().setMode(AppMode.DEFAULT);
 		// Dispatches on the directory the asset came from. An unmatched directory does nothing
 		// beyond the mode change above.
-		if(extension.equals(FilePaths.getAirportDir())) {
+		if(extension.equals(Paths.getEnvironmentsPath())) {
 			loadAirport(assetName, assetPath, false, true, 0, false);
 		}
 		else
-		if(extension.equals(FilePaths.getHeliDir())) {
+		if(extension.equals(Paths.getModelsPath())) {
 			heliList.add(assetName, true);
 			loadScene(assetName, false);
 		}
 		else	
-		if(extension.equals(FilePaths.getSceneDir())) {
+		if(extension.equals(Paths.getScenesPath())) {
 			VideoManager.getInstance().setSuspended(true);
 			AbstractModel lastModel = null;
 			if(game.getCurrentModel() != null)
@@ -960,17 +959,17 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			selectModel(new Scenery(assetName, lastModel), true, 0, false, true);
 		}
 		else
-		if(extension.equals(FilePaths.getSettingsDir())) {
+		if(extension.equals(Paths.getFlightsPath())) {
 			game.setPaused(true);
 			game.loadFile(assetName, 0);
 		}
 		else
-		if(extension.equals(FilePaths.getUserSettingsDir())) {
+		if(extension.equals(Paths.getMyFlightsPath())) {
 			game.setPaused(true);
 			game.loadFile(assetName, 0);
 		}
 		else
-		if(extension.equals(FilePaths.getObjectDir())) {
+		if(extension.equals(Paths.getUtilsPath())) {
 			VideoManager.getInstance().setSuspended(true);
 	    	new PositionPopup		(game, this, assetName, assetPath); 
 		}
@@ -979,7 +978,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 	@Override
 	public final void loadObject(String heliAssetName, String start, float[] position) {
 		// Expects position to hold at least three values in x, y, z order.
-		game.addObject(new BoxShape(FilePaths.resolveObject(heliAssetName), start, position[0], position[1], position[2]));
+		game.addObject(new BoxShape(heliAssetName, start, position[0], position[1], position[2]));
 		game.refreshModels();
 	}
 	
@@ -1008,6 +1007,10 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 	    // Builds the app in VR mode. The process exits if VR cannot be initialized.
 	    new MainApp(true);
 	}
+
+	public static void main(String[] args) {
+		if(args.length == 1 && args[0].equals("vr")) initAudio(); else updateCameraPosition();
+	}
     
 	/**
 	 * Shutdown order: stop the game, close the session and training, add statistics, persist all
@@ -1024,7 +1027,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
        StatisticsSettings.getInstance().addTrainingTime(TrainingManager.getInstance().getTrainingTime());
        
        clearFlightStateAll(endFlight);
-       File f = new File(FilePaths.getSettingsDir());
+       File f = new File(Paths.getFlightFilePath());
        // Failures while deleting are ignored so that shutdown continues.
        if(f.exists()) 
     	   try {
@@ -1039,7 +1042,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
       	   	
   	    MouseCursorController mouse = MouseCursorController.getInstance();
   		   
-  	    GameLoop.getInstance().release(mouse);
+  	    GameLoop.getInstance().removeUpdateTask(mouse);
   	    
        System.exit(0);
 	}
@@ -1084,7 +1087,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
     }
     	
     	@Override
-		public final FlightSimulation getSimulation() {
+		public final FlightSimulation getCamera2() {
     		return game;
 		}
 
@@ -1186,6 +1189,19 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
             return instance;
         }
 
+        public static MainApp getUtilities() {
+            return instance;
+        }
+
+	/** Adds the flight time of the current model to the statistics. */
+	public static void saveFlightTime() {
+		instance.game.saveFlightTime();
+	}
+
+	public static boolean isAudioAvailable() {
+		return instance.game.isAudioAvailable();
+	}
+
 	private int rotorTransparencyPercentage = 100;
 	
 	public static void runGarbageCollection() {
@@ -1200,7 +1216,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 			String assetName = key;
 			MainApp localizedApp = this;
 			assetName.replaceAll("[ \t\f\n\r]+", "_");
-			String assetPath = FilePaths.getSceneDir();
+			String assetPath = Paths.getScenesPath();
 			String sceneAssetPath = assetPath + assetName;
 			File f = new File(sceneAssetPath);
 			// A plain file with the target name is removed first so the directory can be created
@@ -1233,7 +1249,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 				boolean fileWritten = false;
 				
 				assetName.replaceAll("[ \t\f\n\r]+", "_");
-				String assetPath = FilePaths.getFlightDir();
+				String assetPath = Paths.getFlightsPath();
 				String sceneAssetPath = assetPath + assetName;
 				File f = new File(sceneAssetPath);
 				if(f.exists() && !f.isDirectory()) 
@@ -1250,7 +1266,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 				localizedApp.fillFlightSettings(flightSettings, modus == GameMode.FLIGHT || modus == GameMode.FLIGHT_PART);
 				
 				String flightAssetName = assetName + ".fly";				
-				int objectZoom = net.ZaldeVel.settings.ViewSettings.getInstance().getObjectZoom();
+				int objectZoom = net.ZaldeVel.settings.ViewSettings.getInstance().getObjectZoomPercentage();
 
 				flightSettings.put("Flight", flightAssetName);
 				flightSettings.put("ObjectZoom", String.valueOf(objectZoom));
@@ -1265,7 +1281,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
 				// written, and any unwritten file shows one error.
 				if(modus == GameMode.FLIGHT) {					
 					try {
-						fileWritten = FileUtil.copy(FilePaths.getCurrentFlightFile(), sceneAssetPath + "/" + assetName + ".fly");
+						fileWritten = FileUtil.copy(Paths.getFlightFilePath(), sceneAssetPath + "/" + assetName + ".fly");
 					} 
 					catch (Exception e) {
 						fileWritten = false;
@@ -1326,7 +1342,7 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
      */
     public final void applyVrGuiMode() {
         if(vrMode) {
-            switch(net.ZaldeVel.settings.ViewSettings.getInstance().getVrGuiMode()) {
+            switch(net.ZaldeVel.settings.ViewSettings.getInstance().getVrGuiIndex()) {
                 case 1:
                     vrEnvironment.getVRGUIManager().setPositioningMode(VRGUIPositioningMode.AUTO_CAM_ALL);
                     break;
@@ -1343,66 +1359,66 @@ public class MainApp extends NiftyScreenBuilder implements ModelPositionProvider
         }
     }
 
-	public final boolean isPanelShown() {
-    	return panelShown;
+	public final boolean isAirportFavorite() {
+    	return favoritesAirportOn;
 	}
 
-	public final boolean isMenuShown() {
-		return menuShown;
+	public final boolean isHelicopterFavorite() {
+		return favoritesHelicopterOn;
 	}
 
-	public final boolean isDialogShown() {
-		return dialogShown;
+	public final boolean isUtilityFavorite() {
+		return favoritesUtilityOn;
 	}
 
 	/**
-	 * Shares the dialogShown flag with isDialogShown, so the two always agree.
+	 * Shares the favoritesUtilityOn flag with isUtilityFavorite, so the two always agree.
 	 */
-	public final boolean isDialogVisible() {
-		return dialogShown;
+	public final boolean isSceneFavorite() {
+		return favoritesUtilityOn;
 	}
 
-	public final boolean isPopupShown() {
-		return popupShown;
+	public final boolean isFlightFavorite() {
+		return favoritesFlightOn;
 	}
 
-	public final boolean isOverlayShown() {
-		return overlayShown;
+	public final boolean isCurveFavorite() {
+		return favoritesCurveOn;
 	}
 
-	public final boolean isConsoleShown() {
-		return consoleShown;
+	public final boolean isFlyFunFavorite() {
+		return favoritesFlyFunOn;
 	}
 
-    public final void setPanelShown(boolean f) {
-    	panelShown = f;
+    public final void setAirportFavorite(boolean f) {
+    	favoritesAirportOn = f;
 	}
 
-    public final void setMenuShown(boolean f) {
-    	menuShown = f;
+    public final void setHelicopterFavorite(boolean f) {
+    	favoritesHelicopterOn = f;
 	}
 
-    public final void setDialogShown(boolean f) {
-    	dialogShown = f;
+    public final void setUtilityFavorite(boolean f) {
+    	favoritesUtilityOn = f;
 	}
 
     /**
-     * Writes the same flag as setDialogShown.
+     * Writes the same flag as setUtilityFavorite.
      */
-    public final void setDialogVisible(boolean f) {
-    	dialogShown = f;
+    public final void setSceneFavorite(boolean f) {
+    	favoritesUtilityOn = f;
 	}
 
-    public final void setPopupShown(boolean f) {
-    	popupShown = f;
+    public final void setFlightFavorite(boolean f) {
+    	favoritesFlightOn = f;
 	}
 
-    public final void setOverlayShown(boolean f) {
-    	overlayShown = f;
+    public final void setCurveFavorite(boolean f) {
+    	favoritesCurveOn = f;
 	}
 
-    public final void setConsoleShown(boolean f) {
-    	consoleShown = f;
+    public final void setFlyFunFavorite(boolean f) {
+    	favoritesFlyFunOn = f;
 	}
 
 @Override

@@ -11,7 +11,7 @@ import java.util.Vector;
 import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.input.KeyMapper;
-import net.ZaldeVel.input.SimulationDriver;
+import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeListener;
@@ -160,7 +160,7 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
          functionIds[index] = FunctionRegistry.getInstance().indexOf(functionNames[index]);
       }
 
-      SimulationDriver driver;
+      CameraSettings driver;
       HashMap bindings;
       if((driver = this.options.getSimulationDriver()) != null && (bindings = driver.getBindings()) != null) {
          // Bindings map a key code to a function id. When several keys share a function, the last

@@ -11,10 +11,7 @@ public final class AxisState implements ControlAxes
     private float pitch = 0.0F;
     private float roll = 0.0F;
     private float yaw = 0.0F;
-    /**
-     * Never read or written by any shown method.
-     */
-    private float spare = 0.0F;
+    private float nick = 0.0F;
     private float trim = 0.0F;
 
     @Override
@@ -59,6 +56,18 @@ public final class AxisState implements ControlAxes
     @Override
 	public final void setYaw(float newValue) {
         yaw = newValue;
+    }
+
+    public final float getNick() {
+        return nick;
+    }
+
+    public final void setNick(float newValue) {
+        nick = newValue;
+    }
+
+    /** Nothing to poll: the values are set from outside. */
+    public final void update() {
     }
 
     public final void setTrim(float newValue) {

@@ -122,7 +122,7 @@ public final class CameraSettings implements InputController, ControlAxes {
         (joystick = new JoystickInput(this.simulation)).onStateChanged(false, true);
         this.joystickController = (ControllerData) joystick;
 
-        if (ViewSettings.getInstance().isTrainerDetectionEnabled()) {
+        if (ViewSettings.getInstance().isUseVBarTouch()) {
             final VBarTouchController trainer;
             (trainer = new VBarTouchController(this.simulation)).start(this);
             this.trainingController = trainer;
@@ -692,13 +692,13 @@ public final class CameraSettings implements InputController, ControlAxes {
                         final boolean b = value >= item.minValues[n2 = item.activeChannels[j]] && value <= item.maxValues[n2];
                         if (item.reversed[n2]) {
                             if (item.flags[n2] && b) {
-                                item.curves[n2].trigger(0);
+                                item.curves[n2].execute(0);
                                 item.flags[n2] = false;
                             } else if (!b) {
                                 item.flags[n2] = true;
                             }
                         } else if (b) {
-                            item.curves[n2].trigger(0);
+                            item.curves[n2].execute(0);
                         }
                     }
                 }
@@ -727,8 +727,24 @@ public final class CameraSettings implements InputController, ControlAxes {
         return this.nick;
     }
 
-    public final float getThrust() {
+    @Override
+    public final float getThrottle() {
         return this.thrust;
+    }
+
+    @Override
+    public final void setThrottle(final float n) {
+        this.thrust = n;
+    }
+
+    /** Clears the five control values until the next update reads the controller again. */
+    @Override
+    public final void reset() {
+        this.pitch = 0.0F;
+        this.thrust = 0.0F;
+        this.roll = 0.0F;
+        this.nick = 0.0F;
+        this.yaw = 0.0F;
     }
 
     @Override
@@ -819,12 +835,12 @@ public final class CameraSettings implements InputController, ControlAxes {
     }
 
     @Override
-    public final void requestTraining() {
+    public final void onConnect() {
         this.trainingRequested = true;
     }
 
     @Override
-    public final void resetIdleTicks() {
+    public final void onDisconnect() {
         this.idleTicks = 0;
     }
 }

@@ -21,7 +21,7 @@ public final class ChannelConfig
     public ChannelConfig(AnalogChannel channel, float scales[], Channel calibration)
     {
         this.scales = scales;
-        profileId = channel.profileId;
+        profileId = channel.index;
         configure(channel);
         this.calibration = calibration;
     }

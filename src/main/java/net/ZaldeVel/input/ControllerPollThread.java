@@ -10,7 +10,7 @@ public final class ControllerPollThread extends Thread {
         this.target = target;
     }
 
-    public final void stop(final boolean flag) {
+    public final void shutdown(final boolean flag) {
         this.stopped = true;
     }
 

@@ -2,8 +2,8 @@ package net.ZaldeVel.input;
 
 public interface InputController {
 
-    void requestTraining();
+    void onConnect();
 
-    void resetIdleTicks();
+    void onDisconnect();
 
 }

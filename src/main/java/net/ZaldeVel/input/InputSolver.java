@@ -27,7 +27,7 @@ public final class InputSolver {
 	    */
 	   private HashMap stateValues;
 	   private HashMap bindings;
-	   private AxisSlot[] slots;
+	   private AnalogChannel[] slots;
 	   private boolean[] requestedFlags;
 	   private SolutionStatus[] statuses;
 	   private IndexedSlot[] indexedSlots;
@@ -36,7 +36,7 @@ public final class InputSolver {
 	    * The five flags map, in order, to the bank, rescue, reset, gear and flap groups used by
 	    * solve and assignSlots.
 	    */
-	   public InputSolver(HashMap stateValues, AxisSlot[] slots, IndexedSlot[] indexedSlots, boolean bankRequested, boolean rescueRequested, boolean resetRequested, boolean gearRequested, boolean flapsRequested) {
+	   public InputSolver(HashMap stateValues, AnalogChannel[] slots, IndexedSlot[] indexedSlots, boolean bankRequested, boolean rescueRequested, boolean resetRequested, boolean gearRequested, boolean flapsRequested) {
 	      this.indexedCount = indexedSlots.length;
 	      this.slotCount = slots.length;
 	      this.slots = slots;

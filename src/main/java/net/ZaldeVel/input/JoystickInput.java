@@ -109,7 +109,7 @@ public final class JoystickInput
     * @param autoSelectFirst if true, auto-select the first available device
     */
 	@Override
-	public final void detectControllers(boolean ignoreSaved, boolean autoSelectFirst)
+	public final void onStateChanged(boolean ignoreSaved, boolean autoSelectFirst)
 	{
 		// Any failure while scanning leaves the class in the "no stick" state and does not
 		// propagate.
@@ -354,7 +354,7 @@ public final class JoystickInput
     * @return true if a joystick is connected, false otherwise
     */
 	@Override
-	public final boolean hasController()
+	public final boolean isConnected()
 	{
 		if (this.hasStick != null)
 		{
@@ -393,7 +393,7 @@ public final class JoystickInput
     * @return the controller name, or "none" if not initialized
     */
    @Override
-	public final String getControllerName()
+	public final String getDeviceName()
 	{
 		// Returns "none" until the first stick is selected.
 		return reset;
@@ -403,7 +403,7 @@ public final class JoystickInput
 	 * Does nothing.
 	 */
 	@Override
-	public final void update()
+	public final void updateState()
 	{
 	}
 
@@ -434,7 +434,7 @@ public final class JoystickInput
     * @return 1.0 if pressed, -1.0 if not pressed, or 0 if index is invalid
     */
 	@Override
-	public final float getButtonValue(int buttonIndex)
+	public final float getButtonState(int buttonIndex)
 	{
 		try
 		{
@@ -451,7 +451,7 @@ public final class JoystickInput
 	 * Returns the name of the currently active controller device.
 	 */
 	@Override
-	public final String getActiveControllerName()
+	public final String getSerial()
 	{
 		return reset;
 	}
@@ -584,5 +584,5 @@ public final class JoystickInput
     *
     * @return the float array of button states (1.0 = pressed, -1.0 = released)
     */
-   @Override public final float[] getButtonValues() { return this.buttonStates; }
+   @Override public final float[] getButtonStates() { return this.buttonStates; }
 }

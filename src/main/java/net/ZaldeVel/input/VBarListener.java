@@ -214,7 +214,7 @@ public final class VBarListener extends Thread
 							socket.send(sendPacket);
 
 							// notify the listener
-							VBarListener.this.listener.onDeviceConnected();
+							VBarListener.this.listener.onConnect();
 
 						} // settings match
 						else

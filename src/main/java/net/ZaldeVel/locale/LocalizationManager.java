@@ -416,4 +416,16 @@ public class LocalizationManager {
 		
 	}
 	
+	public final Localizer getBundle() { return localizer; }
+
+	public final Localizer getTranslator() { return localizer; }
+
+	public final Localizer getStrings() { return localizer; }
+
+	public final Localizer getTexts() { return localizer; }
+
+	public final Localizer getTranslations() { return localizer; }
+
+	public final void addListener(LocaleListener listener) { addLocaleListener(listener); }
+
 }

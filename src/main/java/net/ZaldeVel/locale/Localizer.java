@@ -45,4 +45,12 @@ public final class Localizer {
 
 	}
 	
+	public final String getString(String key) { return localize(key); }
+
+	public final String getText(String key) { return localize(key); }
+
+	public final String translate(String key) { return localize(key); }
+
+	public final String get(String key) { return localize(key); }
+
 }

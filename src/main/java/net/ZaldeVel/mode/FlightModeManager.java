@@ -3,7 +3,7 @@ package net.ZaldeVel.mode;
 import java.util.ArrayList;
 
 import net.ZaldeVel.control.PlaybackController;
-import net.ZaldeVel.hud2.HUDToolUtilities;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 
@@ -76,9 +76,9 @@ public final class FlightModeManager {
     public final void refreshMode(FlightMode old) {
         // Acts only when old is the current mode, so a stale caller cannot clear a mode set later.
         if (mode == old) {
-            // Requires MainApp's utilities to be a HUDToolUtilities; anything else throws
+            // Requires MainApp's utilities to be a HudLayout; anything else throws
             // ClassCastException.
-            HUDToolUtilities u = (HUDToolUtilities) MainApp.getUtilities();
+            HudLayout u = (HudLayout) MainApp.getUtilities();
             if (u.getCamera2().getCurrentPlane() != null) {
                 mode = FlightMode.RACE;
             } else {

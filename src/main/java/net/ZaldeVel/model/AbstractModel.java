@@ -29,6 +29,8 @@ public abstract class AbstractModel {
 
 	public final String getKind() { return this.kind; }
 
+	public final String getBasePath() { return this.kind; }
+
 	public abstract boolean isStatic();
 
 	public abstract String getDisplayName();

@@ -7,7 +7,7 @@ import net.ZaldeVel.app.FlightSimulation;
 // Represents balloon model
 public final class Balloon extends HeliModel {
 	/**
-	 * originX/Y/Z feed the Trigger2 built in createSpec; radius2 and height are not read in this
+	 * originX/Y/Z feed the BoxShape built in createSpec; radius2 and height are not read in this
 	 * class.
 	 */
 	private float originX, originY, originZ, radius2, height; // params for trigger
@@ -24,11 +24,11 @@ public final class Balloon extends HeliModel {
 		this.initParts(filePath, filePath.replace(".obj", ".xml"));
 	}
 
-	// Creates the Trigger2 object for this model
+	// Creates the BoxShape spec for this model
 	@Override
 	public final AbstractModel createSpec() {
 		// Built fresh on each call, from whatever origin values the fields hold at that moment.
-		return new Trigger2(this.name, this.originX, this.originY, this.originZ);
+		return new BoxShape(this.name, "Balloon", this.originX, this.originY, this.originZ);
 	}
 
 	// Sets the texture file to use

@@ -10,7 +10,7 @@ public final class IntMultiMap {
 	public IntMultiMap() { this.map = new HashMap(); }
 
 	// Adds a val on map
-	public final void add(int key, int val) {
+	public final void add2(int key, int val) {
 		// The key is boxed, so equal int values share one list.
 		if (!this.map.containsKey(key))
 			this.map.put(key, new ArrayList());

@@ -197,7 +197,7 @@ public final class RotorModel {
                 try {
                     ArrayList tags = new ArrayList();
                     tags.add("elastic");
-                    HashMap map = loader.load(this.app.getAssetManager(),
+                    HashMap map = loader.loadGeometries(this.app.getAssetManager(),
                             modelDir, "", file, filters, null, tags,
                             !tailRotor);
                     Iterator names = map.keySet().iterator();
@@ -446,7 +446,7 @@ public final class RotorModel {
         this.resetState(true);
     }
 
-    public final void reset() {
+    public final void update() {
         this.resetState(true);
     }
 
@@ -489,7 +489,7 @@ public final class RotorModel {
      * Turns the rotor by load × speed × angularStep × time / 1e9, then updates the visibility,
      * alpha and deformation that depend on the current load.
      */
-    public final void advance(long time) {
+    public final void loop(long time) {
         float feedback = this.source.getLoad(this.rotorIndex);
         float step = this.angularStep * feedback * this.rotorSpeed;
         this.azimuth = (float) (this.azimuth + step * time / 1E09);

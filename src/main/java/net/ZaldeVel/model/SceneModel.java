@@ -5,7 +5,7 @@ import Messages.SceneDescriptionMessage;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.ZaldeVel.assets.SceneSelector;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.collision.AssetRef;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.nifty.ConsoleLog;
@@ -30,7 +30,7 @@ public final class SceneModel {
 		this.utilities.clear();
 	}
 
-	public final void addUtility(BodyState bodystate) {
+	public final void addUtility(BoxShape bodystate) {
 		this.utilities.add(bodystate);
 	}
 
@@ -56,7 +56,7 @@ public final class SceneModel {
 
 		Iterator localIterator;
 		for (localIterator = this.utilities.listIterator(); localIterator.hasNext();) {
-			BodyState bodystate = (BodyState) localIterator.next();
+			BoxShape bodystate = (BoxShape) localIterator.next();
 			message.utilityFile[i] = bodystate.getFile();
 			message.utilityType[i] = bodystate.getType();
 			message.utilityPosX[i] = bodystate.getPosition()[0];
@@ -79,7 +79,7 @@ public final class SceneModel {
 		this.utilities.clear();
 
 		for (int i = 0; i < message.utilityFile.length; i++) {
-			BodyState bodystate = new BodyState(message.utilityFile[i], message.utilityType[i], message.utilityPosX[i], message.utilityPosY[i], message.utilityPosZ[i]);
+			BoxShape bodystate = new BoxShape(message.utilityFile[i], message.utilityType[i], message.utilityPosX[i], message.utilityPosY[i], message.utilityPosZ[i]);
 
 			this.utilities.add(bodystate);
 		}
@@ -115,7 +115,7 @@ public final class SceneModel {
 			if (this.utilities != null) {
 				for (int i = 0; i < this.utilities.size(); i++) {
 
-					simulation.addUtility((BodyState) this.utilities.get(i));
+					simulation.addUtility((BoxShape) this.utilities.get(i));
 				}
 
 			}

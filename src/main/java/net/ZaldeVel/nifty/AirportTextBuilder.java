@@ -18,7 +18,7 @@ final class AirportTextBuilder extends TextBuilder {
         alignLeft();
         textHAlignLeft();
         childClip(true);
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         marginLeft((4f) * MainApp.resolutionScale + "px");
         marginRight((4f) * MainApp.resolutionScale + "px");
         color(Color.BLACK);

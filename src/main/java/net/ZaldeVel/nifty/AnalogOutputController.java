@@ -72,9 +72,9 @@ public class AnalogOutputController implements Controller
 		Element el;
 		
 		el = nifty.findPopupByName("popupStick").findElementById(controllerId + "#text");
-		el.getRenderer(TextRenderer.class).setColor(UiColors.grayColor);
+		el.getRenderer(TextRenderer.class).setColor(NiftyTheme.grayColor);
 		el = nifty.findPopupByName("popupStick").findElementById(controllerId + "#green");
-		el.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.lightBlueColor);
+		el.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.lightBlueColor);
 		
 	}
 }

@@ -71,13 +71,13 @@ public class ButtonOutputController implements Controller
 			switch (state)
 			{
 			case 0:
-				left.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.lightColor);
+				left.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.lightColor);
 				break;
 			case 1:
-				left.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.midColor);
+				left.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.midColor);
 				break;
 			default:
-				left.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.lightBlueColor);
+				left.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.lightBlueColor);
 				break;
 			}
 			left.getParent().layoutElements();
@@ -87,13 +87,13 @@ public class ButtonOutputController implements Controller
 			switch (state)
 			{
 			case 0:
-				right.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.lightColor);
+				right.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.lightColor);
 				break;
 			case 1:
-				right.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.lightBlueColor);
+				right.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.lightBlueColor);
 				break;
 			default:
-				right.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.midColor);
+				right.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.midColor);
 				break;
 			}
 			right.getParent().layoutElements();

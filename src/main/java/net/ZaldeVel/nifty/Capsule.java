@@ -16,7 +16,7 @@ final class Capsule extends PanelBuilder {
         childLayoutVertical();
         focusable(false);
         width("100%");
-        backgroundColor(UiColors.midColor);
+        backgroundColor(NiftyTheme.midColor);
         paddingLeft((10f) * MainApp.resolutionScale + "px");
         // This text sits 10 scaled units in from the left edge.
         text(new ControllerNameTextBuilder2(this));

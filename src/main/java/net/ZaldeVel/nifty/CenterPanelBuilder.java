@@ -19,7 +19,7 @@ final class CenterPanelBuilder extends PanelBuilder {
 
     childLayoutVertical();
 
-    backgroundColor(UiColors.blueHex);
+    backgroundColor(NiftyTheme.blueHex);
 
     // 50% of the row width, between the two 25% side columns.
     width("50%");

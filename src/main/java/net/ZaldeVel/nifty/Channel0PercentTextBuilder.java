@@ -21,7 +21,7 @@ final class Channel0PercentTextBuilder extends TextBuilder
     // wide.
     height(20.0F * MainApp.resolutionScale + "px");
     width(40.0F * MainApp.resolutionScale + "px");
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     text("0%");
   }

@@ -22,7 +22,7 @@ final class Channel0ThrottleTextBuilder extends TextBuilder
     // the slider.
     height(20.0F * MainApp.resolutionScale + "px");
     width(40.0F * MainApp.resolutionScale + "px");
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     text("0");
   }

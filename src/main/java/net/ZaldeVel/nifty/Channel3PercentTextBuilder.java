@@ -21,7 +21,7 @@ final class Channel3PercentTextBuilder
     // With a scale of 1.5 this gives "30.0px" high and "60.0px" wide.
     height(20.0F * MainApp.resolutionScale + "px");
     width(40.0F * MainApp.resolutionScale + "px");
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     text("0%");
   }

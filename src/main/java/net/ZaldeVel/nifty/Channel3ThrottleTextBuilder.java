@@ -21,7 +21,7 @@ final class Channel3ThrottleTextBuilder extends TextBuilder
     // The same scaled 20 by 40 box as the percent label.
     height(20.0F * MainApp.resolutionScale + "px");
     width(40.0F * MainApp.resolutionScale + "px");
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     text("0");
   }

@@ -23,7 +23,7 @@ final class Channel4ThrottleTextBuilder
     // other.
     height(20.0F * MainApp.resolutionScale + "px");
     width(40.0F * MainApp.resolutionScale + "px");
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     text("0");
   }

@@ -9,9 +9,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class ControlRowBuilder extends PanelBuilder {
 
-	private ButtonMappingControlBuilder parent;
+	private ExtendedButtonInputControlBuilder parent;
 	
-	ControlRowBuilder(ButtonMappingControlBuilder callingElement) {
+	ControlRowBuilder(ExtendedButtonInputControlBuilder callingElement) {
 
 		super();
 		parent = callingElement;

@@ -23,7 +23,7 @@ final class Controller2PercentText extends TextBuilder {
 		height( 20*MainApp.resolutionScale + "px");
 		width( 40*MainApp.resolutionScale + "px");
 		
-		font(FontProvider.getInstance().getFontName());
+		font(FontManager.getInstance().getFontName());
 		
 		color(Color.BLACK);
 		

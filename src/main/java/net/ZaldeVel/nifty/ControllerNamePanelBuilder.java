@@ -15,7 +15,7 @@ final class ControllerNamePanelBuilder extends PanelBuilder {
         childLayoutVertical();
         focusable(false);
         width("100%");
-        backgroundColor(UiColors.midColor);
+        backgroundColor(NiftyTheme.midColor);
         // Padding grows with the resolution scale, 10 px at scale 1.
         paddingLeft(10 * MainApp.resolutionScale + "px");
         text(new ControllerNameTextBuilder(this));

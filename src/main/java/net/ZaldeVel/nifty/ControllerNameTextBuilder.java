@@ -14,7 +14,7 @@ final class ControllerNameTextBuilder extends TextBuilder {
         textHAlignLeft();
         // Height follows the resolution scale, 20 px at scale 1.
         height(20 * MainApp.resolutionScale + "px");
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         paddingLeft(4 * MainApp.resolutionScale + "px");
         color(Color.BLACK);
         // "$controllerName" is a placeholder that is replaced with the controller name.

@@ -17,9 +17,9 @@ final class ControllerNameTextBuilder2 extends TextBuilder {
     alignLeft();
     textHAlignLeft();
     // Height 20*scale; with an integer scale of 2 this is "40px".
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
-    paddingLeft(4*MainApp.scale + "px");
+    paddingLeft(4*MainApp.resolutionScale + "px");
     color(Color.BLACK);
     // "$controllerName" comes from a control parameter of the enclosing control.
     text("$controllerName");

@@ -16,10 +16,10 @@ final class DateTextBuilder extends TextBuilder {
 	  parent = newparent;
     alignLeft();
     textHAlignLeft();
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
-    paddingLeft(4*MainApp.scale + "px");
-    paddingRight(4*MainApp.scale + "px");
+    paddingLeft(4*MainApp.resolutionScale + "px");
+    paddingRight(4*MainApp.resolutionScale + "px");
     childClip(true);
     // The color is set here directly, not through the shared "helixtext" style.
     color(Color.BLACK);

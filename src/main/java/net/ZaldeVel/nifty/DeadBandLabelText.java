@@ -22,7 +22,7 @@ final class DeadBandLabelText extends TextBuilder {
         height( 20*MainApp.resolutionScale + "px");
         width( 150*MainApp.resolutionScale + "px");
         
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         
         color(Color.BLACK);
         

@@ -116,7 +116,7 @@ public class DoublePercentageSlider extends ChangeNotifier implements Controller
 			nifty.subscribe(screen, controllerId + "#push", CheckBoxStateChangedEvent.class, pushListener);
 		}
 		SliderSelection sel = SliderSelection.getInstance();
-		sel.addListener(this);
+		sel.sliders.add(this);
 		
 		dragSide = SideSelection.none;
 
@@ -199,9 +199,9 @@ public class DoublePercentageSlider extends ChangeNotifier implements Controller
 		Element el = popupElement.findElementById(controllerId + "#name");
 		Element el2 = el.getParent();
 		if (active)
-			el2.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.lightBlueColor);
+			el2.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.lightBlueColor);
 		else
-			el2.getRenderer(PanelRenderer.class).setBackgroundColor(UiColors.midColor);
+			el2.getRenderer(PanelRenderer.class).setBackgroundColor(NiftyTheme.midColor);
 	}
 
 	public void onMouseRelease()

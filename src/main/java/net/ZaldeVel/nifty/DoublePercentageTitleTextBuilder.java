@@ -15,11 +15,11 @@ final class DoublePercentageTitleTextBuilder extends TextBuilder {
 	  super(id);
 	  parent = newparent;
     focusable(false);
-    paddingLeft(4*MainApp.scale + "px");
+    paddingLeft(4*MainApp.resolutionScale + "px");
     style("helixtext");
     textHAlignLeft();
     // 22*scale tall; the header panel has no height of its own.
-    height(22*MainApp.scale + "px");
+    height(22*MainApp.resolutionScale + "px");
     width("100%");
     font(FontManager.getInstance().getFontName());
     color(Color.BLACK);

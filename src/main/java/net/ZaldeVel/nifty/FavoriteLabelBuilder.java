@@ -23,11 +23,11 @@ final class FavoriteLabelBuilder extends TextBuilder {
 
     height(20.0f * MainApp.resolutionScale + "px");
 
-    backgroundColor(UiColors.lightColor);
+    backgroundColor(NiftyTheme.lightColor);
 
     color(Color.BLACK);
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     // The text is right-aligned so it ends next to the checkbox that follows.
     textHAlignRight();

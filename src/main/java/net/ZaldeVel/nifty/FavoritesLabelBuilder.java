@@ -26,11 +26,11 @@ final class FavoritesLabelBuilder extends TextBuilder {
 
     height(20.0f * MainApp.resolutionScale + "px");
 
-    backgroundColor(UiColors.lightColor);
+    backgroundColor(NiftyTheme.lightColor);
 
     color(Color.BLACK);
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     textHAlignLeft();
 

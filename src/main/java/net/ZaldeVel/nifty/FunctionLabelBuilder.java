@@ -24,7 +24,7 @@ final class FunctionLabelBuilder extends TextBuilder {
 
     height("100%");
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     paddingLeft(4.0f * MainApp.resolutionScale + "px");
 

@@ -17,7 +17,7 @@ final class HeliNameTextBuilder extends TextBuilder {
     width("*");
     alignLeft();
     textHAlignLeft();
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
     color(NiftyTheme.whiteColor);
     // Empty until set at runtime.

@@ -14,10 +14,10 @@ final class HeliVisibleCheckboxBuilder extends CheckboxBuilder {
 	  super(id);
 	  parent = newparent;
     alignRight();
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     // Not focusable, so toggling it leaves keyboard focus where it was.
     focusable(false);
-    width(20*MainApp.scale + "px");
+    width(20*MainApp.resolutionScale + "px");
   }
   
 }

@@ -4,7 +4,7 @@ import de.lessvoid.nifty.builder.TextBuilder;
 import net.ZaldeVel.hud2.MainApp;
 
 /**
- * Left-aligned text row whose height and paddings grow with MainApp.scale, so it stays in
+ * Left-aligned text row whose height and paddings grow with MainApp.resolutionScale, so it stays in
  * proportion with the rest of the scaled HUD.
  */
 final class HelixTextBuilder extends TextBuilder {
@@ -18,10 +18,10 @@ final class HelixTextBuilder extends TextBuilder {
       textHAlignLeft();
       // With an integer scale of 2 this gives "40px"; the string is rebuilt from scale, so it only
       // follows scale values set before construction.
-      height(20*MainApp.scale + "px");
+      height(20*MainApp.resolutionScale + "px");
       font(FontManager.getInstance().getFontName());
-      paddingLeft(4*MainApp.scale + "px");
-      paddingRight(4*MainApp.scale + "px");
+      paddingLeft(4*MainApp.resolutionScale + "px");
+      paddingRight(4*MainApp.resolutionScale + "px");
       childClip(true);
       style("helixtext");
       // Starts empty, so the row shows nothing until its text is set at runtime.

@@ -16,7 +16,7 @@ final class KeyColorBarPanelBuilder extends PanelBuilder {
   KeyColorBarPanelBuilder(KeyboardRowBuilder parent) {
     super();
     this.parent = parent;
-    backgroundColor(UiColors.midColor);
+    backgroundColor(NiftyTheme.midColor);
 
     width(4.0f * MainApp.resolutionScale + "px");
 

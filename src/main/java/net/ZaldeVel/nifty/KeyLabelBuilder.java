@@ -25,7 +25,7 @@ final class KeyLabelBuilder extends TextBuilder {
 
     height("100%");
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     marginLeft(8.0f * MainApp.resolutionScale + "px");
 

@@ -104,7 +104,7 @@ public class KeyboardInputController implements Controller {
 			Element ele = nifty.findPopupByName("popupKeyboard").findElementById(controllerId);
 			if (ele != null){
 				PanelRenderer r = ele.getRenderer(PanelRenderer.class);
-				r.setBackgroundColor(UiColors.blueAccentColor);
+				r.setBackgroundColor(NiftyTheme.blueAccentColor);
 				if (keyObserver != null){
 					keyObserver.onStep(index);
 				}

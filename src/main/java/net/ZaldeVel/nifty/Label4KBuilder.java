@@ -26,7 +26,7 @@ final class Label4KBuilder extends TextBuilder {
 
     height(20.0f * MainApp.resolutionScale + "px");
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     color(Color.BLACK);
 

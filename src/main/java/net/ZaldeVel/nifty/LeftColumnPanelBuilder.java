@@ -19,7 +19,7 @@ final class LeftColumnPanelBuilder extends PanelBuilder {
 
     childLayoutVertical();
 
-    backgroundColor(UiColors.lightColorHex);
+    backgroundColor(NiftyTheme.lightColorHex);
 
     // Together with the center 50% and the right 25%, this adds up to 100%.
     width("25%");

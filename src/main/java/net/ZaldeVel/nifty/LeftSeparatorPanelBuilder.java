@@ -13,7 +13,7 @@ final class LeftSeparatorPanelBuilder extends PanelBuilder {
     LeftSeparatorPanelBuilder(ServerLinePanelBuilder parent) {
         this.parent = parent;
 
-        backgroundColor(UiColors.midColor);
+        backgroundColor(NiftyTheme.midColor);
         width((4f) * MainApp.resolutionScale + "px");
         height((20f) * MainApp.resolutionScale + "px");
     }

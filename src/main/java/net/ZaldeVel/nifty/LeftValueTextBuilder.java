@@ -17,7 +17,7 @@ final class LeftValueTextBuilder extends TextBuilder {
     // Right aligned, so the number ends next to the bar.
     textHAlignRight();
     height("100%");
-    width(47*MainApp.scale + "px");
+    width(47*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     // Shows "0%" until a value is set.

@@ -20,7 +20,7 @@ final class ListPanelBuilder
     set("buttonStepSizeY", 180.0F * MainApp.resolutionScale + "");
     set("stepSizeY", 180.0F * MainApp.resolutionScale + "");
     childLayoutVertical();
-    backgroundColor(UiColors.lightColor);
+    backgroundColor(NiftyTheme.lightColor);
     childClip(true);
   }
 }

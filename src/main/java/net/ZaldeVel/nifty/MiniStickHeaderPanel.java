@@ -18,7 +18,7 @@ final class MiniStickHeaderPanel extends PanelBuilder {
     backgroundColor(NiftyTheme.midColor);
     width("100%");
     // Half of the 50*scale parent; the track takes the other half.
-    height(25*MainApp.scale + "px");
+    height(25*MainApp.resolutionScale + "px");
     // Fixed pixel paddings that do not change with scale.
     paddingLeft("10px");
     paddingRight("10px");

@@ -15,7 +15,7 @@ final class MiniStickPanel extends PanelBuilder {
 	  parent = newparent;
     childLayoutVertical();
     width("100%");
-    height(50*MainApp.scale + "px");
+    height(50*MainApp.resolutionScale + "px");
     alignLeft();
     // Takes no mouse input or focus.
     visibleToMouse(false);

@@ -15,10 +15,10 @@ final class NameTextBuilder extends TextBuilder {
 	  parent = newparent;
     alignLeft();
     textHAlignLeft();
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
-    paddingLeft(4*MainApp.scale + "px");
-    paddingRight(4*MainApp.scale + "px");
+    paddingLeft(4*MainApp.resolutionScale + "px");
+    paddingRight(4*MainApp.resolutionScale + "px");
     childClip(true);
     style("helixtext");
     // "$thename" is replaced by the value passed where the control is used.

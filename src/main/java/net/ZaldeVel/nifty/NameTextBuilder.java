@@ -19,7 +19,7 @@ final class NameTextBuilder extends TextBuilder {
         textHAlignLeft();
         height((20f) * MainApp.resolutionScale + "px");
         childClip(true);
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         // The 4-unit margins on each side keep the text off the separators.
         marginLeft((4f) * MainApp.resolutionScale + "px");
         marginRight((4f) * MainApp.resolutionScale + "px");

@@ -5,7 +5,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.Vector;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.ui.AddressListener;
+import net.ZaldeVel.nifty.AddressCallback;
 import net.ZaldeVel.ui.DeviceSelectionPopup;
 
 /**
@@ -23,7 +23,7 @@ public final class NetworkAddressFinder implements AddressCallback
 	/**
 	 * The _timeout argument is ignored; the popup always gets 0.
 	 */
-	public NetworkAddressFinder(final FlightSimulation _context, final AddressListener _callback, final int _timeout)
+	public NetworkAddressFinder(final FlightSimulation _context, final AddressCallback _callback, final int _timeout)
 	{
 		context  = _context;
 		callback = _callback;

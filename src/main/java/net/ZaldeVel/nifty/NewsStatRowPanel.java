@@ -16,7 +16,7 @@ final class NewsStatRowPanel extends PanelBuilder {
     childLayoutHorizontal();
     width("100%");
     // 22*scale gives room for the 20*scale text cells and the 22*scale button.
-    height(22*MainApp.scale + "px");
+    height(22*MainApp.resolutionScale + "px");
     alignLeft();
     panel(new NameCellPanel(this));
     panel(new DateCellPanel(this));

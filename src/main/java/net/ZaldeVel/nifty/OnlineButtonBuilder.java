@@ -16,7 +16,7 @@ final class OnlineButtonBuilder extends ButtonBuilder {
     alignCenter();
     width("100%");
     // 22*scale matches the news row height.
-    height(22*MainApp.scale + "px");
+    height(22*MainApp.resolutionScale + "px");
     // Not focusable, so clicks do not take keyboard focus.
     focusable(false);
   }

@@ -1,5 +1,7 @@
 package net.ZaldeVel.nifty;
 
+import com.image.paint.canvas.Canvas;
+import com.image.paint.canvas.DrawMode;
 import com.jme3.math.ColorRGBA;
 import com.jme3.niftygui.RenderImageJme;
 import com.jme3.texture.Image;
@@ -24,7 +26,7 @@ import de.lessvoid.nifty.screen.Screen;
 public class OnlyExpoStickCurveController extends ChangeNotifier implements 
             Controller
 {
-    private com.a.a.a.a canvas;
+    private Canvas canvas;
     private Nifty nifty;
     private Screen screen;
 
@@ -47,9 +49,9 @@ public class OnlyExpoStickCurveController extends ChangeNotifier implements
     private float expoFactor = 0;
     private int size = 125;
     String controlId;
-    private float bgRed = UiColors.paleColor.getRed();
-    private float bgGreen = UiColors.paleColor.getGreen();
-    private float bgBlue = UiColors.paleColor.getBlue();
+    private float bgRed = NiftyTheme.paleColor.getRed();
+    private float bgGreen = NiftyTheme.paleColor.getGreen();
+    private float bgBlue = NiftyTheme.paleColor.getBlue();
     
     private ExpoSliderListener expoListener;    
     
@@ -69,7 +71,7 @@ public class OnlyExpoStickCurveController extends ChangeNotifier implements
     public void init(Parameters prmtrs) {
         controlId = prmtrs.get("id");
         if(canvas == null){
-            canvas = new com.a.a.a.a(Image.Format.ARGB8, size, size); 
+            canvas = new Canvas(Image.Format.ARGB8, size, size); 
         }
         
         if(expoListener == null){
@@ -123,54 +125,54 @@ public class OnlyExpoStickCurveController extends ChangeNotifier implements
 
     private void draw(){
         // background, frame and centre axes
-        canvas.a(0, 0, 
+        canvas.fillRect(0, 0, 
                        size, 
                        size, 
                 new ColorRGBA(
                bgRed, bgGreen, bgBlue, 1), 
-               com.a.a.a.b.SET);   
+               DrawMode.SET);   
             
         // The four frame lines form a 100x100 square, offset by 12 px, matching the curve's
         // transformed range.
-        canvas.a(0+12, 0+12,
+        canvas.drawLine(0+12, 0+12,
                               0+98+12, 0+12,
                 1,
                 ColorRGBA.Gray,
-                com.a.a.a.b.SET); 
+                DrawMode.SET); 
 
 
-        canvas.a(0+100+12, 0+12,
+        canvas.drawLine(0+100+12, 0+12,
                        0+100+12, 0+100+12,
                 1,
                 ColorRGBA.Gray,
-                com.a.a.a.b.SET); 
+                DrawMode.SET); 
 
-        canvas.a(0+100+12, 0+100+12,
+        canvas.drawLine(0+100+12, 0+100+12,
                        0+12, 0+100+12,
                 1,
                 ColorRGBA.Gray,
-                com.a.a.a.b.SET); 
+                DrawMode.SET); 
 
-        canvas.a(0+12, 0+100+12,
+        canvas.drawLine(0+12, 0+100+12,
                        0+12, 0+12,
                 1,
                 ColorRGBA.Gray,
-                com.a.a.a.b.SET); 
+                DrawMode.SET); 
         
         
         // The centre axes sit at 62, which is input 0 after the transform, and span almost the
         // whole canvas.
-        canvas.a(0+50+12, 1,
+        canvas.drawLine(0+50+12, 1,
                        0+50+12, 124,
                 1,
                 ColorRGBA.Gray,
-                com.a.a.a.b.SET); 
+                DrawMode.SET); 
 
-        canvas.a(1, 0+50+12,
+        canvas.drawLine(1, 0+50+12,
                        124, 0+50+12,
                 1,
                 ColorRGBA.Gray,
-                com.a.a.a.b.SET); 
+                DrawMode.SET); 
 
         
         
@@ -187,10 +189,10 @@ public class OnlyExpoStickCurveController extends ChangeNotifier implements
                     // transformX is used for y values too; this gives the same result because
                     // scaleX/offsetX equal scaleY/offsetY.
                     int toY = transformX(oldy);
-                    canvas.a(toX, toY,
+                    canvas.drawLine(toX, toY,
                         transformX(x), transformX(y), 
                         1,                     
-                        ColorRGBA.Red, com.a.a.a.b.SET);
+                        ColorRGBA.Red, DrawMode.SET);
                 } 
                 oldx = x;
                 oldy = y;
@@ -198,7 +200,7 @@ public class OnlyExpoStickCurveController extends ChangeNotifier implements
             
             // A new texture and NiftyImage are built on every redraw.
             Texture2D dynTex = 
-                    new Texture2D(canvas.a());
+                    new Texture2D(canvas.toImage());
             
             RenderImageJme img_ = 
                     new RenderImageJme(dynTex);

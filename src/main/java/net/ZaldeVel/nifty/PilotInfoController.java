@@ -270,7 +270,7 @@ public class PilotInfoController implements Controller{
     
     static{
         focusColor = new Color(
-                UiColors.translucentBlueHex);
+                NiftyTheme.translucentBlueHex);
     }
     
     

@@ -18,7 +18,7 @@ final class PilotInfoRowPanel extends PanelBuilder {
     childLayoutHorizontal();
     // "*" takes the width the parent has left over.
     width("*");
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     alignLeft();
     // Must see the mouse and take focus, or its controller gets no clicks or keys.
     visibleToMouse(true);

@@ -14,7 +14,7 @@ final class PilotNameLeftSpacer extends PanelBuilder {
 	  super();
 	  parent = newparent;
     // With an integer scale of 2 this is "12px".
-    width(6*MainApp.scale + "px");
+    width(6*MainApp.resolutionScale + "px");
   }
   
 }

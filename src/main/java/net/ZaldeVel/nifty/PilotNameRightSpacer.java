@@ -14,7 +14,7 @@ final class PilotNameRightSpacer extends PanelBuilder {
 	  super();
 	  parent = newparent;
     // With an integer scale of 2 this is "16px".
-    width(8*MainApp.scale + "px");
+    width(8*MainApp.resolutionScale + "px");
   }
   
 }

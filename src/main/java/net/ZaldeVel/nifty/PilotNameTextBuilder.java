@@ -17,9 +17,9 @@ final class PilotNameTextBuilder extends TextBuilder {
     width("*");
     alignLeft();
     textHAlignLeft();
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
-    paddingLeft(4*MainApp.scale + "px");
+    paddingLeft(4*MainApp.resolutionScale + "px");
     color(NiftyTheme.whiteColor);
     // Empty until the controller sets the pilot name.
     text("");

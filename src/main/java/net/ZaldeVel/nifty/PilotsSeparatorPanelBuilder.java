@@ -13,7 +13,7 @@ final class PilotsSeparatorPanelBuilder extends PanelBuilder {
     PilotsSeparatorPanelBuilder(ServerLinePanelBuilder parent) {
         this.parent = parent;
 
-        backgroundColor(UiColors.midColor);
+        backgroundColor(NiftyTheme.midColor);
         width((4f) * MainApp.resolutionScale + "px");
         height((20f) * MainApp.resolutionScale + "px");
     }

@@ -18,7 +18,7 @@ final class PilotsTextBuilder extends TextBuilder {
         alignLeft();
         textHAlignLeft();
         height((20f) * MainApp.resolutionScale + "px");
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         marginLeft((4f) * MainApp.resolutionScale + "px");
         marginRight((4f) * MainApp.resolutionScale + "px");
         color(Color.BLACK);

@@ -17,7 +17,7 @@ final class PitchCurveHeaderPanel extends PanelBuilder {
 		
 		paddingLeft( 10*MainApp.resolutionScale + "px");
 		
-		backgroundColor( UiColors.midColor );
+		backgroundColor( NiftyTheme.midColor );
 		width( "100%" );
 		
 		PitchControllerNameText controllerNameText = new PitchControllerNameText(this);

@@ -217,20 +217,20 @@ public final class PopupMenu implements ScreenController2 {
       int childX;
       int childY;
       if (horizontal) {
-         childY = y + FontProvider.getInstance().getLineHeight();
+         childY = y + FontManager.getInstance().getLineHeight();
          // Start one step back so the first increment in the loop lands on the first item's slot.
          childX = x - itemSize;
       } else {
          childX = x + itemSize;
          // Start one line up so the first child lines up with the first item row.
-         childY = y - FontProvider.getInstance().getLineHeight();
+         childY = y - FontManager.getInstance().getLineHeight();
       }
 
       for (int i = 0; i < items.size(); ++i) {
          if (horizontal) {
             childX += itemSize + itemGap;
          } else {
-            childY += FontProvider.getInstance().getLineHeight();
+            childY += FontManager.getInstance().getLineHeight();
          }
 
          // Children are repositioned before this menu's own panels, each against its own item
@@ -258,7 +258,7 @@ public final class PopupMenu implements ScreenController2 {
          if (horizontal) {
             panelX += itemSize + itemGap;
          } else {
-            panelY += FontProvider.getInstance().getLineHeight();
+            panelY += FontManager.getInstance().getLineHeight();
          }
       }
 
@@ -276,12 +276,12 @@ public final class PopupMenu implements ScreenController2 {
       int childY = this.posY;
       int i;
       if (horizontal) {
-         childY += FontProvider.getInstance().getLineHeight();
+         childY += FontManager.getInstance().getLineHeight();
          // Same one-step-back start as setRgb, so children sit at their item's slot.
          childX -= itemSize;
       } else {
          childX += itemSize;
-         childY -= FontProvider.getInstance().getLineHeight();
+         childY -= FontManager.getInstance().getLineHeight();
       }
 
       MenuItem item;
@@ -289,7 +289,7 @@ public final class PopupMenu implements ScreenController2 {
          if (horizontal) {
             childX += itemSize + itemGap;
          } else {
-            childY += FontProvider.getInstance().getLineHeight();
+            childY += FontManager.getInstance().getLineHeight();
          }
 
          if ((item = (MenuItem) (items.get(i))).action != null) {
@@ -314,10 +314,10 @@ public final class PopupMenu implements ScreenController2 {
                (((Element) itemPanels.get(selectedIndex))
                      .getRenderer(PanelRenderer.class))
                      .setBackgroundColor(
-                           UiColors.defaultLightColor);
+                           NiftyTheme.defaultLightColor);
                (((Element) itemLabels.get(selectedIndex))
                      .getRenderer(TextRenderer.class))
-                     .setColor(UiColors.outlineColor);
+                     .setColor(NiftyTheme.outlineColor);
                // Moving the highlight closes the submenu of the previously highlighted item.
                if ((item = (MenuItem) (items.get(selectedIndex)))
                      .action != null) {
@@ -329,10 +329,10 @@ public final class PopupMenu implements ScreenController2 {
             (((Element) itemPanels.get(selectedIndex))
                   .getRenderer(PanelRenderer.class))
                   .setBackgroundColor(
-                        UiColors.blueAccentColor);
+                        NiftyTheme.blueAccentColor);
             (((Element) itemLabels.get(selectedIndex))
                   .getRenderer(TextRenderer.class))
-                  .setColor(UiColors.shadowColor);
+                  .setColor(NiftyTheme.shadowColor);
             // Hovering an item with a submenu opens that submenu at once.
             if ((item = (MenuItem) (items.get(index))).action != null) {
                (item.action)
@@ -416,7 +416,7 @@ public final class PopupMenu implements ScreenController2 {
             (((Element) itemPanels.get(selectedIndex))
                   .getRenderer(PanelRenderer.class))
                   .setBackgroundColor(
-                        UiColors.defaultLightColor);
+                        NiftyTheme.defaultLightColor);
             selectedIndex = -1;
          }
 
@@ -444,10 +444,10 @@ public final class PopupMenu implements ScreenController2 {
          (((Element) itemPanels.get(selectedIndex))
                .getRenderer(PanelRenderer.class))
                .setBackgroundColor(
-                     UiColors.defaultLightColor);
+                     NiftyTheme.defaultLightColor);
          (((Element) itemLabels.get(selectedIndex))
                .getRenderer(TextRenderer.class))
-               .setColor(UiColors.outlineColor);
+               .setColor(NiftyTheme.outlineColor);
          selectedIndex = -1;
       }
 
@@ -494,7 +494,7 @@ public final class PopupMenu implements ScreenController2 {
                      .getRenderer(TextRenderer.class) != null) {
                   (((Element) itemLabels.get(index))
                         .getRenderer(TextRenderer.class))
-                        .setColor(UiColors.outlineColor);
+                        .setColor(NiftyTheme.outlineColor);
                }
             }
          } else if (itemLabels.get(index) != null) {
@@ -502,7 +502,7 @@ public final class PopupMenu implements ScreenController2 {
                   .getRenderer(TextRenderer.class) != null) {
                (((Element) itemLabels.get(index))
                      .getRenderer(TextRenderer.class))
-                     .setColor(UiColors.grayHalfColor);
+                     .setColor(NiftyTheme.grayHalfColor);
             }
          }
 
@@ -674,7 +674,7 @@ public final class PopupMenu implements ScreenController2 {
          if (horizontal) {
             panelCreator.setChildLayout("absolute");
             panelCreator.setWidth("100%");
-            panelCreator.setHeight(FontProvider.getInstance().getLineHeight() + "px");
+            panelCreator.setHeight(FontManager.getInstance().getLineHeight() + "px");
          } else {
             panelCreator.setChildLayout("absolute");
             panelCreator.setWidth("100%");
@@ -691,7 +691,7 @@ public final class PopupMenu implements ScreenController2 {
 
             itemPanelCreator.setId(menuId + i);
             itemPanelCreator.setChildLayout("horizontal");
-            itemPanelCreator.setBackgroundColor(UiColors.defaultLightHex);
+            itemPanelCreator.setBackgroundColor(NiftyTheme.defaultLightHex);
             itemPanelCreator.setInteractOnMouseOver("mouseOverMenu(" + menuId + "," + i + ")");
             itemPanelCreator.setInteractOnClick("menuClicked(" + menuId + "," + i + ")");
             itemPanelCreator.addEffectsOnActive(fadeAttributes);
@@ -699,7 +699,7 @@ public final class PopupMenu implements ScreenController2 {
                itemPanelCreator.setHeight("100%");
                itemPanelCreator.setWidth(itemSize+"px");
             } else {
-               itemPanelCreator.setHeight(FontProvider.getInstance().getLineHeight() + "px");
+               itemPanelCreator.setHeight(FontManager.getInstance().getLineHeight() + "px");
                itemPanelCreator.setWidth(itemSize+"px");
             }
             itemPanelCreator.setX(menuX+"px");
@@ -715,9 +715,9 @@ public final class PopupMenu implements ScreenController2 {
                // Labels leave 20 scaled px of the item width for the check or arrow icon.
                textCreator.setWidth((itemSize - 20 * MainApp.resolutionScale)+"px");
                textCreator.setHeight("100%");
-               textCreator.setColor(UiColors.blackHex);
+               textCreator.setColor(NiftyTheme.blackHex);
                textCreator.setTextHAlign("left");
-               textCreator.setFont(FontProvider.getInstance().getFontName());
+               textCreator.setFont(FontManager.getInstance().getFontName());
                textCreator.setText("  " + ((MenuItem) items.get(i)).text);
                itemLabels.add(textCreator.create(nifty, screen, panelElement2));
             } else {
@@ -735,7 +735,7 @@ public final class PopupMenu implements ScreenController2 {
                }
                lineCreator.setId("pl" + menuId + "line" + i);
                lineCreator.setChildLayout("center");
-               lineCreator.setBackgroundColor(UiColors.blackHex);
+               lineCreator.setBackgroundColor(NiftyTheme.blackHex);
                lineCreator.setWidth("90%");
                lineCreator.setHeight("1px");
                lineCreator.create(nifty, screen, lineBase);
@@ -778,7 +778,7 @@ public final class PopupMenu implements ScreenController2 {
             if (horizontal) {
                menuX += itemSize + itemGap;
             } else {
-               menuY += FontProvider.getInstance().getLineHeight();
+               menuY += FontManager.getInstance().getLineHeight();
             }
          }
 

@@ -26,7 +26,7 @@ final class PreferredResolutionDropDownBuilder extends DropDownBuilder {
 
     set("displayItems", "4");
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     // Not focusable, so keyboard focus does not stop on it.
     focusable(false);

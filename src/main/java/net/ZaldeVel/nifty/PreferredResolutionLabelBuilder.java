@@ -24,7 +24,7 @@ final class PreferredResolutionLabelBuilder extends TextBuilder {
 
     height(20.0f * MainApp.resolutionScale + "px");
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     marginRight(10.0f * MainApp.resolutionScale + "px");
 

@@ -16,7 +16,7 @@ final class RemoteVersionTextBuilder extends TextBuilder {
         alignLeft();
         textHAlignLeft();
         height((20f) * MainApp.resolutionScale + "px");
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         paddingLeft((4f) * MainApp.resolutionScale + "px");
         childClip(true);
         style("helixtext");

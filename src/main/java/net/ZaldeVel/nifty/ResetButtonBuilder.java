@@ -16,7 +16,7 @@ final class ResetButtonBuilder extends ButtonBuilder {
     alignCenter();
     width("100%");
     // 22*scale matches the row height, so the button fills the row vertically.
-    height(22*MainApp.scale + "px");
+    height(22*MainApp.resolutionScale + "px");
     // Not focusable, so clicking it leaves keyboard focus where it was.
     focusable(false);
   }

@@ -25,7 +25,7 @@ final class ResolutionRowBuilder extends PanelBuilder {
 
     paddingLeft(10.0f * MainApp.resolutionScale + "px");
 
-    backgroundColor(UiColors.lightColor);
+    backgroundColor(NiftyTheme.lightColor);
 
     // children
     text(new TypeStringLabelBuilder(this, "#typeString"));

@@ -19,7 +19,7 @@ final class RightColumnPanelBuilder extends PanelBuilder {
 
     childLayoutVertical();
 
-    backgroundColor(UiColors.lightColorHex);
+    backgroundColor(NiftyTheme.lightColorHex);
 
     // 25% of the row width, matching the left column.
     width("25%");

@@ -20,7 +20,7 @@ final class RightIndicatorPanelBuilder extends PanelBuilder {
 
     childLayoutVertical();
 
-    backgroundColor(UiColors.midColor);
+    backgroundColor(NiftyTheme.midColor);
 
     // 10px by 20px at scale 1.0, matching the left marker.
     width(10.0f * MainApp.resolutionScale + "px");

@@ -14,7 +14,7 @@ final class RightSeparatorPanelBuilder extends PanelBuilder {
     RightSeparatorPanelBuilder(ServerLinePanelBuilder parent) {
         this.parent = parent;
 
-        backgroundColor(UiColors.midColor);
+        backgroundColor(NiftyTheme.midColor);
         width((4f) * MainApp.resolutionScale + "px");
         height((20f) * MainApp.resolutionScale + "px");
     }

@@ -14,7 +14,7 @@ final class RightValueSpacerPanel extends PanelBuilder {
 	  super();
 	  parent = newparent;
     // With an integer scale of 2 this is "150px".
-    width(75*MainApp.scale + "px");
+    width(75*MainApp.resolutionScale + "px");
   }
   
 }

@@ -23,7 +23,7 @@ final class ScrollTextBodyBuilder
     textVAlignTop();
     marginLeft(5.0F * MainApp.resolutionScale + "px");
     wrap(true);
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
     // The backslash escapes the first '#' so it appears literally; "#ff0000#" then switches the
     // text colour.

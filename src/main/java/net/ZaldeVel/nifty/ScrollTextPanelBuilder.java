@@ -24,7 +24,7 @@ final class ScrollTextPanelBuilder
     set("vertical", "true");
     set("stepSizeY", 180.0F * MainApp.resolutionScale + "");
     style("base-font");
-    backgroundColor(UiColors.lightColor);
+    backgroundColor(NiftyTheme.lightColor);
     
     panel(new ScrollTextContentPanelBuilder(this));
   }

@@ -14,7 +14,7 @@ final class SelectionItemNamePanel extends PanelBuilder {
 	  super();
 	  parent = newparent;
     // Must match the 270*scale of the item panel and the text.
-    width(270*MainApp.scale + "px");
+    width(270*MainApp.resolutionScale + "px");
     childLayoutHorizontal();
     childClip(true);
     text(new SelectionItemNameTextBuilder(this, "#itemName"));

@@ -14,15 +14,15 @@ final class SelectionItemNameTextBuilder extends TextBuilder {
   SelectionItemNameTextBuilder(SelectionItemNamePanel newparent, String id){
 	  super(id);
 	  parent = newparent;
-    width(270*MainApp.scale + "px");
+    width(270*MainApp.resolutionScale + "px");
     alignLeft();
     // Wraps inside the fixed width, but the height stays one 20*scale line.
     wrap(true);
     textHAlignLeft();
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     font(FontManager.getInstance().getFontName());
     color(Color.BLACK);
-    paddingLeft(4*MainApp.scale + "px");
+    paddingLeft(4*MainApp.resolutionScale + "px");
     // "$theName" is filled from the control parameter.
     text("$theName");
   }

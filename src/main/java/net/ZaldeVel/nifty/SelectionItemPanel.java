@@ -15,9 +15,9 @@ final class SelectionItemPanel extends PanelBuilder {
 	  parent = newparent;
     childLayoutHorizontal();
     // With an integer scale of 2 this is "540px".
-    width(270*MainApp.scale + "px");
+    width(270*MainApp.resolutionScale + "px");
     childClip(true);
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     alignLeft();
     // Needs mouse visibility and focus for its controller and key mapping to act.
     visibleToMouse(true);

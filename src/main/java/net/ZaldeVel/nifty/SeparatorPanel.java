@@ -14,7 +14,7 @@ final class SeparatorPanel extends PanelBuilder {
 	  super();
 	  parent = newparent;
     // With an integer scale of 2 this is "6px".
-    height(3*MainApp.scale + "px");
+    height(3*MainApp.resolutionScale + "px");
     width("100%");
   }
   

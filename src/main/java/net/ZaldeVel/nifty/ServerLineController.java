@@ -53,7 +53,7 @@ public class ServerLineController implements Controller {
       }
       
        if (observer != null) {
-        observer.select(index);
+        observer.fillFromSession(index);
       }
     }
     else {

@@ -16,10 +16,10 @@ final class SinceTextBuilder extends TextBuilder {
       alignLeft();
       textHAlignLeft();
       // Height is 20*scale, which fits inside a 22*scale row.
-      height(20*MainApp.scale + "px");
+      height(20*MainApp.resolutionScale + "px");
       font(FontManager.getInstance().getFontName());
-      paddingLeft(4*MainApp.scale + "px");
-      paddingRight(4*MainApp.scale + "px");
+      paddingLeft(4*MainApp.resolutionScale + "px");
+      paddingRight(4*MainApp.resolutionScale + "px");
       childClip(true);
       style("helixtext");
       // Empty until a controller writes the value, so a fresh row shows a blank column.

@@ -14,7 +14,7 @@ final class SliderBarPanel extends PanelBuilder {
 	  super(id);
 	  parent = newparent;
     // 15*scale, shorter than the 25*scale track.
-    height(15*MainApp.scale + "px");
+    height(15*MainApp.resolutionScale + "px");
     // Starts at half the track width.
     width("50%");
     focusable(false);

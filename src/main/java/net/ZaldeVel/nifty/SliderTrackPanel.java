@@ -14,7 +14,7 @@ final class SliderTrackPanel extends PanelBuilder {
 	  super();
 	  parent = newparent;
     width("100%");
-    height(25*MainApp.scale + "px");
+    height(25*MainApp.resolutionScale + "px");
     focusable(false);
     backgroundColor(NiftyTheme.lightColorHex);
     childLayoutHorizontal();

@@ -20,7 +20,7 @@ final class TagIdTextBuilder extends TextBuilder {
         textHAlignLeft();
         height((20f) * MainApp.resolutionScale + "px");
         color(Color.BLACK);
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         paddingLeft((4f) * MainApp.resolutionScale + "px");
         // "$tagid" is a control parameter placeholder, filled in when the control is used.
         text("$tagid");

@@ -20,7 +20,7 @@ final class TagTextBuilder extends TextBuilder {
         textHAlignLeft();
         height((20f) * MainApp.resolutionScale + "px");
         color(Color.BLACK);
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         paddingLeft((4f) * MainApp.resolutionScale + "px");
         childClip(true);
         // "$tag" is replaced by the control parameter of the same name.

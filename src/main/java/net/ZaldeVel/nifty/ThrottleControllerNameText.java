@@ -19,7 +19,7 @@ final class ThrottleControllerNameText extends TextBuilder {
         textHAlignLeft();
         height( 20*MainApp.resolutionScale + "px");
         
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         
         color(Color.BLACK);
         

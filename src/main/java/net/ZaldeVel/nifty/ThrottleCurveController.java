@@ -1,5 +1,7 @@
 package net.ZaldeVel.nifty;
 
+import com.image.paint.canvas.Canvas;
+import com.image.paint.canvas.DrawMode;
 import com.jme3.math.ColorRGBA;
 import com.jme3.niftygui.RenderImageJme;
 import com.jme3.texture.Image.Format;
@@ -22,7 +24,7 @@ import de.lessvoid.nifty.screen.Screen;
  */
 public class ThrottleCurveController extends ChangeNotifier implements Controller {
 
-    private com.a.a.a.a curveImage;
+    private Canvas curveImage;
     private Nifty nifty;
     private Screen screen;
     /**
@@ -42,9 +44,9 @@ public class ThrottleCurveController extends ChangeNotifier implements Controlle
     private int imageSize = 125;
     String controlId;
     private float omega = 0;
-    private float red = UiColors.paleColor.getRed();
-    private float green = UiColors.paleColor.getGreen();
-    private float blue = UiColors.paleColor.getBlue();
+    private float red = NiftyTheme.paleColor.getRed();
+    private float green = NiftyTheme.paleColor.getGreen();
+    private float blue = NiftyTheme.paleColor.getBlue();
     private ThrottleCurveSliderListener sliderListener;
 
     @Override
@@ -60,7 +62,7 @@ public class ThrottleCurveController extends ChangeNotifier implements Controlle
         // text.
         omega = Float.parseFloat(parameters.get("omega100"));
         if (curveImage == null) {
-            curveImage = new com.a.a.a.a(Format.ARGB8, imageSize, imageSize);
+            curveImage = new Canvas(Format.ARGB8, imageSize, imageSize);
         }
         if (sliderListener == null) {
             sliderListener = new ThrottleCurveSliderListener(this);
@@ -90,17 +92,17 @@ public class ThrottleCurveController extends ChangeNotifier implements Controlle
 
     private void draw() {
         // background
-        curveImage.a(0, 0, imageSize, imageSize, new ColorRGBA(red, green, blue, 1f), com.a.a.a.b.SET);
+        curveImage.fillRect(0, 0, imageSize, imageSize, new ColorRGBA(red, green, blue, 1f), DrawMode.SET);
 
         // border box
-        curveImage.a(12, 12, 110, 12, 1, ColorRGBA.Gray, com.a.a.a.b.SET);
-        curveImage.a(112, 12, 112, 112, 1, ColorRGBA.Gray, com.a.a.a.b.SET);
-        curveImage.a(112, 112, 12, 112, 1, ColorRGBA.Gray, com.a.a.a.b.SET);
-        curveImage.a(12, 112, 12, 12, 1, ColorRGBA.Gray, com.a.a.a.b.SET);
+        curveImage.drawLine(12, 12, 110, 12, 1, ColorRGBA.Gray, DrawMode.SET);
+        curveImage.drawLine(112, 12, 112, 112, 1, ColorRGBA.Gray, DrawMode.SET);
+        curveImage.drawLine(112, 112, 12, 112, 1, ColorRGBA.Gray, DrawMode.SET);
+        curveImage.drawLine(12, 112, 12, 12, 1, ColorRGBA.Gray, DrawMode.SET);
 
         // center cross
-        curveImage.a(62, 1, 62, 124, 1, ColorRGBA.Gray, com.a.a.a.b.SET);
-        curveImage.a(1, 62, 124, 62, 1, ColorRGBA.Gray, com.a.a.a.b.SET);
+        curveImage.drawLine(62, 1, 62, 124, 1, ColorRGBA.Gray, DrawMode.SET);
+        curveImage.drawLine(1, 62, 124, 62, 1, ColorRGBA.Gray, DrawMode.SET);
 
         int prevX=0;
         int prevY=0;
@@ -110,14 +112,14 @@ public class ThrottleCurveController extends ChangeNotifier implements Controlle
             // Larger percents give larger pixel y, so a higher value is drawn lower in the image.
             int posY = myTransformY(percents[i+2]);
             if (i > -2) {
-                curveImage.a(prevX, prevY, posX, posY, 1, ColorRGBA.Red, com.a.a.a.b.SET);
+                curveImage.drawLine(prevX, prevY, posX, posY, 1, ColorRGBA.Red, DrawMode.SET);
             }
             prevX = posX;
             prevY = posY;
         }
 
         // Each redraw builds a new texture and NiftyImage from the current pixels.
-        Texture2D tex = new Texture2D(curveImage.a());
+        Texture2D tex = new Texture2D(curveImage.toImage());
         RenderImageJme renderImage = new RenderImageJme(tex);
         Element element = nifty.findPopupByName("popupFlightCurve").findElementById(controlId + "#image");
         NiftyImage image = new NiftyImage(nifty.getRenderEngine(), renderImage);

@@ -19,7 +19,7 @@ final class ThrottleCurveHeaderPanel extends PanelBuilder {
 		
 		width( "100%" );
 		
-		backgroundColor( UiColors.midColor );
+		backgroundColor( NiftyTheme.midColor );
 		
 		ThrottleControllerNameText controllerNameText = new ThrottleControllerNameText(this);
 		text(controllerNameText);

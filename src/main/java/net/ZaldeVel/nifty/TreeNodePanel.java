@@ -15,7 +15,7 @@ final class TreeNodePanel extends PanelBuilder {
 	  parent = newparent;
     childLayoutCenter();
     width("100%");
-    height(20*MainApp.scale + "px");
+    height(20*MainApp.resolutionScale + "px");
     alignLeft();
     // Clicks call onClick() on the controller set below.
     interactOnClick("onClick()");

@@ -23,7 +23,7 @@ final class TypeDropDownBuilder extends DropDownBuilder {
 
     set("displayItems", "$numberDisplayItems");
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     // Not focusable, so keyboard focus does not stop on it.
     focusable(false);

@@ -28,7 +28,7 @@ final class TypeStringLabelBuilder extends TextBuilder {
 
     color(Color.BLACK);
 
-    font(FontProvider.getInstance().getFontName());
+    font(FontManager.getInstance().getFontName());
 
     paddingLeft(10.0f * MainApp.resolutionScale + "px");
 

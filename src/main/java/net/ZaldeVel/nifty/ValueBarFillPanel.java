@@ -13,7 +13,7 @@ final class ValueBarFillPanel extends PanelBuilder {
   ValueBarFillPanel(ValueBarPanel newparent, String id){
 	  super(id);
 	  parent = newparent;
-    height(15*MainApp.scale + "px");
+    height(15*MainApp.resolutionScale + "px");
     width("50%");
     focusable(false);
     // Red with partial alpha, so the track shows through.

@@ -15,7 +15,7 @@ final class ValueBarPanel extends PanelBuilder {
 	  parent = newparent;
     // "*" takes what the value text, the gap and the right gap leave.
     width("*");
-    height(25*MainApp.scale + "px");
+    height(25*MainApp.resolutionScale + "px");
     focusable(false);
     backgroundColor(NiftyTheme.lightColorHex);
     childLayoutHorizontal();

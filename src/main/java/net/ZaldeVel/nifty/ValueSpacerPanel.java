@@ -14,7 +14,7 @@ final class ValueSpacerPanel extends PanelBuilder {
 	  super();
 	  parent = newparent;
     // With an integer scale of 2 this is "6px".
-    width(3*MainApp.scale + "px");
+    width(3*MainApp.resolutionScale + "px");
   }
   
 }

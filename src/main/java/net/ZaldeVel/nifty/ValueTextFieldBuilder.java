@@ -21,7 +21,7 @@ final class ValueTextFieldBuilder extends TextFieldBuilder {
         textHAlignLeft();
         height((20f) * MainApp.resolutionScale + "px");
         color(Color.BLACK);
-        font(FontProvider.getInstance().getFontName());
+        font(FontManager.getInstance().getFontName());
         paddingLeft((4f) * MainApp.resolutionScale + "px");
         // Right padding leaves room between the end of the text and the field edge.
         paddingRight((10f) * MainApp.resolutionScale + "px");

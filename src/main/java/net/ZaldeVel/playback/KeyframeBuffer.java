@@ -71,7 +71,7 @@ public final class KeyframeBuffer {
         times[writeIndex] = time;
 
         samples[writeIndex].frameCount = times[writeIndex];
-        s.getRotation(samples[writeIndex].rotation);
+        s.copyOrientationTo(samples[writeIndex].rotation);
         s.getPosition(samples[writeIndex].position);
         s.getVelocity(samples[writeIndex].velocity);
         a.setPosition(samples[writeIndex].cameraRight);

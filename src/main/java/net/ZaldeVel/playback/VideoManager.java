@@ -19,7 +19,6 @@ import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.aero.smoke.EmitterSource;
 import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.control.LoopTask;
 import net.ZaldeVel.dialog.ObjectKind;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.g.Paths;
@@ -129,7 +128,7 @@ public final class VideoManager implements Updatable2, ModeListener {
                 this.recorder.worldRef = this.world.getSimulationDriver();
                 // The recorder writes frames only while it is a loop task. stopRecording removes
                 // it again.
-                GameLoop.getInstance().addTask((LoopTask) this.recorder);
+                GameLoop.getInstance().addUpdateTask(this.recorder);
                 this.world.getHelicopter().getBody().setRecording(true);
                 // startRecording writes frame 0 before the loop task first fires.
                 this.recorder.startRecording(GameLoop.getInstance().getMicros(), Paths.getFlightFilePath());
@@ -436,7 +435,7 @@ public final class VideoManager implements Updatable2, ModeListener {
         if (this.recorder != null) {
             // Stop recorder, switch to playback
             this.recorder.stop();
-            GameLoop.getInstance().removeTask(this.recorder);
+            GameLoop.getInstance().removeCheck(this.recorder);
             this.recorder = null;
             this.stopTime = GameLoop.getInstance().getMicros();
             this.world.getHelicopter().getBody().setRecording(false);

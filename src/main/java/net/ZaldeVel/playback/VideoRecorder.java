@@ -69,7 +69,7 @@ public final class VideoRecorder extends IntervalTrigger {
      * values, velocity plus up and camera position, controls, state, time, then a blank line.
      */
     private void writeFrame(long time) {
-        this.target.getRotation(this.rotation);
+        this.target.copyOrientationTo(this.rotation);
         this.target.getPosition(this.position);
         this.target.getVelocity(this.velocity);
         this.cameraUp = this.cameraSource.getUp();

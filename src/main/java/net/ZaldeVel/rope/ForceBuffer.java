@@ -9,10 +9,10 @@ public final class ForceBuffer {
   public ForceBuffer(int size) {
     this.size = size;
     forces = new Vector3f[size];
-    corrections = new Vector3f[size];
+    velocityCorrections = new Vector3f[size];
     for (int i = 0; i < size; ++i) {
       forces[i] = new Vector3f();
-      corrections[i] = new Vector3f();
+      velocityCorrections[i] = new Vector3f();
     }
   }
 
@@ -20,17 +20,17 @@ public final class ForceBuffer {
    * Resets the dirty flag, so a cleared buffer adds nothing to Rope.update until it is marked
    * dirty again.
    */
-  public final void clear() {
+  public final void reset() {
     dirty = false;
     cleared = true;
     for (int i = 0; i < size; ++i) {
       forces[i].setZero();
-      corrections[i].setZero();
+      velocityCorrections[i].setZero();
     }
   }
 
   public Vector3f[] forces;
-  public Vector3f[] corrections;
+  public Vector3f[] velocityCorrections;
   public boolean dirty;
   private boolean cleared;
   private int size;

@@ -183,7 +183,7 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
       if (fb != null && fb.dirty) {
         for (int j = 0; j < pointCount; ++j) {
           forces[j].add(fb.forces[j]);
-          forces[j].add(fb.corrections[j]);
+          forces[j].add(fb.velocityCorrections[j]);
         }
       }
       // Step of 0.001*timeScale, divided by segmentWidth as the point mass.

@@ -295,7 +295,7 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
       if ((state != null) && (state.dirty)) {
         for (int idx = 0; idx < this.pointCount; idx++) {
           this.forces[idx].add(state.forces[idx]);
-          this.forces[idx].add(state.corrections[idx]);
+          this.forces[idx].add(state.velocityCorrections[idx]);
         }
       }
 

@@ -68,7 +68,7 @@ public final class StickController
       for (int j = 1; j < 13; j++) {
         this.writeBuffer[j] = 0;
       }
-      p[i].writeBytes(this.writeBuffer, 14L);
+      p[i].writeBytes(this.writeBuffer, 14);
       bytesRead = p[i].readBytes(this.readBuffer, this.readBuffer.length);
       if (bytesRead == 1) {
         useIndex = i;
@@ -136,7 +136,7 @@ public final class StickController
       this.writeBuffer[this.writeBuffer.length - 1] = ((byte)checksum);
       if (this.port != null)
       {
-        int written = this.port.writeBytes(this.writeBuffer, 14L);
+        int written = this.port.writeBytes(this.writeBuffer, 14);
         LOG.warning("Written " + written + " bytes to StickMover. Gametime: " + nanoTime);
       }
     }

@@ -91,7 +91,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
 	    	    // Non-Stick entries have the form "size,posX,posY,visible", for example
 	    	    // "0.5,0.3,0.0,false". Stick entries carry four x/y pairs between size and
 	    	    // visible, so ten tokens in all.
-	    	    String hudStr = (String)getChildText(name);
+	    	    String hudStr = (String)getString(name);
 	    	    StringTokenizer stok =
 	    	            new StringTokenizer(hudStr,",");
 	    	    
@@ -194,7 +194,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
 	    	    
 	    	    // The VR variant lives under the element name with "VR" appended, for example
 	    	    // "HUDVR".
-	    	    hudStr = (String)getChildText(name+"VR");
+	    	    hudStr = (String)getString(name+"VR");
 	    	    stok =
 	    	            new StringTokenizer(hudStr,",");
 	    		
@@ -420,7 +420,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
         
         // The default layout is 1024 by 600 with the two remaining values zero. It is used when
         // WindowSettings is absent.
-        windowLayout = new ValuePair( getIntArray( "WindowSettings", ",", true, new int[] {1024, 600, 0, 0} ) );
+        windowLayout = new ValuePair( getIntArrayOrDefault( "WindowSettings", ",", true, new int[] {1024, 600, 0, 0} ) );
         fullscreen=getBoolean("Fullscreen",false);
         
         language=getStringOrDefault("Language",false,"en");
@@ -712,7 +712,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
      * Each HUD getter picks the VR or the normal values from the current mode at call time, not
      * the mode at load time.
      */
-    public float getHudElementSize(String key)
+    public float getHudScale(String key)
     {
     	if (MainApp.getUtilities().isVrMode())
     	{
@@ -736,7 +736,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
     	}
     }
 
-    public float getHudElementPosY(String key)
+    public float getPosY(String key)
     {
     	if (MainApp.getUtilities().isVrMode())
     	{
@@ -1240,6 +1240,26 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
     }
 
     @Override
+    public boolean has(String child) {
+    	return hasChild(child);
+    }
+
+    public void put(String key, String value) {
+    	setChildText(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+    	setBoolean(key, value);
+    }
+
+    public void putInt(String key, int value) {
+    	setInt(key, value);
+    }
+
+    public float getPosX(String key) {
+    	return getHudElementPosX(key);
+    }
+
     public boolean hasChild(String child) {
     	return super.hasChild(child);
     }

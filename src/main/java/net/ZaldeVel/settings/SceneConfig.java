@@ -602,7 +602,7 @@ public final class SceneConfig extends XmlConfig{
    * or when its Translation is missing or unreadable.
    */
   private SurfaceSettings createWindsock() {
-    if (ViewSettings.getInstance().isWindsockEnabled() == false) return null;
+    if (ViewSettings.getInstance().isShowWindsock() == false) return null;
     Element windsock= root.getChild("Windsock");
     if (windsock== null) return null;
     SurfaceSettings info = new SurfaceSettings();

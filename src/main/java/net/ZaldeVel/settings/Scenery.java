@@ -9,8 +9,8 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import net.ZaldeVel.collision.AssetRef;
-import net.ZaldeVel.collision.CrashObjectSpec;
-import net.ZaldeVel.resources.SceneSelector;
+import net.ZaldeVel.scene.CrashObjectSpec;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.model.AbstractModel;
 import net.ZaldeVel.model.BoxShape;
 import net.ZaldeVel.model.ModelSpec;
@@ -188,17 +188,17 @@ public class Scenery extends XmlConfig implements ModelProvider
             }
             final Element crashPath = o.getChild("CrashObjectPath");
             final CrashObjectSpec spec = new CrashObjectSpec();
-            spec.frictionFactor = 1.0f;
-            spec.crashSensitivityFactor = 1.0f;
-            spec.makeCrashObject = false;
-            spec.groundType = false;
-            spec.relativeTranslation = false;
+            spec.friction = 1.0f;
+            spec.crash_sensitivity = 1.0f;
+            spec.make_crash_object = false;
+            spec.ground_type = false;
+            spec.relative = false;
             try {
                 final Attribute mco = o.getAttribute("MakeCrashObject");
                 if (mco != null) {
                     final String content = mco.getValue().trim();
                     if (content.equalsIgnoreCase("true") || content.equalsIgnoreCase("yes") || content.equalsIgnoreCase("1")) {
-                        spec.makeCrashObject = true;
+                        spec.make_crash_object = true;
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class Scenery extends XmlConfig implements ModelProvider
             try {
                 final Attribute mco = o.getAttribute("FrictionFactor");
                 if (mco != null) {
-                    spec.frictionFactor = Float.parseFloat(mco.getValue().trim());
+                    spec.friction = Float.parseFloat(mco.getValue().trim());
                 }
             }
             catch (Exception ex2) {}
@@ -215,7 +215,7 @@ public class Scenery extends XmlConfig implements ModelProvider
                 if (mco != null) {
                     final String content = mco.getValue().trim();
                     if (content.equalsIgnoreCase("true") || content.equalsIgnoreCase("yes") || content.equalsIgnoreCase("1")) {
-                        spec.groundType = true;
+                        spec.ground_type = true;
                     }
                 }
             }
@@ -223,30 +223,30 @@ public class Scenery extends XmlConfig implements ModelProvider
             try {
                 final Attribute mco = o.getAttribute("CrashSensitivityFactor");
                 if (mco != null) {
-                    spec.crashSensitivityFactor = Float.parseFloat(mco.getValue().trim());
+                    spec.crash_sensitivity = Float.parseFloat(mco.getValue().trim());
                 }
             }
             catch (Exception ex4) {}
-            spec.ceilingType = false;
+            spec.ceiling_type = false;
             try {
                 final Attribute mco = o.getAttribute("CeilingType");
                 if (mco != null) {
                     final String content = mco.getValue().trim();
                     if (content.equalsIgnoreCase("true") || content.equalsIgnoreCase("yes") || content.equalsIgnoreCase("1")) {
-                        spec.ceilingType = true;
+                        spec.ceiling_type = true;
                     }
                 }
             }
             catch (Exception ex5) {}
             spec.path = p.getValue().trim();
             if (crashPath == null) {
-                spec.crashObjectPath = spec.path;
+                spec.crash_path = spec.path;
             }
             else {
-                spec.crashObjectPath = crashPath.getValue().trim();
+                spec.crash_path = crashPath.getValue().trim();
                 // A crash path shorter than four characters falls back to the visual model path.
-                if (spec.crashObjectPath.length() < 4) {
-                    spec.crashObjectPath = spec.path;
+                if (spec.crash_path.length() < 4) {
+                    spec.crash_path = spec.path;
                 }
             }
             spec.basePath = this.basePath;
@@ -264,19 +264,19 @@ public class Scenery extends XmlConfig implements ModelProvider
                 }
             }
             catch (Exception ex6) {}
-            spec.rotationX = 0.0f;
-            spec.rotationY = 0.0f;
-            spec.rotationZ = 0.0f;
+            spec.rotation_x = 0.0f;
+            spec.rotation_y = 0.0f;
+            spec.rotation_z = 0.0f;
             try {
                 final float[] f = parseFloatArray(r.getValue(), ",");
                 // Three values set X, Y and Z; one value is a Y rotation only.
                 if (f.length == 3) {
-                    spec.rotationX = f[0];
-                    spec.rotationY = f[1];
-                    spec.rotationZ = f[2];
+                    spec.rotation_x = f[0];
+                    spec.rotation_y = f[1];
+                    spec.rotation_z = f[2];
                 }
                 else if (f.length == 1) {
-                    spec.rotationY = f[0];
+                    spec.rotation_y = f[0];
                 }
                 else {
                     ConsoleLog.getInstance().addLine("Problems reading rotation " + r.getValue());
@@ -291,63 +291,63 @@ public class Scenery extends XmlConfig implements ModelProvider
             // A missing or unparsable Translation puts the object at the origin, and Relative is
             // then not read.
             if (v == null) {
-                spec.translationX = 0.0f;
-                spec.translationY = 0.0f;
-                spec.translationZ = 0.0f;
+                spec.offset_x = 0.0f;
+                spec.offset_y = 0.0f;
+                spec.offset_z = 0.0f;
             }
             else {
-                spec.translationX = v.getX();
-                spec.translationY = v.getY();
-                spec.translationZ = v.getZ();
+                spec.offset_x = v.getX();
+                spec.offset_y = v.getY();
+                spec.offset_z = v.getZ();
                 try {
                     final Attribute mco = e.getAttribute("Relative");
                     if (mco != null) {
                         final String content = mco.getValue().trim();
                         if (content.equalsIgnoreCase("true") || content.equalsIgnoreCase("yes") || content.equalsIgnoreCase("1")) {
-                            spec.relativeTranslation = true;
+                            spec.relative = true;
                         }
                     }
                 }
                 catch (Exception ex8) {}
             }
-            spec.shadowCaster = false;
+            spec.shadow_on_ground = false;
             // ShadowOnGround and ShadowCaster both set the same flag; either one being true
             // enables it.
             final Element ean = o.getChild("ShadowOnGround");
             if (ean != null) {
                 final String content2 = ean.getValue().trim();
                 if (content2.equalsIgnoreCase("true") || content2.equalsIgnoreCase("1")) {
-                    spec.shadowCaster = true;
+                    spec.shadow_on_ground = true;
                 }
             }
             final Element en = o.getChild("ShadowCaster");
             if (en != null) {
                 final String content2 = en.getValue().trim();
                 if (content2.equalsIgnoreCase("true") || content2.equalsIgnoreCase("1")) {
-                    spec.shadowCaster = true;
+                    spec.shadow_on_ground = true;
                 }
             }
-            spec.shadowReceiver = false;
+            spec.shadow_receiver = false;
             final Element er = o.getChild("ShadowReceiver");
             if (er != null) {
                 final String content2 = er.getValue().trim();
                 if (content2.equalsIgnoreCase("true") || content2.equalsIgnoreCase("1")) {
-                    spec.shadowReceiver = true;
+                    spec.shadow_receiver = true;
                 }
             }
-            spec.autoTexturePaths = null;
-            spec.autoTextureSeconds = 0;
-            spec.autoTextureShapeName = null;
+            spec.auto_texture_paths = null;
+            spec.auto_texture_seconds = 0;
+            spec.auto_texture_shape_name = null;
             final Element atsnE = o.getChild("AutoTextureShapeName");
             if (atsnE != null) {
-                spec.autoTextureShapeName = atsnE.getValue().trim();
+                spec.auto_texture_shape_name = atsnE.getValue().trim();
             }
             final List ATPaths = o.getChildren("AutoTexturePath");
             final int count = ATPaths.size();
             if (count > 0) {
-                spec.autoTexturePaths = new String[count];
+                spec.auto_texture_paths = new String[count];
                 for (int i = 0; i < count; ++i) {
-                    spec.autoTexturePaths[i] = ((Element) ATPaths.get(i)).getValue().trim();
+                    spec.auto_texture_paths[i] = ((Element) ATPaths.get(i)).getValue().trim();
                 }
             }
             final Element ates = o.getChild("AutoTextureSeconds");
@@ -356,16 +356,16 @@ public class Scenery extends XmlConfig implements ModelProvider
                     t = Float.parseFloat(ates.getValue().trim());
                     // Stored in tenths of a second: 2.5 becomes 25; values under 0.1 truncate to
                     // 0.
-                    spec.autoTextureSeconds = (int)(10.0f * t);
+                    spec.auto_texture_seconds = (int)(10.0f * t);
                 }
                 catch (Exception ex9) {}
             }
             // Auto texturing needs a nonzero period, at least one path and a shape name; otherwise
             // all three are cleared.
-            if (spec.autoTextureSeconds == 0 || spec.autoTexturePaths == null || spec.autoTextureShapeName == null) {
-                spec.autoTexturePaths = null;
-                spec.autoTextureSeconds = 0;
-                spec.autoTextureShapeName = null;
+            if (spec.auto_texture_seconds == 0 || spec.auto_texture_paths == null || spec.auto_texture_shape_name == null) {
+                spec.auto_texture_paths = null;
+                spec.auto_texture_seconds = 0;
+                spec.auto_texture_shape_name = null;
             }
             this.objectDefs.add(spec);
         }

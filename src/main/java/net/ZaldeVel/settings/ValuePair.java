@@ -1,8 +1,8 @@
 package net.ZaldeVel.settings;
 
 /**
- * A width/height pair with a default and a minimum, built from an array of at least four ints in
- * the order width, height, minimum width, minimum height.
+ * The window layout: a width/height pair (the windowed one kept while fullscreen) with refresh
+ * rate and depth, built from an array of at least four ints in that order.
  */
 public final class ValuePair {
     private int currentWidth;
@@ -23,7 +23,7 @@ public final class ValuePair {
         this.minHeight = values[3];
     }
 
-    public final int getDefaultHeight() {
+    public final int getHeight() {
         return this.defaultHeight;
     }
 
@@ -31,11 +31,11 @@ public final class ValuePair {
         return this.currentHeight;
     }
 
-    public final boolean isChanged() {
+    public final boolean isFullscreen() {
         return this.changed;
     }
 
-    public final int getDefaultWidth() {
+    public final int getWidth() {
         return this.defaultWidth;
     }
 
@@ -47,7 +47,7 @@ public final class ValuePair {
      * Writes current width, current height, minimum width and minimum height, for example
      * "800,600,320,200". The defaults are not included.
      */
-    public final String toCsv() {
+    public final String toString2() {
         return new StringBuilder(String.valueOf(this.currentWidth)).append(",").append(this.currentHeight).append(",").append(this.minWidth).append(",").append(this.minHeight).toString();
     }
 
@@ -69,5 +69,13 @@ public final class ValuePair {
             this.currentHeight = height;
         }
         this.changed = changed;
+    }
+
+    public final int getRefreshRate() {
+        return this.minWidth;
+    }
+
+    public final int getDepth() {
+        return this.minHeight;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Vector;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.helicopter3.Helicopter;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.control.GameLoop;
@@ -168,7 +168,7 @@ public final class SmokeEmitter implements ParticleContainer {
 
         game2.addSceneEntry(new NodeBinding(nodekm, game2.getHudNode()));
 
-        GameLoop.getInstance().addUpdateTask(this);
+        GameLoop.getInstance().addSmoke(this);
 
         part = 0;
     }

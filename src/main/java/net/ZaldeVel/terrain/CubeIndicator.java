@@ -17,7 +17,7 @@ import java.util.Set;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.config.GeometryLoader;
-import net.ZaldeVel.geometry.ModelLookup;
+import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.math.PathSplitter;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.settings.ShadowSettings;
@@ -440,7 +440,7 @@ public final class CubeIndicator extends Node implements Tickable
 	}
 
 	@Override
-	public final void update(long interval)
+	public final void tick(long interval)
 	{
 		// The interval is in nanoseconds, so 16,666,667 ns gives about 0.0167 s.
 		float intervalInSeconds = 1e-9f * interval;

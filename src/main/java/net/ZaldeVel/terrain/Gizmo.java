@@ -146,30 +146,30 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 
 		GeometryLoader loader = new GeometryLoader();
 		PathSplitter splitter = new PathSplitter();
-		splitter.split(Paths.getCenterModelPath());
+		splitter.split(Paths.getCageDiskPath());
 
 		try {
 			// Only the first geometry in the loaded map is used. If loading fails, the error is
 			// only logged, and the clone calls below then throw on the null field.
-			centerA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getFolder(), "", splitter.getName(), null, null, null, false)
+			centerA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
 					.values().iterator().next();
 		} catch (Exception ex) {
 			ConsoleLog.getInstance().addLine(ex.toString());
 		}
 
-		splitter.split(Paths.getSlotOneModelPath());
+		splitter.split(Paths.getSlottedDiskOnePath());
 
 		try {
-			slotOneA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getFolder(), "", splitter.getName(), null, null, null, false)
+			slotOneA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
 					.values().iterator().next();
 		} catch (Exception ex) {
 			ConsoleLog.getInstance().addLine(ex.toString());
 		}
 
-		splitter.split(Paths.getSlotModelPath());
+		splitter.split(Paths.getSlottedDiskPath());
 
 		try {
-			slotA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getFolder(), "", splitter.getName(), null, null, null, false)
+			slotA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
 					.values().iterator().next();
 		} catch (Exception ex) {
 			ConsoleLog.getInstance().addLine(ex.toString());
@@ -373,18 +373,18 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 				// removed in that same branch. Keep both changes in one branch so the flag and the
 				// loop state stay paired.
 				host.addSceneEntry(new NodeBinding(root, host.getSceneNode()));
-				GameLoop.getInstance().removeUpdateTask(this);
+				GameLoop.getInstance().removeTickable(this);
 				host.vrController.setActive(true);
 			} else {
 				this.enabled = false;
 				host.removeSceneEntry(new NodeBinding(root, host.getSceneNode()));
-				GameLoop.getInstance().addUpdateTask(this);
+				GameLoop.getInstance().addTickable(this);
 				host.vrController.setActive(false);
 			}
 		}
 	}
 
-	@Override public final void update(long updateTimeSpeed) {
+	@Override public final void tick(long updateTimeSpeed) {
 
 		if (!enabled || (root == null))
 			return;

@@ -173,7 +173,7 @@ public final class GroundPointer implements Tickable
 		{
 			app.addSceneEntry(new NodeBinding(root, app.getSceneNode()));
 
-			GameLoop.getInstance().addUpdateTask(this);
+			GameLoop.getInstance().addTickable(this);
 			
 			app.vrController.setPointerShown(true);
 		}
@@ -196,14 +196,14 @@ public final class GroundPointer implements Tickable
 			
 			app.removeSceneEntry(new NodeBinding(root, app.getSceneNode()));
 
-			GameLoop.getInstance().removeUpdateTask(this);
+			GameLoop.getInstance().removeTickable(this);
 			
 			app.vrController.setPointerShown(false);
 		}
 	}
 	
 	@Override
-	public final void update(long interval)
+	public final void tick(long interval)
 	{
 		// Position des Helikopters ermitteln:
 		HeliModel heli = app.getHelicopter();

@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import net.ZaldeVel.config.JointConfig;
 import net.ZaldeVel.math.VectorMath;
+import net.ZaldeVel.math2.RootFinder;
 
 /**
  * Holds parallel per-segment lists; entry i in each list belongs to segment i.
@@ -50,22 +51,22 @@ public final class JointChain     extends JointDriver
 	 * refVector and refAxis are overwritten on every call, so the last segment added wins.
 	 */
 	public final void addSegment(int column, JointConfig selfProperties, JointConfig subjectProperties, JointDriver head, JointDriver tail)
-	{	// column = index into selfProperties.offsets (0-based)
+	{	// column = index into selfProperties.pushRodAnchors (0-based)
 		heads                    .add(head);
 		tails                    .add(tail);
 		// Fixed quantities defined in the own frame
-		refVector                =  ((float[]) selfProperties.origin.clone());
-		frameAxes                .add(((float[]) selfProperties.offsets.get(column)).clone());
+		refVector                =  ((float[]) selfProperties.pivot.clone());
+		frameAxes                .add(((float[]) selfProperties.pushRodAnchors.get(column)).clone());
 		float[] startPoint       = new float[3];
-		VectorMath.addArray(startPoint, refVector, (float[]) selfProperties.offsets.get(column));
+		VectorMath.addArray(startPoint, refVector, (float[]) selfProperties.pushRodAnchors.get(column));
 		startDirs                .add(startPoint);
-		refAxis                  = ((float[]) selfProperties.axis.clone());
+		refAxis                  = ((float[]) selfProperties.secondPoint.clone());
 		VectorMath.normalizeArray(refAxis);
 		// Fixed quantities defined in the subject frame
-		endPoints                .add(((float[]) subjectProperties.origin.clone()));
-		offsetAxes               .add(((float[]) subjectProperties.offsets.get(0)).clone());
+		endPoints                .add(((float[]) subjectProperties.pivot.clone()));
+		offsetAxes               .add(((float[]) subjectProperties.pushRodAnchors.get(0)).clone());
 		float[] endPoint         = new float[3];
-		VectorMath.addArray(endPoint, subjectProperties.origin, (float[]) subjectProperties.offsets.get(0));
+		VectorMath.addArray(endPoint, subjectProperties.pivot, (float[]) subjectProperties.pushRodAnchors.get(0));
 		endDirs                  .add(endPoint);
 		// Rest length
 		float[] differenceVector = new float[3];
@@ -93,8 +94,29 @@ public final class JointChain     extends JointDriver
 		VectorMath.normalizeArray(crossProduct);
 		crossVectors             .add(crossProduct);
 		// Normalized axis of the subject
-		float[] origin           = ((float[]) subjectProperties.axis.clone());
+		float[] origin           = ((float[]) subjectProperties.secondPoint.clone());
 		VectorMath.normalizeArray(origin);
 		endNormals               .add(origin);
+	}
+
+	/**
+	 * Turns each linked (slave) joint so that its push rod keeps its rest length while the head
+	 * joint stands at angle: the slave angle is the root of SpringResidual.
+	 */
+	final void spring(float angle)
+	{	VectorMath.setAxisAngleArray(rotB, refAxis, angle);
+		RootFinder finder = new RootFinder(new SpringResidual(this, (byte) 0), 20, 1e-6f);
+		for (int i = 0; i < tails.size(); i++)
+		{	// head anchor of rod i at the current head angle
+			VectorMath.multiplyAddArray(vecB, rotB, (float[]) frameAxes.get(i), refVector);
+			axisRef    = (float[]) endNormals.get(i);
+			axis2      = (float[]) offsetAxes.get(i);
+			upVec      = (float[]) endPoints.get(i);
+			restLength = ((Float) lengths.get(i)).floatValue();
+			float delta = finder.findRoot(-1.5707964f, 1.5707964f);
+			JointDriver tail = (JointDriver) tails.get(i);
+			tail.baseNode.setLocalRotation(new com.jme3.math.Quaternion().fromAngleNormalAxis(delta,
+					new com.jme3.math.Vector3f(axisRef[0], axisRef[1], axisRef[2])));
+		}
 	}
 }

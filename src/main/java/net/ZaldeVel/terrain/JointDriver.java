@@ -39,28 +39,28 @@ public class JointDriver {
 	public JointDriver(Node base, Node tip, int channel, float gain, JointConfig config) {
 
 		rotates = config.rotates;
-		translates = config.translates;
-		arcs = config.arcs;
+		translates = config.slides;
+		arcs = config.hasServoAxis;
 		baseNode = base;
 		tipNode = tip;
 
 		if (arcs) {
-			offsetA = new Vector3f(config.arcOffsetA[0], config.arcOffsetA[1], config.arcOffsetA[2]);
-			offsetB = new Vector3f(config.arcOffsetB[0], config.arcOffsetB[1], config.arcOffsetB[2]);
+			offsetA = new Vector3f(config.baseAxis[0], config.baseAxis[1], config.baseAxis[2]);
+			offsetB = new Vector3f(config.perpAxis[0], config.perpAxis[1], config.perpAxis[2]);
 		} else
-			axis = new Vector3f(config.axis[0], config.axis[1], config.axis[2]);
+			axis = new Vector3f(config.secondPoint[0], config.secondPoint[1], config.secondPoint[2]);
 
 		// Angle scales in the config are in degrees and are converted to radians here. Index 0
 		// applies to negative input and index 1 to positive input.
-		angleScaleX = config.angleScales[0] * 0.017453292f;
-		angleScaleY = config.angleScales[1] * 0.017453292f;
-		localAxis = new Vector3f(config.translationAxis[0], config.translationAxis[1], config.translationAxis[2]);
-		limitMin = config.translationLimits[0];
-		limitMax = config.translationLimits[1];
+		angleScaleX = config.minMaxAngle[0] * 0.017453292f;
+		angleScaleY = config.minMaxAngle[1] * 0.017453292f;
+		localAxis = new Vector3f(config.shift[0], config.shift[1], config.shift[2]);
+		limitMin = config.minMaxShift[0];
+		limitMax = config.minMaxShift[1];
 		index = channel;
 		this.gain = gain;
-		maxStep = config.rateLimit[0];
-		clamped = config.clamped;
+		maxStep = config.maxSpeed[0];
+		clamped = config.blockWhenGearInside;
 	}
 
 	public final void apply(float[] controlSignals, boolean isBraked) {

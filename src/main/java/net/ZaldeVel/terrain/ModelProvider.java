@@ -213,11 +213,11 @@ public final class ModelProvider {
 		return true;
 	}
 
-	public final Node getTerrainNode() {
+	public final Node getNode() {
 		return this.terrain;
 	}
 
-	public final float[] getHeightMap() {
+	public final float[] getHeightData() {
 		return this.terrain.getHeightMap();
 	}
 
@@ -261,7 +261,7 @@ public final class ModelProvider {
 		return height;
 	}
 
-	public final float[] getBlendMap() {
+	public final float[] getHeightScale() {
 		return this.blendMap;
 	}
 } // ModelProvider

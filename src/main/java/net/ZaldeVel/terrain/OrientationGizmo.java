@@ -102,7 +102,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			{	HashMap map;
 				// Only the first value of the loaded map is kept, and it is cast to Geometry. A
 				// failed load or cast leaves this mesh null, and it is then skipped everywhere.
-				child_geom_yaw       = (Geometry) (map=loader.load(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
+				child_geom_yaw       = (Geometry) (map=loader.loadGeometries(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
 				child_geom_yaw.getMaterial().getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
 				// Only this mesh goes to the transparent bucket; the others get alpha blending but
 				// keep their default bucket.
@@ -115,7 +115,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			splitter     .split(Paths.getCageDynamicPath());
 			try
 			{	HashMap map;
-				child_geom_rot       = (Geometry) (map=loader.load(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
+				child_geom_rot       = (Geometry) (map=loader.loadGeometries(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
 				child_geom_rot       .getMaterial().getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
 			}
 			catch(Exception exc)
@@ -125,7 +125,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			splitter     .split(Paths.getCagePointerPath());
 			try
 			{	HashMap map;
-				child_geom_lookat    = (Geometry) (map=loader.load(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
+				child_geom_lookat    = (Geometry) (map=loader.loadGeometries(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
 				child_geom_lookat    .getMaterial().getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
 			}
 			catch(Exception exc)
@@ -135,7 +135,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			splitter     .split(Paths.getCageAccPointerPath());
 			try
 			{	HashMap map;
-				child_geom_lookat_smo = (Geometry) (map=loader.load(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
+				child_geom_lookat_smo = (Geometry) (map=loader.loadGeometries(this.grandpa.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)).values().iterator().next();
 				child_geom_lookat_smo.getMaterial().getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
 			}
 			catch(Exception exc)
@@ -165,7 +165,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			this.grandpa.addSceneEntry(new NodeBinding(node, this.grandpa.getSceneNode()));
 			// While attached, the gizmo is taken out of the GameLoop tasks; detach adds it back.
 			// tick itself returns early whenever the gizmo is not attached.
-			GameLoop.getInstance().removeUpdateTask(this);
+			GameLoop.getInstance().removeTickable(this);
 			this.grandpa.vrController.setEnabled(true);
 		}
 	}
@@ -176,7 +176,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			// A new NodeBinding is built for removal, so removeSceneEntry must match entries by
 			// their contents rather than by identity.
 			this.grandpa.removeSceneEntry(new NodeBinding(node, this.grandpa.getSceneNode()));
-			GameLoop.getInstance().addUpdateTask(this);
+			GameLoop.getInstance().addTickable(this);
 			this.grandpa.vrController.setEnabled(false);
 		}
 	}

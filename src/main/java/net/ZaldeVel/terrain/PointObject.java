@@ -22,7 +22,7 @@ import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.settings.ShadowSettings;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.RopeState;
-import net.ZaldeVel.world.rope.Triangle;
+import net.ZaldeVel.rope.Triangle;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Point3f;

@@ -16,7 +16,7 @@ final class SpringResidual implements Function
 	}
 
 	@Override
-	public final float residual(float delta)
+	public final float apply(float delta)
 	{	VectorMath.setAxisAngleArray(owner.rotA,  owner.axisRef, delta);
 		VectorMath.multiplyAddArray (owner.vecA , owner.rotA, owner.axis2, owner.upVec);
 		// Compares squared lengths, so no square root is needed.

@@ -22,8 +22,8 @@ public final class BalloonTrackObject extends TrackObject
     public BalloonTrackObject (float[] modelPos, float w)
     {
         super (modelPos);
-        markerPosition = new Tuple3f (modelPos[0], w, modelPos[2]);
-        markerAngle = 0.0f;
+        end = new Tuple3f (modelPos[0], w, modelPos[2]);
+        angle = 0.0f;
         initialized = true;
     }
 
@@ -31,13 +31,13 @@ public final class BalloonTrackObject extends TrackObject
     public final void loadTextures ()
     {
         getAssetManager().registerLocator (Paths.getImagesPath (), FileLocator.class);
-        textureGreen = getAssetManager().loadTexture ("/hover_green.png");
-        textureRed = getAssetManager().loadTexture ("/hover_red.png");
-        textureYellow = getAssetManager().loadTexture ("/hover_green.png");
+        greenTexture = getAssetManager().loadTexture ("/hover_green.png");
+        redTexture = getAssetManager().loadTexture ("/hover_red.png");
+        yellowTexture = getAssetManager().loadTexture ("/hover_green.png");
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
 
         BalloonManager balloonManager;
-        if ((balloonManager = getFlightSimulation().getBalloonManager ()) == null)
+        if ((balloonManager = simulation.getBalloonManager ()) == null)
         {
             ConsoleLog.getInstance ().addLine ("Did not find balloons");
             balloon = null;
@@ -46,7 +46,7 @@ public final class BalloonTrackObject extends TrackObject
         {
             // Binds once, at texture loading, to the balloon nearest in the horizontal plane; a
             // later balloon move does not rebind it.
-            balloon = balloonManager.findNearest (position.getX (), position.getZ ());
+            balloon = balloonManager.findNearest (start.getX (), start.getZ ());
         }
     }
 

@@ -28,11 +28,11 @@ public final class CircleTrackObject extends TrackObject
         radius = radius_;
         // Squared radius kept so the hole test needs no square root.
         radiusSq = radius*radius;
-        markerPosition = new Tuple3f (modelPos[0], w, modelPos[2]);
+        end = new Tuple3f (modelPos[0], w, modelPos[2]);
 
         // Marker turned to face the pass direction in the horizontal plane; the y component is
         // ignored here.
-        markerAngle = FastMath.atan2 (direction.getZ (), direction.getX ());
+        angle = FastMath.atan2 (direction.getZ (), direction.getX ());
     }
     
     @Override
@@ -40,7 +40,7 @@ public final class CircleTrackObject extends TrackObject
     {
         boolean ret;
         
-        if (!isAvailable ())
+        if (!refresh ())
         {
             ret = false;
         }
@@ -48,8 +48,8 @@ public final class CircleTrackObject extends TrackObject
         {
             /** Check for passing the vertical plane. */
             float v1, v2;
-            v1 = VectorMath.dotOffset (lastPosition, position, direction);
-            v2 = VectorMath.dotOffset (currentPosition, position, direction);
+            v1 = VectorMath.dotOffset (previous, start, direction);
+            v2 = VectorMath.dotOffset (current, start, direction);
 
             // The plane is crossed only when the sign changes from non-positive to positive; equal
             // signs or still behind the plane mean no crossing. A start exactly on the plane (v1
@@ -60,26 +60,26 @@ public final class CircleTrackObject extends TrackObject
                 ret = false;
                 // The last position only advances on a miss, so the next check compares against
                 // the latest sample.
-                lastPosition.set (currentPosition);
+                previous.set (current);
             }
             else
             {
                 /** Here we have passed the plane. Check for passing through the hole:
                  * squared distance from the axis through the centre. */
                 
-                float rsq = VectorMath.residualSquared (currentPosition, position, direction, v2);
+                float rsq = VectorMath.residualSquared (current, start, direction, v2);
 
                 if (rsq > radiusSq)
                 {
                     ret = false;
-                    lastPosition.set (currentPosition);
+                    previous.set (current);
                 }
                 else
                 {
                     /** The circle has been crossed. */
                     ret = true;
                     // Cleared only on a real crossing.
-                    pending = false;
+                    started = false;
                 }
             }
         }
@@ -90,8 +90,8 @@ public final class CircleTrackObject extends TrackObject
     public final void loadTextures ()
     {
         getAssetManager().registerLocator (Paths.getImagesPath (), FileLocator.class);
-        textureGreen = getAssetManager().loadTexture ("/track_arrow_green.png");
-        textureRed = getAssetManager().loadTexture ("/track_arrow_red.png");
+        greenTexture = getAssetManager().loadTexture ("/track_arrow_green.png");
+        redTexture = getAssetManager().loadTexture ("/track_arrow_red.png");
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
     }
 }

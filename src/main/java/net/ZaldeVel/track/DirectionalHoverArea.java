@@ -25,7 +25,7 @@ public final class DirectionalHoverArea extends HoverArea
         direction.normalize ();
         // Degrees to radians (pi/180), e.g. 20 degrees gives about 0.349 radians.
         toleranceRadians = directionDegrees * 0.017453292f;
-        markerAngle = FastMath.atan2 (direction.getZ (), direction.getX ());
+        angle = FastMath.atan2 (direction.getZ (), direction.getX ());
     }
     
     @Override
@@ -40,7 +40,7 @@ public final class DirectionalHoverArea extends HoverArea
         {
             /** Check for required direction of motion too. */
 
-            if (VectorMath.angleBetween (direction, facing) > toleranceRadians)
+            if (VectorMath.angleBetween (direction, offset) > toleranceRadians)
             {
                 return false;
             }
@@ -55,9 +55,9 @@ public final class DirectionalHoverArea extends HoverArea
     public final void loadTextures ()
     {
         getAssetManager().registerLocator (Paths.getImagesPath (), FileLocator.class);
-        textureGreen = getAssetManager().loadTexture ("/hover_arrow_green.png");
-        textureRed = getAssetManager().loadTexture ("/hover_arrow_red.png");
-        textureYellow = getAssetManager().loadTexture ("/hover_arrow_yellow.png");
+        greenTexture = getAssetManager().loadTexture ("/hover_arrow_green.png");
+        redTexture = getAssetManager().loadTexture ("/hover_arrow_red.png");
+        yellowTexture = getAssetManager().loadTexture ("/hover_arrow_yellow.png");
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
     }
 }

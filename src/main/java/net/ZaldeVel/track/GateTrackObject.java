@@ -32,9 +32,9 @@ public final class GateTrackObject extends TrackObject
         horizontalHalfAxisSq = horizontalHalfAxis*horizontalHalfAxis;
         verticalHalfAxis = verticalHalfAxis_;
         verticalHalfAxisSq = verticalHalfAxis*verticalHalfAxis;
-        markerPosition = new Tuple3f (modelPos[0], w, modelPos[2]);
+        end = new Tuple3f (modelPos[0], w, modelPos[2]);
 
-        markerAngle = FastMath.atan2 (direction.getZ (), direction.getX ());
+        angle = FastMath.atan2 (direction.getZ (), direction.getX ());
     }
     
     @Override
@@ -42,7 +42,7 @@ public final class GateTrackObject extends TrackObject
     {
         boolean ret;
         
-        if (!isAvailable ())
+        if (!refresh ())
         {
             ret = false;
         }
@@ -51,15 +51,15 @@ public final class GateTrackObject extends TrackObject
             /** Check for passing the vertical plane. */
 
             float v1, v2;
-            v1 = VectorMath.dotOffset (lastPosition, position, direction);
-            v2 = VectorMath.dotOffset (currentPosition, position, direction);
+            v1 = VectorMath.dotOffset (previous, start, direction);
+            v2 = VectorMath.dotOffset (current, start, direction);
 
             // Same sign test as the circle: the only crossing is from non-positive to positive.
             if ((v1 * v2 > 0.0f) || (v2 <= 0.0f))
             {
                 /** Passed on the wrong side. */
                 ret = false;
-                lastPosition.set (currentPosition);
+                previous.set (current);
             }
             else
             {
@@ -68,29 +68,29 @@ public final class GateTrackObject extends TrackObject
 
                 float rsq;
                 // Horizontal offset is tested first; the height test runs only if it passes.
-                rsq = VectorMath.residualSquaredXZ (currentPosition, position, direction, v2);
+                rsq = VectorMath.residualSquaredXZ (current, start, direction, v2);
                 if (rsq > horizontalHalfAxisSq)
                 {
                     ret = false;
-                    lastPosition.set (currentPosition);
+                    previous.set (current);
                 }
                 else
                 {
                     /** Check height. */
-                    rsq = VectorMath.residualSquaredY (currentPosition, position, direction, v2);
+                    rsq = VectorMath.residualSquaredY (current, start, direction, v2);
                     // Each axis is tested on its own against its half axis, so the accepted region
                     // is a rectangle in squared terms, not an ellipse.
                     if (rsq > verticalHalfAxisSq)
                     {
                         ret = false;
-                        lastPosition.set (currentPosition);
+                        previous.set (current);
                     }
                     else
                     {
                         /** The gate has been crossed. */
                         ret = true;
                         // Only a full crossing clears pending and keeps the last position.
-                        pending = false;
+                        started = false;
                     }
                 }
             }
@@ -102,8 +102,8 @@ public final class GateTrackObject extends TrackObject
     public final void loadTextures ()
     {
         getAssetManager().registerLocator (Paths.getImagesPath (), FileLocator.class);
-        textureGreen = getAssetManager().loadTexture ("/track_arrow_green.png");
-        textureRed = getAssetManager().loadTexture ("/track_arrow_red.png");
+        greenTexture = getAssetManager().loadTexture ("/track_arrow_green.png");
+        redTexture = getAssetManager().loadTexture ("/track_arrow_red.png");
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
     }
 }

@@ -34,20 +34,20 @@ public class HoverArea extends TrackObject
         maxHeight = maxHeight_;
         // Seconds to milliseconds, truncated; e.g. 2.5 s gives 2500 ms and 0.0004 s gives 0.
         durationMillis = (long)(1000.0f * duration_);
-        markerPosition = new Tuple3f (modelPos[0], w, modelPos[2]);
-        markerAngle = 0.0f;
+        end = new Tuple3f (modelPos[0], w, modelPos[2]);
+        angle = 0.0f;
     }
     
     protected boolean isInside ()
     {
         float d;
         // Horizontal distance only; height is checked separately below.
-        if ((d = VectorMath.distanceXZSquared (currentPosition, position)) > radiusSq)
+        if ((d = VectorMath.distanceXZSquared (current, start)) > radiusSq)
         {
             return false;
         }
         // Both height bounds are inclusive.
-        if ((currentPosition.getY () > maxHeight) || (currentPosition.getY () < minHeight))
+        if ((current.getY () > maxHeight) || (current.getY () < minHeight))
         {
             return false;
         }
@@ -59,7 +59,7 @@ public class HoverArea extends TrackObject
     {
         boolean ret;
         
-        if (!prepare (true))
+        if (!refreshPosition (true))
         {
             ret = false;
         }
@@ -134,9 +134,9 @@ public class HoverArea extends TrackObject
     public void loadTextures ()
     {
         getAssetManager().registerLocator (Paths.getImagesPath (), FileLocator.class);
-        textureGreen = getAssetManager().loadTexture ("/hover_green.png");
-        textureRed = getAssetManager().loadTexture ("/hover_red.png");
-        textureYellow = getAssetManager().loadTexture ("/hover_yellow_.png");
+        greenTexture = getAssetManager().loadTexture ("/hover_green.png");
+        redTexture = getAssetManager().loadTexture ("/hover_red.png");
+        yellowTexture = getAssetManager().loadTexture ("/hover_yellow_.png");
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
     }
 
@@ -144,6 +144,6 @@ public class HoverArea extends TrackObject
     final void updateSize ()
     {
         // Marker covers the whole circle's diameter.
-        setSize (radius*2.0f, radius*2.0f);
+        buildArrow (radius*2.0f, radius*2.0f);
     }
 }

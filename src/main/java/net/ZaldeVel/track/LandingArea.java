@@ -21,8 +21,8 @@ public final class LandingArea extends TrackObject
         super (modelPos);
         radius = radius_;
         radiusSq = radius*radius;
-        markerPosition = new Tuple3f (modelPos[0], w, modelPos[2]);
-        markerAngle = 0.0f;
+        end = new Tuple3f (modelPos[0], w, modelPos[2]);
+        angle = 0.0f;
     }
     
     @Override
@@ -31,7 +31,7 @@ public final class LandingArea extends TrackObject
         boolean ret;
         
         // The landing flag is only read once the object is available.
-        if (!isAvailable ())
+        if (!refresh ())
         {
             ret = false;
         }
@@ -48,7 +48,7 @@ public final class LandingArea extends TrackObject
                 // The flag is used once; a landing outside the radius is dropped and needs a new
                 // landing.
                 landed = false;
-                ret = !(VectorMath.distanceXZSquared (currentPosition, position) > radiusSq);
+                ret = !(VectorMath.distanceXZSquared (current, start) > radiusSq);
             }
         }
         return ret;
@@ -68,14 +68,14 @@ public final class LandingArea extends TrackObject
     public final void loadTextures ()
     {
         getAssetManager().registerLocator (Paths.getImagesPath (), FileLocator.class);
-        textureGreen = getAssetManager().loadTexture ("/landing_green.png");
-        textureRed = getAssetManager().loadTexture ("/landing_red.png");
+        greenTexture = getAssetManager().loadTexture ("/landing_green.png");
+        redTexture = getAssetManager().loadTexture ("/landing_red.png");
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
     }
 
     @Override
     final void updateSize ()
     {
-        setSize (radius*2, radius*2);
+        buildArrow (radius*2, radius*2);
     }
 }

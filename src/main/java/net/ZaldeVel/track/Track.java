@@ -14,7 +14,7 @@ import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.settings.XmlConfig;
-import net.ZaldeVel.terrain.Terrain;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
 
 import org.jdom2.Element;
 
@@ -156,7 +156,7 @@ public final class Track extends XmlConfig
                     if ((line = subTag.getChild("Translation").getAttributeValue ("Relative").trim ()).equalsIgnoreCase ("true"))
                     {
                         // add the ground height at this point
-                        translation[1]+=Terrain.getPlaneHeight (translation[0], translation[2]);
+                        translation[1]+=TriangleDebugRenderer.sampleHeight (translation[0], translation[2]);
                     }
                     
                     markerH = parseFloatOrDefault (subTag.getChildTextTrim ("MarkerHeight"), 0.0f);
@@ -164,7 +164,7 @@ public final class Track extends XmlConfig
                     // value adds the plane offset.
                     if (!(line = subTag.getChild("MarkerHeight").getAttributeValue ("Relative").trim ()).equalsIgnoreCase ("false"))
                     {
-                        markerH+=Terrain.getPlaneOffset ();
+                        markerH+=TriangleDebugRenderer.getPlaneOffset ();
                     }
                     
                     /** Objects with a direction must have one given. */

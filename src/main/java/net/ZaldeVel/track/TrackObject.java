@@ -142,12 +142,17 @@ public abstract class TrackObject {
 		
 	}
 	
-	public final Node getArrowNode() {
+	public final Node getSpatial() {
 		
 		return arrowNode;
 		
 	}
 	
+	/** Asset manager of the simulation, for the subclasses' textures. */
+	protected final com.jme3.asset.AssetManager getAssetManager() {
+		return simulation.getAssetManager();
+	}
+
 	abstract boolean checkCrossed();
 	
 	abstract void loadTextures();
@@ -155,13 +160,13 @@ public abstract class TrackObject {
 	/**
 	 * Default arrow size: 1.5 by 0.75.
 	 */
-	void createDefaultArrow() {
+	void updateSize() {
 		
 		buildArrow(1.5f, 0.75f);
 		
 	}
 	
-	public void setSelected(boolean selected) {
+	public void setLanded(boolean selected) {
 		
 	}
 	

@@ -1,7 +1,7 @@
 package net.ZaldeVel.training;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.helicopter3.Helicopter;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.control.GameLoop;
@@ -49,7 +49,7 @@ public final class AutorotationMode implements TrainingCallback, FlightMode {
 		
 	}
 
-	public final void setExtraHeight(float height2) {
+	public final void setSensitivity(float height2) {
 		this.extraHeight = height2;
 	}
 	
@@ -68,17 +68,17 @@ public final class AutorotationMode implements TrainingCallback, FlightMode {
 		if(vehicle.getHelicopter() == null)
 			return;
 		// Axis 1 receives the sum of the extra height and the chosen height, e.g. 2 + 1.5 = 3.5 m.
-		vehicle.getHelicopter().getVehicleBase().setAxisValue(1, extraHeight + height);
+		vehicle.getHelicopter().getVehicleBase().setPositionComponent(1, extraHeight + height);
 		// the horizontal axes are only held when the height alone is not fixed
 		if(!speedLocked) {
-			vehicle.getHelicopter().getVehicleBase().setAxisValue(0, velocityX);
-			vehicle.getHelicopter().getVehicleBase().setAxisValue(2, velocityZ);
+			vehicle.getHelicopter().getVehicleBase().setPositionComponent(0, velocityX);
+			vehicle.getHelicopter().getVehicleBase().setPositionComponent(2, velocityZ);
 		}
 	}
 
 	@Override
 	public final void showPopup(FlightSimulation simulation) {
-		ModeToggle.getInstance().closeMenus();
+		ModeToggle.getInstance().lock();
 		new SpinPopup(simulation, TrainingManager.
 				getInstance().isModeActive(TrainingManager.MODE_SPIN),
 				this, heightLabels);
@@ -105,13 +105,13 @@ public final class AutorotationMode implements TrainingCallback, FlightMode {
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(true);
+				copter.setExternalControl(true);
 			}
-			Vector3f v = base.getVelocity();
+			Vector3f v = base.getPosition();
 			setVelocity(v.getX(), v.getZ());
 			
 			// applyState runs after the lock and velocity capture, so both take effect together.
-			base.applyState();
+			base.reset();
 		}
 		return true;
 	}
@@ -123,9 +123,9 @@ public final class AutorotationMode implements TrainingCallback, FlightMode {
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(false);
+				copter.setExternalControl(false);
 			}
-			base.applyState();
+			base.reset();
 		}
 		
 	}
@@ -139,11 +139,11 @@ public final class AutorotationMode implements TrainingCallback, FlightMode {
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(true);
+				copter.setExternalControl(true);
 			}
-			Vector3f v = base.getVelocity();
+			Vector3f v = base.getPosition();
 			setVelocity(v.getX(), v.getZ());
-			base.applyState();
+			base.reset();
 		}
 	}
 
@@ -154,7 +154,7 @@ public final class AutorotationMode implements TrainingCallback, FlightMode {
 
 		if(vehicle.getHelicopter() != null) {
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
-			base.applyState();
+			base.reset();
 		}
 	}
 }

@@ -6,9 +6,8 @@ import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.hud.Effect;
 import net.ZaldeVel.mode.FlightModeManager;
-import net.ZaldeVel.mode.FlightModeType;
 import net.ZaldeVel.rotor.Lengthy;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.ui.training.TrainingCallback;
 
@@ -72,7 +71,7 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
                 ensureEffect();
             }
 
-            effect.start(descentSpeed, simulation);
+            effect.showDescentRate(descentSpeed, simulation);
             TrainingManager.getInstance();
             TrainingManager.endFlightStatic();
         }
@@ -80,7 +79,7 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
     }
 
     @Override
-    public final void update() {
+    public final void applyForces() {
         updateMotion(false);
         // The -1 from reset() can never pass this test, so no respawn happens before
         // beginDescent().
@@ -88,18 +87,18 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
         // the vehicle is reset a fixed delay after the descent began
         if (descentStart >= 0.0F && elapsed > descentStart + landingDelay) {
             // Respawn is called on every update after the delay until reset() clears descentStart.
-            vehicle.respawn();
+            vehicle.reset();
         }
 
     }
 
     @Override
     public final void showPopup(FlightSimulation target) {
-        ModeToggle.getInstance().dismiss();
+        ModeToggle.getInstance().lock();
         new AutorotationPopup(target, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_SWEEP), this);
     }
 
-    public final int phase() {
+    public final int getModeKind() {
         // Returns 2 while elapsed is below the chosen threshold and 4 after it; with threshold 0.5
         // the switch happens after half a simulated second.
         if (elapsed < threshold) {
@@ -135,11 +134,11 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
         updateCoefficients();
     }
 
-    public final float getRate() {
+    public final float getSpeed() {
         return rate;
     }
 
-    public final float getThreshold() {
+    public final float getLeadTime() {
         return threshold;
     }
 
@@ -152,7 +151,7 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
     }
 
     @Override
-    public final boolean start() {
+    public final boolean onEnter() {
         if (simulation.getHelicopter() != null) {
             if (simulation.getHelicopter().getVehicle() != null) {
                 try {
@@ -160,39 +159,39 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
                 } catch (Exception ignored) {
                 }
 
-                simulation.getHelicopter().getVehicle().respawn();
+                simulation.getHelicopter().getVehicle().reset();
             }
 
-            FlightModeManager.getInstance().setMode(FlightModeType.AUTOROTATION);
+            FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.AUTOROTATION);
         }
 
         return true;
     }
 
     @Override
-    public final void stop() {
+    public final void onExit() {
         modeEnabled = false;
-        FlightModeManager.getInstance().refreshMode(FlightModeType.AUTOROTATION);
+        FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.AUTOROTATION);
     }
 
     @Override
-    public final void restart() {
+    public final void onStart() {
         modeEnabled = false;
         loadParameters();
         TrainingManager.getInstance().forceMode(TrainingManager.MODE_SWEEP);
         GameLoop.getInstance().requestPause();
         if (simulation.getHelicopter() != null) {
-            simulation.getHelicopter().getVehicle().respawn();
+            simulation.getHelicopter().getVehicle().reset();
         }
 
     }
 
     @Override
-    public final void cancel() {
+    public final void onClose() {
         modeEnabled = false;
         TrainingManager.getInstance().setMode(TrainingManager.MODE_SWEEP, modeEnabled);
         if (simulation.getHelicopter() != null) {
-            simulation.getHelicopter().getVehicle().respawn();
+            simulation.getHelicopter().getVehicle().reset();
         }
 
     }

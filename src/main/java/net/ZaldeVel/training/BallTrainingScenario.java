@@ -38,7 +38,7 @@ import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Tuple3f;
 import org.openmali.vecmath2.Vector3f;
 
-public final class BallTrainingScenario implements TrainingCallback, TrainingMode, ContactHandler {
+public final class BallTrainingScenario implements TrainingCallback, net.ZaldeVel.training.FlightMode, ContactHandler {
     private Vector balls;
     private Vector ropes;
     private Vector points;
@@ -85,8 +85,8 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
             PopupManager.getInstance().showError("No helicopter selected");
             return;
         }
-        ModeToggle.getInstance().toggleMode();
-        new BasketPopup(flightSimulation, TrainingManager.getInstance().isModeActive(TrainingManager.BASKET_MODE), this, (PointSource)flightSimulation.getHelicopter().getBody(), this.speedLabels);
+        ModeToggle.getInstance().lock();
+        new BasketPopup(flightSimulation, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_SHOOT), this, (PointSource)flightSimulation.getHelicopter().getBody(), this.speedLabels);
     }
 
     private void loadSettings() {
@@ -120,7 +120,7 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
         this.trainingActive = false;
         for (int i = 0; i < this.ropes.size(); ++i) {
             GameLoop.getInstance().removeVehicle((Vehicle)this.ropes.get(i));
-            ((RopeSegment)this.ropes.get(i)).setScene(this.scene);
+            ((RopeSegment)this.ropes.get(i)).addHull(this.scene);
             ConstraintSolver.getInstance().removeCloth((ConvexMesh) this.ropes.get(i));
         }
         for (int j = 0; j < this.balls.size(); ++j) {
@@ -155,7 +155,7 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
             return false;
         }
         this.trainingActive = true;
-        this.scene.restartFlight();
+        this.scene.restartFlight(false);
         ModeManager.getInstance().setMode(AppMode.TRAINING_WITH_OBJECTS);
         boolean created = true;
         final HeliModel helicopter;
@@ -201,7 +201,7 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
                 (point3f = new Point3f(x + offsetX, TriangleDebugRenderer.sampleHeight(x + offsetX, z + offsetZ), z + offsetZ)).subY(ConstraintSolver.getInstance().getMinClearance(point3f));
                 final PointObject basket;
                 this.points.add(basket = new PointObject(this.scene, point3f.getX(), point3f.getY(), point3f.getZ(), this.sizeIndex));
-                ConstraintSolver.getInstance().addForce(basket);
+                ConstraintSolver.getInstance().addMesh(basket);
                 this.scene.addSceneEntry(new NodeBinding(basket.getNode(), this.scene.getHudNode()));
             }
             final float startX = x + distance * this.radiusScale * dirZ;
@@ -220,8 +220,8 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
                 final float ringX = FastMath.cos((angleOffset + 6.2831855f * j) * 0.2f) * 0.3f;
                 final float ringZ = FastMath.sin((angleOffset + 6.2831855f * j) * 0.2f) * 0.3f;
                 final Point3f point3f2;
-                (point3f2 = new Point3f(startX + ringX, TriangleDebugRenderer.sampleHeight(startX + ringX, startZ + ringZ) + heightOffset, startZ + ringZ)).subY(ConstraintSolver.getInstance().getMinClearance(point3f2) + heliModel.getBody().getOffset());
-                heliModel.getBody().setPosition(point3f2.getX(), point3f2.getY(), point3f2.getZ());
+                (point3f2 = new Point3f(startX + ringX, TriangleDebugRenderer.sampleHeight(startX + ringX, startZ + ringZ) + heightOffset, startZ + ringZ)).subY(ConstraintSolver.getInstance().getMinClearance(point3f2) + heliModel.getBody().getHeightOffset());
+                heliModel.getBody().setStartPosition(point3f2.getX(), point3f2.getY(), point3f2.getZ());
                 ConstraintSolver.getInstance().addObject(body);
                 heliModel.updateAll(true);
                 this.scene.addSceneEntry(new NodeBinding(heliModel, this.scene.getHudNode()));
@@ -232,15 +232,15 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
             this.ropes.add(rope);
             rope.attachEnd((Listener)primitive, (Tuple3f)((PointSource)primitive).getPoint2(this.attachIndex));
             ((Listener)primitive).attachVehicle(rope, true);
-            GameLoop.getInstance().removeUpdateTask(rope);
+            GameLoop.getInstance().removeVehicle(rope);
             rope.attachMesh(this.scene, this.scene.getHudNode());
-            this.selected.updateState();
+            this.selected.reset();
         }
         else {
             created = false;
         }
         if (!created) {
-            TrainingManager.getInstance().setMode(TrainingManager.BASKET_MODE, false);
+            TrainingManager.getInstance().setMode(TrainingManager.MODE_SHOOT, false);
             this.onExit();
             return false;
         }
@@ -249,9 +249,9 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
     }
 
     @Override
-    public final void onClose() {
+    public final void resetState() {
         for (int i = 0; i < this.balls.size(); ++i) {
-            ((HeliModel)this.balls.get(i)).getBody().updateState();
+            ((HeliModel)this.balls.get(i)).getBody().reset();
         }
         this.releaseSelected();
         for (int j = 0; j < this.ropes.size(); ++j) {
@@ -298,19 +298,19 @@ public final class BallTrainingScenario implements TrainingCallback, TrainingMod
     public final void onStart() {
         this.trainingActive = false;
         this.loadSettings();
-        TrainingManager.getInstance().forceMode(TrainingManager.BASKET_MODE);
+        TrainingManager.getInstance().forceMode(TrainingManager.MODE_SHOOT);
         GameLoop.getInstance().requestPause();
         if (this.scene.getHelicopter() != null) {
-            this.scene.getHelicopter().getBody().updateState();
+            this.scene.getHelicopter().getBody().reset();
         }
     }
 
     @Override
-    public final void onCancel() {
+    public final void onClose() {
         this.trainingActive = false;
-        TrainingManager.getInstance().setMode(TrainingManager.BASKET_MODE, this.trainingActive);
+        TrainingManager.getInstance().setMode(TrainingManager.MODE_SHOOT, this.trainingActive);
         if (this.scene.getHelicopter() != null) {
-            this.scene.getHelicopter().getBody().updateState();
+            this.scene.getHelicopter().getBody().reset();
         }
     }
 }

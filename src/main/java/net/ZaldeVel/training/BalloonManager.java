@@ -86,7 +86,7 @@ public final class BalloonManager implements ContactHandler {
         if (physics != null && balloons.isAudioAvailable()) {
             // The position is copied into a float array because the sound source takes its
             // position as three floats.
-            b.copyPosition(anchor);
+            b.copyPositionTo(anchor);
             anchorCoords[0] = anchor.getX();
             anchorCoords[1] = anchor.getY();
             anchorCoords[2] = anchor.getZ();
@@ -119,7 +119,7 @@ public final class BalloonManager implements ContactHandler {
             );
 
             // Register this manager with the balloon body
-            ((Bead)balloon.getBody()).load(this);
+            ((Bead)balloon.getBody()).setBalloonManager(this);
 
             // Anchor height, optionally relative to the ground
             float height = obj.weight;
@@ -136,7 +136,7 @@ public final class BalloonManager implements ContactHandler {
             ((Bead)balloon.getBody()).setAnchor(obj.strength, height, obj.scale);
             // The balloon starts one rope length (speed) plus the size-specific height above its
             // anchor, so the tether begins stretched rather than slack.
-            balloon.getBody().setPosition(obj.strength, balloonHeight, obj.scale);
+            balloon.getBody().setStartPosition(obj.strength, balloonHeight, obj.scale);
 
             connectors.add(balloon);
 
@@ -154,7 +154,7 @@ public final class BalloonManager implements ContactHandler {
                 1,
                 1,
                 0.005f,
-                obj.ropeFlag
+                obj.enabled
             );
 
             // Registering this manager as observer routes the rope's contact and release events to
@@ -171,7 +171,7 @@ public final class BalloonManager implements ContactHandler {
             ConstraintSolver.getInstance().addRigidBody(obstacle);
             // The rope is taken off the game loop's update tasks and stepped by the constraint
             // solver as cloth instead.
-            GameLoop.getInstance().removeUpdateTask(tethers);
+            GameLoop.getInstance().removeVehicle(tethers);
             ConstraintSolver.getInstance().addSecondaryCloth((ConvexMesh)tethers);
             tethers.attachMesh(balloons, ((BaseApplication)balloons).getRootNode());
 
@@ -191,7 +191,7 @@ public final class BalloonManager implements ContactHandler {
         // Detach tethers from physics engine and scene
         for (int i = 0; i < ropes.size(); i++) {
             GameLoop.getInstance().removeVehicle((Vehicle)ropes.get(i));
-            ((RopeSegment)ropes.get(i)).detachFrom(balloons);
+            ((RopeSegment)ropes.get(i)).addHull(balloons);
             ConstraintSolver.getInstance().removeCloth((ConvexMesh)ropes.get(i));
         }
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.physics.bead.Bead;
-import net.ZaldeVel.aero.craft.FixedWingBase;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.ContactHandler;
 import net.ZaldeVel.rope.ConvexMesh;
@@ -43,7 +43,7 @@ import org.openmali.vecmath2.Vector3f;
  *
  * Manages deployment, connection, and removal of balloon training objects.
  */
-public final class BalloonTraining implements TrainingCallback, TrainingMode, ContactHandler {
+public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.training.FlightMode, ContactHandler {
 
     private int loadMode;
     private boolean active;
@@ -128,7 +128,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
     public final void render(Bead obj) {
         // Play the sound at the balloon's position
         if (physics != null && helicopter.isAudioAvailable()) {
-            obj.copyPosition(tmpPoint);
+            obj.copyPositionTo(tmpPoint);
             tmpCoords[0] = tmpPoint.getX();
             tmpCoords[1] = tmpPoint.getY();
             tmpCoords[2] = tmpPoint.getZ();
@@ -161,7 +161,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
         // Disconnect all tethers
         for (int i = 0; i < connectors.size(); i++) {
             GameLoop.getInstance().removeVehicle((Vehicle)connectors.get(i));
-            ((RopeSegment)connectors.get(i)).detachFrom(helicopter);
+            ((RopeSegment)connectors.get(i)).addHull(helicopter);
             ConstraintSolver.getInstance().removeCloth((ConvexMesh)connectors.get(i));
         }
 
@@ -187,10 +187,10 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
 
         if (helicopter.getHelicopter() != null) {
             VehicleBase ac = helicopter.getHelicopter().getBody();
-            if (ac instanceof FixedWingBase) {
-                ((FixedWingBase)ac).setRotorActive(false);
+            if (ac instanceof Helicopter) {
+                ((Helicopter)ac).setExternalControl(false);
             }
-            ac.updateSystems();
+            ac.reset();
         }
     }
 
@@ -202,11 +202,11 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
         // Enable helicopter rotor control
         if (helicopter.getHelicopter() != null) {
             VehicleBase ac = helicopter.getHelicopter().getBody();
-            if (ac instanceof FixedWingBase) {
-                ((FixedWingBase)ac).setRotorActive(true);
+            if (ac instanceof Helicopter) {
+                ((Helicopter)ac).setExternalControl(true);
             }
-            ac.getLocation();
-            ac.updateSystems();
+            ac.getPosition();
+            ac.reset();
         }
 
         // Disable in multiplayer mode
@@ -226,7 +226,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
             }
         }
 
-        helicopter.restartFlight();
+        helicopter.restartFlight(false);
         active = true;
 
         ModeManager.getInstance().setMode(AppMode.TRAINING_WITH_OBJECTS);
@@ -239,7 +239,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
         HeliModel helos = helicopter.getHelicopter();
 
         if (helos != null) {
-            pos = helos.getBody().getLocation();
+            pos = helos.getBody().getPosition();
         } else {
             success = false;
             pos = null;
@@ -333,7 +333,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
                     70.0f
                 );
 
-                balloon.getBody().setPosition(
+                balloon.getBody().setStartPosition(
                     ((Point3f)offsets.get(i)).getX(),
                     ((Point3f)offsets.get(i)).getY(),
                     ((Point3f)offsets.get(i)).getZ()
@@ -386,7 +386,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
 
                 // Add to physics engine
                 ConstraintSolver.getInstance().addObject(obstacle);
-                GameLoop.getInstance().removeUpdateTask(connector);
+                GameLoop.getInstance().removeVehicle(connector);
                 ConstraintSolver.getInstance().addCloth((ConvexMesh)connector);
                 connector.attachMesh(helicopter, helicopter.getHudNode());
 
@@ -397,7 +397,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
             // Update helicopter physics if requested
             HeliModel helos2 = helicopter.getHelicopter();
             if (helos2 != null && reset) {
-                helos2.getBody().updateSystems();
+                helos2.getBody().reset();
             }
         } else {
             onExit();
@@ -417,7 +417,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
     public final void resetState() {
         // Reset all object physics
         for (int i = 0; i < balloons.size(); i++) {
-            ((HeliModel)balloons.get(i)).getBody().updateSystems();
+            ((HeliModel)balloons.get(i)).getBody().reset();
         }
 
         // Re-attach tethers from spawn positions
@@ -478,17 +478,17 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
     public final void onStart() {
         // Update helicopter systems
         if (helicopter.getHelicopter() != null) {
-            helicopter.getHelicopter().getBody().updateSystems();
+            helicopter.getHelicopter().getBody().reset();
         }
 
         // Enable helicopter rotor control
         if (helicopter.getHelicopter() != null) {
             VehicleBase aeroplane = helicopter.getHelicopter().getBody();
-            if (aeroplane instanceof FixedWingBase) {
-                ((FixedWingBase)aeroplane).setRotorActive(true);
+            if (aeroplane instanceof Helicopter) {
+                ((Helicopter)aeroplane).setExternalControl(true);
             }
-            aeroplane.getLocation();
-            aeroplane.updateSystems();
+            aeroplane.getPosition();
+            aeroplane.reset();
         }
 
         // Settings are reloaded here, so changes from the popup only take effect on the next
@@ -504,7 +504,7 @@ public final class BalloonTraining implements TrainingCallback, TrainingMode, Co
         active = false;
         TrainingManager.getInstance().setMode(TrainingManager.MODE_FLIGHT, active);
         if (helicopter.getHelicopter() != null) {
-            helicopter.getHelicopter().getBody().updateSystems();
+            helicopter.getHelicopter().getBody().reset();
         }
     }
 }

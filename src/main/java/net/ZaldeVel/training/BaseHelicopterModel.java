@@ -86,7 +86,7 @@ public class BaseHelicopterModel {
 		updateCoefficients();
 	}
 
-	public final void setTimeStep(float timeStep) {
+	public final void setDeltaTime(float timeStep) {
 		this.timeStep = timeStep;
 	}
 
@@ -94,7 +94,7 @@ public class BaseHelicopterModel {
 	 * With flag set, the height term is multiplied by zero, so only the vertical speed error
 	 * against the given altitude argument counts; an inverted orientation forces scale to -1.
 	 */
-	public final float computeVerticalForce(float scale, boolean flag, float altitude) {
+	public final float getCollective(float scale, boolean flag, float altitude) {
 		if (flag) {
 			if (orientation.get(1, 1) < 0.0F) {
 				scale = -1.0F;
@@ -106,13 +106,13 @@ public class BaseHelicopterModel {
 		}
 	}
 
-	public final void setOffset(float x, float z) {
+	public final void setLimits(float x, float z) {
 		offsetX = x;
 		offsetZ = z;
 		updateHeading();
 	}
 
-	public final float computeXForce(float scale, boolean flag) {
+	public final float getRoll(float scale, boolean flag) {
 		float axisX = orientation.get(0, 0);
 		float axisZ = orientation.get(2, 0);
 		// A zero length, when the axis is vertical, gives NaN directions.
@@ -134,7 +134,7 @@ public class BaseHelicopterModel {
 		return -(scale * xRateCoefs[0] * accel + scale * xRateCoefs[4] * ref + scale * xRateCoefs[1] * prev + scale * xRateCoefs[2] * tilt + xRateCoefs[3] * drift);
 	}
 
-	public final float computeZForce(float scale, boolean flag) {
+	public final float getPitch(float scale, boolean flag) {
 		float axisX = orientation.get(0, 2);
 		float axisZ = orientation.get(2, 2);
 		float length = FastMath.sqrt(axisX * axisX + axisZ * axisZ);
@@ -153,7 +153,7 @@ public class BaseHelicopterModel {
 		return -(scale * xCoefs[0] * accel + scale * xCoefs[4] * ref + scale * xCoefs[1] * prev + scale * xCoefs[2] * tilt + xCoefs[3] * drift);
 	}
 
-	public final float computeLift(float scale, boolean flag) {
+	public final float getYaw(float scale, boolean flag) {
 		// The flag argument is not used.
 		return (this.scale * scale - gravity.getY()) * liftScale;
 	}
@@ -211,12 +211,12 @@ public class BaseHelicopterModel {
 	/**
 	 * The thrustB argument comes before thrustA; the x and z arrays are rebuilt from these values.
 	 */
-	public final void setup(VehicleBase helicopter, float thrustB, float thrustA, float mass) {
+	public final void attach(VehicleBase helicopter, float thrustB, float thrustA, float mass) {
 		vehicle = helicopter;
 		this.thrustB = thrustB;
 		this.thrustA = thrustA;
 		this.mass = mass;
-		maxRate = helicopter.getMaxRate();
+		maxRate = helicopter.getAngularSpeedXZ();
 		updateCoefficients();
 	}
 
@@ -253,25 +253,25 @@ public class BaseHelicopterModel {
 				// 0.5625 (0.75 of the radius), danger beyond that, and out of range past the full
 				// radius.
 				if (distanceSq < 0.2F * arrivalRadiusSq) {
-					Alerts.getInstance().showSafe();
+					Alerts.getInstance().showGreen();
 					return;
 				}
 
 				if (distanceSq < 0.5625F * arrivalRadiusSq) {
-					Alerts.getInstance().showWarning();
+					Alerts.getInstance().showYellow();
 					return;
 				}
 
-				Alerts.getInstance().showDanger();
+				Alerts.getInstance().showRed();
 				if (distanceSq > arrivalRadiusSq) {
-					vehicle.outOfRange();
+					vehicle.reset();
 				}
 			}
 		}
 
 	}
 
-	public final void setCollective(float collective) {
+	public final void setSensitivity(float collective) {
 		this.collective = collective;
 		updateAltitude();
 	}
@@ -315,19 +315,19 @@ public class BaseHelicopterModel {
 
 	}
 
-	public final boolean isLanded() {
+	public final boolean controlsCollective() {
 		return landed;
 	}
 
-	public final boolean isClimbing() {
+	public final boolean controlsPitch() {
 		return climbing;
 	}
 
-	public final boolean isHovering() {
+	public final boolean controlsRoll() {
 		return hovering;
 	}
 
-	public final boolean isDescending() {
+	public final boolean controlsYaw() {
 		return descending;
 	}
 
@@ -335,7 +335,7 @@ public class BaseHelicopterModel {
 		return height;
 	}
 
-	public final boolean isActive() {
+	public final boolean isInverted() {
 		return active;
 	}
 

@@ -18,8 +18,8 @@ import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.settings.StatisticsSettings;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.aero.terrain.Cage;
-import net.ZaldeVel.training.ui.ReplayCallback;
+import net.ZaldeVel.terrain.CubeIndicator;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
@@ -28,12 +28,12 @@ import org.openmali.vecmath2.Vector3f;
  * Training mode in which a cage moves along a pattern chosen by level and the pilot must keep the
  * helicopter inside it. Time spent inside is counted and shown on a panel.
  */
-public final class CageTraining implements ReplayCallback, TrainingMode
+public final class CageTraining implements TrainingCallback, net.ZaldeVel.training.FlightMode
 {
     private boolean trainingActive = false;
     private FlightSimulation helicopter = null;
     private HeliModel helicopterState = null; 
-    private Cage cage = null;
+    private CubeIndicator cage = null;
     private DecimalPanel hook = null;
     
     private float[] helicopterPos = new float[3];
@@ -92,7 +92,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
             PopupManager.getInstance().showError( "No helicopter selected" );
             return;
         }
-        ModeToggle.getInstance().apply();
+        ModeToggle.getInstance().lock();
         new CagePopup( currentGame, ( TrainingManager.getInstance().isModeActive( TrainingManager.MODE_JUMP ) ), this );
     }
 
@@ -104,10 +104,10 @@ public final class CageTraining implements ReplayCallback, TrainingMode
         
         if( cage != null )
         {
-            // The cage is removed from the HUD node and given back to the game loop. onEnter does
-            // the opposite, adding it to the node and removing it from the loop.
+            // The cage is removed from the HUD node and from the game loop. onEnter does the
+            // opposite, adding it to the node and to the loop.
             helicopter.removeSceneEntry( new NodeBinding( cage, helicopter.getHudNode() ) );
-            GameLoop.getInstance().addUpdateTask( cage );
+            GameLoop.getInstance().removeTickable( cage );
             cage = null;
         }
 
@@ -136,7 +136,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
 
         velocity.set( 0f, 0f, 0f );
 
-        helicopter.restartFlight();
+        helicopter.restartFlight(false);
         
         ModeManager.getInstance().setMode( AppMode.TRAINING_WITH_OBJECTS );
 
@@ -187,7 +187,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
         forwardAxis.set( position );
         forwardAxis.normalize();
 
-        cage = new Cage( helicopter, cageSize, maxSteps, this );
+        cage = new CubeIndicator( helicopter, cageSize, maxSteps, this );
         
         hook = new DecimalPanel( helicopter );
         
@@ -198,7 +198,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
         
         helicopter.addSceneEntry( new NodeBinding( cage, helicopter.getHudNode() ) );
 
-        GameLoop.getInstance().removeUpdateTask( cage );
+        GameLoop.getInstance().addTickable( cage );
         
         // Score and timers are zeroed only after the previous score has been saved.
         distanceFlown = elapsed = lastMark = 0f;
@@ -219,9 +219,9 @@ public final class CageTraining implements ReplayCallback, TrainingMode
         motion[ 0 ] = motion[ 1 ] = motion[ 2 ] = 0;
         stepCount = 0;
 
-        cage.setMotion( motion );
+        cage.setState( motion );
         cage.setPosition( position.getX(), position.getZ() );
-        cage.update();
+        cage.reset();
     }
 
     @Override
@@ -515,7 +515,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
                 break;
         }
 
-        cage.applyForce( velocity, phaseTimer );
+        cage.setVelocity( velocity, phaseTimer );
     }
 
     /**
@@ -538,7 +538,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
 
             helicopterState.getTransform( helicopterPos );
 
-            Point3f cageCenter = cage.getPosition();
+            Point3f cageCenter = cage.getLocation();
     
             float dx = helicopterPos[ 0 ] - cageCenter.getX();
             float dy = helicopterPos[ 1 ] - cageCenter.getY();
@@ -638,7 +638,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
             }
         }
         
-        cage.setMotion( motion );
+        cage.setState( motion );
     }
 
     @Override
@@ -653,7 +653,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
 
         if( helicopter.getHelicopter() != null )
         {
-            helicopter.getHelicopter().getBody().refresh();
+            helicopter.getHelicopter().getBody().reset();
         }
     }
 
@@ -664,7 +664,7 @@ public final class CageTraining implements ReplayCallback, TrainingMode
         TrainingManager.getInstance().setMode( TrainingManager.MODE_JUMP, trainingActive );
         if( helicopter.getHelicopter() != null )
         {
-            helicopter.getHelicopter().getBody().refresh();
+            helicopter.getHelicopter().getBody().reset();
         }
     }
 

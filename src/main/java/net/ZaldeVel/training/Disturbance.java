@@ -6,7 +6,6 @@ import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.hud.Effect;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.mode.FlightModeManager;
-import net.ZaldeVel.mode.TrainingFeature;
 import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.ui.training.ReactionPopup;
@@ -67,12 +66,12 @@ public final class Disturbance implements TrainingCallback, FlightMode {
             this.triggerTime = this.elapsed;
             // The start height and effect are captured only while the view is not loaded; the
             // pause state is set either way.
-            if (!this.helicopter.getHelicopter().getView().isLoaded()) {
+            if (!this.helicopter.getHelicopter().getView().isOnGround()) {
                 // Y is negated so startHeight holds the height in the sign convention the effect
                 // expects.
                 this.startHeight = -this.helicopter.getHelicopter().getView().getPosition().getY();
                 if (this.effect == null) this.ensureEffect();
-                this.effect.start(this.startHeight, this.helicopter);
+                this.effect.showDescentRate(this.startHeight, this.helicopter);
             }
             TrainingManager.getInstance();
             TrainingManager.setPaused(grabbing);
@@ -93,13 +92,13 @@ public final class Disturbance implements TrainingCallback, FlightMode {
         // After a trigger, the view is released on every step once triggerDelay (5 s) has passed,
         // e.g. trigger at 2.0 releases from elapsed 7.0 on.
         if (this.triggerTime >= 0.0f && this.elapsed > this.triggerTime + this.triggerDelay) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 
     @Override
     public final void showPopup(FlightSimulation helicopter) {
-        ModeToggle.getInstance().refreshSwitch();
+        ModeToggle.getInstance().lock();
         new ReactionPopup(helicopter, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_GRAB), this);
     }
 
@@ -112,9 +111,9 @@ public final class Disturbance implements TrainingCallback, FlightMode {
                 // scales the spin speeds below.
                 try { vehicle = (Lengthy)this.helicopter.getHelicopter().getView(); } catch (Exception ex) {}
                 if (vehicle != null) this.scale = vehicle.getSpan();
-                this.helicopter.getHelicopter().getView().release();
+                this.helicopter.getHelicopter().getView().reset();
             }
-            FlightModeManager.getInstance().setMode(TrainingFeature.REACTION);
+            FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.REACTION);
         }
         return true;
     }
@@ -122,7 +121,7 @@ public final class Disturbance implements TrainingCallback, FlightMode {
     @Override
     public final void onExit() {
         this.active2 = false;
-        FlightModeManager.getInstance().refreshMode(TrainingFeature.REACTION);
+        FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.REACTION);
     }
 
     @Override
@@ -160,8 +159,8 @@ public final class Disturbance implements TrainingCallback, FlightMode {
             VectorMath.rotateY(this.rotation, 6.2831855f * FastMath.randomFloat(0.0f, 1.0f));
             VectorMath.rotateX(this.rotation, FastMath.randomFloat(rollMin, rollMax));
             VectorMath.rotateY(this.rotation, 6.2831855f * FastMath.randomFloat(0.0f, 1.0f));
-            this.helicopter.getHelicopter().getView().setRotation(this.rotation);
-            this.helicopter.getHelicopter().getView().setAxisSpeed(1, FastMath.randomFloat(speedMin, speedMax));
+            this.helicopter.getHelicopter().getView().setOrientation(this.rotation);
+            this.helicopter.getHelicopter().getView().getAngularVelocity().setValue(1, FastMath.randomFloat(speedMin, speedMax));
             Updatable2 body = null;
             // Views that are not Updatable2 skip the immediate update.
             try { body = (Updatable2)this.helicopter.getHelicopter().getView(); } catch (Exception ex) {}
@@ -177,7 +176,7 @@ public final class Disturbance implements TrainingCallback, FlightMode {
         TrainingManager.getInstance().forceMode(TrainingManager.MODE_GRAB);
         GameLoop.getInstance().requestPause();
         if (this.helicopter.getHelicopter() != null) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 
@@ -186,7 +185,7 @@ public final class Disturbance implements TrainingCallback, FlightMode {
         this.active2 = false;
         TrainingManager.getInstance().setMode(TrainingManager.MODE_GRAB, this.active2);
         if (this.helicopter.getHelicopter() != null) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 }

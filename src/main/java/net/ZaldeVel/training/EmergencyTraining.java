@@ -8,9 +8,9 @@ import net.ZaldeVel.hud.Effect;
 import net.ZaldeVel.mode.FlightMode;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.rotor.Lengthy;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.training.ui.ReplayCallback;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.vecmath2.Matrix3f;
 import org.openmali.vecmath2.Point3f;
@@ -20,7 +20,7 @@ import org.openmali.vecmath2.Vector3f;
  * Training mode that drops the helicopter from a chosen height with a chosen heading and tracks
  * how long it takes to land.
  */
-public final class EmergencyTraining extends SimpleHelicopterModel implements ReplayCallback, TrainingMode
+public final class EmergencyTraining extends SimpleHelicopterModel implements TrainingCallback, net.ZaldeVel.training.FlightMode
 {
     private float idleTime = 0f, markTime = 0f, markY = 0f, hoverTime = 0f, minHeight = 0f;
     private FlightSimulation helicopter = null;
@@ -124,7 +124,7 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
             ensureTimer();
         }
 
-        timer.start( markY, helicopter );
+        timer.showDescentRate( markY, helicopter );
         
         TrainingManager.getInstance().addIdleTick();
     }
@@ -139,14 +139,14 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
         // Five seconds after the landing was marked the helicopter is reset
         if( ( markTime >= 0f ) && ( idleTime > ( markTime + 5f ) ) )
         {
-            vehicle.refresh();
+            vehicle.reset();
         }
     }
     
     @Override
     public final void showPopup( FlightSimulation currentGame )
     {
-       ModeToggle.getInstance().apply();
+       ModeToggle.getInstance().lock();
 
        new EmergencyPopup( currentGame, TrainingManager.getInstance().isModeActive( TrainingManager.MODE_ROLL ), this );
     }
@@ -155,7 +155,7 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
     /**
      * This returns 2 while the elapsed time is still below the selected hover time, otherwise 0.
      */
-    public final int getState()
+    public final int getModeKind()
     {
         int state = 0;
         
@@ -200,12 +200,12 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
         updateCoefficients();
     }
 
-    public final float getMinHeight()
+    public final float getSpeed()
     {
         return minHeight;
     }
     
-    public final float getHoverTime()
+    public final float getLeadTime()
     {
         return hoverTime;
     }
@@ -234,7 +234,7 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
     
                 }
     
-                helicopter.getHelicopter().getBody().refresh();
+                helicopter.getHelicopter().getBody().reset();
             }
             FlightModeManager.getInstance().setMode(FlightMode.EMERGENCY);
         }
@@ -261,7 +261,7 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
         GameLoop.getInstance().requestPause();
         if( helicopter.getHelicopter() != null )
         {
-            helicopter.getHelicopter().getBody().refresh();
+            helicopter.getHelicopter().getBody().reset();
         }
     }
     
@@ -272,7 +272,7 @@ public final class EmergencyTraining extends SimpleHelicopterModel implements Re
         TrainingManager.getInstance().setMode( TrainingManager.MODE_ROLL, active );
         if( helicopter.getHelicopter() != null )
         {
-            helicopter.getHelicopter().getBody().refresh();
+            helicopter.getHelicopter().getBody().reset();
         }
     }
 

@@ -1,6 +1,5 @@
 package net.ZaldeVel.training;
 
-import net.ZaldeVel.activity.FlightActivity;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.settings.TrainingSettings;
@@ -9,7 +8,7 @@ import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ab.balloon.HoverPopup;
 import net.ZaldeVel.ui.training.TrainingCallback;
 import net.ZaldeVel.terrain.Alerts;
-import net.ZaldeVel.vehicle.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;
@@ -33,7 +32,7 @@ public final class HoverCamera extends BaseHelicopterModel implements TrainingCa
 		TrainingManager.getInstance().showEffect(subMode);
 		TrainingManager.getInstance().setStateFlag(true);
 
-		FlightModeManager.getInstance().setMode(FlightActivity.HOVER);
+		FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.HOVER);
 
 		return true;
 	}
@@ -44,7 +43,7 @@ public final class HoverCamera extends BaseHelicopterModel implements TrainingCa
 		TrainingManager.getInstance().trackWalkTime(false);
 		Alerts.getInstance().hide();
 		TrainingManager.getInstance().setStateFlag(false);
-		FlightModeManager.getInstance().refreshMode(FlightActivity.HOVER);
+		FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.HOVER);
 	}
 
 	private boolean suspended;
@@ -89,7 +88,7 @@ public final class HoverCamera extends BaseHelicopterModel implements TrainingCa
 	@Override
 	public final void showPopup(FlightSimulation heli)
 	{
-		ModeToggle.getInstance().deactivate();
+		ModeToggle.getInstance().lock();
 		new HoverPopup(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_NONE), this);
 	}
 

@@ -18,14 +18,14 @@ import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.Primitive;
 import net.ZaldeVel.rope.Rope2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.training.ui.ReplayCallback;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 import org.openmali.vecmath2.Point3f;
 
 /**
  * Training mode that hangs one or two ropes from a chosen attachment point on the helicopter body.
  */
-public final class LassoTraining implements ReplayCallback, TrainingMode
+public final class LassoTraining implements TrainingCallback, net.ZaldeVel.training.FlightMode
 {
     private boolean active = false;
     private FlightSimulation helicopter = null;
@@ -59,7 +59,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
             PopupManager.getInstance().showError( "No helicopter selected" );
             return;
         }
-        ModeToggle.getInstance().apply();
+        ModeToggle.getInstance().lock();
 
         new LassoPopup( currentGame, TrainingManager.getInstance().isModeActive( TrainingManager.MODE_TURN ), this, ( PointSource )( currentGame.getHelicopter().getBody() ), speedNames, sizeNames );
     }
@@ -109,7 +109,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
         {
             if( ropes[ i ] != null )
             {
-                GameLoop.getInstance().addUpdateTask( ropes[ i ] );
+                GameLoop.getInstance().addVehicle( ropes[ i ] );
                 ropes[ i ].addHull( helicopter );
                 ConstraintSolver.getInstance().addObject( ropes[ i ] );
                 if( rope != null )
@@ -138,7 +138,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
         
         active = true;
 
-        helicopter.restartFlight();
+        helicopter.restartFlight(false);
 
        ModeManager.getInstance().setMode( AppMode.TRAINING_WITH_OBJECTS );
 
@@ -157,7 +157,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
            Primitive proxy = ( Primitive )( rope );
 
            // A point whose name starts with "Wing" gets a second rope on the mirrored side.
-           boolean wing = ( ( PointSource )( proxy ) ).getName( ropeSegments ).startsWith( "Wing" );
+           boolean wing = ( ( PointSource )( proxy ) ).getName2( ropeSegments ).startsWith( "Wing" );
 
            attachRope( proxy, 0 );
 
@@ -167,7 +167,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
            }
 
            // The body is refreshed only after the ropes are attached.
-           rope.refresh();
+           rope.reset();
         }
 
 
@@ -212,7 +212,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
         ConstraintSolver.getInstance().addRigidBody( ropes[ index ] );
 
         // The point is cloned so the mirroring below does not change the body's own point.
-        Point3f position = ( ( PointSource )( proxy ) ).getPoint2( ropeSegments ).clone();
+        Point3f position = new Point3f( ( ( PointSource )( proxy ) ).getPoint2( ropeSegments ) );
 
         // The second rope hangs from the mirrored attachment point
         if( index > 0 )
@@ -226,7 +226,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
 
         // The rope is taken out of the general update loop while it is attached, and onExit puts
         // it back.
-        GameLoop.getInstance().removeUpdateTask( ropes[ index ] );
+        GameLoop.getInstance().removeVehicle( ropes[ index ] );
 
         ropes[ index ].attachMesh(helicopter, helicopter.getHudNode() );
     }
@@ -240,7 +240,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
         GameLoop.getInstance().requestPause();
         if( helicopter.getHelicopter() != null )
         {
-            helicopter.getHelicopter().getBody().refresh();
+            helicopter.getHelicopter().getBody().reset();
         }
     }
 
@@ -251,7 +251,7 @@ public final class LassoTraining implements ReplayCallback, TrainingMode
         TrainingManager.getInstance().setMode( TrainingManager.MODE_TURN, active );
        if( helicopter.getHelicopter() != null )
        {
-           helicopter.getHelicopter().getBody().refresh();
+           helicopter.getHelicopter().getBody().reset();
        }
    }
 }

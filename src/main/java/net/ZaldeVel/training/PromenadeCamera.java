@@ -1,6 +1,5 @@
 package net.ZaldeVel.training;
 
-import net.ZaldeVel.activity.FlightActivity;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.control.GameLoop;
@@ -11,7 +10,7 @@ import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.ui.training.PromenadePopup2;
 import net.ZaldeVel.ui.training.TrainingCallback;
 import net.ZaldeVel.terrain.Alerts;
-import net.ZaldeVel.vehicle.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;
@@ -28,11 +27,11 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 	public final boolean onEnter()
 	{
 		TrainingManager.getInstance().trackRollTime(true);
-		// areaIndex comes from loadSettings, which the constructor runs before any enter.
-		TrainingManager.getInstance().showEffect(areaIndex);
+		// subMode comes from loadSettings, which the constructor runs before any enter.
+		TrainingManager.getInstance().showEffect(subMode);
 		TrainingManager.getInstance().setStateFlag(true);
 
-		FlightModeManager.getInstance().setMode(FlightActivity.PROMENADE);
+		FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.PROMENADE);
 
 		return true;
 	}
@@ -44,7 +43,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 		Alerts.getInstance().hide();
 		TrainingManager.getInstance().setStateFlag(false);
 		CameraController.getInstance(1).resetToDefault();
-		FlightModeManager.getInstance().refreshMode(FlightActivity.PROMENADE);
+		FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.PROMENADE);
 	}
 
 	private boolean suspended;
@@ -85,7 +84,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 	@Override
 	public final void showPopup(FlightSimulation heli)
 	{
-		ModeToggle.getInstance().deactivate();
+		ModeToggle.getInstance().lock();
 		new PromenadePopup2(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_DRIVE), this);
 	}
 
@@ -98,7 +97,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 		// Unchecked table index; an out-of-range setting throws here.
 		altitudeOffset = distances[TrainingSettings.getInstance().getPromenadeHeight()];
 		active = TrainingSettings.getInstance().isPromenadeInverted();
-		areaIndex = TrainingSettings.getInstance().getPromenadeArea();
+		subMode = TrainingSettings.getInstance().getPromenadeArea();
 		headingBias = 0.0f;
 		// The sign convention matches PromenadePlaneCamera: reverse gives the positive direction.
 		swayAmplitude = (swayAngles[TrainingSettings.getInstance().getPromenadeRotationSpeed()]) * (TrainingSettings.getInstance().isPromenadeReverse() ? 1 : -1);
@@ -111,7 +110,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 
 		// Derived values are refreshed only after every field above has been assigned.
 		updateAltitude();
-		setArrivalRadius(areaIndex);
+		setArrivalRadius(subMode);
 		updateHeading();
 		updateCoefficients();
 	}

@@ -1,6 +1,5 @@
 package net.ZaldeVel.training;
 
-import net.ZaldeVel.activity.FlightActivity;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.control.GameLoop;
@@ -12,8 +11,8 @@ import net.ZaldeVel.ui.training.PromenadePopup;
 import net.ZaldeVel.ui.training.TrainingCallback;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.terrain.Alerts;
-import net.ZaldeVel.vehicle.helicopter3.Helicopter;
-import net.ZaldeVel.vehicle.rotor.Tickable;
+import net.ZaldeVel.aero.helicopter.Helicopter;
+import net.ZaldeVel.rotor.Tickable;
 
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;
@@ -38,13 +37,13 @@ public final class PromenadePlaneCamera extends TrackingCameraBase implements Tr
 			// promenade mode.
 			if((vehicle = heli.getHelicopter().getVehicle()) instanceof Helicopter)
 			{
-				((Helicopter)vehicle).setPromenadeMode(true);
+				((Helicopter)vehicle).setExternalControl(true);
 			}
 
 			Vector3f v;
 
 			v = vehicle.getStartPosition();
-			setTarget(v.getX(), v.getZ());
+			setLimits(v.getX(), v.getZ());
 			vehicle.reset();
 		}
 
@@ -59,7 +58,7 @@ public final class PromenadePlaneCamera extends TrackingCameraBase implements Tr
 		TrainingManager.getInstance().showEffect(arrivalIndex);
 		TrainingManager.getInstance().setStateFlag(true);
 
-		FlightModeManager.getInstance().setMode(FlightActivity.PROMENADE_PLANE);
+		FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.PROMENADE_PLANE);
 
 		return true;
 	}
@@ -73,7 +72,7 @@ public final class PromenadePlaneCamera extends TrackingCameraBase implements Tr
 		// Camera controller 1 is returned to its default before the mode refreshes, so the orbit
 		// view does not persist.
 		CameraController.getInstance(1).resetToDefault();
-		FlightModeManager.getInstance().refreshMode(FlightActivity.PROMENADE_PLANE);
+		FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.PROMENADE_PLANE);
 
 		if(heli.getHelicopter() != null)
 		{
@@ -81,7 +80,7 @@ public final class PromenadePlaneCamera extends TrackingCameraBase implements Tr
 
 			if((vehicle = heli.getHelicopter().getVehicle()) instanceof Helicopter)
 			{
-				((Helicopter)vehicle).setPromenadeMode(false);
+				((Helicopter)vehicle).setExternalControl(false);
 			}
 			// Promenade mode is cleared before the reset, so the vehicle resets in normal mode.
 			vehicle.reset();
@@ -127,7 +126,7 @@ public final class PromenadePlaneCamera extends TrackingCameraBase implements Tr
 	@Override
 	public final void showPopup(FlightSimulation heli)
 	{
-		ModeToggle.getInstance().deactivate();
+		ModeToggle.getInstance().lock();
 
 		new PromenadePopup(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_SWIM), this);
 	}
@@ -194,13 +193,13 @@ public final class PromenadePlaneCamera extends TrackingCameraBase implements Tr
 
 			if((vehicle = heli.getHelicopter().getVehicle()) instanceof Helicopter)
 			{
-				((Helicopter)vehicle).setPromenadeMode(true);
+				((Helicopter)vehicle).setExternalControl(true);
 			}
 
 			Vector3f v;
 
 			v = vehicle.getStartPosition();
-			setTarget(v.getX(), v.getZ());
+			setLimits(v.getX(), v.getZ());
 			vehicle.reset();
 		}
 	}

@@ -15,7 +15,7 @@ import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.playback.KeyframeBuffer;
 import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.ui.AskSavePopup;
 import net.ZaldeVel.ui.GameMode;
 import net.ZaldeVel.ui.training.ReplayPopup;
@@ -116,8 +116,8 @@ public final class Replay implements TrainingCallback, FlightMode {
         // state is not overridden.
         if (this.forward) {
             long currentTime = this.interpolateTime(GameLoop.getInstance().getNanos(), this.autoRestart);
-            this.replayObject.release();
-            this.replayObject.applyState(this.recorder.sample(currentTime));
+            this.replayObject.reset();
+            this.replayObject.applyFrame(this.recorder.sample(currentTime));
             // Keeps going while the interpolated time is above endTime, which here is the
             // recording start.
             if (currentTime > this.endTime) return;
@@ -143,8 +143,8 @@ public final class Replay implements TrainingCallback, FlightMode {
             // The replay leg is always linear; when it reaches the end, playback loops back into a
             // new rewind.
             long currentTime = this.interpolateTime(GameLoop.getInstance().getNanos(), true);
-            this.replayObject.release();
-            this.replayObject.applyState(this.recorder.sample(currentTime));
+            this.replayObject.reset();
+            this.replayObject.applyFrame(this.recorder.sample(currentTime));
             if (currentTime >= this.endTime) {
                 this.beginPlayback();
             }
@@ -154,7 +154,7 @@ public final class Replay implements TrainingCallback, FlightMode {
         // Recording happens only when neither leg is running, at most once per 30000 microseconds,
         // and never while the view is loaded.
         if ((currentMicros = GameLoop.getInstance().getMicros()) >= this.lastCheck + this.checkInterval) {
-            if (!this.replayObject.isLoaded()) {
+            if (!this.replayObject.isOnGround()) {
                 this.recorder.record(this.replayObject, this.controller, this.physicsState, this.cargoView, this.deviceView, currentMicros);
             }
             this.lastCheck = currentMicros;
@@ -167,7 +167,7 @@ public final class Replay implements TrainingCallback, FlightMode {
             PopupManager.getInstance().showError(LocalizationManager.getInstance().getLocalizer().localize("noControlledHeliAvailable"));
             return;
         }
-        ModeToggle.getInstance().refreshSwitch();
+        ModeToggle.getInstance().lock();
         new ReplayPopup(helicopter, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_LOOK), this);
     }
 
@@ -240,7 +240,7 @@ public final class Replay implements TrainingCallback, FlightMode {
         int[] indices;
         // Offers saving only once the third window value reaches 150.
         if ((indices = this.recorder.getWindowIndices())[2] < 150) return;
-        ModeToggle.getInstance().refreshSwitch();
+        ModeToggle.getInstance().lock();
         new AskSavePopup(this.helicopter, GameMode.REPLAY_FLIGHT, this.helicopter.getLauncher());
     }
 
@@ -272,7 +272,7 @@ public final class Replay implements TrainingCallback, FlightMode {
         TrainingManager.getInstance().forceMode(TrainingManager.MODE_LOOK);
         GameLoop.getInstance().requestPause();
         if (this.helicopter.getHelicopter() != null) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 
@@ -281,7 +281,7 @@ public final class Replay implements TrainingCallback, FlightMode {
         this.active = false;
         TrainingManager.getInstance().setMode(TrainingManager.MODE_LOOK, this.active);
         if (this.helicopter.getHelicopter() != null) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 

@@ -20,7 +20,7 @@ public class SimpleHelicopterModel {
 	protected boolean descending;
 	protected float altitudeOffset;
 	private float maxRate;
-	protected boolean active;
+	protected boolean inverted;
 	private boolean ready;
 	protected VehicleBase vehicle;
 	private float thrustB;
@@ -69,7 +69,7 @@ public class SimpleHelicopterModel {
 		climbing = false;
 		hovering = false;
 		descending = false;
-		active = false;
+		inverted = false;
 		ready = false;
 		altitude = 3.0F;
 		offsetX = 0.0F;
@@ -86,11 +86,11 @@ public class SimpleHelicopterModel {
 		updateCoefficients();
 	}
 
-	public final void setTimeStep(float timeStep) {
+	public final void setDeltaTime(float timeStep) {
 		this.timeStep = timeStep;
 	}
 
-	public final void setOffset(float x, float z) {
+	public final void setLimits(float x, float z) {
 		offsetX = x;
 		offsetZ = z;
 		updateHeading();
@@ -145,12 +145,12 @@ public class SimpleHelicopterModel {
 		zRateCoefs[3] = 1.0F * thrustB / mass * coefs[4];
 	}
 
-	public final void setup(VehicleBase helicopter, float thrustB, float thrustA, float mass) {
+	public final void attach(VehicleBase helicopter, float thrustB, float thrustA, float mass) {
 		vehicle = helicopter;
 		this.thrustA = thrustA;
 		this.thrustB = thrustB;
 		this.mass = mass;
-		maxRate = helicopter.getMaxRate();
+		maxRate = helicopter.getAngularSpeedXZ();
 		updateCoefficients();
 	}
 
@@ -175,28 +175,28 @@ public class SimpleHelicopterModel {
 				// A sum of squares is never negative, so the safe and warning branches never run;
 				// every call in these modes shows danger.
 				if (distanceSq < 0.0F) {
-					Alerts.getInstance().showSafe();
+					Alerts.getInstance().showGreen();
 					return;
 				}
 
 				if (distanceSq < 0.0F) {
-					Alerts.getInstance().showWarning();
+					Alerts.getInstance().showYellow();
 					return;
 				}
 
-				Alerts.getInstance().showDanger();
+				Alerts.getInstance().showRed();
 				// arrivalRadius is compared unsquared against a squared distance and is never
 				// assigned in this class, so it stays 0 and any nonzero offset counts as out of
 				// range.
 				if (distanceSq > arrivalRadius) {
-					vehicle.outOfRange();
+					vehicle.reset();
 				}
 			}
 		}
 
 	}
 
-	public final void setCollective(float collective) {
+	public final void setSensitivity(float collective) {
 		this.collective = collective;
 		updateAltitude();
 	}
@@ -219,12 +219,12 @@ public class SimpleHelicopterModel {
 		altitude = collective + altitudeOffset;
 	}
 
-	public final float getAltitude() {
+	public final float getHeight() {
 		return altitude;
 	}
 
-	public final boolean isActive() {
-		return active;
+	public final boolean isInverted() {
+		return inverted;
 	}
 
 	public final float getHeading() {

@@ -1,8 +1,8 @@
 package net.ZaldeVel.training;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.helicopter3.Helicopter;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.aero.helicopter.Helicopter;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.terrain.Alerts;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
@@ -58,7 +58,7 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 
 	@Override
 	public final void applyForces() {
-		updateCamera(false);
+		updateMotion(false);
 		// maxSpeed grows by 0.001 per call and serves as the time base of the reversing cosine.
 		maxSpeed += 0.001f;
 		// with reversing enabled the torque swings back and forth over time
@@ -77,17 +77,17 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 	
 	@Override
 	public final void showPopup(FlightSimulation simulation) {
-		ModeToggle.getInstance().closeMenus();
+		ModeToggle.getInstance().lock();
 		new TorquePopup(simulation, TrainingManager.
 				getInstance().isModeActive(TrainingManager.MODE_WALK),
 				this);
 	}
 	
 	private void loadSettings() {
-		this.torquePitchControl = TrainingSettings.getInstance().isTorquePitchControl();
-		this.torqueRollControl = TrainingSettings.getInstance().isTorqueRollControl();
-		this.torqueNickControl = TrainingSettings.getInstance().isTorqueNickControl();
-		this.torqueYawControl = TrainingSettings.getInstance().isTorqueYawControl();
+		this.enabledA = TrainingSettings.getInstance().isTorquePitchControl();
+		this.enabledC = TrainingSettings.getInstance().isTorqueRollControl();
+		this.enabledB = TrainingSettings.getInstance().isTorqueNickControl();
+		this.enabledD = TrainingSettings.getInstance().isTorqueYawControl();
 		this.offset = offsetOptions[TrainingSettings.getInstance().getTorqueHeight()];
 		this.headingOffset = headingOptions[TrainingSettings.getInstance().getTorqueView()];
 		this.level = TrainingSettings.getInstance().getTorqueArea();
@@ -106,7 +106,7 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 		// These run after all fields are loaded, because they derive from offset, level and
 		// heading.
 		updateOffset();
-		applyArea(this.level);
+		setArrivalRadius(this.level);
 		wrapHeading();
 		resetGains();
 
@@ -119,12 +119,12 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(true);
+				copter.setExternalControl(true);
 			}
-			Vector3f v = base.getVelocity();
-			setCenter(v.getX(), v.getZ());
+			Vector3f v = base.getPosition();
+			setLimits(v.getX(), v.getZ());
 			
-			base.applyState();
+			base.reset();
 		}
 		// The walk-time tracking, effect and state flag set here are undone in onExit in the
 		// reverse order.
@@ -139,16 +139,16 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 	@Override
 	public final void onExit() {
 		TrainingManager.getInstance().trackWalkTime2(false);
-		Alerts.getInstance().clear();
+		Alerts.getInstance().hide();
 		TrainingManager.getInstance().setStateFlag(false);
 		FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.TORQUE);
 		if(vehicle.getHelicopter() != null) {
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(false);
+				copter.setExternalControl(false);
 			}
-			base.applyState();
+			base.reset();
 		}
 	}
 	@Override
@@ -161,11 +161,11 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(true);
+				copter.setExternalControl(true);
 			}
-			Vector3f v = base.getVelocity();
-			setCenter(v.getX(), v.getZ());
-			base.applyState();
+			Vector3f v = base.getPosition();
+			setLimits(v.getX(), v.getZ());
+			base.reset();
 		}
 	}
 	@Override
@@ -177,10 +177,10 @@ public final class TorqueMode extends TrackingCameraBase implements TrainingCall
 			VehicleBase base = vehicle.getHelicopter().getVehicleBase();
 			if(base instanceof Helicopter) {
 				Helicopter copter = (Helicopter)base;
-				copter.setLocked(false);
+				copter.setExternalControl(false);
 				
 			}
-			base.applyState();
+			base.reset();
 		}
 	}
 }

@@ -87,12 +87,12 @@ public class TrackingCameraBase
 		resetGains();
 	}
 
-	public final void setGain(float gain)
+	public final void setDeltaTime(float gain)
 	{
 		this.gain = gain;
 	}
 
-	public final float computeVerticalForce(boolean stopped)
+	public final float getCollective(boolean stopped)
 	{
 		float targetY;
 		float currentY;
@@ -107,14 +107,14 @@ public class TrackingCameraBase
 		return ((targetY - currentY) * gainVertical) - (currentVelocityY * dampingVertical);
 	}
 
-	public final void setTarget(float x, float z)
+	public final void setLimits(float x, float z)
 	{
 		targetX = x;
 		targetZ = z;
 		wrapHeading();
 	}
 
-	public final float computeForwardOutput()
+	public final float getYaw()
 	{
 		float rx = rotation.get(0, 1);
 		float rz = rotation.get(2, 1);
@@ -186,7 +186,7 @@ public class TrackingCameraBase
 		return 0.2f * gainScale * liftCmd;
 	}
 
-	public final float computeSideOutput()
+	public final float getRoll()
 	{
 		float rx = rotation.get(0, 2);
 		float rz = rotation.get(2, 2);
@@ -206,7 +206,7 @@ public class TrackingCameraBase
 			return 0f;
 		}
 
-		// same as computeForwardOutput, along the rotation's third column
+		// same as getYaw, along the rotation's third column
 		rx /= norm;
 		rz /= norm;
 		errS = errorX * rx + errorZ * rz;
@@ -253,7 +253,7 @@ public class TrackingCameraBase
 		return 1f * gainScale * liftCmd;
 	}
 
-	public final float computeXForce(float g, boolean stopped)
+	public final float getPitch(float g, boolean stopped)
 	{
 		float target;
 		float currentX;
@@ -286,13 +286,13 @@ public class TrackingCameraBase
 		dampingVertical = 0.1f;
 	}
 
-	public final void setup(VehicleBase vehicle, float x, float y, float z)
+	public final void attach(VehicleBase vehicle, float x, float y, float z)
 	{
 		controlledBase = vehicle;
 		startY = y;
 		startX = x;
 		startZ = z;
-		vehicleValue = vehicle.getReferenceValue();
+		vehicleValue = vehicle.getHeightOffset();
 		gainScale = FastMath.sqrt(vehicle.getMass());
 		resetGains();
 	}
@@ -336,25 +336,25 @@ public class TrackingCameraBase
 		// radius, and 0.5625 is 75%.
 		if(distSq < 0.2f * arrivalRadiusSq)
 		{
-			Alerts.getInstance().showInside();
+			Alerts.getInstance().showGreen();
 		}
 		else if(distSq < 0.5625f * arrivalRadiusSq)
 		{
-			Alerts.getInstance().showNearEdge();
+			Alerts.getInstance().showYellow();
 		}
 		else
 		{
-			Alerts.getInstance().showOutside();
+			Alerts.getInstance().showRed();
 
 			// Leaving the full radius respawns the vehicle.
 			if(distSq > arrivalRadiusSq)
 			{
-				controlledBase.respawn();
+				controlledBase.reset();
 			}
 		}
 	}
 
-	public final void setCollective(float value)
+	public final void setSensitivity(float value)
 	{
 		collectiveInput = value;
 		updateOffset();
@@ -402,27 +402,27 @@ public class TrackingCameraBase
 		}
 	}
 
-	public final boolean isEnabledA()
+	public final boolean controlsCollective()
 	{
 		return enabledA;
 	}
 
-	public final boolean isEnabledC()
+	public final boolean controlsRoll()
 	{
 		return enabledC;
 	}
 
-	public final boolean isEnabledB()
+	public final boolean controlsPitch()
 	{
 		return enabledB;
 	}
 
-	public final boolean isEnabledD()
+	public final boolean controlsYaw()
 	{
 		return enabledD;
 	}
 
-	public final float getOffset()
+	public final float getHeight()
 	{
 		return targetHeight;
 	}

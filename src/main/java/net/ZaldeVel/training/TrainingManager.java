@@ -126,7 +126,7 @@ public final class TrainingManager {
                 if (treadmillHandler == null) {
                     treadmillHandler = new RescueButton(owner);
                 }
-                treadmillHandler.prepare();
+                treadmillHandler.updatePosition();
                 owner.addSceneEntry(new net.ZaldeVel.model.NodeBinding(treadmillHandler.getNode(), ((net.ZaldeVel.app.BaseApplication) owner).getGuiNode()));
             } else if (treadmillHandler != null) {
                 owner.removeSceneEntry(new net.ZaldeVel.model.NodeBinding(treadmillHandler.getNode(), ((net.ZaldeVel.app.BaseApplication) owner).getGuiNode()));
@@ -138,7 +138,7 @@ public final class TrainingManager {
                 if (rideHandler == null) {
                     rideHandler = new net.ZaldeVel.hud.FadeOutRescueButton(owner);
                 }
-                rideHandler.prepare();
+                rideHandler.updatePosition();
                 owner.addSceneEntry(new net.ZaldeVel.model.NodeBinding(rideHandler.getNode(), ((net.ZaldeVel.app.BaseApplication) owner).getGuiNode()));
                 // Returning here skips nothing that follows, because the ride block is the last
                 // step.
@@ -180,7 +180,7 @@ public final class TrainingManager {
         speed = 3.5f;
         TrainingManager manager = this;
         if (world != null) {
-            manager.groundHeight = manager.world.getHomePosition().getY();
+            manager.groundHeight = manager.world.getSpawnPosition().getY();
         } else {
             manager.groundHeight = net.ZaldeVel.collision.TriangleDebugRenderer.getPlaneOffset();
         }
@@ -387,7 +387,7 @@ public final class TrainingManager {
             disturbance.setHelicopter(owner);
         }
         if (zoomCamera != null) {
-            zoomCamera.setHelicopter(owner);
+            zoomCamera.setHeli(owner);
         }
         if (autorotationMode != null) {
             autorotationMode.setVehicle(owner);
@@ -429,10 +429,10 @@ public final class TrainingManager {
         sign:
         {
             if (world != null) {
-                world.copyPosition(tmpPosition);
+                world.copyPositionTo(tmpPosition);
                 world.copyAngularVelocity(tmpAngularVelocity);
-                world.copyVelocity(tmpVelocity);
-                world.copyRotation(tmpRotation);
+                world.copyWorldVelocity(tmpVelocity);
+                world.copyOrientationTo(tmpRotation);
                 world.copyAcceleration(tmpAcceleration);
                 // Outside WALK, SWIM and ROLL, the sign follows the m11 element of the rotation.
                 // Inside those modes, execution falls through to the m10 test below.
@@ -473,21 +473,21 @@ public final class TrainingManager {
                 // moving the sticks hands control back to the pilot
                 net.ZaldeVel.input.CameraSettings driver;
                 if ((driver = owner.getSimulationDriver()) != null) {
-                    float collectiveInput = driver.getCollectiveInput();
-                    float collective = world.getCollective();
+                    float collectiveInput = driver.getPitch();
+                    float collective = world.getThrottleValue();
                     // A roll or pitch input above 0.3 cancels the assist. So does a collective
                     // input that is larger than the current collective and has the same sign.
-                    if (Math.abs(driver.getRollInput()) > 0.3f || Math.abs(driver.getPitchInput()) > 0.3f || Math.abs(collectiveInput) > Math.abs(collective) && collectiveInput * collective > 0.0f) {
+                    if (Math.abs(driver.getRoll()) > 0.3f || Math.abs(driver.getNick()) > 0.3f || Math.abs(collectiveInput) > Math.abs(collective) && collectiveInput * collective > 0.0f) {
                         stopRunning(false);
                     }
                 }
-            } else if (!stopping && speed < 3.4f && world.getRotation().m11() > 0.97f && (world.getVelocity().getY() >= 0.0f || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 4 || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 0)) {
+            } else if (!stopping && speed < 3.4f && world.getOrientation().m11() > 0.97f && (world.getWorldVelocity().getY() >= 0.0f || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 4 || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 0)) {
                 speed = 2.5f;
                 beginStopping();
             }
             // Runs on every update while running, including the update that has just stopped the
             // run.
-            hoverCamera.setStartMode(true);
+            hoverCamera.updateMotion(true);
         }
     }
 
@@ -519,17 +519,17 @@ public final class TrainingManager {
         // Disabling any mode puts back the position saved when a mode was last enabled, once only.
         if (!enabled && velocitySaved && (model = owner.getHelicopter()) != null) {
             net.ZaldeVel.aero.VehicleBase body;
-            (body = model.getBody()).setPosition(savedVelocity.getX(), savedVelocity.getY(), savedVelocity.getZ());
+            (body = model.getBody()).setPositionComponent(0, savedVelocity.getX()); body.setPositionComponent(1, savedVelocity.getY()); body.setPositionComponent(2, savedVelocity.getZ());
             velocitySaved = false;
         }
         net.ZaldeVel.model.HeliModel activeModel;
         net.ZaldeVel.aero.VehicleBase body;
         // When the body is not a helicopter3 Helicopter, its position is saved and it is moved to
         // its home position for the duration of the mode.
-        if (enabled && !silent && (activeModel = owner.getHelicopter()) != null && !((body = activeModel.getBody()) instanceof net.ZaldeVel.aero.helicopter3.Helicopter)) {
+        if (enabled && !silent && (activeModel = owner.getHelicopter()) != null && !((body = activeModel.getBody()) instanceof net.ZaldeVel.aero.helicopter.Helicopter)) {
             savedVelocity.set(body.getPosition());
             velocitySaved = true;
-            body.setPosition(body.getHomePosition().getX(), body.getHomePosition().getY(), body.getHomePosition().getZ());
+            body.setPositionComponent(0, body.getSpawnPosition().getX()); body.setPositionComponent(1, body.getSpawnPosition().getY()); body.setPositionComponent(2, body.getSpawnPosition().getZ());
         }
         if (enabled) {
             stopOtherModes(mode);
@@ -552,7 +552,7 @@ public final class TrainingManager {
         setStateFlag(modeActive[MODE_WALK] || modeActive[0] || modeActive[MODE_SWEEP] || modeActive[MODE_ROLL] || modeActive[MODE_CLIMB] || modeActive[MODE_SWIM]);
         net.ZaldeVel.mode.ToggleManager.getInstance().setEnabled(enabled);
         if (owner.getHelicopter() != null && !silent) {
-            owner.getHelicopter().getBody().refresh();
+            owner.getHelicopter().getBody().reset();
         }
     }
 
@@ -572,7 +572,7 @@ public final class TrainingManager {
      * Resets the active handlers without exiting them or clearing their flags, then force-clears
      * the start assist and its buttons.
      */
-    public final void stopAll() {
+    public final void reset() {
         for (int index = 0; index < MODE_COUNT; ++index) {
             if (modeActive[index]) {
                 modeHandlers[index].resetState();
@@ -832,7 +832,7 @@ public final class TrainingManager {
         return false;
     }
 
-    public final void setLimits(float dt, float factor) {
+    public final void setStartPosition(float dt, float factor) {
         if (hoverCamera != null) {
             hoverCamera.setLimits(dt, factor);
         }
@@ -855,11 +855,11 @@ public final class TrainingManager {
             zoomCamera.setLimits(dt, factor);
         }
         if (autorotationMode != null) {
-            autorotationMode.setLimits(dt, factor);
+            autorotationMode.setVelocity(dt, factor);
         }
     }
 
-    public final void setSensitivity(float dt) {
+    public final void setStartHeight(float dt) {
         if (hoverCamera != null) {
             hoverCamera.setSensitivity(dt);
         }
@@ -886,7 +886,7 @@ public final class TrainingManager {
         }
     }
 
-    public final void setDeltaTime(float dt) {
+    public final void setTimeStep(float dt) {
         if (hoverCamera != null) {
             hoverCamera.setDeltaTime(dt);
         }
@@ -910,7 +910,7 @@ public final class TrainingManager {
         }
     }
 
-    public final boolean isStateFlag() {
+    public final boolean isActive() {
         return stateFlag;
     }
 
@@ -924,8 +924,8 @@ public final class TrainingManager {
      */
     public final void setStateFlag(boolean flag) {
         stateFlag = flag;
-        if (world != null && world instanceof net.ZaldeVel.aero.rotor.Tickable) {
-            ((net.ZaldeVel.aero.rotor.Tickable) world).tick();
+        if (world != null && world instanceof net.ZaldeVel.rotor.Tickable) {
+            ((net.ZaldeVel.rotor.Tickable) world).tick();
         }
     }
 
@@ -962,7 +962,7 @@ public final class TrainingManager {
      * Writes a camera pose from the active mode. With no mode active, the height is 1 and the
      * heading is 0.
      */
-    public final void computeTransform(Vector3f position, Matrix3f rotation, Vector3f velocity) {
+    public final void applyStartState(Vector3f position, Matrix3f rotation, Vector3f velocity) {
         float height = 1.0f;
         boolean flipped = false;
         float yaw = 0.0f;
@@ -1154,7 +1154,7 @@ public final class TrainingManager {
             size = 10.0f;
         }
         if (owner.getHelicopter() != null) {
-            net.ZaldeVel.aero.terrain.Alerts.getInstance().spawn(owner, owner.getHelicopter().getBody().getPosition().getX(), owner.getHelicopter().getBody().getPosition().getZ(), size);
+            net.ZaldeVel.terrain.Alerts.getInstance().show(owner, owner.getHelicopter().getBody().getPosition().getX(), owner.getHelicopter().getBody().getPosition().getZ(), size);
         }
     }
 
@@ -1163,7 +1163,7 @@ public final class TrainingManager {
      */
     public final void resetWalk() {
         hoverCamera.loadSettings();
-        hoverCamera.applySettings();
+        hoverCamera.resetState();
     }
 
     public final Replay getSwimMode() {

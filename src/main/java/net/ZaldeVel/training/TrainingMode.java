@@ -16,7 +16,6 @@ import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.mode.ModeManager;
-import net.ZaldeVel.mode.TrainingFeature;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.rope.ConstraintSolver;
@@ -93,7 +92,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             PopupManager.getInstance().showError("No helicopter selected");
             return;
         }
-        ModeToggle.getInstance().refreshSwitch();
+        ModeToggle.getInstance().lock();
         new CargoPopup(helicopter, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_DRIVE), this, (PointSource)helicopter.getHelicopter().getView(), this.speedOptions);
     }
 
@@ -147,7 +146,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
         // time.
         cloth.attachEnd((Listener)null, (Point3f)null);
         if (vehicle != null) {
-            vehicle.detachSegment(cloth);
+            vehicle.detachVehicle(cloth);
             TrainingManager.getInstance().markActionTime();
         }
     }
@@ -176,7 +175,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             return false;
         }
         this.active = true;
-        this.helicopter.restartFlight();
+        this.helicopter.restartFlight(false);
         boolean success = true;
         HeliModel helicopter;
         if ((helicopter = this.helicopter.getHelicopter()) != null) {
@@ -231,7 +230,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
                 }
             }
             ConstraintSolver.getInstance().setCollisionMode(this.groupId);
-            Vector3f direction = this.attachedObject.getForwardVector();
+            Vector3f direction = new Vector3f(); this.attachedObject.copyRightAxis(direction);
             physicsBody = (Primitive)this.attachedObject;
             int objectIndex = 0;
             // Spread the cargo objects on a circle ahead of the helicopter
@@ -258,8 +257,8 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
                 Point3f spawnPosition = new Point3f(originX + spawnX, TriangleDebugRenderer.sampleHeight(originX + spawnX, originZ + spawnZ), originZ + spawnZ);
                 // Lowers the spawn point by clearance plus radius so the body rests on the sampled
                 // ground height.
-                spawnPosition.subY(ConstraintSolver.getInstance().getMinClearance(spawnPosition) + model.getView().getRadius());
-                model.getView().setCoordinates(spawnPosition.getX(), spawnPosition.getY(), spawnPosition.getZ());
+                spawnPosition.subY(ConstraintSolver.getInstance().getMinClearance(spawnPosition) + model.getView().getHeightOffset());
+                model.getView().setStartPosition(spawnPosition.getX(), spawnPosition.getY(), spawnPosition.getZ());
                 ConstraintSolver.getInstance().addObject(physicsPrim);
                 model.updateAll(true);
                 this.helicopter.addSceneEntry(new NodeBinding(model, this.helicopter.getHudNode()));
@@ -268,15 +267,15 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             float ropeLength = 0.1f * this.speed;
             Rope rope = new Rope(ropeLength, this.speed, this.weight * this.massScale, this.radius * this.massScale, this.segments, 1, 2, 1.0f / 200.0f, false);
             cloth = rope;
-            rope.addHull(this);
+            rope.addObserver(this);
             ConstraintSolver.getInstance().addCloth((ConvexMesh)cloth);
             this.attachments.add(cloth);
             cloth.bindListener((Listener)physicsBody, (Tuple3f)((PointSource)physicsBody).getPoint2(this.spawnIndex));
             ((Listener)physicsBody).attachVehicle(cloth, true);
             // The rope is driven by the constraint solver, not by the game loop.
-            GameLoop.getInstance().removeUpdateTask(cloth);
+            GameLoop.getInstance().removeVehicle(cloth);
             cloth.attachMesh(this.helicopter, this.helicopter.getHudNode());
-            this.attachedObject.release();
+            this.attachedObject.reset();
             bodyIndex = 0;
             while (bodyIndex < this.heliportCount) {
                 HeliModel model = ModelFactory.createModel(heliportPath, Paths.resolveSubModelFile(heliportPath), "ActiveHeliport", true, this.helicopter, false, false);
@@ -285,19 +284,19 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
                 switch (bodyIndex) {
                     case 0: {
                         // The 0.002 lift keeps the pad just above the sampled ground.
-                        model.getView().setCoordinates(this.offset * direction.getZ(), 0.002f + TriangleDebugRenderer.sampleHeight(this.offset * direction.getZ(), -this.offset * direction.getX()), -this.offset * direction.getX());
+                        model.getView().setStartPosition(this.offset * direction.getZ(), 0.002f + TriangleDebugRenderer.sampleHeight(this.offset * direction.getZ(), -this.offset * direction.getX()), -this.offset * direction.getX());
                         break;
                     }
                     case 1: {
-                        model.getView().setCoordinates(-this.offset * direction.getZ(), 0.002f + TriangleDebugRenderer.sampleHeight(-this.offset * direction.getZ(), this.offset * direction.getX()), this.offset * direction.getX());
+                        model.getView().setStartPosition(-this.offset * direction.getZ(), 0.002f + TriangleDebugRenderer.sampleHeight(-this.offset * direction.getZ(), this.offset * direction.getX()), this.offset * direction.getX());
                         break;
                     }
                     case 2: {
-                        model.getView().setCoordinates(-this.offset * direction.getX(), 0.002f + TriangleDebugRenderer.sampleHeight(-this.offset * direction.getX(), -this.offset * direction.getZ()), -this.offset * direction.getZ());
+                        model.getView().setStartPosition(-this.offset * direction.getX(), 0.002f + TriangleDebugRenderer.sampleHeight(-this.offset * direction.getX(), -this.offset * direction.getZ()), -this.offset * direction.getZ());
                     }
                 }
                 this.spawnedObjects.add(model);
-                ConstraintSolver.getInstance().addForce((Selector)model.getView());
+                ConstraintSolver.getInstance().addTrigger((Selector)model.getView());
                 this.helicopter.addSceneEntry(new NodeBinding(model, this.helicopter.getHudNode()));
                 ++bodyIndex;
             }
@@ -310,7 +309,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             return false;
         }
         ModeManager.getInstance().setMode(AppMode.TRAINING_WITH_OBJECTS);
-        FlightModeManager.getInstance().setMode(TrainingFeature.CARGO);
+        FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.CARGO);
         return true;
     }
 
@@ -322,7 +321,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
         this.active = false;
         while (i < this.attachments.size()) {
             GameLoop.getInstance().removeVehicle((Vehicle)this.attachments.get(i));
-            ((RopeSegment)this.attachments.get(i)).attachTo(this.helicopter);
+            ((RopeSegment)this.attachments.get(i)).addHull(this.helicopter);
             ConstraintSolver.getInstance().removeCloth((ConvexMesh)this.attachments.get(i));
             ++i;
         }
@@ -348,14 +347,14 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
         this.attachments.clear();
         this.spawnedObjects.clear();
         ModeManager.getInstance().clearMode(AppMode.TRAINING_WITH_OBJECTS);
-        FlightModeManager.getInstance().refreshMode(TrainingFeature.CARGO);
+        FlightModeManager.getInstance().refreshMode(net.ZaldeVel.mode.FlightMode.CARGO);
     }
 
     @Override
     public final void resetState() {
         int i = 0;
         while (i < this.spawnedObjects.size()) {
-            ((HeliModel)this.spawnedObjects.get(i)).getView().release();
+            ((HeliModel)this.spawnedObjects.get(i)).getView().reset();
             ++i;
         }
         this.refreshAttachment();
@@ -373,7 +372,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
         TrainingManager.getInstance().forceMode(TrainingManager.MODE_DRIVE);
         GameLoop.getInstance().requestPause();
         if (this.helicopter.getHelicopter() != null) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 
@@ -382,7 +381,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
         this.active = false;
         TrainingManager.getInstance().setMode(TrainingManager.MODE_DRIVE, this.active);
         if (this.helicopter.getHelicopter() != null) {
-            this.helicopter.getHelicopter().getView().release();
+            this.helicopter.getHelicopter().getView().reset();
         }
     }
 }

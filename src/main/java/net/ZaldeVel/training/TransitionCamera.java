@@ -1,6 +1,6 @@
 package net.ZaldeVel.training;
 
-import net.ZaldeVel.camera.CameraSettings;
+import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.audio.Emitter;
@@ -15,7 +15,7 @@ import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ab.balloon.LoopBackPopup;
 import net.ZaldeVel.ui.training.TrainingCallback;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.vehicle.emitter.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.rotor.Rotatable;
 
 import org.openmali.FastMath;
@@ -113,7 +113,7 @@ public final class TransitionCamera implements TrainingCallback, FlightMode
 				}
 			}
 
-			vehicle.applyState(path.sample(t));
+			vehicle.applyFrame(path.sample(t));
 
 			// t counts down toward endTime, so this is true once the oldest sample has been
 			// reached.
@@ -148,7 +148,7 @@ public final class TransitionCamera implements TrainingCallback, FlightMode
 		}
 		else
 		{
-			ModeToggle.getInstance().deactivate();
+			ModeToggle.getInstance().lock();
 			new LoopBackPopup(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_SLIDE), this);
 		}
 	}

@@ -26,12 +26,12 @@ public final class ZoomCamera implements TrainingCallback, FlightMode
 		loadSettings();
 	}
 
-	public final void setOffsetY(float value)
+	public final void setSensitivity(float value)
 	{
 		offsetY = value;
 	}
 
-	public final void setOffsetXZ(float x, float z)
+	public final void setLimits(float x, float z)
 	{
 		offsetX = x;
 		offsetZ = z;
@@ -48,13 +48,13 @@ public final class ZoomCamera implements TrainingCallback, FlightMode
 		if(heli.getHelicopter() != null)
 		{
 			heli.getHelicopter().getVehicle().setPositionComponent(1, offsetY + distance);
-			heli.getHelicopter().getVehicle().setVelocityComponent(1, 0f);
+			heli.getHelicopter().getVehicle().clearWorldVelocityComponent(1, 0f);
 			if (!fixed)
 			{
 				heli.getHelicopter().getVehicle().setPositionComponent(0, offsetX);
 				heli.getHelicopter().getVehicle().setPositionComponent(2, offsetZ);
-				heli.getHelicopter().getVehicle().setVelocityComponent(0, 0f);
-				heli.getHelicopter().getVehicle().setVelocityComponent(2, 0f);
+				heli.getHelicopter().getVehicle().clearWorldVelocityComponent(0, 0f);
+				heli.getHelicopter().getVehicle().clearWorldVelocityComponent(2, 0f);
 			}
 
 		}
@@ -63,7 +63,7 @@ public final class ZoomCamera implements TrainingCallback, FlightMode
 	@Override
 	public final void showPopup(FlightSimulation heli)
 	{
-		ModeToggle.getInstance().deactivate();
+		ModeToggle.getInstance().lock();
 		new NoPitchPopup(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_PUSH), this, labels);
 	}
 

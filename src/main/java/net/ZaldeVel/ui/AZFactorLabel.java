@@ -12,6 +12,6 @@ final class AZFactorLabel extends TextBuilder{
 
         style("helixtext");
         // The text comes from the view's message bundle under key "zoomAZFactor".
-        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomAZFactor"));
+        text(parent.parent.settings.parent.parent.parent.parent.parent.window.localizer.getString("zoomAZFactor"));
     }
 }

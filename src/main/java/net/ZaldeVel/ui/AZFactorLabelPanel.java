@@ -22,6 +22,6 @@ final class AZFactorLabelPanel extends PanelBuilder{
         // The value label id matches the slider id plus "Value", with the same idSuffix, so each
         // view's slider has its own label.
         text(new AZFactorValueLabel(this, "sliderGlobalZoomValue" +
-                parent.settings.parent.parent.parent.parent.owner.view.idSuffix));
+                parent.settings.parent.parent.parent.parent.parent.window.cameraIndex));
     }
 }

@@ -35,7 +35,7 @@ final class AboutButtonListener implements EventTopicSubscriber {
 			}
 			
 			if (event.getButton().getId().equals("aboutButtonOk")) {
-				popup.onClose();
+				popup.refresh();
 			}
 		}
 	}

@@ -18,6 +18,6 @@ final class AboutPanel extends PanelBuilder {
         alignRight();
         control(new NoFocusButtonBuilder(this, "aboutButtonYeah", "Obtain HELI-X"));
         control(new FocusableButtonBuilder2(this, "aboutButtonOk",
-                parent.parent.window.resources.getString("buttonOK")));
+                parent.parent.window.settings.getString("buttonOK")));
     }
 }

@@ -15,7 +15,7 @@ final class AlgorithmConfigHeaderText extends TextBuilder {
         style("helixtext");
         // The chain starts one level shorter than in the row labels, because this header sits
         // directly in the column.
-        text(parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("algorithmConfig"));
+        text(parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("algorithmConfig"));
 	}
 
 }

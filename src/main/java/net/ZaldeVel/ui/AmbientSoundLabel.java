@@ -25,7 +25,7 @@ final class AmbientSoundLabel extends TextBuilder
         color(Color.BLACK);
         // Nine owner links up to the translator; this only works while every intermediate owner is
         // assigned in its constructor.
-        text(owner.owner.owner.owner.owner.owner.owner.owner.owner.translator.get("useAmbientSound"));
+        text(owner.owner.owner.owner.owner.owner.owner.owner.owner.strings.get("useAmbientSound"));
     }
 
 }

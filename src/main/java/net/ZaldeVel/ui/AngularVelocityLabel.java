@@ -15,7 +15,7 @@ final class AngularVelocityLabel extends TextBuilder{
         textHAlignLeft();
         color(Color.BLACK);
         // The text comes from the view's message bundle under key "zoomMaximalAngularVelocity".
-        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomMaximalAngularVelocity"));
+        text(parent.parent.settings.parent.parent.parent.parent.parent.window.localizer.getString("zoomMaximalAngularVelocity"));
     }
 
 }

@@ -15,6 +15,6 @@ final class AngularVelocityRow extends PanelBuilder{
 
         // The id carries the view's idSuffix, and the field starts with the text "30".
         control(new AngularVelocityField(this, "cameraVerticalZoomMaximalAngularVelocity"
-                + settings.parent.parent.parent.parent.owner.view.idSuffix, "30"));
+                + settings.parent.parent.parent.parent.parent.window.cameraIndex, "30"));
     }
 }

@@ -14,9 +14,9 @@ final class AskControllerButtonsPanel extends PanelBuilder {
 			childLayoutHorizontal();
 			// Button ids are what event handlers look up, so renaming them detaches the handlers.
 			control(new AskControllerOkButton(this, "askControllerButtonOk",
-					parent.parent.owner.localization.getText("buttonConfigureNow")));
+					parent.parent.owner.settings.getText("buttonConfigureNow")));
 			control(new HelixButtonBuilder(this, "askControllerButtonCancel",
-					parent.parent.owner.localization.getText("buttonConfigureLater")));
+					parent.parent.owner.settings.getText("buttonConfigureLater")));
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class AskSaveButtonBarBuilder extends PanelBuilder
 	{
 		parent = r;
 			childLayoutHorizontal();
-			control(new AskSaveOkButtonBuilder(this, "askSaveButtonOk", parent.window.owner.controllerNames.get("buttonOK")));
-			control(new AskSaveCancelButtonBuilder(this, "askSaveButtonCancel", parent.window.owner.controllerNames.get("buttonCancel")));
+			control(new AskSaveOkButtonBuilder(this, "askSaveButtonOk", parent.window.owner.strings.get("buttonOK")));
+			control(new AskSaveCancelButtonBuilder(this, "askSaveButtonCancel", parent.window.owner.strings.get("buttonCancel")));
 	}
 }

@@ -148,7 +148,7 @@ public final class AskSavePopup extends ResizablePopupBase {
             else {
                 title = strings.get("saveStickCurves");
             }
-            AskSaveBuilder fcpb = new AskSaveBuilder(AskSavePopup.this, "windowAskSave", title,title);
+            QuickGenericWindowBuilder fcpb = new QuickGenericWindowBuilder(AskSavePopup.this, "windowAskSave", title,title);
             element = fcpb.build(popup);
         }
 
@@ -176,7 +176,7 @@ public final class AskSavePopup extends ResizablePopupBase {
     // Reports a cancelled save (no name, no comment) and closes the popup.
     void cancel() {
         if(callback != null) {
-            callback.onResult(null, null, type);
+            callback.onValue(null, null, type);
         }
         refresh();
     }
@@ -189,7 +189,7 @@ public final class AskSavePopup extends ResizablePopupBase {
         TextField commentField = popup.findNiftyControl("comment", TextField.class);
         String comment = commentField.getRealText();
         if(callback != null) {
-            callback.onResult(name, comment, type);
+            callback.onValue(name, comment, type);
         }
         refresh();
     }

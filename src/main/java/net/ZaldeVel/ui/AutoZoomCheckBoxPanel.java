@@ -13,7 +13,7 @@ final class AutoZoomCheckBoxPanel extends PanelBuilder {
         width("20%");
         childLayoutVertical();
         // The id gets the view's idSuffix so each view's checkbox can be found apart.
-        this.control(new AutoZoomCheckBox(this, "checkBoxAutoZoomOn" + parent.settings.parent.parent.parent.parent.owner.view.idSuffix));
+        this.control(new AutoZoomCheckBox(this, "checkBoxAutoZoomOn" + parent.settings.parent.parent.parent.parent.parent.window.cameraIndex));
 
     }
 }

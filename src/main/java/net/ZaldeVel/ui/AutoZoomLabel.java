@@ -12,6 +12,6 @@ final class AutoZoomLabel extends TextBuilder {
         this.parent = parent;
 
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomAutoZoom"));
+        text(parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomAutoZoom"));
     }
 }

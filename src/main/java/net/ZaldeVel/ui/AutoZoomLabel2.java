@@ -12,6 +12,6 @@ final class AutoZoomLabel2 extends TextBuilder{
 
         // Look is set by the "helixtext" style, not by an explicit font, colour and height.
         style("helixtext");
-        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomAZOnOff"));
+        text(parent.parent.settings.parent.parent.parent.parent.parent.window.localizer.getString("zoomAZOnOff"));
     }
 }

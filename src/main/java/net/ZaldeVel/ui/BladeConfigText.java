@@ -12,7 +12,7 @@ final class BladeConfigText extends TextBuilder {
         super();
         this.owner = owner;
         style("helixtext");
-        text(this.owner.owner.owner.owner.owner.owner.owner.strings.getText("bladeConfig"));
+        text(this.owner.owner.owner.owner.owner.owner.owner.owner.strings.getText("bladeConfig"));
     }
 
 }

@@ -15,7 +15,7 @@ final class ButtonBarBuilder extends PanelBuilder {
         alignRight();
         // The ids "globalButtonOk" and "globalButtonCancel" are how other code reacts to these
         // buttons.
-        control(new OkButtonBuilder(this,"globalButtonOk",parent.owner.owner.localization.getString("buttonOK")));
-        control(new CancelButtonBuilder(this,"globalButtonCancel",parent.owner.owner.localization.getString("buttonCancel")));
+        control(new OkButtonBuilder(this,"globalButtonOk",parent.owner.owner.strings.getString("buttonOK")));
+        control(new CancelButtonBuilder(this,"globalButtonCancel",parent.owner.owner.strings.getString("buttonCancel")));
 	}
 }

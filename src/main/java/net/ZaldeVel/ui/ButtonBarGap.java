@@ -8,9 +8,9 @@ import net.ZaldeVel.hud2.MainApp;
  * A 16 px gap above the button bar.
  */
 final class ButtonBarGap extends PanelBuilder {
-	private DroneConfigHolder owner;
+	private FlightCurveMainPanelBuilder owner;
 
-	ButtonBarGap(DroneConfigHolder owner) {
+	ButtonBarGap(FlightCurveMainPanelBuilder owner) {
 		this.owner = owner;
 		childLayoutCenter();
 		height(16 * MainApp.resolutionScale + "px");

@@ -16,7 +16,7 @@ final class ButtonBarPanel extends PanelBuilder {
         this.owner = owner;
         childLayoutHorizontal();
         alignRight();
-        control(new OkButton2(this, "deviceButtonOk", owner.window.popup.translator.translate("buttonOK")));
-        control(new CancelButton(this, "deviceButtonCancel", owner.window.popup.translator.translate("buttonCancel")));
+        control(new OkButton2(this, "deviceButtonOk", owner.window.popup.config.translate("buttonOK")));
+        control(new CancelButton(this, "deviceButtonCancel", owner.window.popup.config.translate("buttonCancel")));
     }
 }

@@ -28,18 +28,18 @@ final class ButtonBarPanelBuilder extends PanelBuilder {
         // Labels come from translate keys while the ids stay fixed, so handlers that match on id
         // keep working in any language.
         this.control(new ShowNoneButtonBuilder(this,
-                "buttonButtonShowNone", windowContent.window.popup.localization.translate("buttonShowNone")));
+                "buttonButtonShowNone", windowContent.window.popup.localizer.translate("buttonShowNone")));
         this.control(new HideUnusedButtonBuilder(this,
-                "buttonButtonHideUnused", windowContent.window.popup.localization.translate("buttonHideUnused")));
+                "buttonButtonHideUnused", windowContent.window.popup.localizer.translate("buttonHideUnused")));
         this.control(new ShowAllButtonBuilder(this,
-                "buttonButtonShowAll", windowContent.window.popup.localization.translate("buttonShowAll")));
+                "buttonButtonShowAll", windowContent.window.popup.localizer.translate("buttonShowAll")));
         this.control(new ClearButtonBuilder(this,
-                "buttonButtonClear", windowContent.window.popup.localization.translate("buttonErase")));
+                "buttonButtonClear", windowContent.window.popup.localizer.translate("buttonErase")));
         // This spacer separates the four action buttons from the OK and Cancel pair.
         this.panel(new ButtonBarSpacerPanelBuilder(this));
         this.control(new OkButtonBuilder4(this,
-                "buttonButtonOk", windowContent.window.popup.localization.translate("buttonOK")));
+                "buttonButtonOk", windowContent.window.popup.localizer.translate("buttonOK")));
         this.control(new CancelButtonBuilder4(this,
-                "buttonButtonCancel", windowContent.window.popup.localization.translate("buttonCancel")));
+                "buttonButtonCancel", windowContent.window.popup.localizer.translate("buttonCancel")));
     }
 }

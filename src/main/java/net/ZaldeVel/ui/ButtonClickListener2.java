@@ -32,11 +32,11 @@ final class ButtonClickListener2 implements EventTopicSubscriber {
 						popup.assignments[i].copyTo(popup.savedAssignments[i]);
 					for (int i = 0; i < popup.rangeSettings.length; i++)
 						popup.rangeSettings[i].copyTo(popup.savedRanges[i]);
-					popup.onClose();
+					popup.refresh();
 				}
 				
 				if (event.getButton().getId().equals("buttonButtonOk")) {
-					popup.onClose();
+					popup.refresh();
 				}
 					
 				if (event.getButton().getId().equals("buttonButtonShowNone")) {

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
-import net.ZaldeVel.nifty.ScreenTracker;
+import net.ZaldeVel.nifty.PopupManager2;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -18,13 +18,13 @@ implements EventTopicSubscriber {
         ButtonClickedEvent buttonClickedEvent = (ButtonClickedEvent)object;
         // Only the active screen reacts, so a click with the same button id on another screen is
         // ignored.
-        if (ScreenTracker.getInstance().isActiveScreen(this.dialog.getScreenId())) {
+        if (PopupManager2.getInstance().isTopPopup(this.dialog.getId2())) {
             if (buttonClickedEvent.getButton().getId().equals("clientButtonCancel")) {
-                JoinSessionPopup.access$000(this.dialog);
+                this.dialog.cancel();
             }
             // Both ids are checked separately; any other id does nothing.
             if (buttonClickedEvent.getButton().getId().equals("clientButtonOk")) {
-                JoinSessionPopup.access$100(this.dialog);
+                this.dialog.connect();
             }
         }
     }

@@ -22,7 +22,7 @@ final class ButtonClickSubscriber2 implements EventTopicSubscriber {
 		// throws ClassCastException.
 		final ButtonClickedEvent event = (ButtonClickedEvent) data;
 		// only react while this popup is the topmost one
-		if (PopupManager2.getInstance().isTopPopup(owner.getPopupId())) {
+		if (PopupManager2.getInstance().isTopPopup(owner.getId2())) {
 			// Ids other than these two are ignored.
 			if (event.getButton().getId().equals("globalButtonCancel"))
 				owner.cancel();

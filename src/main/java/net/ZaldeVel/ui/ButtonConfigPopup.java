@@ -365,7 +365,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 	}
 
 	@Override
-	public final void onClose() {
+	public final void refresh() {
 		MiniOutputPanel.getInstance().stopRefresh();
 		PopupManager2.getInstance().closePopup(getId2());
 		if (closeCallback != null)

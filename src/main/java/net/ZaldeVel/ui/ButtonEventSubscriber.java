@@ -80,7 +80,7 @@ final class ButtonEventSubscriber implements EventTopicSubscriber {
 				TrainingSettings.getInstance().setNotificationActive(checkBox.isChecked());
 
 				// Update indicators
-				IndicatorController.reloadSettings();
+				IndicatorController.requestRefresh();
 				IndicatorController.updateIndicators();
 
 				// The popup closes last, after its controls have been read.

@@ -15,11 +15,11 @@ final class ButtonRow extends PanelBuilder {
 
         // These button ids get no idSuffix, unlike the setting controls, so they are the same for
         // every view.
-        control(new FocusableButtonBuilder(this, "cameraButtonOk", context.parent.view.messages.getString("buttonOK")));
+        control(new FocusableButtonBuilder(this, "cameraButtonOk", context.parent.window.localizer.getString("buttonOK")));
 
-        control(new SizedButtonBuilder(this, "cameraButtonSend", context.parent.view.messages.getString("buttonSend")));
+        control(new SizedButtonBuilder(this, "cameraButtonSend", context.parent.window.localizer.getString("buttonSend")));
 
-        control(new PlainButtonBuilder(this, "cameraButtonCancel", context.parent.view.messages.getString("buttonCancel")));
+        control(new PlainButtonBuilder(this, "cameraButtonCancel", context.parent.window.localizer.getString("buttonCancel")));
 
     }
 }

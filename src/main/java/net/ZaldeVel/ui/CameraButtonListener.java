@@ -24,7 +24,7 @@ final class CameraButtonListener implements EventTopicSubscriber {
         // Throws ClassCastException if anything other than a ButtonClickedEvent is published on
         // this topic.
         ButtonClickedEvent event = (ButtonClickedEvent) data;
-        if (PopupManager2.getInstance().isTopPopup(window.popup())) {
+        if (PopupManager2.getInstance().isTopPopup(window.getId2())) {
             if (event.getButton().getId().equals("cameraButtonCancel")) {
                 window.cancel();
             }

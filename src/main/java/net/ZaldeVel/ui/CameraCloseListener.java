@@ -19,7 +19,7 @@ final class CameraCloseListener implements EventTopicSubscriber {
     public final void onEvent(String topic, Object data) {
         WindowClosedEvent event = (WindowClosedEvent) data;
         // Acts only when this popup is topmost; otherwise the close is ignored.
-        if (PopupManager2.getInstance().isTopPopup(window.popup())) {
+        if (PopupManager2.getInstance().isTopPopup(window.getId2())) {
             window.cancel();
         }
     }

@@ -246,7 +246,7 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 		CameraConfigPopup self5 = this;
 		Button pauseButton = (Button) self5.popup.findNiftyControl("cameraButtonSend", Button.class);
 		// Sending only makes sense in a multiplayer session, so the button is disabled otherwise.
-		pauseButton.setEnabled(MultiplayerManager.getInstance().isActive());
+		pauseButton.setEnabled(MultiplayerManager.getInstance().isConnected());
 		self5.focusButtonLater("cameraButtonOk");
 
 	}
@@ -273,7 +273,7 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 	/**
 	 * Writes the values of the controls back into the camera settings and closes the popup.
 	 */
-	void applySettings() {
+	void confirm() {
 		for (cameraIndex = 1; cameraIndex <= 3; cameraIndex++) {
 			// defaults for the camera without zoom controls
 			boolean autoZoomOn = false;
@@ -311,7 +311,7 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 			float innerAreaFractionVertical = 0.01f
 					* Float.parseFloat(popup.findNiftyControl("cameraVerticalZoomInnerArea" + cameraIndex, TextField.class).getRealText());
 
-			settings.update(
+			settings.setSettings(
 					popup.findNiftyControl("checkBoxHorizontalCameraMode" + cameraIndex, CheckBox.class).isChecked(),
 					popup.findNiftyControl("checkBoxVerticalCameraMode" + cameraIndex, CheckBox.class).isChecked(),
 					0.017453292f * Float.parseFloat(popup.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + cameraIndex, TextField.class).getRealText()),
@@ -327,14 +327,14 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 		}
 		// Settings are pushed to the simulation before the popup closes. Both steps are skipped if
 		// parsing throws.
-		host.updateCameraSettings();
+		host.applyCameraSettings();
 		refresh();
 	}
 
 	/**
 	 * Sends the configuration of the first camera as a text message.
 	 */
-	void sendSettings() {
+	void send() {
 		String text = "Camera Configuration\n";
 		TextField textFieldFov = popup.findNiftyControl("cameraDefaultAngle1", TextField.class);
 		text = text + "Default angle: " + textFieldFov.getRealText() + "\u00b0\n";
@@ -378,7 +378,7 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 		text = text + "Vertical time constant: " + textFieldTimeConstantVertical.getRealText() + "s\n";
 		TextField textFieldInnerAreaFractionVertical = popup.findNiftyControl("cameraVerticalZoomInnerArea1", TextField.class);
 		text = text + "Vertical inner area: " + textFieldInnerAreaFractionVertical.getRealText() + "%\n";
-		MultiplayerManager.getInstance().sendMessage(text);
+		MultiplayerManager.getInstance().sendChat(text);
 	}
 
 }

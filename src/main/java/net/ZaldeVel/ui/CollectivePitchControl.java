@@ -18,7 +18,7 @@ final class CollectivePitchControl extends ControlBuilder {
         this.parent = parent;
         // The axis name comes from the localizer of the parent's window popup, so that chain must
         // be built before this control is.
-        this.set("axisName", parent.window.owner.config.getString("collectivePitch"));
+        this.set("axisName", parent.window.owner.strings.getString("collectivePitch"));
     }
     
 }

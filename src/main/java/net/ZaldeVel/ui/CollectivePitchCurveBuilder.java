@@ -14,7 +14,7 @@ extends ControlBuilder
   CollectivePitchCurveBuilder(CurvesPanelBuilder parent, String id, String type)
   { super(id, type);
     this.parent = parent;
-    set("controllerName", parent.parent.parent.parent.owner.owner.model.texts.get("collectivePitch"));
-    set("maxPitch", parent.parent.parent.parent.owner.owner.model.maxPitch + "");
+    set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.get("collectivePitch"));
+    set("maxPitch", parent.parent.parent.parent.owner.owner.owner.scale + "");
   }
 }

@@ -24,6 +24,6 @@ final class ColumnTextBuilder extends TextBuilder  {
         font(FontManager.getInstance().getFontName());
         
         // id indexes config.labels, so it must be within that array's bounds.
-        text( owner.parent.window.config.labels[id]);
+        text( owner.parent.window.owner.labels[id]);
 	}
 }

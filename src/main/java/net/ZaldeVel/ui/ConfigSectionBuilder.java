@@ -25,10 +25,10 @@ final class ConfigSectionBuilder extends PanelBuilder {
         panel(new FifthSpacerBuilder(this));
         // Each spacer is added just before the row it separates from the content above.
         panel(new MaxFpsRowBuilder(this));
-        panel(new AntialiasingSpacerBuilder(this));
+        panel(new VsyncRowBuilder(this));
         panel(new AntialiasingRowBuilder(this));
         panel(new SixthSpacerBuilder(this));
-        panel(new SeventhSpacerBuilder(this));
+        panel(new AnisotropyRowBuilder(this));
         panel(new ResolutionSpacerBuilder(this));
         panel(new ResolutionRowBuilder(this));
         panel(new RefreshSpacerBuilder(this));

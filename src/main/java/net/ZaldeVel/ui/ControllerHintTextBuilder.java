@@ -21,6 +21,6 @@ final class ControllerHintTextBuilder extends TextBuilder {
       this.paddingLeft("4px");
       this.color(Color.BLACK);
       // label text from the owning screen's string table
-      this.text(parent.parent.parent.owner.strings.getString("youShouldConfigureYourController"));
+      this.text(parent.parent.parent.owner.settings.getString("youShouldConfigureYourController"));
    }
 }

@@ -96,8 +96,8 @@ public final class ControllerSelectionPopup extends ResizablePopupBase
             this.popupElement = this.nifty.createPopupWithId(this.getId2() + "Builder", this.getId2());
         }
         // The window is built into popupElement, so popupElement must already exist at this point.
-        if (this.windowElement == null) {
-            this.windowElement = new ControllerSelectionWindow(this, "windowDevice", this.config.getString("selectController"))
+        if (this.element == null) {
+            this.element = new ControllerSelectionWindow(this, "windowDevice", this.config.getString("selectController"))
                 .build(this.popupElement);
         }
 

@@ -108,8 +108,8 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 			builder.registerPopup(this.nifty);
 			this.popupElement = this.nifty.createPopupWithId(getId2() + "Builder", getId2());
 		}
-		if (this.windowElement == null) {
-			this.windowElement = new ControllerWindowBuilder(this, "windowController",
+		if (this.element == null) {
+			this.element = new ControllerWindowBuilder(this, "windowController",
 					this.strings.getString("controllerConfiguration")).build(this.popupElement);
 		}
 

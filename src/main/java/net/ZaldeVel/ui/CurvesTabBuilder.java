@@ -4,12 +4,12 @@ import de.lessvoid.nifty.controls.tabs.builder.TabBuilder;
 
 final class CurvesTabBuilder
 extends TabBuilder
-{ IdleUpTabOwner parent;
+{ FlightCurveTabGroupBuilder parent;
 
   /**
    * A tab whose only content is the curves panel.
    */
-  CurvesTabBuilder(IdleUpTabOwner parent, String id, String tabName)
+  CurvesTabBuilder(FlightCurveTabGroupBuilder parent, String id, String tabName)
   { super(id, tabName);
     // The parent is kept so that the child builders can walk up to the owner and its model.
     this.parent = parent;

@@ -21,7 +21,7 @@ final class DeactivateScreenSaverLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// Eight parent links up to app; the count must follow the nesting.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("deactiveScreenSaver"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("deactiveScreenSaver"));
 		}
 	}
 }

@@ -12,6 +12,6 @@ final class DefaultAngleLabel extends TextBuilder {
         this.parent = parent;
 
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomDefaultAngle"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomDefaultAngle"));
     }
 }

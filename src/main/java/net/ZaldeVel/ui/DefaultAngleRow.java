@@ -16,6 +16,6 @@ final class DefaultAngleRow extends PanelBuilder {
         height((22*MainApp.resolutionScale) + "px");
         panel(new DefaultAngleCell(this));
         // The variant suffix keeps control ids unique across camera variants.
-        control(new DefaultAngleField(this, "cameraDefaultAngle" + parent.parent.parent.parent.parent.parent.window.variant, "30"));
+        control(new DefaultAngleField(this, "cameraDefaultAngle" + parent.parent.parent.parent.parent.parent.window.cameraIndex, "30"));
     }
 }

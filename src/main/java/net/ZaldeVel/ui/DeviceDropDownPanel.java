@@ -18,6 +18,6 @@ final class DeviceDropDownPanel extends PanelBuilder {
         width("80%");
         childLayoutVertical();
         // show at most 10 entries at once
-        control(new DeviceDropDown(this, "dropDownDevice", owner.owner.window.popup.devices.length > 10 ? 10 : owner.owner.window.popup.devices.length));
+        control(new DeviceDropDown(this, "dropDownDevice", owner.owner.window.popup.addresses.length > 10 ? 10 : owner.owner.window.popup.addresses.length));
     }
 }

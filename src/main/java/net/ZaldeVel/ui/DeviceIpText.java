@@ -21,6 +21,6 @@ final class DeviceIpText extends TextBuilder {
         color(Color.BLACK);
         // Walks up three owners to reach the window context, so the text resolves only when this
         // is built inside a DeviceRowPanel of a DeviceSelectionContent.
-        text(owner.owner.owner.window.popup.translator.translate("IPtext"));
+        text(owner.owner.owner.window.popup.config.translate("IPtext"));
     }
 }

@@ -14,7 +14,7 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.AddressCallback;
-import net.ZaldeVel.nifty.DeviceAddressCallback;
+import net.ZaldeVel.nifty.AddressCallback;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.AppSettings2;
@@ -73,7 +73,7 @@ public final class DeviceSelectionPopup extends ResizablePopupBase
                                 final FlightSimulation host,
                                 String[] names,
                                 InetAddress[] addresses,
-                                DeviceAddressCallback callback,
+                                AddressCallback callback,
                                 int defaultIndex) {
         // The width is fixed at 320 scaled pixels and the height at 140, because the minimum and
         // maximum for each are passed the same value.
@@ -103,8 +103,8 @@ public final class DeviceSelectionPopup extends ResizablePopupBase
             builder.registerPopup(this.nifty);
             this.popupElement = this.nifty.createPopupWithId(this.getId2() + "Builder", this.getId2());
         }
-        if (this.windowElement == null) {
-            this.windowElement = new DeviceSelectionWindow(this, "windowDevice", this.config.getString("deviceSelectionWindow"))
+        if (this.element == null) {
+            this.element = new DeviceSelectionWindow(this, "windowDevice", this.config.getString("deviceSelectionWindow"))
                 .build(this.popupElement);
         }
 

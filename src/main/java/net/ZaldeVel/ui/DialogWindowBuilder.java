@@ -7,8 +7,8 @@ extends WindowBuilder {
     private JoinSessionPopup dialog;
 
     DialogWindowBuilder(JoinSessionPopup joinSessionPopup, String string, String string2) {
-        this.dialog = joinSessionPopup;
         super(string, string2);
+        this.dialog = joinSessionPopup;
         // Window properties are passed as strings; hideOnClose makes the close button hide the
         // window.
         this.set("revert", "false");

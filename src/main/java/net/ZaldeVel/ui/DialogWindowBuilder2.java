@@ -19,10 +19,10 @@ final class DialogWindowBuilder2 extends WindowBuilder {
 		// The background is black with alpha b in #rgba form.
 		backgroundColor("#000b");
 		// For example, a root width of 1920 and popupWidth 800 give x = 560.
-		x((owner.app.getRootElement().getWidth() / 2 - owner.popupWidth / 2) + "px");
-		y((owner.app.getRootElement().getHeight() / 2 - owner.popupHeight / 2) + "px");
-		width(owner.popupWidth + "px");
-		height(owner.popupHeight + "px");
+		x((owner.app.getRootElement().getWidth() / 2 - owner.width / 2) + "px");
+		y((owner.app.getRootElement().getHeight() / 2 - owner.height / 2) + "px");
+		width(owner.width + "px");
+		height(owner.height + "px");
 		panel(new DialogContentPanel(this));
 	}
 }

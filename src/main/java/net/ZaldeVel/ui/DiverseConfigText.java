@@ -12,7 +12,7 @@ final class DiverseConfigText extends TextBuilder {
         super();
         this.owner = owner;
         style("helixtext");
-        text(this.owner.owner.owner.owner.owner.owner.owner.strings.getText("diverseConfig"));
+        text(this.owner.owner.owner.owner.owner.owner.owner.owner.strings.getText("diverseConfig"));
     }
 
 }

@@ -26,11 +26,11 @@ final class DownloadButtonClickListener implements EventTopicSubscriber {
         if (PopupManager2.getInstance().isTopPopup(owner.getId2())) {
             // select all files
             if (event.getButton().getId().equals("downloadButtonSelectAll")) {
-                owner.setAllDownloadStates(true);
+                owner.setAllDownload(true);
             }
             // deselect all files
             if (event.getButton().getId().equals("downloadButtonSelectNone")) {
-                owner.setAllDownloadStates(false);
+                owner.setAllDownload(false);
             }
             // delete selected files
             if (event.getButton().getId().equals("downloadButtonDeleteSelected")) {

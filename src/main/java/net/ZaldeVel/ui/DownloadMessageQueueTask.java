@@ -39,7 +39,7 @@ public final class DownloadMessageQueueTask extends TimedTask implements AddonLi
                 owner.addEntry(message);
             }
             if (finishing && queue.size() == 0) {
-                owner.onQueueEmpty();
+                owner.addInstalledEntries();
             }
             if (finishing && queue.size() == 0) {
                 return true;

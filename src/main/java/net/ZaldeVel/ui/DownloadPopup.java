@@ -393,22 +393,22 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         switch (self.mode)
         {
         case 0:
-        	self.entries = self.app.getLauncher().helicopterCatalog().getEntries();
+        	self.entries = self.app.getLauncher().getHeliXmlFiles().getEntries();
         	break;
         case 1:
-        	self.entries = self.app.getLauncher().airportCatalog().getEntries();
+        	self.entries = self.app.getLauncher().getScenesXmlFiles().getEntries();
          	break;
         case 2:
-        	self.entries = self.app.getLauncher().sceneCatalog().getEntries();
+        	self.entries = self.app.getLauncher().getFlightXmlFiles().getEntries();
         	break;
         case 3:
-        	self.entries = self.app.getLauncher().utilityCatalog().getEntries();
+        	self.entries = self.app.getLauncher().getAirportXmlFiles().getEntries();
         	break;
         case 4:
-        	self.entries = self.app.getLauncher().flightCatalog().getEntries();
+        	self.entries = self.app.getLauncher().getSettingsXmlFiles().getEntries();
         	break;
         case 5:
-        	self.entries = self.app.getLauncher().flyFunCatalog().getEntries();
+        	self.entries = self.app.getLauncher().getReplayXmlFiles().getEntries();
         	break;
         }
     	
@@ -453,13 +453,13 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         	
         	boolean first = true;
         	
-        	if (addon.hasLow)
+        	if (addon.resolution1024)
         	{
         		datetime += "L";
         		first = false;
         	}
         	
-        	if (addon.hasMedium)
+        	if (addon.resolution2048)
         	{
         		if (!first)
         			datetime += " ";
@@ -467,7 +467,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         		first = false;
         	}
         	
-        	if (addon.hasHd)
+        	if (addon.resolution4096)
         	{
         		if (!first)
         			datetime += " ";
@@ -475,7 +475,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         		first = false;
         	}
         	
-        	if (addon.has4k)
+        	if (addon.resolution8192)
         	{
         		if (!first)
         			datetime += " ";
@@ -612,7 +612,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         // list and the dates are not consulted.
         if (this.filter != null)
         {
-        	if (addon.category.equalsIgnoreCase(this.filter))
+        	if (addon.name.equalsIgnoreCase(this.filter))
         		control.setDownload(true);
         }
         else
@@ -621,7 +621,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             // while ignoring is enabled.
             if (found == false)
             {
-                if (!this.ignoreEnabled || !this.settings.isIgnored(addon.path))
+                if (!this.ignoreEnabled || !this.settings.reportMissingTag(addon.path))
                     control.setDownload(true);
             }
             else
@@ -634,7 +634,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
                     downloadNeeded = true;
                     
                     // Ignored items are never preselected, even when a newer version exists.
-                    if (this.ignoreEnabled && this.settings.isIgnored(addon.path))
+                    if (this.ignoreEnabled && this.settings.reportMissingTag(addon.path))
                         downloadNeeded = false;
                 }
                 
@@ -646,7 +646,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         // The ignore and favourite marks are set for every row, whatever the download preselection
         // is.
         if (this.ignoreEnabled)
-            control.setIgnore(this.settings.isIgnored(addon.path));
+            control.setIgnore(this.settings.reportMissingTag(addon.path));
         if (this.favoriteEnabled)
             control.setFavorite(this.settings.isFavorite(addon.path));
         // nextId is incremented only after addRowElement, which uses it for the row count.
@@ -716,9 +716,9 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         // Row ids restart at 0 for the remote list.
         this.nextId = 0;
         this.task = new DownloadMessageQueueTask(this);
-        this.catalog.fetch(this.task);
+        this.catalog.loadAddons(this.task);
         // Messages left in the task are flushed before it is dropped.
-        this.task.flush();
+        this.task.finish();
         this.task = null;
     }
     
@@ -736,7 +736,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         	if (!entry.isOffline())
         	{
         		ControlBuilder builder;
-        		(builder = new ControlBuilder("download." + this.nextId, "DownloadControl")).set("thename", net.ZaldeVel.nifty.FontManager.getInstance().wrapText(entry.getName(), 240 * net.ZaldeVel.hud2.MainApp.resolutionScale));
+        		(builder = new ControlBuilder("download." + this.nextId, "DownloadControl")).set("thename", net.ZaldeVel.nifty.FontManager.getInstance().wrapText(entry.getVersionName(), 240 * net.ZaldeVel.hud2.MainApp.resolutionScale));
         		builder.set("remoteversion", "");
         		builder.set("localversion", entry.getYear() + "-" + entry.getMonth() + "-" + entry.getDay());
         		
@@ -749,7 +749,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         		// These rows are keyed by install path, not by the remote path that addEntry uses.
         		this.itemNames.add(entry.getInstallPath());
         		if (this.ignoreEnabled)
-        			control.setIgnore(this.settings.isIgnored(entry.getInstallPath()));
+        			control.setIgnore(this.settings.reportMissingTag(entry.getInstallPath()));
         		if (this.favoriteEnabled)
         			control.setFavorite(this.settings.isFavorite(entry.getInstallPath()));
         		this.indexMap.put(this.nextId, i);
@@ -780,17 +780,17 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
     {
         // With an overlay, progress is shown on a node attached to the root node. Without one, it
         // goes to the log line.
-        net.ZaldeVel.overlay.ProgressOverlay overlay = null;
-        DownloadProgress progress;
+        net.ZaldeVel.hud.MessageLabel overlay = null;
+        AbstractTimedTask progress;
         if (withOverlay)
         {
-        	(overlay = new net.ZaldeVel.overlay.ProgressOverlay(this.app)).create();
-        	this.app.attach(new net.ZaldeVel.render.NodeAttachment(overlay.getNode(), ((net.ZaldeVel.app.BaseApplication)this.app).getRootNode()));
-        	progress = new OverlayDownloadProgress(this, overlay);
+        	overlay = new net.ZaldeVel.hud.MessageLabel(this.app);
+        	this.app.addSceneEntry(new net.ZaldeVel.model.NodeBinding(overlay.getNode(), ((net.ZaldeVel.app.BaseApplication)this.app).getRootNode()));
+        	progress = new ValueSubmitTask(this, overlay);
         }
         else
         {
-        	progress = new LogDownloadProgress(this);
+        	progress = new ValueApplyTask(this);
         }
         
         // The false argument makes the installer download. deleteSelected passes true.
@@ -804,10 +804,10 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         	String name = (String)this.itemNames.get(i);
         	if (controller.getDownload())
         	{
-        		progress.message("Downloading " + name);
-        		if (!(success = installer.process(name, this.isHdSelected(), this.is4kSelected())))
+        		progress.onStatus("Downloading " + name);
+        		if (!(success = installer.installAddon(name, this.isHdSelected(), this.is4kSelected())))
         		{
-        			progress.message("Download failed: " + name);
+        			progress.onStatus("Download failed: " + name);
         			break;
         		}
         		// A row is unchecked only after its item was processed successfully.
@@ -816,14 +816,14 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         }
         
         if (success)
-        	progress.message("Download finished");
+        	progress.onStatus("Download finished");
         else
-        	progress.message("Download finished with problem.");
-        progress.finished();
+        	progress.onStatus("Download finished with problem.");
+        progress.markDone();
         
         // The overlay is detached with the same node and root that were attached above.
         if (overlay != null)
-        	this.app.detach(new net.ZaldeVel.render.NodeAttachment(overlay.getNode(), ((net.ZaldeVel.app.BaseApplication)this.app).getRootNode()));
+        	this.app.removeSceneEntry(new net.ZaldeVel.model.NodeBinding(overlay.getNode(), ((net.ZaldeVel.app.BaseApplication)this.app).getRootNode()));
         
         // A rescan brings the installed catalog in line with what was just written.
         this.rescanCatalog();
@@ -851,7 +851,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
     
     void deleteSelected()
     {
-        DownloadProgress progress = new LogDownloadProgress(this);
+        AbstractTimedTask progress = new ValueApplyTask(this);
         // The true argument makes the installer delete. The checked download boxes mark which
         // items to remove.
         net.ZaldeVel.scene.AddonInstaller installer = new net.ZaldeVel.scene.AddonInstaller(progress, this.mode, true);
@@ -862,20 +862,20 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         	String name = (String)this.itemNames.get(i);
         	if (controller.getDownload())
         	{
-        		progress.message("Deleting " + name);
+        		progress.onStatus("Deleting " + name);
         		// process runs before the && test, so every checked item is still attempted after
         		// an earlier failure, and any failure is kept.
-        		success = installer.process(name, this.isHdSelected(), this.is4kSelected()) && success;
+        		success = installer.installAddon(name, this.isHdSelected(), this.is4kSelected()) && success;
         		// A row is unchecked even when its delete failed.
         		controller.setDownload(false);
         	}
         }
         
         if (success)
-        	progress.message("Delete finished");
+        	progress.onStatus("Delete finished");
         else
-        	progress.message("Delete finished with problem.");
-        progress.finished();
+        	progress.onStatus("Delete finished with problem.");
+        progress.markDone();
         
         this.rescanCatalog();
         
@@ -896,22 +896,22 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         switch (this.mode)
         {
         case 0:
-        	this.app.getLauncher().helicopterCatalog().rescan();
+        	this.app.getLauncher().getHeliXmlFiles().rescan();
         	break;
         case 1:
-        	this.app.getLauncher().airportCatalog().rescan();
+        	this.app.getLauncher().getScenesXmlFiles().rescan();
         	break;
         case 2:
-        	this.app.getLauncher().sceneCatalog().rescan();
+        	this.app.getLauncher().getFlightXmlFiles().rescan();
         	break;
         case 3:
-        	this.app.getLauncher().utilityCatalog().rescan();
+        	this.app.getLauncher().getAirportXmlFiles().rescan();
         	break;
         case 4:
-        	this.app.getLauncher().flightCatalog().rescan();
+        	this.app.getLauncher().getSettingsXmlFiles().rescan();
         	break;
         case 5:
-        	this.app.getLauncher().flyFunCatalog().rescan();
+        	this.app.getLauncher().getReplayXmlFiles().rescan();
         	break;
         }
     }

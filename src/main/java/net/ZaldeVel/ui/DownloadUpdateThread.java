@@ -19,6 +19,6 @@ final class DownloadUpdateThread extends Thread {
 
     @Override
     public final void run() {
-        owner.updateThread(forced, false);
+        owner.startDownload(forced, false);
     }
 }

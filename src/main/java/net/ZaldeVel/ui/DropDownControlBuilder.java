@@ -25,7 +25,7 @@ final class DropDownControlBuilder extends DropDownBuilder {
         // "5".
         this.set(
             "displayItems",
-            parent.parent.parent.popup.controllers.size() > 5 ? "5" : parent.parent.parent.popup.controllers.size() + "");
+            parent.parent.parent.window.popup.controllers.size() > 5 ? "5" : parent.parent.parent.window.popup.controllers.size() + "");
         this.focusable(false);
         this.height(22 * MainApp.resolutionScale + "px");
     }

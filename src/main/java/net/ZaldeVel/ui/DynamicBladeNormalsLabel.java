@@ -23,7 +23,7 @@ final class DynamicBladeNormalsLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Text comes from the localizer under the key "dynamicBladeNormals".
-        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("dynamicBladeNormals"));
+        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("dynamicBladeNormals"));
 	}
 
 }

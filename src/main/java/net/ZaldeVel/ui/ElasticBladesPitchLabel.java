@@ -22,7 +22,7 @@ final class ElasticBladesPitchLabel extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("elasticBladesPitch"));
+        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("elasticBladesPitch"));
 	}
 
 }

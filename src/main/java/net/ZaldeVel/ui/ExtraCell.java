@@ -18,7 +18,7 @@ final class ExtraCell extends PanelBuilder {
         childLayoutHorizontal();
         paddingLeft(10 * MainApp.resolutionScale + "px");
         paddingRight(10 * MainApp.resolutionScale + "px");
-        panel(new VBarTouchPanel(this));
+        panel(new VBarHandlePanel(this));
         text(new VBarActiveLabel(this));
     }
 

@@ -16,7 +16,7 @@ final class ExtraRow extends PanelBuilder {
         childLayoutHorizontal();
         height(22 * MainApp.resolutionScale + "px");
         panel(new ExtraCell(this));
-        panel(new VBarHandlePanel(this));
+        panel(new VBarTouchPanel(this));
     }
 
 }

@@ -15,7 +15,7 @@ final class FarFieldDropDownBuilder extends DropDownBuilder {
         parent = caller;
         alignRight();
         // list every option without scrolling
-        set( "displayItems", ViewSettings.getInstance().getFarFieldOptions().length + "");
+        set( "displayItems", ViewSettings.getInstance().getFarFieldValues().length + "");
         // Kept out of focus traversal.
         focusable(false);
         height((22f * MainApp.resolutionScale) + "px");

@@ -18,6 +18,6 @@ final class FarFieldLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // The link count must track the nesting depth.
-        text( parent.parent.parent.parent.parent.parent.owner.parent.parent.messages.getText("farField"));
+        text( parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getText("farField"));
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.hud2.MainApp;
-import net.ZaldeVel.nifty.UiColors;
+import net.ZaldeVel.nifty.NiftyTheme;
 
 /**
  *  Sub-panel for the FeedForward header
@@ -16,7 +16,7 @@ final class FeedForwardHeaderPanel extends PanelBuilder {
         this.parent = parent;
         childLayoutVertical();
         focusable(false);
-        backgroundColor(UiColors.midColorHex);
+        backgroundColor(NiftyTheme.midColorHex);
         width( "100%" );
         paddingLeft( (10.0F * MainApp.resolutionScale) + "px" );        
         text(new FeedForwardHeaderLabel(this));

@@ -13,8 +13,8 @@ final class FeedForwardPanel extends PanelBuilder {
 		width(350 * MainApp.resolutionScale + "px");
 		focusable(false);
 		// the feed forward rows are only built when both settings flags are off
-		if(!owner.owner.owner.owner.owner.holder.settings.hidden)
-		if(!owner.owner.owner.owner.owner.holder.settings.locked) {
+		if(!owner.owner.owner.owner.owner.owner.owner.hasGyro)
+		if(!owner.owner.owner.owner.owner.owner.owner.hasFlightModes) {
 			// Rows are added top to bottom in this order, with gap panels between them.
 			panel(new FeedForwardHeaderPanel2(this));
 			panel(new HeaderGap(this));

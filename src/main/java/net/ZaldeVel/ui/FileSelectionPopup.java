@@ -70,8 +70,8 @@ public final class FileSelectionPopup extends ResizablePopupBase implements File
         }
         // The window is built once, and this popup becomes the selector's observer so that it
         // receives onFilesChosen.
-        if (windowElement == null) {
-            windowElement = new FileSelectionWindowBuilder(this, "windowFile", windowId).build(popup);
+        if (element == null) {
+            element = new FileSelectionWindowBuilder(this, "windowFile", windowId).build(popup);
             ((FileSelectionController) popup.findControl("fileSelector", FileSelectionController.class)).setFileSelectorObserver(this);
         }
         closeListener = new PopupCloseListener(this);

@@ -94,7 +94,7 @@ public final class FixedStickPopup extends ResizablePopupBase {
   		
   		// The Ok button is the only focusable control in the window, so it takes the initial
   		// focus.
-  		focusElement("fixedStickButtonOk");
+  		focusButtonLater("fixedStickButtonOk");
 	}
 
 	/**

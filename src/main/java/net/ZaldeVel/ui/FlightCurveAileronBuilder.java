@@ -14,6 +14,6 @@ final class FlightCurveAileronBuilder extends ControlBuilder
 	{
 		super(idcn, tcn);
 		parent = r;
-		set("controllerName", parent.parent.owner.idleUp2Tab.parent.owner.frame.controllerNames.get("flightCurveAileron"));
+		set("controllerName", parent.parent.parent.parent.parent.windowBuilder.window.strings.get("flightCurveAileron"));
 	}
 }

@@ -37,27 +37,27 @@ final class FlightCurveButtonListener implements EventTopicSubscriber {
 	    		owner.closeWindow(owner);
 			}
 			if (event.getButton().getId().equals("flightCurveButtonOk")) {
-				owner.applyCurves(false);
+				owner.applyCurves(owner, false);
 			}
 			if (event.getButton().getId().equals("flightCurveButtonOkSave")) {
-				owner.applyCurves(true);
+				owner.applyCurves(owner, true);
 			}
 			if (event.getButton().getId().equals("flightCurveButtonLoadCurve")) {
 				// Loading and saving a curve file only happen when the window has no unapplied
 				// changes.
 				if (!owner.dirty) {
-					owner.setLoading(true);
+					owner.markDirty(owner, true);
 					@SuppressWarnings("unused")
 					Button bla = owner.popup.findNiftyControl("flightCurveButtonLoadCurve", Button.class);
-					owner.loadCurveFile();
+					owner.openCurveSelection(owner);
 				}
 			}
 			if (event.getButton().getId().equals("flightCurveButtonSaveCurve")) {
 				if (!owner.dirty) {
-					owner.setLoading(true);
+					owner.markDirty(owner, true);
 					@SuppressWarnings("unused")
 					Button bla = owner.popup.findNiftyControl("flightCurveButtonSaveCurve", Button.class);
-					owner.saveCurveFile();
+					owner.openSaveDialog(owner);
 				}
 			}
 		

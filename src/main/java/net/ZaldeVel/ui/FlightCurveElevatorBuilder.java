@@ -14,6 +14,6 @@ final class FlightCurveElevatorBuilder extends ControlBuilder
 	{
 		super(idcn, tcn);
 		parent = r;
-		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.frame.controllerNames.get("flightCurveElevator"));
+		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.window.strings.get("flightCurveElevator"));
 	}
 }

@@ -33,12 +33,12 @@ final class FlightCurveSliderListener implements EventTopicSubscriber {
 		for (int index = 0; index < 4; index++) {
 			if (event.getSlider().getId().equals("slider" + owner.sliderSuffixes[index] + "FFNick")) {
 				int intValue = (int) event.getValue();
-				owner.updateNickValue(owner, index, intValue);
+				owner.updateNickLabel(owner, index, intValue);
 			}
 
 			if (event.getSlider().getId().equals("slider" + owner.sliderSuffixes[index] + "FFRoll")) {
 				int intValue = (int) event.getValue();
-				owner.updateRollValue(owner, index, intValue);
+				owner.updateRollLabel(owner, index, intValue);
 			}
 
 			if (event.getSlider().getId().equals("slider" + owner.sliderSuffixes[index] + "FFPitch")) {

@@ -19,13 +19,14 @@ import net.ZaldeVel.rotor.Engine;
 import net.ZaldeVel.rotor.Kinematics;
 import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.dialog.FileSelectionDialog;
+import net.ZaldeVel.dialog.LoadPopup;
+import net.ZaldeVel.hud2.FileCatalog;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.dialog.SelectionType;
 import net.ZaldeVel.events.CurveDataListener;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.PropertyCallback;
-import net.ZaldeVel.hud2.ScreenMetrics;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.BooleanListener;
@@ -81,7 +82,7 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
 
 
     @Override
-    public final void onValuesReceived(String fileName, String description, float[] values) {
+    public final void loadObject(String fileName, String description, float[] values) {
 
     }
 
@@ -96,7 +97,7 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
      * nothing and only clears the dirty flag.
      */
     @Override
-    public final void onValue(String path, String description, CurveKind type) {
+    public final void onValue(String path, String description, GameMode type) {
         dirty = false;
         if (path != null) {
 
@@ -207,7 +208,7 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
         // The minimum and maximum sizes repeat the preferred size, so the window is effectively
         // fixed at 1120 by 500 units scaled by ScreenMetrics.res. For example, a res of 1.5 gives
         // 1680 by 750 pixels.
-        super((int) (ScreenMetrics.res * 1120), (int) (ScreenMetrics.res * 500), (int) (ScreenMetrics.res * 1120), (int) (ScreenMetrics.res * 1120), (int) (ScreenMetrics.res * 500), (int) (ScreenMetrics.res * 500), "popupFlightCurve");
+        super((int) (MainApp.resolutionScale * 1120), (int) (MainApp.resolutionScale * 500), (int) (MainApp.resolutionScale * 1120), (int) (MainApp.resolutionScale * 1120), (int) (MainApp.resolutionScale * 500), (int) (MainApp.resolutionScale * 500), "popupFlightCurve");
         this.gameContext = simulation;
         this.hasGyro = hasGyro;
         this.hasPitchCurve = hasPitchCurve;
@@ -536,7 +537,7 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
      * getInt.
      */
     @Override
-    public final void loadFromFile(String path, String description, String type) {
+    public final void loadHelicopter(String path, String description, String type) {
         // load the curves from the xml file into the controls
         XmlConfig xml = new XmlConfig(path);
 
@@ -642,11 +643,11 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
         // Without a gyro, or with a pitch curve, both pitch and throttle curves are passed on. A
         // gyro model without a pitch curve receives only the throttle curves.
         if (!window.hasGyro) {
-            window.curveWriter.updateCurves(window.getExpos(2), window.getDualRates(2), window.getDeadBands(2), window.getExpos(1), window.getDualRates(1), window.getDeadBands(1), window.getExpos(3), window.getDualRates(3), window.getDeadBands(3), window.getCurves(4), window.getCurves(5));
+            window.curveWriter.setCurves(window.getExpos(2), window.getDualRates(2), window.getDeadBands(2), window.getExpos(1), window.getDualRates(1), window.getDeadBands(1), window.getExpos(3), window.getDualRates(3), window.getDeadBands(3), window.getCurves(4), window.getCurves(5));
         } else if (window.hasPitchCurve) {
-            window.curveWriter.updateCurves(window.getExpos(2), window.getDualRates(2), window.getDeadBands(2), window.getExpos(1), window.getDualRates(1), window.getDeadBands(1), window.getExpos(3), window.getDualRates(3), window.getDeadBands(3), window.getCurves(4), window.getCurves(5));
+            window.curveWriter.setCurves(window.getExpos(2), window.getDualRates(2), window.getDeadBands(2), window.getExpos(1), window.getDualRates(1), window.getDeadBands(1), window.getExpos(3), window.getDualRates(3), window.getDeadBands(3), window.getCurves(4), window.getCurves(5));
         } else {
-            window.curveWriter.updateCurves(window.getExpos(2), window.getDualRates(2), window.getDeadBands(2), window.getExpos(1), window.getDualRates(1), window.getDeadBands(1), window.getExpos(3), window.getDualRates(3), window.getDeadBands(3), window.getCurves(5));
+            window.curveWriter.setRightCurves(window.getExpos(2), window.getDualRates(2), window.getDeadBands(2), window.getExpos(1), window.getDualRates(1), window.getDeadBands(1), window.getExpos(3), window.getDualRates(3), window.getDeadBands(3), window.getCurves(5));
         }
         if (window.sliderValues != null) {
             float[] nickValues = new float[4];
@@ -661,9 +662,9 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
                 // Pitch is kept unscaled, mirroring how show fills this slider.
                 pitchValues[i] = (int) window.popup.findNiftyControl("slider" + window.sliderSuffixes[i] + "FFPitch", Slider.class).getValue();
                 if (save) {
-                    window.sliderValues.setAndSaveValues(nickValues, rollValues, pitchValues);
+                    window.sliderValues.applyForces(nickValues, rollValues, pitchValues);
                 } else {
-                    window.sliderValues.setValues(nickValues, rollValues, pitchValues);
+                    window.sliderValues.setState(nickValues, rollValues, pitchValues);
                 }
             }
         }
@@ -681,9 +682,9 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
             window.flightModeIndexes[1] = dropDown.getSelectedIndex();
             dropDown = (DropDown) window.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
             window.flightModeIndexes[2] = dropDown.getSelectedIndex();
-            source.setFlightModes(window.flightModeIndexes);
+            source.fill(window.flightModeIndexes);
             if (save) {
-                source.saveFlightModes();
+                source.flush();
             }
         }
         // The window is closed last, after every control has been read, because the reads above go
@@ -698,12 +699,12 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
     static void openCurveSelection(FlightCurveWindow window) {
         // The current curve directory and file from the settings are offered as the starting
         // selection.
-        new FileSelectionDialog(window.gameContext, window, window.strings.getString("curveSelection"), window.gameContext.getSettings().getCurveDirectory(), window.gameContext.getSettings().getCurveFile(), window, SelectionType.CURVE_SELECTION);
+        new LoadPopup(window.gameContext, window, window.strings.getString("curveSelection"), new FileCatalog(Paths.getCurvesPath(), ".xml", false, false), window.gameContext.getLauncher().getProfileWriters(), window, SelectionType.CURVE_SELECTION);
     }
 
     static void openSaveDialog(FlightCurveWindow window) {
         // The save dialog reports back through onValue, which writes the XML file.
-        new SaveCurveDialog(window.gameContext, CurveKind.STICK_CURVE, window);
+        new AskSavePopup(window.gameContext, GameMode.STICK_CURVE, window);
     }
 
     static void updateNickLabel(FlightCurveWindow window, int i, int v) {

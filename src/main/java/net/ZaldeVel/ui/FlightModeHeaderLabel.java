@@ -24,6 +24,6 @@ final class FlightModeHeaderLabel extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         paddingLeft( 4.0F * MainApp.resolutionScale + "px" );
         color(Color.BLACK);
-        text(parent.parent.parent.parent.owner.owner.parent.owner.settings.resources.getString("droneFlightMode"));
+        text(parent.parent.parent.parent.owner.owner.owner.owner.owner.strings.getString("droneFlightMode"));
     }        
 }

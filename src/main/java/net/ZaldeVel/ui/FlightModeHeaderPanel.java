@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.hud2.MainApp;
-import net.ZaldeVel.nifty.UiColors;
+import net.ZaldeVel.nifty.NiftyTheme;
 
 /**
  *  Sub-panel for the flight mode header
@@ -19,7 +19,7 @@ final class FlightModeHeaderPanel extends PanelBuilder {
         this.parent = parent;
         childLayoutVertical();
         focusable(false);
-        backgroundColor(UiColors.midColorHex);
+        backgroundColor(NiftyTheme.midColorHex);
         width( "100%" );
         paddingLeft( (10.0F * MainApp.resolutionScale) + "px" );
         

@@ -23,6 +23,6 @@ final class FlightModeLabelBuilder extends TextBuilder
         this.color(Color.BLACK);
         // The model is reached through the header, the section, the row and the screen chain. Any
         // change to those parent links breaks this lookup.
-        this.text(parentArg.parent.parent.screen.parent.owner.owner.owner.model.resources.getString("droneFlightMode"));
+        this.text(parentArg.parent.parent.screen.parent.parent.owner.owner.owner.strings.getString("droneFlightMode"));
     }
 }

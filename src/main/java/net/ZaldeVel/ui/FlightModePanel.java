@@ -21,15 +21,15 @@ final class FlightModePanel extends PanelBuilder {
         focusable(false);
 
         // When hasFlightModes is set, only the flight mode section is shown.
-        if( parent.parent.owner.owner.parent.owner.settings.hasFlightModes ) {
+        if( parent.parent.owner.owner.owner.owner.owner.hasFlightModes ) {
             panel(new FlightModeHeaderPanel(this));
             panel(new FlightModeSpacer(this));
             panel(new FlightModeDropDownPanel(this));
         }
         // The feed forward section is shown only when flight curves are disabled and there are no
         // flight modes, so the two sections are never built together.
-        if( !parent.parent.owner.owner.parent.owner.settings.flightCurveEnabled 
-            && !parent.parent.owner.owner.parent.owner.settings.hasFlightModes ) {
+        if( !parent.parent.owner.owner.owner.owner.owner.hasGyro 
+            && !parent.parent.owner.owner.owner.owner.owner.hasFlightModes ) {
             panel(new FeedForwardHeaderPanel(this));
             panel(new FeedForwardSpacer(this));
             panel(new FeedForwardNickRow(this));

@@ -21,14 +21,14 @@ final class FlightModePanelBuilder extends PanelBuilder
     focusable(false);
 
     // Drones get only the flight mode drop-down section.
-    if (parent.parent.parent.parent.owner.owner.model.drone)
+    if (parent.parent.parent.parent.owner.owner.owner.hasFlightModes)
     { panel( new FlightModeHeaderPanelBuilder(this));
       panel(new FlightModeSpacerPanelBuilder( this));
       panel(new FlightModeDropDownPanelBuilder(this));
     }
     // Only helicopters, meaning neither airplane nor drone, get the feed forward rows; an airplane
     // gets neither section, so this panel stays empty.
-    if (!parent.parent.parent.parent.owner.owner.model.airplane && !parent.parent.parent.parent.owner.owner.model.drone)
+    if (!parent.parent.parent.parent.owner.owner.owner.hasGyro && !parent.parent.parent.parent.owner.owner.owner.hasFlightModes)
     { panel( new FeedForwardHeaderPanelBuilder(this));
       panel(new FeedForwardSpacerPanelBuilder( this));
       panel(new NickRowPanelBuilder(           this));

@@ -27,6 +27,6 @@ extends TextBuilder
 
     // The caption comes from the model's localized texts through six parent links, so the chain
     // from here up to the owner has to stay intact.
-    text(parent.parent.parent.parent.parent.parent.owner.owner.model.texts.get("droneFlightMode"));
+    text(parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.get("droneFlightMode"));
   }
 }

@@ -21,7 +21,7 @@ final class FlightTabGroupBuilder extends TabGroupBuilder {
         control(new IdleUp1TabBuilder(this, parent.windowBuilder.window.strings.getString("ildeUp1")));
         control(new IdleUp2TabBuilder(this, parent.windowBuilder.window.strings.getString("ildeUp2")));
         control(new IdleUp3TabBuilder(this, parent.windowBuilder.window.strings.getString("idleUp3")));
-        control(new ArTabBuilder(this, parent.windowBuilder.window.strings.getString("arIdleUp")));
+        control(new ConfigTabBuilder(this, parent.windowBuilder.window.strings.getString("arIdleUp")));
 
     }
 }

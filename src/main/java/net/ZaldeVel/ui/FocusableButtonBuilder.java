@@ -9,8 +9,8 @@ extends ButtonBuilder {
     private ButtonRow owner;
 
     FocusableButtonBuilder(ButtonRow buttonRow, String string, String string2) {
-        this.owner = buttonRow;
         super(string, string2);
+        this.owner = buttonRow;
         // All sizes are 150x22 px with 5 px side margins, times MainApp.scale; at scale 2 that is
         // 300x44 and 10.
         this.width(150.0f * MainApp.resolutionScale + "px");

@@ -6,12 +6,12 @@ import net.ZaldeVel.hud2.MainApp;
 final class FocusableButtonBuilder2
 extends ButtonBuilder
 {
-  private Resources parent;
+  private AboutPanel parent;
 
   /**
    * Same size and margins as NoFocusButtonBuilder, but this button stays in the tab order.
    */
-  FocusableButtonBuilder2(Resources parent, String id, String caption)
+  FocusableButtonBuilder2(AboutPanel parent, String id, String caption)
   { super(id, caption);
     this.parent = parent;
 

@@ -20,7 +20,7 @@ final class FourthFlagPanel extends PanelBuilder {
 		// missing language code, silently leaves that flag out.
 		for (int i = 9; i < 12; i++) {
 			try {
-				String flagImage = "flag_" + LocalizationManager.getInstance().getLanguageCode(i) + ".jpg";
+				String flagImage = "flag_" + LocalizationManager.getInstance().getLanguageCodeAt(i) + ".jpg";
 				control(new FourthFlagButton(this,"languageButton" + i, flagImage));
 			}
 			catch (Exception e) {

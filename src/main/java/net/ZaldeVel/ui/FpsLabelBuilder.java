@@ -18,6 +18,6 @@ final class FpsLabelBuilder extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // label text from the owning screen's string table
-      this.text(parent.page.parent.parent.parent.parent.owner.parent.parent.strings.getString("showFPSInTitle"));
+      this.text(parent.page.parent.parent.parent.parent.owner.owner.owner.strings.getString("showFPSInTitle"));
    }
 }

@@ -18,6 +18,6 @@ final class FullScreenLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // The number of parent links must match this label's nesting depth.
-        text( parent.parent.parent.parent.parent.parent.owner.parent.parent.messages.getText("fullScreenDisplayMode"));
+        text( parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getText("fullScreenDisplayMode"));
     }
 }

@@ -31,7 +31,7 @@ final class FunctionLabel extends TextBuilder {
         this.color(Color.BLACK);
         // The label text is reached through AxisLabelsPanel.parent, so that field must be set
         // before this label is built.
-        this.text(parent.parent.window.owner.config.getString("function2"));
+        this.text(parent.parent.window.owner.strings.getString("function2"));
     }
     
 }

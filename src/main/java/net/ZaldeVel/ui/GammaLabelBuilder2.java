@@ -21,6 +21,6 @@ final class GammaLabelBuilder2 extends TextBuilder {
         color(Color.BLACK);
         // Needs every link of this parent chain set before construction, or a NullPointerException
         // is thrown here.
-        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.localization.getString("gammaCorrection"));
+        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getString("gammaCorrection"));
 	}
 }

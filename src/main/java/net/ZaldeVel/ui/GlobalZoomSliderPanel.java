@@ -15,7 +15,7 @@ final class GlobalZoomSliderPanel extends PanelBuilder {
 
         // The id carries the view's idSuffix, and the label's id appends "Value" to this one.
         control(new GlobalZoomSlider(this, "sliderGlobalZoom" +
-                parent.settings.parent.parent.parent.parent.owner.view.idSuffix, false));
+                parent.settings.parent.parent.parent.parent.parent.window.cameraIndex, false));
 
     }
 }

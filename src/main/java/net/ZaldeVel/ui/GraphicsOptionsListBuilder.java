@@ -17,7 +17,7 @@ final class GraphicsOptionsListBuilder extends PanelBuilder {
       this.valignTop();
       // Rows alternate with their spacers; the order of the calls is the order shown on screen.
       this.panel(new PauseRowBuilder(this));
-      this.panel(new PauseSpacerBuilder(this));
+      this.panel(new HudHeightSpacer(this));
       this.panel(new HideMouseRow(this));
       this.panel(new DeactivateScreenSaverSpacer(this));
       this.panel(new DeactivateScreenSaverRow(this));

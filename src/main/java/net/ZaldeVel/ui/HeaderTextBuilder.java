@@ -13,6 +13,6 @@ final class HeaderTextBuilder extends TextBuilder  {
 		this.owner = owner;
 		
         style("helixtext");
-        text( owner.owner.window.popup.localizer.getString("selectName"));
+        text( owner.owner.window.owner.strings.getString("selectName"));
 	}
 }

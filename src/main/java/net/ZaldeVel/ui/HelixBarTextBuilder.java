@@ -12,6 +12,6 @@ final class HelixBarTextBuilder extends TextBuilder {
     HelixBarTextBuilder(final HelixBarBuilder caller) {
         parent = caller;
         style("helixtext");
-        text( parent.parent.parent.parent.parent.owner.parent.parent.messages.getText("viewConfig"));
+        text( parent.parent.parent.parent.parent.owner.owner.owner.strings.getText("viewConfig"));
     }
 }

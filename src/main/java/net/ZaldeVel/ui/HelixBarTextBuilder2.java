@@ -14,7 +14,7 @@ final class HelixBarTextBuilder2 extends TextBuilder{
             this.style("helixtext");
             // Looks up the localized "vrConfig" heading through four parent links, so the tab and
             // group parents must already be set.
-            this.text(helixBarPanelBuilder.parent.parent.parent.parent.owner.owner.settings.strings.get("vrConfig"));
+            this.text(helixBarPanelBuilder.parent.parent.parent.parent.owner.owner.owner.strings.get("vrConfig"));
         }
     }
 }

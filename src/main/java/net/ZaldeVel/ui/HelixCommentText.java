@@ -26,6 +26,6 @@ final class HelixCommentText extends TextBuilder {
         style("helixtext");
         
         // add text
-        text(parent.parent.window.owner.resources.getString("comment"));
+        text(parent.parent.window.owner.strings.getString("comment"));
     }
 }

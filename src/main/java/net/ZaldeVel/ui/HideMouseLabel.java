@@ -20,7 +20,7 @@ final class HideMouseLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// Eight parent hops must land on an object with app.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("hideMouse"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("hideMouse"));
 		}
 	}
 }

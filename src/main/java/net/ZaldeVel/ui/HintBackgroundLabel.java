@@ -21,7 +21,7 @@ final class HintBackgroundLabel extends TextBuilder {
 			color(Color.BLACK);
 			// Eight parent hops must end at an object with app; changing the nesting depth breaks
 			// this chain.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("hintBackgroundColor"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("hintBackgroundColor"));
 		}
 	}
 }

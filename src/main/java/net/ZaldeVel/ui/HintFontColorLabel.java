@@ -20,7 +20,7 @@ final class HintFontColorLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// Walks eight parents up to reach app, so it depends on the exact nesting depth.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("hintFontColor"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("hintFontColor"));
 		}
 	}
 }

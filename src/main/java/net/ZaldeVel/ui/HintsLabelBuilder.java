@@ -21,6 +21,6 @@ final class HintsLabelBuilder extends TextBuilder {
         color(Color.BLACK);
         // The chain of nine parent links must match the nesting depth exactly; adding or removing
         // a wrapping level breaks compilation here.
-        text(parent.parent.owner.parent.parent.parent.parent.parent.parent.messages.getText("showHints"));
+        text(parent.parent.owner.owner.owner.owner.owner.owner.owner.strings.getText("showHints"));
     }
 }

@@ -18,8 +18,8 @@ final class HudCloseListener implements EventTopicSubscriber {
 
     public final void onEvent(String topic, Object data) {
         WindowClosedEvent event = (WindowClosedEvent) data;
-        if (PopupManager2.getInstance().isTopPopup(window.popup())) {
-            window.close();
+        if (PopupManager2.getInstance().isTopPopup(window.getId2())) {
+            window.refresh();
         }
     }
 }

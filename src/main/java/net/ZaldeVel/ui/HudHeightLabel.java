@@ -20,7 +20,7 @@ final class HudHeightLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// Reaching app depends on exactly eight parent links above this label.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("heightHudZoom"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("heightHudZoom"));
 		}
 	}
 }

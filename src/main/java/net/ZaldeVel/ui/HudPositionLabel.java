@@ -20,7 +20,7 @@ final class HudPositionLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// The chain of eight parents is tied to the builder nesting; keep them in step.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("positionHudZoom"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("positionHudZoom"));
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class IdleUp1NickCurve extends ControlBuilder {
     IdleUp1NickCurve( IdleUp1Panel parent, String id, String type ) {
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.owner.owner.parent.owner.settings.resources.getString(parent.parent.owner.owner.parent.owner.settings.flightCurveEnabled ? "flightCurveElevator" : "cyclicNick"));
+        set("controllerName", parent.parent.owner.owner.owner.owner.owner.strings.getString(parent.parent.owner.owner.owner.owner.owner.hasGyro ? "flightCurveElevator" : "cyclicNick"));
     }
  }

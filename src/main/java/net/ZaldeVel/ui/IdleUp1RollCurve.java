@@ -16,6 +16,6 @@ final class IdleUp1RollCurve extends ControlBuilder {
     IdleUp1RollCurve( IdleUp1Panel parent, String id, String type ) {
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.owner.owner.parent.owner.settings.resources.getString(parent.parent.owner.owner.parent.owner.settings.flightCurveEnabled ? "flightCurveAileron" : "cyclicRoll"));
+        set("controllerName", parent.parent.owner.owner.owner.owner.owner.strings.getString(parent.parent.owner.owner.owner.owner.owner.hasGyro ? "flightCurveAileron" : "cyclicRoll"));
     }
  }

@@ -15,6 +15,6 @@ final class IdleUp1RudderCurve extends ControlBuilder {
     IdleUp1RudderCurve( IdleUp1Panel parent, String id, String type ) {
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.owner.owner.parent.owner.settings.resources.getString("rudder"));
+        set("controllerName", parent.parent.owner.owner.owner.owner.owner.strings.getString("rudder"));
     }
  }

@@ -16,6 +16,6 @@ final class IdleUp2NickCurve extends ControlBuilder {
     IdleUp2NickCurve( IdleUp2Panel parent, String id, String type ) {
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.parent.parent.owner.owner.settings.resources.getString(parent.parent.parent.parent.owner.owner.settings.flightCurveEnabled ? "flightCurveElevator" : "cyclicNick"));
+        set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.getString(parent.parent.parent.parent.owner.owner.owner.hasGyro ? "flightCurveElevator" : "cyclicNick"));
     }
  }

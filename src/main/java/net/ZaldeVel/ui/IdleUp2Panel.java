@@ -20,6 +20,6 @@ final class IdleUp2Panel extends PanelBuilder {
         panel(new IdleUp2NickSpacer(this));
         control(new IdleUp2RollCurve(this, "idleUp2Roll", "StickCurve"));
         panel(new IdleUp2RollSpacer(this));
-        control(new IdleUp2RudderCurve(this, "idleUp2Rudder", "StickCurveHighDR"));
+        control(new RudderControlBuilder2(this, "idleUp2Rudder", "StickCurveHighDR"));
     }
 }

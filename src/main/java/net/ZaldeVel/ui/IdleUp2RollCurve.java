@@ -16,6 +16,6 @@ final class IdleUp2RollCurve extends ControlBuilder {
     IdleUp2RollCurve( IdleUp2Panel parent, String id, String type ) {
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.parent.parent.owner.owner.settings.resources.getString(parent.parent.parent.parent.owner.owner.settings.flightCurveEnabled ? "flightCurveAileron" : "cyclicRoll"));
+        set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.getString(parent.parent.parent.parent.owner.owner.owner.hasGyro ? "flightCurveAileron" : "cyclicRoll"));
     }
  }

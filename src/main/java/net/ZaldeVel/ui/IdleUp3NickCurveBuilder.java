@@ -10,7 +10,7 @@ extends ControlBuilder
   IdleUp3NickCurveBuilder(IdleUp3RowPanelBuilder parent, String id, String type)
   { super(id, type);
     this.parent = parent;
-    set("controllerName", parent.parent.parent.parent.owner.host.model.texts.get(parent.parent.parent.parent.owner.host.model.airplane ? "flightCurveElevator"
+    set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.get(parent.parent.parent.parent.owner.owner.owner.hasGyro ? "flightCurveElevator"
         : "cyclicNick"));
   }
 }

@@ -16,14 +16,14 @@ final class IdleUp3PanelBuilder2 extends PanelBuilder
         this.childLayoutHorizontal();
         // The pitch curve and its spacer come and go together, so the throttle curve never gets a
         // stray leading gap.
-        if (screenIn.parent.owner.owner.owner.model.pitchCurveEnabled) {
+        if (screenIn.parent.parent.owner.owner.owner.hasPitchCurve) {
             this.control(new IdleUp3PitchCurveBuilder(this, "idleUp3Pitch", "PitchCurve"));
             this.panel(new IdleUp3PitchSpacerBuilder(this));
         }
         this.control(new IdleUp3ThrottleCurveBuilder(this, "idleUp3Throttle", "ThrottleCurve"));
         // The side section is added when flight mode is on or flight curves are off; with flight
         // curves on and flight mode off, the row ends at the throttle curve.
-        if (screenIn.parent.owner.owner.owner.model.flightModeEnabled || !screenIn.parent.owner.owner.owner.model.flightCurveEnabled) {
+        if (screenIn.parent.parent.owner.owner.owner.hasFlightModes || !screenIn.parent.parent.owner.owner.owner.hasGyro) {
             this.panel(new IdleUp3ThrottleSpacerBuilder(this));
             this.panel(new IdleUp3SectionBuilder(this));
         }

@@ -13,9 +13,9 @@ final class IdleUp3PitchCurveBuilder extends ControlBuilder
     IdleUp3PitchCurveBuilder(final IdleUp3PanelBuilder2 ownerArg, final String id, final String controlType) {
         super(id, controlType);
         this.owner = ownerArg;
-        this.set("controllerName", ownerArg.screen.parent.owner.owner.owner.model.resources.getString("collectivePitch"));
+        this.set("controllerName", ownerArg.screen.parent.parent.owner.owner.owner.strings.getString("collectivePitch"));
         // Control parameters are strings, so the numeric maximum pitch is turned into its text
         // form here.
-        this.set("maxPitch", new StringBuilder().append(ownerArg.screen.parent.owner.owner.owner.model.maxPitch).toString());
+        this.set("maxPitch", new StringBuilder().append(ownerArg.screen.parent.parent.owner.owner.owner.scale).toString());
     }
 }

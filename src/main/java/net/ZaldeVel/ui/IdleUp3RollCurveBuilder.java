@@ -10,7 +10,7 @@ extends ControlBuilder
   IdleUp3RollCurveBuilder(IdleUp3RowPanelBuilder parent, String id, String type)
   { super(id, type);
     this.parent = parent;
-    set("controllerName", parent.parent.parent.parent.owner.host.model.texts.get(parent.parent.parent.parent.owner.host.model.airplane ? "flightCurveAileron"
+    set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.get(parent.parent.parent.parent.owner.owner.owner.hasGyro ? "flightCurveAileron"
         : "cyclicRoll"));
   }
 }

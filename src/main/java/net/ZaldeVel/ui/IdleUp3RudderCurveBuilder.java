@@ -11,6 +11,6 @@ extends ControlBuilder
   { super(id, type);
     // The rudder caption is the same for every model type.
     this.parent = parent;
-    set("controllerName", parent.parent.parent.parent.owner.host.model.texts.get("rudder"));
+    set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.get("rudder"));
   }
 }

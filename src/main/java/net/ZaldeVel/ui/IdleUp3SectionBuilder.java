@@ -21,14 +21,14 @@ final class IdleUp3SectionBuilder extends PanelBuilder
         this.focusable(false);
         // The flight mode block and the feed-forward block exclude each other: the second needs
         // flight mode off, so at most one of them is built.
-        if (ownerArg.screen.parent.owner.owner.owner.model.flightModeEnabled) {
+        if (ownerArg.screen.parent.parent.owner.owner.owner.hasFlightModes) {
             this.panel(new FlightModeHeaderPanelBuilder2(this));
             this.panel(new IdleUp3SpacerPanelBuilder(this));
             this.panel(new FlightModeDropDownPanelBuilder2(this));
         }
         // The feed-forward rows need both flags off. With flight curves on and flight mode off,
         // the parent never builds this section at all.
-        if (!ownerArg.screen.parent.owner.owner.owner.model.flightCurveEnabled && !ownerArg.screen.parent.owner.owner.owner.model.flightModeEnabled) {
+        if (!ownerArg.screen.parent.parent.owner.owner.owner.hasGyro && !ownerArg.screen.parent.parent.owner.owner.owner.hasFlightModes) {
             this.panel(new FeedForwardHeaderPanelBuilder2(this));
             this.panel(new FeedForwardSpacerBuilder(this));
             this.panel(new NickRowBuilder(this));

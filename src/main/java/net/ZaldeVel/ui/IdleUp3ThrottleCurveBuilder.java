@@ -12,8 +12,8 @@ final class IdleUp3ThrottleCurveBuilder extends ControlBuilder
     IdleUp3ThrottleCurveBuilder(final IdleUp3PanelBuilder2 ownerArg, final String id, final String controlType) {
         super(id, controlType);
         this.owner = ownerArg;
-        this.set("controllerName", ownerArg.screen.parent.owner.owner.owner.model.resources.getString("throttle"));
+        this.set("controllerName", ownerArg.screen.parent.parent.owner.owner.owner.strings.getString("throttle"));
         // The model's throttle omega goes to the control as text under the "omega100" key.
-        this.set("omega100", new StringBuilder().append(ownerArg.screen.parent.owner.owner.owner.model.throttleOmega).toString());
+        this.set("omega100", new StringBuilder().append(ownerArg.screen.parent.parent.owner.owner.owner.baseScale).toString());
     }
 }

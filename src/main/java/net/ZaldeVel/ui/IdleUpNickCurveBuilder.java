@@ -14,6 +14,6 @@ final class IdleUpNickCurveBuilder extends ControlBuilder
         this.owner = ownerArg;
         // With flight curves on, the label uses the elevator resource key; otherwise it uses the
         // cyclic nick key.
-        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.resources.getString(ownerArg.owner.owner.owner.owner.owner.owner.flightCurveEnabled ? "flightCurveElevator" : "cyclicNick"));
+        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.strings.getString(ownerArg.owner.owner.owner.owner.owner.owner.hasGyro ? "flightCurveElevator" : "cyclicNick"));
     }
 }

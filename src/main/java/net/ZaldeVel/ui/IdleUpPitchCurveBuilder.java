@@ -13,8 +13,8 @@ final class IdleUpPitchCurveBuilder extends ControlBuilder
     IdleUpPitchCurveBuilder(final IdleUpPitchRowBuilder ownerArg, final String id, final String controlType) {
         super(id, controlType);
         this.owner = ownerArg;
-        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.resources.getString("collectivePitch"));
+        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.strings.getString("collectivePitch"));
         // Control parameters are strings, so the maximum pitch is passed in its text form.
-        this.set("maxPitch", new StringBuilder().append(ownerArg.owner.owner.owner.owner.owner.owner.maxPitch).toString());
+        this.set("maxPitch", new StringBuilder().append(ownerArg.owner.owner.owner.owner.owner.owner.scale).toString());
     }
 }

@@ -15,7 +15,7 @@ final class IdleUpPitchRowBuilder extends PanelBuilder
         this.owner = ownerArg;
         this.childLayoutHorizontal();
         // The pitch curve and its spacer come and go together.
-        if (ownerArg.owner.owner.owner.owner.owner.pitchCurveEnabled) {
+        if (ownerArg.owner.owner.owner.owner.owner.hasPitchCurve) {
             this.control(new IdleUpPitchCurveBuilder(this, "idleUpARPitch", "PitchCurve"));
             this.panel(new IdleUpPitchSpacerBuilder(this));
         }
@@ -23,7 +23,7 @@ final class IdleUpPitchRowBuilder extends PanelBuilder
         // The feed-forward panel is left out only when both flight mode and flight curves are on.
         // This condition differs from the third idle-up row, which tests flight mode with an OR
         // instead.
-        if (!ownerArg.owner.owner.owner.owner.owner.flightModeEnabled || !ownerArg.owner.owner.owner.owner.owner.flightCurveEnabled) {
+        if (!ownerArg.owner.owner.owner.owner.owner.hasFlightModes || !ownerArg.owner.owner.owner.owner.owner.hasGyro) {
             this.panel(new IndentSpacer(this));
             this.panel(new FeedForwardPanel(this));
         }

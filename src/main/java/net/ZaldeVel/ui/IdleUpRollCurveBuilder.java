@@ -14,6 +14,6 @@ final class IdleUpRollCurveBuilder extends ControlBuilder
         this.owner = ownerArg;
         // With flight curves on, the label uses the aileron resource key; otherwise it uses the
         // cyclic roll key.
-        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.resources.getString(ownerArg.owner.owner.owner.owner.owner.owner.flightCurveEnabled ? "flightCurveAileron" : "cyclicRoll"));
+        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.strings.getString(ownerArg.owner.owner.owner.owner.owner.owner.hasGyro ? "flightCurveAileron" : "cyclicRoll"));
     }
 }

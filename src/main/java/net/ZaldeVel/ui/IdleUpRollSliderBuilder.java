@@ -13,6 +13,6 @@ final class IdleUpRollSliderBuilder extends ControlBuilder
 	{
 		super(idcn, tcn);
 		parent = r;
-		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.frame.controllerNames.get("flightCurveAileron"));
+		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.window.strings.get("flightCurveAileron"));
 	}
 }

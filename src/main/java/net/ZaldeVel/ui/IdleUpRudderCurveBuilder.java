@@ -14,6 +14,6 @@ final class IdleUpRudderCurveBuilder extends ControlBuilder
         this.owner = ownerArg;
         // The model is reached five owner links up, through the row, the content, the tab and the
         // tab group.
-        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.resources.getString("rudder"));
+        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.strings.getString("rudder"));
     }
 }

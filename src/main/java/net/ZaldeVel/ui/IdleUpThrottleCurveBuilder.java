@@ -12,8 +12,8 @@ final class IdleUpThrottleCurveBuilder extends ControlBuilder
     IdleUpThrottleCurveBuilder(final IdleUpPitchRowBuilder ownerArg, final String id, final String controlType) {
         super(id, controlType);
         this.owner = ownerArg;
-        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.resources.getString("throttle"));
+        this.set("controllerName", ownerArg.owner.owner.owner.owner.owner.owner.strings.getString("throttle"));
         // The model's throttle omega goes to the control as text under the "omega100" key.
-        this.set("omega100", new StringBuilder().append(ownerArg.owner.owner.owner.owner.owner.owner.throttleOmega).toString());
+        this.set("omega100", new StringBuilder().append(ownerArg.owner.owner.owner.owner.owner.owner.baseScale).toString());
     }
 }

@@ -13,6 +13,6 @@ final class IdleUpYawSliderBuilder extends ControlBuilder
 	{
 		super(idcn, tcn);
 		parent = r;
-		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.frame.controllerNames.get("rudder"));
+		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.window.strings.get("rudder"));
 	}
 }

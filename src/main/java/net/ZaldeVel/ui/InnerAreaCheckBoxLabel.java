@@ -15,7 +15,7 @@ final class InnerAreaCheckBoxLabel extends TextBuilder{
         textHAlignLeft();
         color(Color.BLACK);
         // The text comes from the view's message bundle under key "zoomInner".
-        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomInner"));
+        text(parent.parent.settings.parent.parent.parent.parent.parent.window.localizer.getString("zoomInner"));
     }
 
 }

@@ -16,7 +16,7 @@ final class InnerAreaLabel extends TextBuilder{
         textHAlignLeft();
         color(Color.BLACK);
         // The text comes from the view's message bundle under key "zoomInnerArea".
-        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomInnerArea"));
+        text(parent.parent.settings.parent.parent.parent.parent.parent.window.localizer.getString("zoomInnerArea"));
     }
 
 }

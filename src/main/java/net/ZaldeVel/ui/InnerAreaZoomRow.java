@@ -15,6 +15,6 @@ final class InnerAreaZoomRow extends PanelBuilder{
 
         // The id carries the view's idSuffix, and the field starts at "30".
         control(new InnerAreaField(this, "cameraVerticalZoomInnerArea"
-                + settings.parent.parent.parent.parent.owner.view.idSuffix, "30"));
+                + settings.parent.parent.parent.parent.parent.window.cameraIndex, "30"));
     }
 }

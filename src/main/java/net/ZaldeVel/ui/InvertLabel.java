@@ -30,7 +30,7 @@ final class InvertLabel extends TextBuilder {
         this.color(Color.BLACK);
         // The label text is reached through AxisLabelsPanel.parent, so that field must be set
         // before this label is built.
-        this.text(parent.parent.window.owner.config.getString("invert"));
+        this.text(parent.parent.window.owner.strings.getString("invert"));
     }
     
 }

@@ -31,7 +31,7 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.AddressCallback;
-import net.ZaldeVel.nifty.AddressResolver;
+import net.ZaldeVel.nifty.NetworkAddressFinder;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyTheme;
@@ -677,7 +677,7 @@ public final class JoinSessionPopup extends ResizablePopupBase implements Server
     final void connect() {
 	if (validateFields()) {
 	    refresh();
-	    new AddressResolver(host, this, 0);
+	    new NetworkAddressFinder(host, this, 0);
 	}
     }
 }

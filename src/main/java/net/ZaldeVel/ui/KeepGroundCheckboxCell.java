@@ -14,6 +14,6 @@ final class KeepGroundCheckboxCell extends PanelBuilder {
         width("20%");
         childLayoutVertical();
         // The checkbox id carries the variant, reached through eight parent hops from this cell.
-        control(new KeepGroundCheckbox(this, "checkBoxKeepGroundInView" + parent.parent.parent.parent.parent.parent.parent.window.variant));
+        control(new KeepGroundCheckbox(this, "checkBoxKeepGroundInView" + parent.parent.parent.parent.parent.parent.parent.window.cameraIndex));
     }
 }

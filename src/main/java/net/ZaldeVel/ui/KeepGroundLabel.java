@@ -21,6 +21,6 @@ final class KeepGroundLabel extends TextBuilder {
         color(Color.BLACK);
         // Nine parent hops here versus eight for bar labels, since this label is nested one level
         // deeper.
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("keepGroundInView"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("keepGroundInView"));
     }
 }

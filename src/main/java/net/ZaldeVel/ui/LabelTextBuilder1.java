@@ -23,7 +23,7 @@ final class LabelTextBuilder1 extends TextBuilder {
             this.color(Color.BLACK);
             // Walks up the parent chain to reach the settings localizer, so every builder in that
             // chain needs its parent set before this runs.
-            this.text(labelPanelBuilder1.parent.parent.parent.tab.holder.owner.context.settings.strings.get("hudLightness"));
+            this.text(labelPanelBuilder1.parent.parent.parent.tab.holder.owner.owner.owner.strings.get("hudLightness"));
         }
     }
 }

@@ -23,7 +23,7 @@ final class LabelTextBuilder2 extends TextBuilder {
             this.color(Color.BLACK);
             // Walks five parent links up to the settings localizer; this breaks if the row is
             // nested at a different depth.
-            this.text(labelTextBuilder2.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrZoomFactorMouse"));
+            this.text(labelTextBuilder2.parent.parent.parent.parent.parent.owner.owner.owner.strings.get("vrZoomFactorMouse"));
         }
     }
 }

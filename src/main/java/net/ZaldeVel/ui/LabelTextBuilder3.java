@@ -23,7 +23,7 @@ final class LabelTextBuilder3 extends TextBuilder {
             this.font(FontManager.getInstance().getFontName());
             this.textHAlignLeft();
             this.color(Color.BLACK);
-            this.text(labelTextBuilder3.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrFactorGuiDepth"));
+            this.text(labelTextBuilder3.parent.parent.parent.parent.parent.owner.owner.owner.strings.get("vrFactorGuiDepth"));
         }
     }
 }

@@ -22,7 +22,7 @@ final class LabelTextBuilder4 extends TextBuilder {
             this.font(FontManager.getInstance().getFontName());
             this.textHAlignLeft();
             this.color(Color.BLACK);
-            this.text(labelTextBuilder4.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrFactorGuiHeight"));
+            this.text(labelTextBuilder4.parent.parent.parent.parent.parent.owner.owner.owner.strings.get("vrFactorGuiHeight"));
         }
     }
 }

@@ -22,7 +22,7 @@ final class LabelTextBuilder5 extends TextBuilder {
             this.textHAlignLeft();
             this.color(Color.BLACK);
             // The text comes from the "vrFont" entry of the settings strings.
-            this.text(labelTextBuilder5.parent.parent.parent.parent.parent.owner.owner.settings.strings.get("vrFont"));
+            this.text(labelTextBuilder5.parent.parent.parent.parent.parent.owner.owner.owner.strings.get("vrFont"));
         }
     }
 }

@@ -87,19 +87,19 @@ public final class LanguagePopup extends ResizablePopupBase {
 	}
 	
 	@Override
-	public final void close() {
+	public final void refresh() {
 		PopupManager2.getInstance().closePopup(getId2());
 	}
 	
 	/**
 	 * Index of the language; the popup closes even when setLanguage throws.
 	 */
-	void selectLanguage(final int languageIndex) {
+	void setLocale(final int languageIndex) {
 		try {
-			LocalizationManager.getInstance().setLanguage(languageIndex);
+			LocalizationManager.getInstance().setLanguageIndex(languageIndex);
 		} catch(final Exception e) {
 			// errors are ignored, the popup is closed either way
 		}
-		close();
+		refresh();
 	}
 }

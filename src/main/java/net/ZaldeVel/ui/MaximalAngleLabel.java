@@ -12,6 +12,6 @@ final class MaximalAngleLabel extends TextBuilder {
         this.parent = parent;
 
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomMaxDefaultAngle"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomMaxDefaultAngle"));
     }
 }

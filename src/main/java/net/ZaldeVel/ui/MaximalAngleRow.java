@@ -16,6 +16,6 @@ final class MaximalAngleRow extends PanelBuilder {
         height((22*MainApp.resolutionScale) + "px");
         panel(new MaximalAngleCell(this));
         // The variant suffix keeps this id distinct per camera window.
-        control(new MaximalAngleField(this, "cameraMaximalAngle" + parent.parent.parent.parent.parent.parent.window.variant, "50"));
+        control(new MaximalAngleField(this, "cameraMaximalAngle" + parent.parent.parent.parent.parent.parent.window.cameraIndex, "50"));
     }
 }

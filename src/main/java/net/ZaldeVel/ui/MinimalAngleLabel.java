@@ -12,6 +12,6 @@ final class MinimalAngleLabel extends TextBuilder {
         this.parent = parent;
 
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomMinDefaultAngle"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomMinDefaultAngle"));
     }
 }

@@ -16,6 +16,6 @@ final class MinimalAngleRow extends PanelBuilder {
         height((22*MainApp.resolutionScale) + "px");
         panel(new MinimalAngleCell(this));
         // Id suffix is the variant reached through seven parent hops from this row.
-        control(new MinimalAngleField(this, "cameraMinimalAngle" + parent.parent.parent.parent.parent.parent.window.variant, "10"));
+        control(new MinimalAngleField(this, "cameraMinimalAngle" + parent.parent.parent.parent.parent.parent.window.cameraIndex, "10"));
     }
 }

@@ -20,6 +20,6 @@ final class MirrorShowLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Each link of the parent chain must be set before this runs, or this throws.
-        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.localization.getString("mirrorShowWhat"));
+        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getString("mirrorShowWhat"));
 	}
 }

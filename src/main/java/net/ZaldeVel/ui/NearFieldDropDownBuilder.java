@@ -15,7 +15,7 @@ final class NearFieldDropDownBuilder extends DropDownBuilder {
         parent = caller;
         alignRight();
         // list every option without scrolling
-        set("displayItems", ViewSettings.getInstance().getNearFieldOptions().length + "");
+        set("displayItems", ViewSettings.getInstance().getNearFieldValues().length + "");
         // Kept out of focus traversal.
         focusable(false);
         height((22f * MainApp.resolutionScale) + "px");

@@ -18,6 +18,6 @@ final class NearFieldLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // The link count must match the nesting depth.
-        text( parent.parent.parent.parent.parent.parent.owner.parent.parent.messages.getText("nearField"));
+        text( parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getText("nearField"));
     }
 }

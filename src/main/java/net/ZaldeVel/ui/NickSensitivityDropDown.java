@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.display.DisplaySettings;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The sensitivity drop down shows 3 visible items, while the direction drop downs show 5.
@@ -26,6 +26,6 @@ final class NickSensitivityDropDown extends DropDownBuilder {
         set("displayItems", "3");
         focusable(false);
         // The height follows DisplaySettings.scale; a scale of 1.0 gives "22.0px".
-        height(22.0F * DisplaySettings.scale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
     }
 }

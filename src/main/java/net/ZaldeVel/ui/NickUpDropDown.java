@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.display.DisplaySettings;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Builder for the upward-nick drop down, sized to the display scale so it lines up with the other
@@ -28,6 +28,6 @@ final class NickUpDropDown extends DropDownBuilder {
         focusable(false);
         // The height scales with DisplaySettings.scale; for example, a scale of 1.5 gives
         // "33.0px".
-        height(22.0F * DisplaySettings.scale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
     }
 }

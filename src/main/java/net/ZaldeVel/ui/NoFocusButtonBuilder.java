@@ -10,13 +10,13 @@ import net.ZaldeVel.hud2.MainApp;
 final class NoFocusButtonBuilder
 extends ButtonBuilder
 {
-  private Resources parent;
+  private AboutPanel parent;
 
   /**
    * Builds a 180 x 22 px scaled button with 5 px side margins; focusable(false) takes it out of
    * the tab order.
    */
-  NoFocusButtonBuilder(Resources parent, String id, String caption)
+  NoFocusButtonBuilder(AboutPanel parent, String id, String caption)
   { super(id, caption);
     this.parent = parent;
 

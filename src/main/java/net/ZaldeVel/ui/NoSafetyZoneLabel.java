@@ -22,7 +22,7 @@ final class NoSafetyZoneLabel extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("noSafetyZone"));
+        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("noSafetyZone"));
 	}
 
 }

@@ -17,8 +17,8 @@ final class NumericSettingsRow extends PanelBuilder
         this.owner = helixOptionsColumn;
         childLayoutHorizontal();
         height(22 * MainApp.resolutionScale + "px");
-        panel(new OptionsRowLeftPanel(this));
-        panel(new OptionsRowRightPanel(this));
+        panel(new HintsRowBuilder(this));
+        panel(new HintsCheckboxColumnBuilder(this));
     }
 
 }

@@ -20,7 +20,7 @@ final class ObjectZoomLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// Relies on exactly eight parent links to reach app.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("objectZoom"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("objectZoom"));
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class OnlineCollisionLabel extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.settings.getText("onlineCollision"));
+        text(parent.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("onlineCollision"));
 	}
 
 }

@@ -18,6 +18,6 @@ final class PauseLabelBuilder extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // label text from the owning screen's string table
-      this.text(parent.parent.parent.parent.tab.holder.owner.parent.parent.strings.getString("pauseOnLostFocus"));
+      this.text(parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getString("pauseOnLostFocus"));
    }
 }

@@ -17,7 +17,7 @@ final class PitchCurve extends ControlBuilder {
     PitchCurve( PitchThrottlePanel parent, String id, String type ) {
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.owner.owner.parent.owner.settings.resources.getString("collectivePitch"));
-        set("maxPitch", parent.parent.owner.owner.parent.owner.settings.maxPitch + "");
+        set("controllerName", parent.parent.owner.owner.owner.owner.owner.strings.getString("collectivePitch"));
+        set("maxPitch", parent.parent.owner.owner.owner.owner.owner.scale + "");
     }
  }

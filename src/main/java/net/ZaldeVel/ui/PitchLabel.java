@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
-import net.ZaldeVel.display.DisplaySettings;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -29,13 +29,13 @@ final class PitchLabel extends TextBuilder {
         width("24%");
         // This matches the 22-times-scale height of the drop downs in the row, so they stay
         // aligned.
-        height(22.0F * DisplaySettings.scale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
         
         // add localized text
-        text(parent.parent.window.popup.resources.getString(
+        text(parent.parent.window.popup.strings.getString(
             "notificationFunctionPitch"));
     }
 }

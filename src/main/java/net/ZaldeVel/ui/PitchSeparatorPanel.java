@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
-import net.ZaldeVel.display.DisplaySettings;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * A thin separator placed before the pitch row, scaled with the display.
@@ -24,6 +24,6 @@ final class PitchSeparatorPanel extends PanelBuilder {
         // configure css elements
         childLayoutCenter();
         // A scale of 1.5 gives a height of "9.0px".
-        height(6.0F * DisplaySettings.scale + "px");
+        height(6.0F * MainApp.resolutionScale + "px");
     }
 }

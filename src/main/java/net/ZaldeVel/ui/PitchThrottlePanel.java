@@ -18,14 +18,14 @@ final class PitchThrottlePanel extends PanelBuilder {
         this.parent = parent;
         childLayoutHorizontal();
         
-        if( parent.owner.owner.parent.owner.settings.hasCollectivePitch ) {
+        if( parent.owner.owner.owner.owner.owner.hasPitchCurve ) {
             control(new PitchCurve( this, "idleUp1Pitch", "PitchCurve"));
             panel(new PitchSpacer2(this));
         }                        
         control(new ThrottleCurve( this, "idleUp1Throttle", "ThrottleCurve"));
         // The flight mode column is added when flight modes exist or when flight curves are
         // disabled, because it holds the feed forward rows.
-        if( parent.owner.owner.parent.owner.settings.hasFlightModes || !parent.owner.owner.parent.owner.settings.flightCurveEnabled ) {
+        if( parent.owner.owner.owner.owner.owner.hasFlightModes || !parent.owner.owner.owner.owner.owner.hasGyro ) {
             panel(new ThrottleSpacer(this));
             panel(new FlightModePanel(this));
         }    

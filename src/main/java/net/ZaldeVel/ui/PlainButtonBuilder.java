@@ -9,8 +9,8 @@ extends ButtonBuilder {
     private ButtonRow owner;
 
     PlainButtonBuilder(ButtonRow buttonRow, String string, String string2) {
-        this.owner = buttonRow;
         super(string, string2);
+        this.owner = buttonRow;
         // Scaled like the other builders; this one never sets focusable, so keyboard focus may
         // skip it.
         this.width(150.0f * MainApp.resolutionScale + "px");

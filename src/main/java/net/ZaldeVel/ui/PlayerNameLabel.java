@@ -20,7 +20,7 @@ final class PlayerNameLabel extends TextBuilder {
             textHAlignLeft();
 			color(Color.BLACK);
 			// Eight parent hops up to app; changing the nesting depth breaks this lookup.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("playerNameZoom"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("playerNameZoom"));
 		}
 	}
 }

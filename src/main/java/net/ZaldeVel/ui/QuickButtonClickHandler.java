@@ -32,7 +32,7 @@ final class QuickButtonClickHandler implements EventTopicSubscriber {
 		// popup like Cancel.
 		if (buttonEvent.getButton().getId().equals("quickButtonButtonOk")) {
 			if (popup.solution != null)
-				popup.solution.apply();
+				popup.solution.assignSlots();
 			popup.refresh();
 		}
 		popup.handlingClick = false;

@@ -312,8 +312,8 @@ public final class QuickButtonPopup extends ResizablePopupBase {
 			// stored as 37. Banks with zero total gain and disabled rules are stored as 0.
 			int[] result = new int[bankCount + ruleCount];
 			for (int i = 0; i < bankCount; i++) {
-				if (bankStats[banks[i].channelIndex].getUpperGain()+bankStats[banks[i].channelIndex].getLowerGain() > 0) {
-					result[i] = Math.round(100.0f * bankStats[banks[i].channelIndex].readOutput(solver,banks[i].channelIndex));
+				if (bankStats[banks[i].index].getUpperGain()+bankStats[banks[i].index].getLowerGain() > 0) {
+					result[i] = Math.round(100.0f * bankStats[banks[i].index].readOutput(solver,banks[i].index));
 				}
 				else {
 					result[i] = 0;
@@ -321,7 +321,7 @@ public final class QuickButtonPopup extends ResizablePopupBase {
 			}
 			for (int i = 0; i < ruleCount; i++) {
 				if (ruleStats[i].isEnabled()) {
-					result[i+bankCount] = Math.round(100.0f * solver.getValue(rules[i].index));
+					result[i+bankCount] = Math.round(100.0f * solver.getButtonState(rules[i].index));
 				}
 				else {
 					result[i+bankCount] = 0;

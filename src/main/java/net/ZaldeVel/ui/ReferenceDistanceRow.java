@@ -16,6 +16,6 @@ final class ReferenceDistanceRow extends PanelBuilder{
         // This field is built with no starting content, unlike the other number fields in this
         // column.
         control(new ReferenceDistanceField(this, "cameraGlobalAutoZoomReferenceDistance"
-                + settings.parent.parent.parent.parent.owner.view.idSuffix));
+                + settings.parent.parent.parent.parent.parent.window.cameraIndex));
     }
 }

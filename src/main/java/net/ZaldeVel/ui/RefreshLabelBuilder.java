@@ -18,6 +18,6 @@ final class RefreshLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Changing the nesting depth requires changing this link count.
-        text( parent.parent.parent.parent.parent.parent.owner.parent.parent.messages.getText("monitorRefreshRate"));
+        text( parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getText("monitorRefreshRate"));
     }
 }

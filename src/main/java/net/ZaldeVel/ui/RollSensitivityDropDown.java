@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.display.DisplaySettings;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * The sensitivity drop down shows 3 items, fewer than the 5 shown by the direction drop downs.
@@ -26,6 +26,6 @@ final class RollSensitivityDropDown extends DropDownBuilder {
         set("displayItems", "3");
         focusable(false);
         // The height is scaled; a scale of 1.0 gives "22.0px", the same height as the row label.
-        height(22.0F * DisplaySettings.scale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
     }
 }

@@ -1,7 +1,7 @@
 package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
-import net.ZaldeVel.display.DisplaySettings;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Builder for the roll-up drop down, showing 5 items at a scaled height.
@@ -26,6 +26,6 @@ final class RollUpDropDown extends DropDownBuilder {
         set("displayItems", "5");
         focusable(false);
         // With a scale of 1.5, the height string is "33.0px".
-        height(22.0F * DisplaySettings.scale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
     }
 }

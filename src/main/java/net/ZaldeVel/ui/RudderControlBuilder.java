@@ -14,6 +14,6 @@ final class RudderControlBuilder extends ControlBuilder
 	{
 		super(idcn, tcn);
 		parent = r;
-		set("controllerName", parent.parent.owner.idleUp2Tab.parent.owner.frame.controllerNames.get("rudder"));
+		set("controllerName", parent.parent.parent.parent.parent.windowBuilder.window.strings.get("rudder"));
 	}
 }

@@ -14,6 +14,6 @@ extends ControlBuilder
   RudderControlBuilder2(IdleUp2Panel parent, String id, String type)
   { super(id, type);
     this.parent = parent;
-    set("controllerName", parent.parent.parent.parent.owner.owner.model.texts.get("rudder"));
+    set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.get("rudder"));
   }
 }

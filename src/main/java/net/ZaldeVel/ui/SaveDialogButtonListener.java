@@ -23,7 +23,7 @@ final class SaveDialogButtonListener implements EventTopicSubscriber<ButtonClick
 		if(PopupManager2.getInstance().isTopPopup(parent.getId2())) {
 			// Any other button id falls through both checks and does nothing.
 			if(data.getButton().getId().equals("askSaveButtonCancel")) parent.cancel();
-			if(data.getButton().getId().equals("askSaveButtonOk")) parent.yes();
+			if(data.getButton().getId().equals("askSaveButtonOk")) parent.save();
 		}
 	}
 }

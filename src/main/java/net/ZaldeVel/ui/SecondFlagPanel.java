@@ -20,7 +20,7 @@ final class SecondFlagPanel extends PanelBuilder {
 		// missing language code, silently leaves that flag out.
 		for (int i = 3; i < 6; i++) {
 			try {
-				String flagImage = "flag_" + LocalizationManager.getInstance().getLanguageCode(i) + ".jpg";
+				String flagImage = "flag_" + LocalizationManager.getInstance().getLanguageCodeAt(i) + ".jpg";
 				control(new SecondFlagButton(this,"languageButton" + i, flagImage));
 			}
 			catch (Exception e) {

@@ -16,4 +16,18 @@ final class SeparatorPanelBuilder extends PanelBuilder {
 		childLayoutCenter();
         height(((float)6)*MainApp.resolutionScale+"px");
 	}
+
+	private NotificationContentBuilder owner;
+
+	/**
+	 * A thin 6 pixel gap, scaled, under the header row of the notification dialog.
+	 */
+	SeparatorPanelBuilder(final NotificationContentBuilder theOwner) {
+		super();
+		this.owner = theOwner;
+
+		this.childLayoutCenter();
+
+		this.height((MainApp.resolutionScale * 6) + "px"); //$NON-NLS-1$
+	}
 }

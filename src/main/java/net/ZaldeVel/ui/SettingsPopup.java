@@ -14,7 +14,7 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.dialog.MessageDialog;
+import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
@@ -104,8 +104,8 @@ public final class SettingsPopup extends ResizablePopupBase {
 			builder.registerPopup(this.nifty);
 			this.popup = this.nifty.createPopupWithId(this.getId2() + "Builder", this.getId2());
 		}
-		if (this.windowElement == null) {
-			this.windowElement = new SettingsWindowBuilder(this, "windowGlobal", strings.getString("globalSettings")).build(this.popup);
+		if (this.element == null) {
+			this.element = new DialogWindowBuilder2(this, "windowGlobal", strings.getString("globalSettings")).build(this.popup);
 		}
 		app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
 		// The popup must be shown before its controls are looked up and filled in below.
@@ -168,31 +168,31 @@ public final class SettingsPopup extends ResizablePopupBase {
 		DropDown dropDownObjectZoomIndex =  popup.findNiftyControl("dropDownObjectZoomIndex", DropDown.class);
 		// Each zoom list is filled from its ViewSettings array in array order, so the selected
 		// index saved in applySettings points into that same array.
-		int[] zoomvector = ViewSettings.getInstance().getObjectZoomValues();
+		int[] zoomvector = ViewSettings.getInstance().getObjectZoomPercentages();
 		for (int i = 0; i < zoomvector.length; i++)
 			dropDownObjectZoomIndex.addItem("" + zoomvector[i]);
                 DropDown dropDownPositionHUDZoomIndex =  popup.findNiftyControl("dropDownPositionHUDZoomIndex", DropDown.class);
-                zoomvector = ViewSettings.getInstance().getPositionHudZoomValues();
+                zoomvector = ViewSettings.getInstance().getPositionZoomPercentages();
                 for (int i = 0; i < zoomvector.length; i++)
                         dropDownPositionHUDZoomIndex.addItem("" + zoomvector[i]);
                 DropDown dropDownHeightHUDZoomIndex =  popup.findNiftyControl("dropDownHeightHUDZoomIndex", DropDown.class);
-                zoomvector = ViewSettings.getInstance().getHeightHudZoomValues();
+                zoomvector = ViewSettings.getInstance().getHeightZoomPercentages();
                 for (int i = 0; i < zoomvector.length; i++)
                         dropDownHeightHUDZoomIndex.addItem("" + zoomvector[i]);
                 DropDown dropDownPlayerNameZoomIndex =  popup.findNiftyControl("dropDownPlayerNameZoomIndex", DropDown.class);
-                zoomvector = ViewSettings.getInstance().getPlayerNameZoomValues();
+                zoomvector = ViewSettings.getInstance().getPlayerNameZoomPercentages();
                 for (int i = 0; i < zoomvector.length; i++)
                         dropDownPlayerNameZoomIndex.addItem("" + zoomvector[i]);
                 DropDown dropDownVrZoomFactorMouse =  popup.findNiftyControl("dropDownVrZoomFactorMouse", DropDown.class);
-                zoomvector = ViewSettings.getInstance().getVrZoomFactorMouseValues();
+                zoomvector = ViewSettings.getInstance().getVrZoomMouseValues();
                 for (int i = 0; i < zoomvector.length; i++)
                         dropDownVrZoomFactorMouse.addItem("" + zoomvector[i]);
                 DropDown dropDownVrFactorGuiDepth =  popup.findNiftyControl("dropDownVrFactorGuiDepth", DropDown.class);
-                zoomvector = ViewSettings.getInstance().getVrFactorGuiDepthValues();
+                zoomvector = ViewSettings.getInstance().getVrGuiDepthValues();
                 for (int i = 0; i < zoomvector.length; i++)
                         dropDownVrFactorGuiDepth.addItem("" + zoomvector[i]);
                 DropDown dropDownVrFactorGuiHeight =  popup.findNiftyControl("dropDownVrFactorGuiHeight", DropDown.class);
-                zoomvector = ViewSettings.getInstance().getVrFactorGuiHeightValues();
+                zoomvector = ViewSettings.getInstance().getVrGuiHeightValues();
                 for (int i = 0; i < zoomvector.length; i++)
                         dropDownVrFactorGuiHeight.addItem("" + zoomvector[i]);
 
@@ -205,7 +205,7 @@ public final class SettingsPopup extends ResizablePopupBase {
                 dropDownVrFontIndex.addItem("34");
 
                 DropDown dropDownVRAntialiasingIndex =  popup.findNiftyControl("dropDownVRAntialiasingIndex", DropDown.class);
-                items = ViewSettings.getInstance().getVrAntialiasingValues();
+                items = ViewSettings.getInstance().getVrAntiAliasingLabels();
                 for (int i = 0; i < items.length; i++)
                         dropDownVRAntialiasingIndex.addItem("" + items[i]);
 
@@ -250,7 +250,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 		
 		// Controls are loaded from the saved settings last, after every dropdown has its items.
 		// selectItemByIndex needs those items to already exist.
-		this.refresh();
+		this.showValues();
 	}
 
 
@@ -258,7 +258,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 	 * Closes the popup.
 	 */
 	@Override
-	public final void close() {
+	public final void refresh() {
 		PopupManager2.getInstance().closePopup(getId2());
 	}
 
@@ -267,14 +267,14 @@ public final class SettingsPopup extends ResizablePopupBase {
 	 * Called when the dialog is cancelled or its window is closed.
 	 */
 	void cancel() {
-		this.close();
+		this.refresh();
 	}
 
 
 	/**
 	 * Stores the values of all controls once, closes the popup and tells that a restart is required.
 	 */
-	void applySettings() {
+	void apply() {
 		// Guards against a second OK click while the popup is closing. Settings are saved and the
 		// restart message is shown only once per instance.
 		if (!this.applied) {
@@ -415,7 +415,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 			// 1..7 gives an index outside the list.
 			int crashSeconds = dropDownCrashSeconds.getSelectedIndex() + 1;
 
-			ViewSettings.getInstance().saveSettings(antialiasing, vsync, maxFps, showSun, windsock, useResetAsCrash,
+			ViewSettings.getInstance().setAll(antialiasing, vsync, maxFps, showSun, windsock, useResetAsCrash,
 					smokeOwnHeli, smokeVideoHeli, smokeRemoteHeli, noSafetyZone, onlineCollision, useAmbientSound,
 					elasticBladesPitch, elasticBladesCyclic, dynamicBladeNormals, hideMouse, deactiveScreenSaver,
 					startWithRunningEngineChecked, anisotropyFilter, nearField, farField, simpleSkyBox,
@@ -427,10 +427,10 @@ public final class SettingsPopup extends ResizablePopupBase {
 			// Pause-on-lost-focus is stored on the application itself, not in ViewSettings.
 			// refresh reads it back from the application in the same way.
 			this.app.setPauseOnLostFocus(pauseOnLostFocusChecked);
-			this.close();
+			this.refresh();
 			// The message says a restart is required, since the saved values are only written here
 			// and not applied to the running scene.
-			MessageDialog.getInstance().showMessage(strings.getString("restartRequired"));
+			PopupManager.getInstance().showInfo(strings.getString("restartRequired"));
 		}
 	}
 
@@ -438,10 +438,10 @@ public final class SettingsPopup extends ResizablePopupBase {
 	/**
 	 * Refresh all controls.
 	 */
-	private void refresh() {
+	private void showValues() {
 	    int check;
 		// set values
-		int antialiasing = ViewSettings.getInstance().getAntialiasing();
+		int antialiasing = ViewSettings.getInstance().getAntialiasingNumber();
 		switch (antialiasing) {
 		case 2: check = 1; break;
 		case 4: check = 2; break;
@@ -478,60 +478,60 @@ public final class SettingsPopup extends ResizablePopupBase {
 
 		
 		DropDown dropDownAnisotropyFilter = popup.findNiftyControl("dropDownAnisotropyFilter", DropDown.class);
-		dropDownAnisotropyFilter.selectItemByIndex(ViewSettings.getInstance().getAnisotropyFilterIndex());
+		dropDownAnisotropyFilter.selectItemByIndex(ViewSettings.getInstance().getAnisotropyLevel());
 
 		// near field
 		DropDown dropDownNearFieldNumber = popup.findNiftyControl("dropDownNearFieldNumber", DropDown.class);
-		dropDownNearFieldNumber.selectItemByIndex(ViewSettings.getInstance().getNearFieldIndex());
+		dropDownNearFieldNumber.selectItemByIndex(ViewSettings.getInstance().getNearFieldNumber());
 		// far field
 		DropDown dropDownFarFieldNumber = popup.findNiftyControl("dropDownFarFieldNumber", DropDown.class);
-		dropDownFarFieldNumber.selectItemByIndex(ViewSettings.getInstance().getFarFieldIndex());
+		dropDownFarFieldNumber.selectItemByIndex(ViewSettings.getInstance().getFarFieldNumber());
 		// hud lightness box index
 		DropDown dropDownHudLightness = popup.findNiftyControl("dropDownHudLightness", DropDown.class);
 		dropDownHudLightness.selectItemByIndex(ViewSettings.getInstance().getHudLightnessIndex());
 
 		// max width and height
 		TextField textMaxWidth = popup.findNiftyControl("textMaxWidth", TextField.class);
-		textMaxWidth.setText("" + ViewSettings.getInstance().getMaxWidth());
+		textMaxWidth.setText("" + ViewSettings.getInstance().getMaxDisplayWidth());
 		
 		TextField textMaxHeight = popup.findNiftyControl("textMaxHeight", TextField.class);
-		textMaxHeight.setText("" + ViewSettings.getInstance().getMaxHeight());
+		textMaxHeight.setText("" + ViewSettings.getInstance().getMaxDisplayHeight());
 		
 		CheckBox checkBoxVsync = popup.findNiftyControl("checkBoxVsync", CheckBox.class);
-		checkBoxVsync.setChecked(ViewSettings.getInstance().isVsync());
+		checkBoxVsync.setChecked(ViewSettings.getInstance().isVSync());
 		
 		CheckBox checkBoxSimpleSkyBox = popup.findNiftyControl("checkBoxSimpleSkyBox", CheckBox.class);
 		checkBoxSimpleSkyBox.setChecked(ViewSettings.getInstance().isSimpleSkyBox());
 		
 		CheckBox checkBoxPBR = popup.findNiftyControl("checkBoxPBR", CheckBox.class);
-		checkBoxPBR.setChecked(ViewSettings.getInstance().isPbr());
+		checkBoxPBR.setChecked(ViewSettings.getInstance().isUsePbr());
 
 		CheckBox checkBoxStarter = popup.findNiftyControl("checkBoxStarter", CheckBox.class);
-		checkBoxStarter.setChecked(ViewSettings.getInstance().isStarter());
+		checkBoxStarter.setChecked(ViewSettings.getInstance().isShowStartWindow());
 
 		CheckBox checkBoxShowSun = popup.findNiftyControl("checkBoxShowSun", CheckBox.class);
 		checkBoxShowSun.setChecked(ViewSettings.getInstance().isShowSun());
 		
 		CheckBox checkBoxWindsock = popup.findNiftyControl("checkBoxWindsock", CheckBox.class);
-		checkBoxWindsock.setChecked(ViewSettings.getInstance().isWindsock());
+		checkBoxWindsock.setChecked(ViewSettings.getInstance().isShowWindsock());
 		
 		CheckBox checkBoxUseResetAsCrash = popup.findNiftyControl("checkBoxUseResetAsCrash", CheckBox.class);
-		checkBoxUseResetAsCrash.setChecked(ViewSettings.getInstance().isUseResetAsCrash());
+		checkBoxUseResetAsCrash.setChecked(ViewSettings.getInstance().isResetAsCrash());
 
 		CheckBox checkBoxSmokeOwnHeli = popup.findNiftyControl("checkBoxSmokeOwnHeli", CheckBox.class);
-		checkBoxSmokeOwnHeli.setChecked(ViewSettings.getInstance().isSmokeOwnHeli());
+		checkBoxSmokeOwnHeli.setChecked(ViewSettings.getInstance().isSmokeOnOwnHeli());
 
 		CheckBox checkBoxSmokeVideoHeli = popup.findNiftyControl("checkBoxSmokeVideoHeli", CheckBox.class);
-		checkBoxSmokeVideoHeli.setChecked(ViewSettings.getInstance().isSmokeVideoHeli());
+		checkBoxSmokeVideoHeli.setChecked(ViewSettings.getInstance().isSmokeOnVideoHeli());
 		
 		CheckBox checkBoxSmokeRemoteHeli = popup.findNiftyControl("checkBoxSmokeRemoteHeli", CheckBox.class);
-		checkBoxSmokeRemoteHeli.setChecked(ViewSettings.getInstance().isSmokeRemoteHeli());
+		checkBoxSmokeRemoteHeli.setChecked(ViewSettings.getInstance().isSmokeOnRemoteHeli());
 
 		CheckBox checkBoxNoSafetyZone = popup.findNiftyControl("checkBoxNoSafetyZone", CheckBox.class);
 		checkBoxNoSafetyZone.setChecked(ViewSettings.getInstance().isNoSafetyZone());
 		
 		CheckBox checkBoxOnlineCollision = popup.findNiftyControl("checkBoxOnlineCollision", CheckBox.class);
-		checkBoxOnlineCollision.setChecked(ViewSettings.getInstance().isOnlineCollision());
+		checkBoxOnlineCollision.setChecked(ViewSettings.getInstance().isOnlineCrash());
 		
 		CheckBox checkBoxUseAmbientSound = popup.findNiftyControl("checkBoxUseAmbientSound", CheckBox.class);
 		checkBoxUseAmbientSound.setChecked(ViewSettings.getInstance().isUseAmbientSound());
@@ -540,13 +540,13 @@ public final class SettingsPopup extends ResizablePopupBase {
 		checkShowHints.setChecked(ViewSettings.getInstance().isShowHints());
 
 		CheckBox checkBoxElasticBladesPitch = popup.findNiftyControl("checkBoxElasticBladesPitch", CheckBox.class);
-		checkBoxElasticBladesPitch.setChecked(ViewSettings.getInstance().isElasticBladesPitch());
+		checkBoxElasticBladesPitch.setChecked(ViewSettings.getInstance().isUseElasticBladesPitch());
 		
 		CheckBox checkBoxElasticBladesCyclic = popup.findNiftyControl("checkBoxElasticBladesCyclic", CheckBox.class);
-		checkBoxElasticBladesCyclic.setChecked(ViewSettings.getInstance().isElasticBladesCyclic());
+		checkBoxElasticBladesCyclic.setChecked(ViewSettings.getInstance().isUseElasticBladesCyclic());
 
         CheckBox checkBoxDynamicBladeNormals = popup.findNiftyControl("checkBoxDynamicBladeNormals", CheckBox.class);
-        checkBoxDynamicBladeNormals.setChecked(ViewSettings.getInstance().isDynamicBladeNormals());
+        checkBoxDynamicBladeNormals.setChecked(ViewSettings.getInstance().isUseDynamicBladeNormals());
 
 		CheckBox checkHideMouse = popup.findNiftyControl("checkBoxHideMouse", CheckBox.class);
 		checkHideMouse.setChecked(ViewSettings.getInstance().isHideMouse());
@@ -558,7 +558,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 		pauseOnLostFocus.setChecked(this.app.isPauseOnLostFocus());
 		
 		CheckBox checkBoxVBarTouch = popup.findNiftyControl("checkBoxVBarTouch", CheckBox.class);
-		checkBoxVBarTouch.setChecked(ViewSettings.getInstance().isVBarTouch());
+		checkBoxVBarTouch.setChecked(ViewSettings.getInstance().isUseVBarTouch());
     
 		CheckBox startWithRunningEngine = popup.findNiftyControl("checkBoxStartWithRunningEngine", CheckBox.class);
 		startWithRunningEngine.setChecked(ViewSettings.getInstance().isStartWithRunningEngine());
@@ -567,7 +567,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 		ignoreCrashInRecording.setChecked(ViewSettings.getInstance().isIgnoreCrashInRecording());
 		
 		DropDown dropDownHintMaterialIndex = popup.findNiftyControl("dropDownHintMaterialIndex", DropDown.class);
-		dropDownHintMaterialIndex.selectItemByIndex(ViewSettings.getInstance().getHintMaterialIndex());
+		dropDownHintMaterialIndex.selectItemByIndex(ViewSettings.getInstance().getHintBackgroundIndex());
 
 		DropDown dropDownHintFontColorIndex = popup.findNiftyControl("dropDownHintFontColorIndex", DropDown.class);
 		dropDownHintFontColorIndex.selectItemByIndex(ViewSettings.getInstance().getHintFontColorIndex());
@@ -576,10 +576,10 @@ public final class SettingsPopup extends ResizablePopupBase {
 		dropDownObjectZoomIndex.selectItemByIndex(ViewSettings.getInstance().getObjectZoomIndex());
 
 		DropDown dropDownPositionHUDZoomIndex = popup.findNiftyControl("dropDownPositionHUDZoomIndex", DropDown.class);
-		dropDownPositionHUDZoomIndex.selectItemByIndex(ViewSettings.getInstance().getPositionHudZoomIndex());
+		dropDownPositionHUDZoomIndex.selectItemByIndex(ViewSettings.getInstance().getPositionZoomIndex());
 
 		DropDown dropDownHeightHUDZoomIndex = popup.findNiftyControl("dropDownHeightHUDZoomIndex", DropDown.class);
-		dropDownHeightHUDZoomIndex.selectItemByIndex(ViewSettings.getInstance().getHeightHudZoomIndex());
+		dropDownHeightHUDZoomIndex.selectItemByIndex(ViewSettings.getInstance().getHeightZoomIndex());
 
 		DropDown dropDownPlayerNameZoomIndex = popup.findNiftyControl("dropDownPlayerNameZoomIndex", DropDown.class);
 		dropDownPlayerNameZoomIndex.selectItemByIndex(ViewSettings.getInstance().getPlayerNameZoomIndex());
@@ -588,22 +588,22 @@ public final class SettingsPopup extends ResizablePopupBase {
 		checkBoxShowFPS.setChecked(ViewSettings.getInstance().isShowFps());
 
 		DropDown dropDownVrZoomFactorMouse = popup.findNiftyControl("dropDownVrZoomFactorMouse", DropDown.class);
-		dropDownVrZoomFactorMouse.selectItemByIndex(ViewSettings.getInstance().getVrZoomFactorMouseIndex());
+		dropDownVrZoomFactorMouse.selectItemByIndex(ViewSettings.getInstance().getVrZoomMouseIndex());
 
 		DropDown dropDownVrFactorGuiDepth = popup.findNiftyControl("dropDownVrFactorGuiDepth", DropDown.class);
-		dropDownVrFactorGuiDepth.selectItemByIndex(ViewSettings.getInstance().getVrFactorGuiDepthIndex());
+		dropDownVrFactorGuiDepth.selectItemByIndex(ViewSettings.getInstance().getVrGuiDepthIndex());
 
 		DropDown dropDownVrFactorGuiHeight = popup.findNiftyControl("dropDownVrFactorGuiHeight", DropDown.class);
-		dropDownVrFactorGuiHeight.selectItemByIndex(ViewSettings.getInstance().getVrFactorGuiHeightIndex());
+		dropDownVrFactorGuiHeight.selectItemByIndex(ViewSettings.getInstance().getVrGuiHeightIndex());
 
 		DropDown dropDownVrFontIndex = popup.findNiftyControl("dropDownVrFontIndex", DropDown.class);
 		dropDownVrFontIndex.selectItemByIndex(ViewSettings.getInstance().getVrFontIndex());
 
 		DropDown dropDownVRAntialiasingIndex = popup.findNiftyControl("dropDownVRAntialiasingIndex", DropDown.class);
-		dropDownVRAntialiasingIndex.selectItemByIndex(ViewSettings.getInstance().getVrAntialiasingIndex());
+		dropDownVRAntialiasingIndex.selectItemByIndex(ViewSettings.getInstance().getVrAntiAliasingIndex());
 
 		DropDown dropDownVRFXAA = popup.findNiftyControl("dropDownVRFXAA", DropDown.class);
-		dropDownVRFXAA.selectItemByIndex(ViewSettings.getInstance().getVrFxaaIndex());
+		dropDownVRFXAA.selectItemByIndex(ViewSettings.getInstance().getVrFxaa());
 
 		TextField textMirrorWindowWidth = popup.findNiftyControl("textMirrorWindowWidth", TextField.class);
 		textMirrorWindowWidth.setText("" + ViewSettings.getInstance().getMirrorWindowWidth());
@@ -627,7 +627,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 		DropDown dropDownVrShowGUIHUD = popup.findNiftyControl("dropDownVrShowGUIHUD", DropDown.class);
 		// The GUI flag adds 1 and the HUD flag adds 2, so both give 3 ("GUI/HUD") and neither
 		// gives 0 ("---"). This relies on the item order "---","GUI","HUD","GUI/HUD".
-		dropDownVrShowGUIHUD.selectItemByIndex((ViewSettings.getInstance().isVrShowGui() ? 1 : 0) + (ViewSettings.getInstance().isVrShowHud() ? 2 : 0));
+		dropDownVrShowGUIHUD.selectItemByIndex((ViewSettings.getInstance().isMirrorShowGui() ? 1 : 0) + (ViewSettings.getInstance().isMirrorShowHud() ? 2 : 0));
 
 		TextField textRefreshRate = popup.findNiftyControl("textRefreshRate", TextField.class);
 		textRefreshRate.setText("" + ViewSettings.getInstance().getRefreshRate());

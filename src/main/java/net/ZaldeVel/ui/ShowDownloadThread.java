@@ -13,6 +13,6 @@ final class ShowDownloadThread extends Thread {
      */
     @Override
     public final void run() {
-    	owner.installPopup();
+    	owner.loadRemoteList();
     }
 }

@@ -24,6 +24,6 @@ final class SidePanelBuilder2 extends PanelBuilder
         this.backgroundColor(NiftyTheme.lightColor);
         this.panel(new Gutter(this));
         // The caller's id goes to the text element, not to this panel.
-        this.text(new CurveTextBuilder(this, id));
+        this.text(new DescriptionText(this, id));
     }
 }

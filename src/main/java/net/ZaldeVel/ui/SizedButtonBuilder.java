@@ -9,8 +9,8 @@ extends ButtonBuilder {
     private ButtonRow owner;
 
     SizedButtonBuilder(ButtonRow buttonRow, String string, String string2) {
-        this.owner = buttonRow;
         super(string, string2);
+        this.owner = buttonRow;
         // Same scaled size and margins as the other button builders, so buttons in one row line
         // up.
         this.width(150.0f * MainApp.resolutionScale + "px");

@@ -19,4 +19,19 @@ final class SpacerPanelBuilder2 extends PanelBuilder{
             this.height((6.0f * MainApp.resolutionScale) + "px");
         }
     }
+
+    private ColumnsPanelBuilder columns;
+
+    /**
+     * Horizontal gap of 20 scaled units between the left column and the middle column.
+     */
+    SpacerPanelBuilder2(ColumnsPanelBuilder parent)
+    {
+        this.columns = parent;
+
+        childLayoutVertical();
+
+        width(20 * MainApp.resolutionScale + "px");
+        height(500 * MainApp.resolutionScale + "px");
+    }
 }

@@ -21,7 +21,7 @@ final class StartWithEngineLabel extends TextBuilder {
 			color(Color.BLACK);
 			// Depends on exactly eight parent links to reach app; keep this in step with the
 			// nesting.
-			text(this.parent.parent.parent.parent.tab.parent.parent.parent.app.localization.getText("startWithRunningEngine"));
+			text(this.parent.parent.parent.parent.tab.holder.owner.owner.owner.strings.getText("startWithRunningEngine"));
 		}
 	}
 }

@@ -21,6 +21,6 @@ final class SunGlareLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Each link of the parent chain must be set before this runs, or this throws.
-        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.localization.getString("sunGlareModel"));
+        text(parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getString("sunGlareModel"));
 	}
 }

@@ -18,6 +18,6 @@ final class SunLabelBuilder extends TextBuilder {
         color(Color.BLACK);
         textHAlignLeft();
         // This link count is tied to the builder nesting depth and must change with it.
-        text( parent.parent.parent.owner.parent.parent.parent.parent.parent.messages.getText("showSun"));
+        text( parent.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("showSun"));
     }
 }

@@ -14,6 +14,6 @@ final class TabContentPanelBuilder extends PanelBuilder {
       this.valignTop();
       this.textVAlignTop();
       this.panel(new GraphicsOptionsListBuilder(this));
-      this.panel(new FooterPanelBuilder(this));
+      this.panel(new SpacerPanelBuilder2(this));
    }
 }

@@ -20,7 +20,7 @@ final class ThirdFlagPanel extends PanelBuilder {
 		// missing language code, silently leaves that flag out.
 		for (int i = 6; i < 9; i++) {
 			try {
-				String flagImage = "flag_" + LocalizationManager.getInstance().getLanguageCode(i) + ".jpg";
+				String flagImage = "flag_" + LocalizationManager.getInstance().getLanguageCodeAt(i) + ".jpg";
 				control(new ThirdFlagButton(this,"languageButton" + i, flagImage));
 			}
 			catch (Exception e) {

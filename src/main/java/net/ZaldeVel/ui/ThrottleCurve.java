@@ -16,7 +16,7 @@ final class ThrottleCurve extends ControlBuilder {
     ThrottleCurve( PitchThrottlePanel parent, String id, String type ) { 
         super(id, type);
         this.parent = parent;
-        set("controllerName", parent.parent.owner.owner.parent.owner.settings.resources.getString("throttle"));
-        set("omega100", parent.parent.owner.owner.parent.owner.settings.rotorOmega + "");    
+        set("controllerName", parent.parent.owner.owner.owner.owner.owner.strings.getString("throttle"));
+        set("omega100", parent.parent.owner.owner.owner.owner.owner.baseScale + "");    
     }                
  }

@@ -13,7 +13,7 @@ extends ControlBuilder
   ThrottleCurveBuilder(CurvesPanelBuilder parent, String id, String type)
   { super(id, type);
     this.parent = parent;
-    set("controllerName", parent.parent.parent.parent.owner.owner.model.texts.get("throttle"));
-    set("omega100", parent.parent.parent.parent.owner.owner.model.omega100 + "");
+    set("controllerName", parent.parent.parent.parent.owner.owner.owner.strings.get("throttle"));
+    set("omega100", parent.parent.parent.parent.owner.owner.owner.baseScale + "");
   }
 }

@@ -14,6 +14,6 @@ final class ThrottleSliderBuilder extends ControlBuilder
 	{
 		super(idcn, tcn);
 		parent = r;
-		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.frame.controllerNames.get("throttle"));
+		set("controllerName", parent.axesPanel.tab.owner.parent.windowBuilder.window.strings.get("throttle"));
 	}
 }

@@ -15,6 +15,6 @@ final class TimeConstantRow extends PanelBuilder{
 
         // The id gets the view's idSuffix for each view, and the field starts at "30".
         control(new TimeConstantField(this, "cameraVerticalZoomTimeConstant"
-                + settings.parent.parent.parent.parent.owner.view.idSuffix, "30"));
+                + settings.parent.parent.parent.parent.parent.window.cameraIndex, "30"));
     }
 }

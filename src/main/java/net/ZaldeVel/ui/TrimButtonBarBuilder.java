@@ -15,8 +15,8 @@ final class TrimButtonBarBuilder extends PanelBuilder
 		parent = r;
 			childLayoutHorizontal();
 			alignRight();
-			control(new TrimOkButtonBuilder(this, "trimButtonOk", parent.windowBuilder.frame.controllerNames.get("buttonOK")));
-			control(new TrimOkSaveButtonBuilder(this, "trimButtonOkSave", parent.windowBuilder.frame.controllerNames.get("buttonOKSave")));
-			control(new TrimCancelButtonBuilder(this, "trimButtonCancel", parent.windowBuilder.frame.controllerNames.get("buttonCancel")));
+			control(new TrimOkButtonBuilder(this, "trimButtonOk", parent.windowBuilder.window.strings.get("buttonOK")));
+			control(new TrimOkSaveButtonBuilder(this, "trimButtonOkSave", parent.windowBuilder.window.strings.get("buttonOKSave")));
+			control(new TrimCancelButtonBuilder(this, "trimButtonCancel", parent.windowBuilder.window.strings.get("buttonCancel")));
 	}
 }

@@ -16,7 +16,7 @@ final class TrimPanelBuilder extends PanelBuilder {
         childLayoutVertical();
 
         control(new FlightTabGroupBuilder(this, "flightTabGroup"));
-        panel(new TrimTabPanelBuilder(this));
+        panel(new TrimSpacerPanelBuilder(this));
         panel(new TrimButtonBarBuilder(this));
 
     }

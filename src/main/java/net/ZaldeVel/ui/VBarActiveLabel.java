@@ -23,7 +23,7 @@ final class VBarActiveLabel extends TextBuilder
         color(Color.BLACK);
         // Reaches the translator by walking nine owner links up the builder tree, so each link
         // must be set before this runs.
-        text(owner.owner.owner.owner.owner.owner.owner.owner.owner.translator.get("vbarActive"));
+        text(owner.owner.owner.owner.owner.owner.owner.owner.owner.strings.get("vbarActive"));
     }
 
 }

@@ -20,6 +20,6 @@ final class VerticalAngleAdaptiveLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Nine parent hops reach the resources holder from this depth.
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("verticalViewAngleAdaptive"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("verticalViewAngleAdaptive"));
     }
 }

@@ -14,6 +14,6 @@ final class VerticalAngleDropDownCell extends PanelBuilder {
         width("30%");
         childLayoutVertical();
         // The dropdown id carries the variant so each camera window has its own.
-        control(new VerticalAngleDropDown(this, "dropDownVerticalViewAngle" + parent.parent.parent.parent.parent.parent.parent.window.variant));
+        control(new VerticalAngleDropDown(this, "dropDownVerticalViewAngle" + parent.parent.parent.parent.parent.parent.parent.window.cameraIndex));
     }
 }

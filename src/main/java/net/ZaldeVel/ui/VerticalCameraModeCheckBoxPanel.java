@@ -14,6 +14,6 @@ final class VerticalCameraModeCheckBoxPanel extends PanelBuilder{
         // The id gets the view's idSuffix so that several views can each hold their own checkbox
         // with a distinct id.
         control(new VerticalCameraModeCheckBox(this, "checkBoxVerticalCameraMode" +
-                parent.settings.parent.parent.parent.parent.owner.view.idSuffix));
+                parent.settings.parent.parent.parent.parent.parent.window.cameraIndex));
     }
 }

@@ -16,7 +16,7 @@ final class VerticalCameraModeLabel extends TextBuilder{
         color(Color.BLACK);
         // The label text is looked up by key in the view's message bundle, reached through the
         // whole chain of parent fields.
-        text(parent.parent.settings.parent.parent.parent.parent.owner.view.messages.getString("zoomSoftCameraMode"));
+        text(parent.parent.settings.parent.parent.parent.parent.parent.window.localizer.getString("zoomSoftCameraMode"));
     }
 
 }

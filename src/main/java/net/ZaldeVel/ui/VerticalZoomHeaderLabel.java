@@ -12,6 +12,6 @@ final class VerticalZoomHeaderLabel extends TextBuilder {
         this.parent = parent;
 
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomVertical"));
+        text(parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomVertical"));
     }
 }

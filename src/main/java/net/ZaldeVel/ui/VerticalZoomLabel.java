@@ -12,6 +12,6 @@ final class VerticalZoomLabel extends TextBuilder {
         this.parent = parent;
 
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.window.resources.getString("verticalViewAngle"));
+        text(parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("verticalViewAngle"));
     }
 }

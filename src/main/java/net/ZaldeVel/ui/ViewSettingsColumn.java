@@ -15,7 +15,7 @@ final class ViewSettingsColumn extends PanelBuilder {
         childLayoutVertical();
         // Variants below 3 get the auto zoom and vertical view angle groups; other variants get a
         // single tall filler instead.
-        if (parent.parent.parent.parent.parent.window.variant < 3) {
+        if (parent.parent.parent.parent.parent.window.cameraIndex < 3) {
             panel(new AutoZoomBar(this));
             panel(new VerticalZoomTopSpacer(this));
             panel(new AutoZoomRow(this));

@@ -16,8 +16,8 @@ final class ViewWindowBuilder extends WindowBuilder {
         this.set("hideOnClose", "true");
         focusable(false);
         // Centred on the root element. A 1280 px root and a 600 px window give x = 340 px.
-        this.x(currentWindow.host.getRootElement().getWidth() / 2 - currentWindow.width / 2 + "px");
-        this.y(currentWindow.host.getRootElement().getHeight() / 2 - currentWindow.height / 2 + "px");
+        this.x(currentWindow.app.getRootElement().getWidth() / 2 - currentWindow.width / 2 + "px");
+        this.y(currentWindow.app.getRootElement().getHeight() / 2 - currentWindow.height / 2 + "px");
         this.width(currentWindow.width + "px");
         this.height(currentWindow.height + "px");
         panel(new CameraSettingsLayout(this));

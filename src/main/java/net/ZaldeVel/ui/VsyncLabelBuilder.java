@@ -18,6 +18,6 @@ final class VsyncLabelBuilder extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // label text from the owning screen's string table
-      this.text(parent.parent.parent.parent.parent.parent.owner.parent.parent.strings.getString("vsync"));
+      this.text(parent.parent.parent.parent.parent.parent.owner.owner.owner.strings.getString("vsync"));
    }
 }

@@ -21,7 +21,7 @@ final class WindowCloseSubscriber3 implements EventTopicSubscriber {
 		// The cast assumes the subscriber is registered only for window-closed topics.
 		final WindowClosedEvent event = (WindowClosedEvent) data;
 		// closing the window counts as cancel while this popup is on top
-		if (PopupManager2.getInstance().isTopPopup(owner.getPopupId()))
+		if (PopupManager2.getInstance().isTopPopup(owner.getId2()))
 			owner.cancel();
 	}
 }

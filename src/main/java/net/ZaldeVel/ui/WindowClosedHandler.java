@@ -25,6 +25,6 @@ final class WindowClosedHandler implements EventTopicSubscriber
         final WindowClosedEvent event = (WindowClosedEvent) data;
         // Without this check, closing a window under another popup would also close this owner.
         if(PopupManager2.getInstance().isTopPopup(this.owner.getId2()))
-            this.owner.handleWindowClosed(); // this is the top popup
+            this.owner.refresh(); // this is the top popup
     }
 }

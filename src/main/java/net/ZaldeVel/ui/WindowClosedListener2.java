@@ -22,7 +22,7 @@ final class WindowClosedListener2 implements EventTopicSubscriber {
 				popup.assignments[i].copyTo(popup.savedAssignments[i]);
 			for (int i = 0; i < popup.rangeSettings.length; i++)
 				popup.rangeSettings[i].copyTo(popup.savedRanges[i]);
-			popup.onClose();
+			popup.refresh();
 		}
 	}
 	

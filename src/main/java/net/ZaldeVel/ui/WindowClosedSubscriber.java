@@ -2,7 +2,7 @@ package net.ZaldeVel.ui;
 
 import de.lessvoid.nifty.controls.WindowClosedEvent;
 
-import net.ZaldeVel.nifty.ScreenTracker;
+import net.ZaldeVel.nifty.PopupManager2;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -18,8 +18,8 @@ implements EventTopicSubscriber {
         WindowClosedEvent windowClosedEvent = (WindowClosedEvent)object;
         // Closing the window takes the same path as Cancel, but only while this dialog's screen is
         // active.
-        if (ScreenTracker.getInstance().isActiveScreen(this.dialog.getScreenId())) {
-            JoinSessionPopup.access$000(this.dialog);
+        if (PopupManager2.getInstance().isTopPopup(this.dialog.getId2())) {
+            this.dialog.cancel();
         }
     }
 }

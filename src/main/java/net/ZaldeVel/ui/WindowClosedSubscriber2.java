@@ -23,7 +23,7 @@ final class WindowClosedSubscriber2 implements EventTopicSubscriber {
         WindowClosedEvent windowClosedEvent = (WindowClosedEvent) data;
         // The topmost check keeps a popup lower in the stack from reacting to a close.
         if (PopupManager2.getInstance().isTopPopup(this.screen.getId2())) {
-            this.screen.handleWindowClosed();
+            this.screen.refresh();
         }
     }
 

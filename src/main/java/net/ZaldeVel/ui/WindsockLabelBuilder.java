@@ -19,6 +19,6 @@ final class WindsockLabelBuilder extends TextBuilder {
         textHAlignLeft();
         // The parent chain length must match the nesting depth; changing the structure requires
         // changing it here.
-        text( parent.parent.parent.owner.parent.parent.parent.parent.parent.messages.getText("showWindsock"));
+        text( parent.parent.parent.owner.owner.owner.owner.owner.owner.strings.getText("showWindsock"));
     }
 }

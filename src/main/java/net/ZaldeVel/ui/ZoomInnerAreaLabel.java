@@ -21,6 +21,6 @@ final class ZoomInnerAreaLabel extends TextBuilder {
         color(Color.BLACK);
         // Nine parent hops reach the resources holder; the hop count is fixed by the builder
         // nesting.
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomInnerArea"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomInnerArea"));
     }
 }

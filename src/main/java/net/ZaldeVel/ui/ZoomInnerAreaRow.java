@@ -18,6 +18,6 @@ final class ZoomInnerAreaRow extends PanelBuilder {
         panel(new ZoomInnerAreaCell(this));
         // The control id ends with the variant so several camera windows get distinct ids; the
         // count of parent hops must match the nesting depth.
-        control(new ZoomInnerAreaField(this, "cameraHorizontalZoomInnerArea" + parent.parent.parent.parent.parent.parent.window.variant, "30"));
+        control(new ZoomInnerAreaField(this, "cameraHorizontalZoomInnerArea" + parent.parent.parent.parent.parent.parent.window.cameraIndex, "30"));
     }
 }

@@ -21,6 +21,6 @@ final class ZoomTimeConstantLabel extends TextBuilder {
         color(Color.BLACK);
         // Nine parent hops must land on the object holding resources; adding or removing a nesting
         // level breaks this chain.
-        text(parent.parent.parent.parent.parent.parent.parent.parent.window.resources.getString("zoomTimeConstant"));
+        text(parent.parent.parent.parent.parent.parent.parent.parent.window.localizer.getString("zoomTimeConstant"));
     }
 }

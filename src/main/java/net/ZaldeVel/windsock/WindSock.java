@@ -30,7 +30,7 @@ import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.rope.ConstraintSolver;
-import net.ZaldeVel.scene.rope.Triangle;
+import net.ZaldeVel.rope.Triangle;
 import net.ZaldeVel.settings.ShadowSettings;
 
 import org.openmali.FastMath;

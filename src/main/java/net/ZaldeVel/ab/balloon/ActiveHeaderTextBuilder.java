@@ -19,6 +19,6 @@ final class ActiveHeaderTextBuilder extends TextBuilder {
         color(Color.BLACK);
         // The label comes from the settings key "active", reached through the screen's parent
         // chain, so every link in that chain must be set before this panel is built.
-        text(parent.parent.screen.parent.parent.settings.getString("active"));
+        text(parent.parent.screen.parent.parent.translator.getString("active"));
     }
 }

@@ -13,6 +13,6 @@ final class ArDetailsLabel extends TextBuilder
     {
         owner = pOwner;
         style("helixtext");
-        text(owner.owner.owner.owner.strings.getText("arDetails"));
+        text(owner.owner.owner.parent.settings.getText("arDetails"));
     }
 }

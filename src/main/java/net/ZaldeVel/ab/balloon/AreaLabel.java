@@ -20,6 +20,6 @@ final class AreaLabel extends TextBuilder {
 		color(Color.BLACK);
 		// Walks four parent links up to the owner, so every builder in that chain must keep its
 		// parent set.
-		text(parent2.parent.parent.parent.owner.localizer.localize("bpArea"));
+		text(parent2.parent.parent.parent.parent.localizer.localize("bpArea"));
 	}
 }

@@ -22,6 +22,6 @@ final class AreaLabel2 extends TextBuilder {
 
 		// The chain of owner fields must be complete here, or this line throws a
 		// NullPointerException.
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("bpArea"));
+		text(owner.owner.owner.parent.parent.texts.getString("bpArea"));
 	}
 }

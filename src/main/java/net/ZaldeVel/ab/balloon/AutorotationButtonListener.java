@@ -21,11 +21,11 @@ final class AutorotationButtonListener implements EventTopicSubscriber<ButtonCli
 		// Clicks are ignored unless that popup is the top popup.
 		if(PopupManager2.getInstance().isTopPopup(popup.getId2())) {
 			if(event.getButton().getId().equals("autorotationButtonCancel")) {
-				AutorotationPopup.onCancel(popup);
+				AutorotationPopup.cancel(popup);
 			}
 
 			if (event.getButton().getId().equals("autorotationButtonOk")){
-				AutorotationPopup.onOk(popup);
+				AutorotationPopup.apply(popup);
 			}
 		}
 	}

@@ -19,14 +19,14 @@ final class AutorotationButtonsBuilder extends PanelBuilder {
         control(new SettingButtonBuilder(
                 this,
                 "autorotationButtonOk",
-                configurationOwner.owner.popup.configuration
+                configurationOwner.owner.parent.settings
                         .getString("startTraining")));
 
         // A narrow spacer separates the two buttons.
         panel(new NarrowSpacerPanel(this));
 
         control(new RowButtonBuilder(this, "autorotationButtonCancel",
-                configurationOwner.owner.popup.configuration.getString("close")));
+                configurationOwner.owner.parent.settings.getString("close")));
     }
 
 }

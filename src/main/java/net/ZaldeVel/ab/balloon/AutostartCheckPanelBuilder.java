@@ -17,6 +17,6 @@ final class AutostartCheckPanelBuilder extends PanelBuilder {
 
 		this.width("50%");
 
-		control(new PointerCheckboxBuilder(this, "checkBoxAutoStart"));
+		control(new OptionsCheckBoxBuilder(this, "checkBoxAutoStart"));
 	}
 }

@@ -22,7 +22,7 @@ final class AutostartTextBuilder extends TextBuilder {
 		this.font(FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(parent.parent.parent.window.popup.settings.getText("musicAutostart"));
+		this.text(parent.parent.parent.window.popup.textBundle.getText("musicAutostart"));
 	}
 
 }

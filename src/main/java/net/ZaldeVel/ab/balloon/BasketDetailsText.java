@@ -17,7 +17,7 @@ final class BasketDetailsText extends TextBuilder
 
 		style("helixtext");
 		// Gets the header label from the window settings through the bar's owner.
-		text(owner.owner.window.popup.settings.getText("basketDetails"));
+		text(owner.owner.window.popup.localizer.getText("basketDetails"));
 
 	}
 

@@ -22,6 +22,6 @@ final class BasketNumberLabel extends TextBuilder {
 		color(Color.BLACK);
 		// This walks four parent links up to the owning object, so every builder in that chain
 		// must keep its parent field set.
-		text(parent2.parent.parent.parent.owner.localizer.localize("bpNumber"));
+		text(parent2.parent.parent.parent.parent.localizer.localize("bpNumber"));
 	}
 }

@@ -23,7 +23,7 @@ final class BasketSizeLabel extends TextBuilder
 		textHAlignLeft();
 		color(Color.BLACK);
 		// Reaches the window settings through three owners, all set before this runs.
-		text(owner.owner.owner.window.popup.settings.getText("basketSize"));
+		text(owner.owner.owner.window.popup.localizer.getText("basketSize"));
 
 	}
 

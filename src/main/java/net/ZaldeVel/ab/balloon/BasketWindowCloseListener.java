@@ -21,7 +21,7 @@ final class BasketWindowCloseListener implements EventTopicSubscriber {
 		// Only the popup on top of the stack reacts, so a close event cannot refresh a popup
 		// hidden under another one.
 		if (PopupManager2.getInstance().isTopPopup(popup.getId2())) {
-			AutorotationPopup.refreshPopup(popup);
+			AutorotationPopup.close(popup);
 		}
 	}
 }

@@ -30,7 +30,7 @@ final class ButtonClickListener implements EventTopicSubscriber
         ButtonClickedEvent lEvent = (ButtonClickedEvent)data;
         // Clicks are ignored unless this popup is on top, so a popup stacked above it does not
         // trigger them.
-        if(!PopupManager2.getInstance().isTopPopup(owner.getId())){return;}
+        if(!PopupManager2.getInstance().isTopPopup(owner.getId2())){return;}
         // Cancel closes without saving anything and reports onClose.
         if (lEvent.getButton().getId().equals("cageButtonCancel"))
         {

@@ -55,7 +55,7 @@ final class ButtonClickListener2 implements EventTopicSubscriber
         		TrainingSettings.getInstance().setMp3IsActive(box.isChecked());
 
         		// report the chosen file to the training settings configuration
-				TrainingSettings.getInstance().reportMissingTag(this.popup.fileName);
+				TrainingSettings.getInstance().setMp3PlayerFileName(this.popup.fileName);
     			
     			// specify the new .mp3 file 
 				TrainingSettings.getInstance().setMp3PlayerDirectory(this.popup.filePath);

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Left half of the row, padded by 10 scaled pixels on each side.
@@ -20,8 +20,8 @@ final class ButtonRowLabelCellBuilder extends PanelBuilder
 		this.row = row;
 		this.width("50%");
 		this.childLayoutHorizontal();
-		this.paddingLeft(10 * Hud2.resolutionScale + "px");
-		this.paddingRight(10 * Hud2.resolutionScale + "px");
+		this.paddingLeft(10 * MainApp.resolutionScale + "px");
+		this.paddingRight(10 * MainApp.resolutionScale + "px");
 		this.text(new InvertedLabelBuilder(this));
 	}
 }

@@ -14,9 +14,9 @@ final class ButtonRowPanelBuilder extends PanelBuilder {
 		this.parent = musicPanelBuilder;
 		this.childLayoutHorizontal();
 
-		control(new OkButtonBuilder(this, "musicButtonOk", this.parent.window.popup.settings.getText("buttonOK")));
+		control(new OkButtonBuilder(this, "musicButtonOk", this.parent.window.popup.textBundle.getText("buttonOK")));
 
 		panel(new ButtonSpacerPanelBuilder(this));
-		control(new CancelButtonBuilder(this, "musicButtonCancel", this.parent.window.popup.settings.getText("buttonCancel")));
+		control(new CancelButtonBuilder(this, "musicButtonCancel", this.parent.window.popup.textBundle.getText("buttonCancel")));
 	}
 }

@@ -62,12 +62,12 @@ public final class CagePopup extends ResizablePopupBase
         if(popup == null) {
             //Creating dynamic popups requires 2 step process -
             //register the popup builder and then call createPopupWithId
-            PopupBuilder popupBuilder = new PopupBuilder(getId() + "Builder");
+            PopupBuilder popupBuilder = new PopupBuilder(getId2() + "Builder");
             popupBuilder.childLayoutAbsolute();
             popupBuilder.registerPopup(nifty);
             // The builder must be registered under the same id before a popup can be created from
             // it.
-            popup = nifty.createPopupWithId(getId() + "Builder", getId());
+            popup = nifty.createPopupWithId(getId2() + "Builder", getId2());
         }
         //Build the element (view)
         if (element==null)  //Not created
@@ -76,7 +76,7 @@ public final class CagePopup extends ResizablePopupBase
             element = new CageWindowBuilder(this,"windowCage",strings.getText("cageConfiguration")).build(popup);
         }
         // Shown before the controls are filled, because the lookups below need the built popup.
-        PopupManager2.getInstance().showPopup(screen, getId(), this);
+        PopupManager2.getInstance().showPopup(screen, getId2(), this);
 
         //Fill up the combo box by level with content
         DropDown dd = popup.findNiftyControl("dropDownLevel", DropDown.class);
@@ -125,7 +125,7 @@ public final class CagePopup extends ResizablePopupBase
     public final void refresh()
     {
         // Closing the popup is the only thing refresh does.
-        PopupManager2.getInstance().closePopup(getId());
+        PopupManager2.getInstance().closePopup(getId2());
     }
 
     /**

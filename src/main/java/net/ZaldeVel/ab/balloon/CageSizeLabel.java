@@ -21,6 +21,6 @@ final class CageSizeLabel extends TextBuilder
         this.color(Color.BLACK);
         // Walks five parent links up to the popup's Localizer, so every builder in the chain needs
         // its parent set before this line runs.
-        this.text(parent.parent.owner.owner.parent.texts.getText("cageSize"));
+        this.text(parent.parent.owner.owner.owner.strings.getText("cageSize"));
     }
 }

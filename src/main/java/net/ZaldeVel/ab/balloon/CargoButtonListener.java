@@ -34,7 +34,7 @@ final class CargoButtonListener implements EventTopicSubscriber
 	        {
 	            // The popup is dismissed before the listener is called, both here and in the OK
 	            // branch.
-	            popup.dismiss();
+	            popup.refresh();
 	            if (popup.listener != null)
 	            	popup.listener.onClose();
 	        }
@@ -74,7 +74,7 @@ final class CargoButtonListener implements EventTopicSubscriber
 	            TrainingSettings.getInstance().setCargoHeliportType(dropDown.getSelectedIndex());
 
 	            // Settings are saved before onStart runs, so the listener reads the new values.
-	            popup.dismiss();
+	            popup.refresh();
 	            if (popup.listener != null)
 	            	popup.listener.onStart();
 	        }

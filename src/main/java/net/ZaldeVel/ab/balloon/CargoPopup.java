@@ -69,8 +69,8 @@ public final class CargoPopup extends ResizablePopupBase
         }
         // Creating the window only when it is missing keeps an existing window from being built
         // twice.
-        if (windowElement == null)
-            windowElement = new CargoWindowBuilder(this, "windowCargo", texts.getText("ropeConfiguration")).build(popupElement);
+        if (element == null)
+            element = new CargoWindowBuilder(this, "windowCargo", texts.getText("ropeConfiguration")).build(popupElement);
 
         // The popup opens before the dropdowns are filled, and findNiftyControl below needs the
         // window to be already built.
@@ -205,7 +205,7 @@ public final class CargoPopup extends ResizablePopupBase
 	}
 
 	@Override
-	public final void dismiss() {
+	public final void refresh() {
         PopupManager2.getInstance().closePopup(this.getId2());
     }
 }

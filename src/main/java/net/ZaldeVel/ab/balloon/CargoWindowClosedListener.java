@@ -23,7 +23,7 @@ final class CargoWindowClosedListener implements EventTopicSubscriber
 		final WindowClosedEvent event = (WindowClosedEvent)data;
         if (PopupManager2.getInstance().isTopPopup(popup.getId2()))
         {
-            popup.dismiss();
+            popup.refresh();
         }
 	}
 }

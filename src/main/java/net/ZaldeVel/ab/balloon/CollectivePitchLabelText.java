@@ -21,6 +21,6 @@ final class CollectivePitchLabelText extends TextBuilder{
 		// This goes up the chain through the row, the column and the content to reach the
 		// settings.
 		text(parentBuilder.parentBuilder.parentBuilder.row.content.
-				parentBuilder.parentBuilder.settings.getSetting("collectivePitch"));
+				window.popup.configuration.getText("collectivePitch"));
 	}
 }

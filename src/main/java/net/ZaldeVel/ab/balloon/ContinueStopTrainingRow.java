@@ -14,11 +14,11 @@ final class ContinueStopTrainingRow extends PanelBuilder {
 		childLayoutHorizontal();
 
 		// linker Button
-		control(new ContinueTrainingButton3(this, "cargoButtonOk", owner.parent.configurationOwner.settings.getString("continueTraining")));
+		control(new ContinueTrainingButton3(this, "cargoButtonOk", owner.parent.parent.texts.getString("continueTraining")));
 		// Spacer
 		panel(new SpacerBetweenTrainingButtons(this));
 		// rechter Button
-		control(new StopTrainingButton3(this, "cargoButtonCancel", owner.parent.configurationOwner.settings.getString("stopTraining")));
+		control(new StopTrainingButton3(this, "cargoButtonCancel", owner.parent.parent.texts.getString("stopTraining")));
 	
 	}
 

@@ -10,6 +10,6 @@ final class ControlAlgorithmHeaderTextBuilder extends TextBuilder {
       this.style("helixtext");
       // The owner here is HoverContentBuilder, so the chain to the app is much shorter than in the
       // settings rows.
-      this.text(owner.owner.window.app.localization.get("controlAlgorithm"));
+      this.text(owner.owner.window.popup.configuration.get("controlAlgorithm"));
     }
   }

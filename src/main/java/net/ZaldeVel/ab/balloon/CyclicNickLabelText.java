@@ -21,6 +21,6 @@ final class CyclicNickLabelText extends TextBuilder{
 		// The chain is one level shorter here, because the row hangs straight off the column
 		// builder.
 		text(parentBuilder.parentBuilder.parentBuilder.row.content.
-				parentBuilder.parentBuilder.settings.getSetting("cyclicNick"));
+				window.popup.configuration.getText("cyclicNick"));
 	}
 }

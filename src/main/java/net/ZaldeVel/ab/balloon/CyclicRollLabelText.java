@@ -20,6 +20,6 @@ final class CyclicRollLabelText extends TextBuilder{
 		color(Color.BLACK);
 		// This goes through the column, the row and the content to reach the settings object.
 		text(parentBuilder.parentBuilder.parentBuilder.row.content.
-				parentBuilder.parentBuilder.settings.getSetting("cyclicRoll"));
+				window.popup.configuration.getText("cyclicRoll"));
 	}
 }

@@ -25,6 +25,6 @@ final class DotLabelTextBuilder extends TextBuilder
         this.color(Color.BLACK);
         // Goes up four owner links to reach the localizer; every owner on that path must already
         // be set.
-        this.text(owner.owner.owner.parent.owner.localizer.getString("dotIsActive"));
+        this.text(owner.owner.owner.parent.parent.localizer.getString("dotIsActive"));
     }
 }

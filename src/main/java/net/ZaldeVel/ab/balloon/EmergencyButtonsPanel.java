@@ -23,7 +23,7 @@ final class EmergencyButtonsPanel extends PanelBuilder {
 
         // Add "OK" button:
         this.control(new EmergencyOkButton(this, "emergencyButtonOk",
-                this.parent.owner.configurationOwner.settings
+                this.parent.owner.owner.localizer
                 .translate("startTraining")));
 
         // Add spacer column:
@@ -31,7 +31,7 @@ final class EmergencyButtonsPanel extends PanelBuilder {
 
         // Add "Cancel" button:
         this.control(new EmergencyCancelButton(this, "emergencyButtonCancel",
-                this.parent.owner.configurationOwner.settings
+                this.parent.owner.owner.localizer
                 .translate("close")));
     }
 }

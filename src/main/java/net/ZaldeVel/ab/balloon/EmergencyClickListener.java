@@ -45,7 +45,7 @@ final class EmergencyClickListener implements EventTopicSubscriber
         // The cast assumes this subscriber is only registered for ButtonClickedEvent topics.
         ButtonClickedEvent event = (ButtonClickedEvent) eventA;
         // Clicks are ignored while another popup lies on top of this one.
-        if (PopupManager2.getInstance().isTopPopup(this.owner.getId()))
+        if (PopupManager2.getInstance().isTopPopup(this.owner.getId2()))
         {
             if (event.getButton().getId().equals("emergencyButtonCancel"))
             {

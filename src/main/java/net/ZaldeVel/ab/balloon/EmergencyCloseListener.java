@@ -42,7 +42,7 @@ final class EmergencyCloseListener implements EventTopicSubscriber
         // not read.
         WindowClosedEvent event = (WindowClosedEvent) eventA;
         // Closing only happens when this popup is the top one, as in the click listener.
-        if (PopupManager2.getInstance().isTopPopup(this.owner.getId()))
+        if (PopupManager2.getInstance().isTopPopup(this.owner.getId2()))
         {
             this.owner.refresh();
         }

@@ -16,7 +16,6 @@ import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.dialog.ResizablePopupBase;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.ui.TrainingListener;
 import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**
@@ -83,7 +82,7 @@ public final class EmergencyPopup extends ResizablePopupBase
      * @param listener
      *            notified when the popup is confirmed or cancelled, may be null
      */
-    public EmergencyPopup(final FlightSimulation host, final boolean trainingMode, final TrainingListener listener)
+    public EmergencyPopup(final FlightSimulation host, final boolean trainingMode, final TrainingCallback listener)
     {
         // Sizes are given in pixels scaled by the resolution; at a scale of 1 the popup is 320 by
         // 240 and cannot be resized.
@@ -102,13 +101,13 @@ public final class EmergencyPopup extends ResizablePopupBase
         // here.
         if (popupElement == null)
         {
-            PopupBuilder popupBuilder = new PopupBuilder(getId() + "Builder");
+            PopupBuilder popupBuilder = new PopupBuilder(getId2() + "Builder");
             popupBuilder.childLayoutAbsolute();
             popupBuilder.registerPopup(nifty);
 
             // The popup is created under the id of the builder registered just above it; the two
             // ids must match.
-            popupElement = nifty.createPopupWithId(getId() + "Builder", getId());
+            popupElement = nifty.createPopupWithId(getId2() + "Builder", getId2());
         }
 
         // create the window if it is not created
@@ -120,7 +119,7 @@ public final class EmergencyPopup extends ResizablePopupBase
         }
 
         // open the popup
-        PopupManager2.getInstance().showPopup(screen, this.getId(), this);
+        PopupManager2.getInstance().showPopup(screen, this.getId2(), this);
 
         // populate the dialog elements
         DropDown heightDrop = popupElement.findNiftyControl("dropDownHeight", DropDown.class);
@@ -200,6 +199,6 @@ public final class EmergencyPopup extends ResizablePopupBase
     public final void refresh()
     {
         // Closing is done through the popup manager by id, rather than by dropping the element.
-        PopupManager2.getInstance().closePopup(this.getId());
+        PopupManager2.getInstance().closePopup(this.getId2());
     }
 }

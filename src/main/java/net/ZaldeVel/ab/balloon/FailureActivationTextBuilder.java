@@ -19,6 +19,6 @@ final class FailureActivationTextBuilder extends TextBuilder {
         color(Color.BLACK);
         // The label comes from the settings key "failureActive", reached through the screen's
         // parent chain, so every link in that chain must be set first.
-        text(parent.parent.screen.parent.parent.settings.getString("failureActive"));
+        text(parent.parent.screen.parent.parent.translator.getString("failureActive"));
     }
 }

@@ -13,8 +13,8 @@ final class FailureDialogPanel extends PanelBuilder {
 
         // Controls are added left to right in a horizontal layout, so the OK button sits first,
         // then the spacer, then Cancel.
-        this.control(new OkButtonBuilder4(this,"failureButtonOk", screen.parent.parent.settings.getString("buttonOK")));
+        this.control(new OkButtonBuilder4(this,"failureButtonOk", screen.parent.parent.translator.getString("buttonOK")));
         this.panel(new OkSpacerPanel(this));
-        this.control(new CancelButtonBuilder4(this,"failureButtonCancel", screen.parent.parent.settings.getString("buttonCancel")));
+        this.control(new CancelButtonBuilder4(this,"failureButtonCancel", screen.parent.parent.translator.getString("buttonCancel")));
     }
 }

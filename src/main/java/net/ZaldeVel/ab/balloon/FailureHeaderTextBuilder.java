@@ -19,6 +19,6 @@ final class FailureHeaderTextBuilder extends TextBuilder {
         color(Color.BLACK);
         // The label comes from the settings key "failure", reached through the screen's parent
         // chain, so every link in that chain must be set first.
-        text(parent.parent.screen.parent.parent.settings.getString("failure"));
+        text(parent.parent.screen.parent.parent.translator.getString("failure"));
     }
 }

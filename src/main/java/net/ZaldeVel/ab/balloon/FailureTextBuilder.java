@@ -22,6 +22,6 @@ final class FailureTextBuilder extends TextBuilder {
         // The settings key is "f" plus the failure name for this row, so each failure name needs a
         // matching "f"-prefixed entry in the settings. The row index must also be valid for
         // FailureSettings.
-        text(parent.parent.screen.parent.parent.settings.getString("f" + failureSettings.getFailureName(row)));
+        text(parent.parent.screen.parent.parent.translator.getString("f" + failureSettings.getFailureName(row)));
     }
 }

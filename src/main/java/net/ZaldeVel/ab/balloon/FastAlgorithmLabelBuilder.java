@@ -19,6 +19,6 @@ final class FastAlgorithmLabelBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // This label takes 20% of the row, aligned right, and sits between the slider and the value
       // text.
-      this.text(owner.owner.window.app.localization.get("fastAlgorithm"));
+      this.text(owner.owner.window.popup.configuration.get("fastAlgorithm"));
     }
   }

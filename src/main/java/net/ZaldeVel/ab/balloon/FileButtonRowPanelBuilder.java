@@ -14,6 +14,6 @@ final class FileButtonRowPanelBuilder extends PanelBuilder {
 		this.parent = musicPanelBuilder; 
 		this.childLayoutHorizontal();
 		this.alignLeft();
-		control(new FileButtonBuilder(this, "musicButtonFile", this.parent.window.popup.settings.getText("musicButtonFile")));
+		control(new FileButtonBuilder(this, "musicButtonFile", this.parent.window.popup.textBundle.getText("musicButtonFile")));
 	}
 }

@@ -15,6 +15,6 @@ final class FilenameTextBuilder extends TextBuilder {
 	this.parent = filenamePanelBuilder;
 
 	this.style("helixtext");
-	this.text(parent.parent.window.popup.settings.getText("musicFilename"));
+	this.text(parent.parent.window.popup.textBundle.getText("musicFilename"));
 	}
 }

@@ -26,7 +26,7 @@ final class FlightPathActiveLabel extends TextBuilder {
 
         // Reaches the localization through label panel, row and panel builder, so all three owner
         // links must be set before this runs.
-        text(parent.owner.owner.windowBuilder.app.localization.getText("flightPathIsActive"));
+        text(parent.owner.owner.windowBuilder.popup.config.getText("flightPathIsActive"));
     }
 
 }

@@ -16,10 +16,10 @@ final class FlightPathButtonRow extends PanelBuilder {
 
         // The button ids are fixed strings that event handling has to match; labels come from
         // localization.
-        control(new FlightPathOkButton(this, "flightPathButtonOk", parent.windowBuilder.app.localization.getText("buttonOK")));
+        control(new FlightPathOkButton(this, "flightPathButtonOk", parent.windowBuilder.popup.config.getText("buttonOK")));
         // Fixed gap between the two buttons; both buttons use star width to split the rest.
         panel(new FlightPathButtonSpacer(this));
-        control(new FlightPathCancelButton(this, "flightPathButtonCancel", parent.windowBuilder.app.localization.getText("buttonCancel")));
+        control(new FlightPathCancelButton(this, "flightPathButtonCancel", parent.windowBuilder.popup.config.getText("buttonCancel")));
     }
 
 }

@@ -25,7 +25,7 @@ final class FlightPathFrequencyLabel extends TextBuilder {
 
         // Depends on the label panel, row and panel builder owner chain already being set before
         // this runs.
-        text(parent.owner.owner.windowBuilder.app.localization.getText("flightPathFrequency"));
+        text(parent.owner.owner.windowBuilder.popup.config.getText("flightPathFrequency"));
     }
 
 }

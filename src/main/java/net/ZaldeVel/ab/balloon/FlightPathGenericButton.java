@@ -9,9 +9,9 @@ import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
  */
 final class FlightPathGenericButton extends ButtonBuilder {
 
-    private Facet owner;
+    private AutorotationButtonsPanel owner;
 
-    FlightPathGenericButton(Facet parent, String id, String label) {
+    FlightPathGenericButton(AutorotationButtonsPanel parent, String id, String label) {
         super(id, label);
 
         owner = parent;

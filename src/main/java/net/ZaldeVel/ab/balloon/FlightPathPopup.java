@@ -71,10 +71,10 @@ public final class FlightPathPopup extends ResizablePopupBase {
 			popupElement = nifty.createPopupWithId(getId2() + "Builder", getId2());
 		}
 		// Build the window inside the popup
-		if (windowElement == null) {
+		if (element == null) {
 			// The window builder reads owner, config and the inherited width and height, so those
 			// must be set before this line.
-			windowElement = new FlightPathWindowBuilder(this, "windowFlightPath", config.getString("flightPathConfiguration")).build(popupElement);
+			element = new FlightPathWindowBuilder(this, "windowFlightPath", config.getString("flightPathConfiguration")).build(popupElement);
 		}
 
 		// Show the popup

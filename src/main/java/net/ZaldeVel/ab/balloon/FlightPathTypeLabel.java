@@ -24,7 +24,7 @@ final class FlightPathTypeLabel extends TextBuilder {
         color(Color.BLACK);
 
         // Depends on the label panel, row and panel builder owner chain already being set.
-        text(parent.owner.owner.windowBuilder.app.localization.getText("flightPathType"));
+        text(parent.owner.owner.windowBuilder.popup.config.getText("flightPathType"));
     }
 
 }

@@ -18,8 +18,8 @@ final class FooterButtonRowBuilder extends PanelBuilder
 		this.childLayoutHorizontal();
 
 		// Button labels come from the localizer of the popup reached through owner.parent.owner.
-		this.control(new OkButtonBuilder3(this, "dotButtonOk", owner.parent.owner.localizer.getString("buttonOK")));
+		this.control(new OkButtonBuilder3(this, "dotButtonOk", owner.parent.parent.localizer.getString("buttonOK")));
 		this.panel(new FooterGapPanelBuilder(this));
-		this.control(new CancelButtonBuilder3(this, "dotButtonCancel", owner.parent.owner.localizer.getString("buttonCancel")));
+		this.control(new CancelButtonBuilder3(this, "dotButtonCancel", owner.parent.parent.localizer.getString("buttonCancel")));
 	}
 }

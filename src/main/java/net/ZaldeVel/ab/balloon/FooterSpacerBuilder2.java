@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Fixed 6 pixel gap, scaled by the HUD resolution factor.
@@ -16,6 +16,6 @@ final class FooterSpacerBuilder2 extends PanelBuilder{
 		super();
 		this.parent = parent;
 		this.childLayoutCenter();
-		this.height( 6 * Hud2.resolutionScale + "px" );
+		this.height( 6 * MainApp.resolutionScale + "px" );
 	}
 }

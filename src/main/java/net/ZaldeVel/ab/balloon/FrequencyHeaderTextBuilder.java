@@ -19,6 +19,6 @@ final class FrequencyHeaderTextBuilder extends TextBuilder {
         color(Color.BLACK);
         // The label comes from the settings key "frequency", reached through the screen's parent
         // chain, so every link in that chain must be non-null at construction.
-        text(parent.parent.screen.parent.parent.settings.getString("frequency"));
+        text(parent.parent.screen.parent.parent.translator.getString("frequency"));
     }
 }

@@ -12,6 +12,6 @@ final class HeaderTitleTextBuilder extends TextBuilder {
         style("helixtext");
         // Uses the "helixtext" style rather than the explicit font and colour the table cells set.
         // The title comes from the settings key "failureActivation".
-        text(parent.screen.parent.parent.settings.getString("failureActivation"));
+        text(parent.screen.parent.parent.translator.getString("failureActivation"));
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class HeightDropDownBuilder extends DropDownBuilder {
     private HeightDropDownPanelBuilder parent;
@@ -16,6 +16,6 @@ final class HeightDropDownBuilder extends DropDownBuilder {
         alignRight();
         set("displayItems", "6");
         focusable(false);
-        height(22.0F * Display.uiScale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
     }
 }

@@ -16,6 +16,6 @@ final class HeightLabelTextBuilder2 extends TextBuilder {
       this.color(Color.BLACK);
       // The caption comes from the "height" key, reached through the owner chain, which must be
       // complete before construction.
-      this.text(owner.owner.owner.parentBuilder.owner.owner.window.app.localization.get("height"));
+      this.text(owner.owner.owner.parentBuilder.parentBuilder.content.window.popup.configuration.get("height"));
     }
   }

@@ -2,20 +2,20 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class HeightRowPanelBuilder extends PanelBuilder {
-    SettingsContentPanelBuilder parent;
+    DetailsPanel parent;
 
     /**
      * Row 22 px times the UI scale high, with the label taking the left half and the dropdown the
      * right half.
      */
-    HeightRowPanelBuilder(SettingsContentPanelBuilder parent) {
+    HeightRowPanelBuilder(DetailsPanel parent) {
         super();
         this.parent = parent;
         childLayoutHorizontal();
-        height(22.0F * Display.uiScale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
         panel(new HeightLabelPanelBuilder(this));
         panel(new HeightDropDownPanelBuilder(this));
     }

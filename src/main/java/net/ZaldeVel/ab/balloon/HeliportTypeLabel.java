@@ -21,6 +21,6 @@ final class HeliportTypeLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("heliportType"));
+		text(owner.owner.owner.parent.parent.texts.getString("heliportType"));
 	}
 }

@@ -14,6 +14,6 @@ final class HelixBarText extends TextBuilder {
 		this.owner = owner;
 
 		style("helixtext");
-		text(owner.owner.parent.configurationOwner.settings.getString("ropeHeliportDetails"));
+		text(owner.owner.parent.parent.texts.getString("ropeHeliportDetails"));
 	}
 }

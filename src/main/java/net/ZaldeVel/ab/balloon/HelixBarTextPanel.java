@@ -14,6 +14,6 @@ final class HelixBarTextPanel extends TextBuilder
         this.style("helixtext");
         // This lookup goes through parent fields, so the parent must be set before construction
         // reaches this line.
-        this.text(parent.parent.owner.parent.texts.getText("ringTransparency"));
+        this.text(parent.parent.owner.owner.strings.getText("ringTransparency"));
     }
 }

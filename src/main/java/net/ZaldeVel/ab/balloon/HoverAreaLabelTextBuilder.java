@@ -16,6 +16,6 @@ final class HoverAreaLabelTextBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // Shows the "hoverAreaSize" caption, read through the owner chain, which has to be complete
       // when this runs.
-      this.text(owner.owner.owner.parentBuilder.owner.owner.window.app.localization.get("hoverAreaSize"));
+      this.text(owner.owner.owner.parentBuilder.parentBuilder.content.window.popup.configuration.get("hoverAreaSize"));
     }
   }

@@ -11,7 +11,7 @@ final class HoverHeaderText extends TextBuilder{
 		style("helixtext");
 		// The chain goes up four parents to the hover row before it reaches the content and the
 		// settings.
-		text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.content.parentBuilder.parentBuilder.settings.
-				getSetting("hoverDetails"));
+		text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.content.window.popup.configuration.
+				getText("hoverDetails"));
 	}
 }

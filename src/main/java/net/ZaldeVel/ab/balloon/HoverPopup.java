@@ -268,8 +268,8 @@ public final class HoverPopup extends ResizablePopupBase {
             builder.registerPopup(nifty);
             popup = nifty.createPopupWithId(getId2() + "Builder", getId2());
         }
-        if (windowElement == null) {
-            windowElement = new HoverWindowBuilder(this, "windowHover",
+        if (element == null) {
+            element = new HoverWindowBuilder(this, "windowHover",
                     configuration.getString("hoverConfiguration")).build(popup);
         }
     }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.dropdown.builder.DropDownBuilder;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Drop down showing 7 entries at once, matching the seven pause values added in init, so no
@@ -22,6 +22,6 @@ final class InitialPauseDropDownBuilder extends DropDownBuilder
 		this.alignRight();
 		this.set("displayItems", "7");
 		this.focusable(false);
-		this.height(22*Hud2.resolutionScale+"px");
+		this.height(22*MainApp.resolutionScale+"px");
 	}
 }

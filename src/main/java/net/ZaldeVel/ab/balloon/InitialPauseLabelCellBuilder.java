@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Label cell uses 60 percent of the row, leaving 40 percent for the drop down.
@@ -20,8 +20,8 @@ final class InitialPauseLabelCellBuilder extends PanelBuilder
 		this.row = row;
 		this.width("60%");
 		this.childLayoutHorizontal();
-		this.paddingLeft(10 * Hud2.resolutionScale + "px");
-		this.paddingRight(10 * Hud2.resolutionScale + "px");
+		this.paddingLeft(10 * MainApp.resolutionScale + "px");
+		this.paddingRight(10 * MainApp.resolutionScale + "px");
 		this.text(new InitialPauseLabelBuilder(this));
 	}
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Row with the pause label and the pause drop down, 22 scaled pixels high.
@@ -16,7 +16,7 @@ final class InitialPauseRowBuilder extends PanelBuilder
 		super();
 		this.parent = parent;
 		this.childLayoutHorizontal();
-		this.height( 22 * Hud2.resolutionScale + "px" );
+		this.height( 22 * MainApp.resolutionScale + "px" );
 		this.panel( new InitialPauseLabelCellBuilder( this ));
 		this.panel( new InitialPauseDropDownCellBuilder( this ));
 	}

@@ -21,6 +21,6 @@ final class InvertedLabelBuilder extends TextBuilder {
 		this.font(FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(row.row.parent.window.popup.settings.getText("musicSetActivation"));
+		this.text(row.row.parent.window.popup.textBundle.getText("musicSetActivation"));
 	}
 }

@@ -20,6 +20,6 @@ final class InvertedLabelText extends TextBuilder{
 		color(Color.BLACK);
 		// The chain is five parents deep, because this row sits inside the settings body panel.
 		text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.parentBuilder.content.
-				parentBuilder.parentBuilder.settings.getSetting("inverted"));
+				window.popup.configuration.getText("inverted"));
 	}
 }

@@ -17,6 +17,6 @@ final class InvertedPanelBuilder extends PanelBuilder {
 		
 		this.childLayoutVertical();
 		
-		control(new SizeCheckboxBuilder(this, "checkBoxInverted"));
+		control(new SettingsCheckBoxBuilder(this, "checkBoxInverted"));
 	}
 }

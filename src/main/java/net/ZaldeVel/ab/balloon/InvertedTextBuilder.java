@@ -20,6 +20,6 @@ final class InvertedTextBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Walks up five parent levels to reach the localizer.
-        text(parent.parent.parent.parent.parent.textResources.getText("inverted"));
+        text(parent.parent.parent.owner.parent.settings.getText("inverted"));
     }
 }

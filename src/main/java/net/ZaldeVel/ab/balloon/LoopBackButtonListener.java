@@ -30,7 +30,7 @@ final class LoopBackButtonListener implements EventTopicSubscriber
         if (PopupManager2.getInstance().isTopPopup(popup.getId2())) {
         
             if (event.getButton().getId().equals("loopBackButtonCancel")) {
-                popup.close();
+                popup.refresh();
                 
                 if (popup.callback != null) {
                     // Cancel closes the dialog and, if a callback is set, calls onClose. Nothing
@@ -53,7 +53,7 @@ final class LoopBackButtonListener implements EventTopicSubscriber
                 
                 // Settings are saved before closing and before onStart, so the callback sees the
                 // new values.
-                popup.close();
+                popup.refresh();
                 
                 if (popup.callback != null) {
                     popup.callback.onStart();

@@ -116,7 +116,7 @@ public final class LoopBackPopup extends ResizablePopupBase {
     }
     
     @Override
-    public final void close() {
+    public final void refresh() {
         PopupManager2.getInstance().closePopup(getId2());
     }
 }

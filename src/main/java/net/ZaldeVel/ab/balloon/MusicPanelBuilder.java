@@ -25,7 +25,7 @@ final class MusicPanelBuilder extends PanelBuilder
 		this.panel(new FilenameRowPanelBuilder( this ));
 		this.panel(new SpacerPanelBuilder5( this ));
 		this.panel(new AutostartRowPanelBuilder( this ));
-		this.panel(new SpacerPanelBuilder6( this ));
+		this.panel(new OptionsSpacerPanelBuilder( this ));
 		this.panel(new PlayEndlessRowBuilder( this ));
 		this.panel(new MiddleSpacerBuilder3( this ));
 		this.panel(new InitialPauseRowBuilder( this ));

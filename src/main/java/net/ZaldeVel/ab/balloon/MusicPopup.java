@@ -12,7 +12,7 @@ import de.lessvoid.nifty.screen.Screen;
 
 import java.io.File;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.FileSelectionCallback;
@@ -44,9 +44,9 @@ implements FileSelectionCallback{
 	public MusicPopup(final FlightSimulation app){
 		// Minimum, default and maximum sizes are scaled by the HUD resolution factor, so a scale
 		// of 1.5 gives a 555 by 480 pixel default.
-		super ( (int)( 370 * Hud2.resolutionScale ),  (int)( 320 * Hud2.resolutionScale ), // calculate at runtime
-			    (int)( 370 * Hud2.resolutionScale ),  (int)( 370 * Hud2.resolutionScale ), // resolution-independent
-			    (int)( 320 * Hud2.resolutionScale ),  (int)( 320 * Hud2.resolutionScale ),
+		super ( (int)( 370 * MainApp.resolutionScale ),  (int)( 320 * MainApp.resolutionScale ), // calculate at runtime
+			    (int)( 370 * MainApp.resolutionScale ),  (int)( 370 * MainApp.resolutionScale ), // resolution-independent
+			    (int)( 320 * MainApp.resolutionScale ),  (int)( 320 * MainApp.resolutionScale ),
 				"popupMusic");
         this.app    = app;
         this.screen = app.getScreen();

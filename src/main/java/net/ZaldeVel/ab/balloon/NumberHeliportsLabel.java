@@ -24,6 +24,6 @@ final class NumberHeliportsLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("numberHeliports"));
+		text(owner.owner.owner.parent.parent.texts.getString("numberHeliports"));
 	}
 }

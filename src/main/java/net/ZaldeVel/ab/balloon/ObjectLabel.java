@@ -24,7 +24,7 @@ final class ObjectLabel extends TextBuilder
 		color(Color.BLACK);
 		// Reaches the window settings through three owners, which must all be set before
 		// construction.
-		text(owner.owner.owner.window.popup.settings.getText("ropeObject"));
+		text(owner.owner.owner.window.popup.localizer.getText("ropeObject"));
 
 	}
 

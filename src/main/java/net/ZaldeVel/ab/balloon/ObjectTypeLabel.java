@@ -27,6 +27,6 @@ final class ObjectTypeLabel extends TextBuilder {
 
 		// Reaches the settings through label panel, row, cargo builder and parent, so every link
 		// must be set before this runs.
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("ropeObject"));
+		text(owner.owner.owner.parent.parent.texts.getString("ropeObject"));
 	}
 }

@@ -2,18 +2,18 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class OptionsSpacerPanelBuilder extends PanelBuilder {
-    private OptionsContentPanelBuilder parent;
+    private MusicPanelBuilder parent;
 
     /**
      * Vertical gap of 6 px times the UI scale between option rows.
      */
-    OptionsSpacerPanelBuilder(OptionsContentPanelBuilder parent) {
+    OptionsSpacerPanelBuilder(MusicPanelBuilder parent) {
         super();
         this.parent = parent;
         childLayoutCenter();
-        height(6.0F * Display.uiScale + "px");
+        height(6.0F * MainApp.resolutionScale + "px");
     }
 }

@@ -20,6 +20,6 @@ final class PitchHeaderMeText extends TextBuilder{
 		color(Color.BLACK);
 		// This walks the parent chain up to the shared settings; every link in it must already be
 		// set when the builder is made.
-		text(parentBuilder.parentBuilder.parentBuilder.row.content.parentBuilder.parentBuilder.settings.getSetting("me"));
+		text(parentBuilder.parentBuilder.parentBuilder.row.content.window.popup.configuration.getText("me"));
 	}
 }

@@ -20,6 +20,6 @@ final class PitchHeaderProgNameText extends TextBuilder{
 		color(Color.BLACK);
 		// The setting is read through the parent chain, so this builder must be made below its
 		// row.
-		text(parentBuilder.parentBuilder.parentBuilder.row.content.parentBuilder.parentBuilder.settings.getSetting("progName"));
+		text(parentBuilder.parentBuilder.parentBuilder.row.content.window.popup.configuration.getText("progName"));
 	}
 }

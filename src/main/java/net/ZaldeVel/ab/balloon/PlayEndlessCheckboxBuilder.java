@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Square checkbox, 20 scaled pixels each side, kept out of keyboard focus.
@@ -21,8 +21,8 @@ final class PlayEndlessCheckboxBuilder extends CheckboxBuilder
 		super(checkBoxId);
 		this.cell = cell;
 		this.alignRight();
-		this.width(20*Hud2.resolutionScale+"px");
-		this.height(20*Hud2.resolutionScale+"px");
+		this.width(20*MainApp.resolutionScale+"px");
+		this.height(20*MainApp.resolutionScale+"px");
 		this.focusable(false);
 	}
 }

@@ -3,7 +3,7 @@ package net.ZaldeVel.ab.balloon;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.hud.Hud2;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 /**
@@ -20,7 +20,7 @@ final class PlayEndlessLabelBuilder extends TextBuilder{
 	{
 		super();
 		this.cell   = cell;
-		this.height(22 * Hud2.resolutionScale + "px");
+		this.height(22 * MainApp.resolutionScale + "px");
 		this.font(FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);

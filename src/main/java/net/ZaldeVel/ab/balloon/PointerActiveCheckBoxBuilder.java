@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerActiveCheckBoxBuilder extends CheckboxBuilder {
     private PointerActiveCheckBoxPanelBuilder parent;
@@ -14,8 +14,8 @@ final class PointerActiveCheckBoxBuilder extends CheckboxBuilder {
         super(id);
         this.parent = parent;
         alignRight();
-        width(20.0F * Display.uiScale + "px");
-        height(20.0F * Display.uiScale + "px");
+        width(20.0F * MainApp.resolutionScale + "px");
+        height(20.0F * MainApp.resolutionScale + "px");
         focusable(false);
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerActiveRowPanelBuilder extends PanelBuilder {
     PointerContentPanelBuilder parent;
@@ -14,7 +14,7 @@ final class PointerActiveRowPanelBuilder extends PanelBuilder {
         super();
         this.parent = parent;
         childLayoutHorizontal();
-        height(22.0F * Display.uiScale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
         panel(new PointerActiveLabelPanelBuilder(this));
         panel(new PointerActiveCheckBoxPanelBuilder(this));
     }

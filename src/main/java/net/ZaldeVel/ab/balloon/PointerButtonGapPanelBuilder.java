@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerButtonGapPanelBuilder extends PanelBuilder {
     private PointerButtonRowPanelBuilder parent;
@@ -13,6 +13,6 @@ final class PointerButtonGapPanelBuilder extends PanelBuilder {
     PointerButtonGapPanelBuilder(PointerButtonRowPanelBuilder parent) {
         super();
         this.parent = parent;
-        width(8.0F * Display.uiScale + "px");
+        width(8.0F * MainApp.resolutionScale + "px");
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
 
-import net.ZaldeVel.nifty.PopupManager;
+import net.ZaldeVel.nifty.PopupManager2;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -20,7 +20,7 @@ final class PointerButtonSubscriber implements EventTopicSubscriber<ButtonClicke
     public final void onEvent(String topic, ButtonClickedEvent event) {
         // Clicks are ignored unless this popup is the active one. The subscription is tied to the
         // screen, so it can outlive the dialog being shown.
-        if (PopupManager.getInstance().isActive(dialog.getId())) {
+        if (PopupManager2.getInstance().isTopPopup(dialog.getId2())) {
             if (event.getButton().getId().equals("pointerButtonCancel")) {
                 PointerDialog.cancel(dialog);
             }

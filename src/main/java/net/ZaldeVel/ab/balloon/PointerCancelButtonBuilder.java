@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerCancelButtonBuilder extends ButtonBuilder {
     private PointerButtonRowPanelBuilder parent;
@@ -14,6 +14,6 @@ final class PointerCancelButtonBuilder extends ButtonBuilder {
         super(id, label);
         this.parent = parent;
         width("*");
-        height(22.0F * Display.uiScale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
     }
 }

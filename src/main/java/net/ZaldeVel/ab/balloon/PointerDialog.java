@@ -9,52 +9,51 @@ import de.lessvoid.nifty.controls.WindowClosedEvent;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.app.GameApplication;
-import net.ZaldeVel.core.Display;
-import net.ZaldeVel.core.Preferences;
-import net.ZaldeVel.i18n.Localization;
-import net.ZaldeVel.i18n.Messages;
-import net.ZaldeVel.nifty.PopupManager;
-import net.ZaldeVel.pointer.PointerState;
-import net.ZaldeVel.window.PopupWindow;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.settings.TrainingSettings;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.dialog.ResizablePopupBase;
 
 /**
  * Modal popup for choosing pointer color, size and whether the pointer is active. Nothing is
  * written to PointerState until OK is pressed.
  */
-public final class PointerDialog extends PopupWindow {
+public final class PointerDialog extends ResizablePopupBase {
     private Screen screen;
     private Nifty nifty;
-    GameApplication application;
-    Messages messages;
+    FlightSimulation application;
+    Localizer messages;
     private PointerButtonSubscriber buttonSubscriber;
     private PointerWindowClosedSubscriber closeSubscriber;
     Element popup = null;
 
-    public PointerDialog(GameApplication application) {
+    public PointerDialog(FlightSimulation application) {
         // Width is fixed at 320 and height at 195, both times the UI scale. For example, at
         // uiScale 1.5 the window is 480 by 292, since the float result is cut down to an int.
-        super((int) (320.0F * Display.uiScale), (int) (195.0F * Display.uiScale),
-                (int) (320.0F * Display.uiScale), (int) (320.0F * Display.uiScale),
-                (int) (195.0F * Display.uiScale), (int) (195.0F * Display.uiScale), "popupPointer");
+        super((int) (320.0F * MainApp.resolutionScale), (int) (195.0F * MainApp.resolutionScale),
+                (int) (320.0F * MainApp.resolutionScale), (int) (320.0F * MainApp.resolutionScale),
+                (int) (195.0F * MainApp.resolutionScale), (int) (195.0F * MainApp.resolutionScale), "popupPointer");
         this.application = application;
         screen = application.getScreen();
         nifty = application.getNifty();
-        messages = Localization.getInstance().getMessages();
+        messages = LocalizationManager.getInstance().getLocalizer();
         // create the popup layer that hosts the window
         if (popup == null) {
-            PopupBuilder builder = new PopupBuilder(getId() + "Builder");
+            PopupBuilder builder = new PopupBuilder(getId2() + "Builder");
             builder.childLayoutAbsolute();
             builder.registerPopup(nifty);
-            popup = nifty.createPopupWithId(getId() + "Builder", getId());
+            popup = nifty.createPopupWithId(getId2() + "Builder", getId2());
         }
         // The window is built inside the popup. That must happen first, because the control
         // lookups further down search the popup.
-        if (windowElement == null) {
-            windowElement = new PointerWindowBuilder(this, "windowPointer", messages.get("pointerConfiguration"))
+        if (element == null) {
+            element = new PointerWindowBuilder(this, "windowPointer", messages.get("pointerConfiguration"))
                     .build(popup);
         }
-        PopupManager.getInstance().register(screen, getId(), this);
+        PopupManager2.getInstance().showPopup(screen, getId2(), this);
 
         // The order of these items has to match the color indices held by PointerState. Reordering
         // them changes which color an index stands for.
@@ -73,11 +72,11 @@ public final class PointerDialog extends PopupWindow {
 
         // show the current pointer settings
         popup.findNiftyControl("dropDownColor", DropDown.class)
-                .selectItemByIndex(PointerState.getInstance().getColorIndex());
+                .selectItemByIndex(TrainingSettings.getInstance().getPointerColor());
         popup.findNiftyControl("dropDownSize", DropDown.class)
-                .selectItemByIndex(PointerState.getInstance().getSizeIndex());
+                .selectItemByIndex(TrainingSettings.getInstance().getPointerSize());
         popup.findNiftyControl("dropDownNumber", DropDown.class);
-        popup.findNiftyControl("checkBoxActive", CheckBox.class).setChecked(PointerState.getInstance().isActive());
+        popup.findNiftyControl("checkBoxActive", CheckBox.class).setChecked(TrainingSettings.getInstance().isPointerIsActive());
 
         // Both buttons share one subscriber, which tells them apart by button id.
         buttonSubscriber = new PointerButtonSubscriber(this);
@@ -86,19 +85,19 @@ public final class PointerDialog extends PopupWindow {
         nifty.subscribe(screen, "pointerButtonOk", ButtonClickedEvent.class, buttonSubscriber);
         nifty.subscribe(screen, "windowPointer", WindowClosedEvent.class, closeSubscriber);
         // OK takes focus. The other controls are all built as not focusable.
-        setFocusButton("pointerButtonOk");
+        focusButtonLater("pointerButtonOk");
     }
 
     @Override
-    public final void close() {
-        PopupManager.getInstance().close(getId());
+    public final void refresh() {
+        PopupManager2.getInstance().closePopup(getId2());
     }
 
     /**
      * Closes the dialog and discards any edits.
      */
     static void cancel(PointerDialog dialog) {
-        dialog.close();
+        dialog.refresh();
     }
 
     /**
@@ -107,12 +106,12 @@ public final class PointerDialog extends PopupWindow {
      */
     static void applySettings(PointerDialog dialog) {
         DropDown colorDropDown = dialog.popup.findNiftyControl("dropDownColor", DropDown.class);
-        PointerState.getInstance().setColorIndex(colorDropDown.getSelectedIndex());
+        TrainingSettings.getInstance().setPointerColor(colorDropDown.getSelectedIndex());
         DropDown sizeDropDown = dialog.popup.findNiftyControl("dropDownSize", DropDown.class);
-        PointerState.getInstance().setSizeIndex(sizeDropDown.getSelectedIndex());
+        TrainingSettings.getInstance().setPointerSize(sizeDropDown.getSelectedIndex());
         CheckBox activeCheckBox = dialog.popup.findNiftyControl("checkBoxActive", CheckBox.class);
-        Preferences.getInstance().setPointerActive(activeCheckBox.isChecked());
-        PointerState.getInstance().setDirty(true);
-        dialog.close();
+        TrainingSettings.getInstance().setPointerIsActive(activeCheckBox.isChecked());
+        TrainingSettings.getInstance().refreshPointerDisplay(true);
+        dialog.refresh();
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerOkButtonBuilder extends ButtonBuilder {
     private PointerButtonRowPanelBuilder parent;
@@ -15,7 +15,7 @@ final class PointerOkButtonBuilder extends ButtonBuilder {
         super(id, label);
         this.parent = parent;
         width("*");
-        height(22.0F * Display.uiScale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
         focusable(true);
     }
 }

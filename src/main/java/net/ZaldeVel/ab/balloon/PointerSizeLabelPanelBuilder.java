@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerSizeLabelPanelBuilder extends PanelBuilder {
     PointerSizeRowPanelBuilder parent;
@@ -15,8 +15,8 @@ final class PointerSizeLabelPanelBuilder extends PanelBuilder {
         this.parent = parent;
         width("50%");
         childLayoutHorizontal();
-        paddingLeft(10.0F * Display.uiScale + "px");
-        paddingRight(10.0F * Display.uiScale + "px");
+        paddingLeft(10.0F * MainApp.resolutionScale + "px");
+        paddingRight(10.0F * MainApp.resolutionScale + "px");
         text(new PointerSizeLabelTextBuilder(this));
     }
 }

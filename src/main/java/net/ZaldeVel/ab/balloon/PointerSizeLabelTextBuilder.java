@@ -3,7 +3,7 @@ package net.ZaldeVel.ab.balloon;
 import de.lessvoid.nifty.builder.TextBuilder;
 import de.lessvoid.nifty.tools.Color;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.FontManager;
 
 final class PointerSizeLabelTextBuilder extends TextBuilder {
@@ -16,8 +16,8 @@ final class PointerSizeLabelTextBuilder extends TextBuilder {
     PointerSizeLabelTextBuilder(PointerSizeLabelPanelBuilder parent) {
         super();
         this.parent = parent;
-        height(22.0F * Display.uiScale + "px");
-        font(FontManager.getInstance().getDefaultFont());
+        height(22.0F * MainApp.resolutionScale + "px");
+        font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
         text(parent.parent.parent.parent.dialog.messages.get("pointerSize"));

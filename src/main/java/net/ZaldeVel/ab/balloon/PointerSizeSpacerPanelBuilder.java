@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class PointerSizeSpacerPanelBuilder extends PanelBuilder {
     private PointerContentPanelBuilder parent;
@@ -14,6 +14,6 @@ final class PointerSizeSpacerPanelBuilder extends PanelBuilder {
         super();
         this.parent = parent;
         childLayoutCenter();
-        height(6.0F * Display.uiScale + "px");
+        height(6.0F * MainApp.resolutionScale + "px");
     }
 }

@@ -16,10 +16,10 @@ final class PointerWindowBuilder extends WindowBuilder {
         set("hideOnClose", "true");
         focusable(false);
         // centered on the screen
-        x(dialog.application.getSettings().getWidth() / 2 - dialog.windowWidth / 2 + "px");
-        y(dialog.application.getSettings().getHeight() / 2 - dialog.windowHeight / 2 + "px");
-        width(dialog.windowWidth + "px");
-        height(dialog.windowHeight + "px");
+        x(dialog.application.getRootElement().getWidth() / 2 - dialog.width / 2 + "px");
+        y(dialog.application.getRootElement().getHeight() / 2 - dialog.height / 2 + "px");
+        width(dialog.width + "px");
+        height(dialog.height + "px");
         panel(new PointerContentPanelBuilder(this));
     }
 }

@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.WindowClosedEvent;
 
-import net.ZaldeVel.nifty.PopupManager;
+import net.ZaldeVel.nifty.PopupManager2;
 
 import org.bushe.swing.event.EventTopicSubscriber;
 
@@ -19,7 +19,7 @@ final class PointerWindowClosedSubscriber implements EventTopicSubscriber<Window
     @Override
     public final void onEvent(String topic, WindowClosedEvent event) {
         // Only acts while the popup is active, so a repeated close event does nothing.
-        if (PopupManager.getInstance().isActive(dialog.getId())) {
+        if (PopupManager2.getInstance().isTopPopup(dialog.getId2())) {
             PointerDialog.cancel(dialog);
         }
     }

@@ -23,7 +23,7 @@ final class PositionStretchLabel extends TextBuilder
 		textHAlignLeft();
 		color(Color.BLACK);
 		// Three owner hops up to the window settings, all of which must be non-null.
-		text(owner.owner.owner.window.popup.settings.getText("positionStretch"));
+		text(owner.owner.owner.window.popup.localizer.getText("positionStretch"));
 
 	}
 

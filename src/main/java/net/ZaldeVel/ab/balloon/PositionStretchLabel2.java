@@ -25,6 +25,6 @@ final class PositionStretchLabel2 extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("positionStretch"));
+		text(owner.owner.owner.parent.parent.texts.getString("positionStretch"));
 	}
 }

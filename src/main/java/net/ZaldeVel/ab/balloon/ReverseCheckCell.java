@@ -14,6 +14,6 @@ final class ReverseCheckCell extends PanelBuilder{
 		childLayoutVertical();
 		width("50%");
 		// The id "checkBoxReverse" has to be unique among the controls.
-		control(new ReverseCheckbox(this, "checkBoxReverse"));
+		control(new ToggleCheckBoxBuilder(this, "checkBoxReverse"));
 	}
 }

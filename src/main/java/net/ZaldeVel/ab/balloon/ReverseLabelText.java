@@ -20,6 +20,6 @@ final class ReverseLabelText extends TextBuilder{
 		color(Color.BLACK);
 		// The same five-parent chain as the inverted label, so the nesting has to stay the same.
 		text(parentBuilder.parentBuilder.parentBuilder.parentBuilder.parentBuilder.content.
-				parentBuilder.parentBuilder.settings.getSetting("reverse"));
+				window.popup.configuration.getText("reverse"));
 	}
 }

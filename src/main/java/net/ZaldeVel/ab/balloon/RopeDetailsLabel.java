@@ -20,6 +20,6 @@ final class RopeDetailsLabel extends TextBuilder
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(owner.owner.owner.owner.window.strings.getText("ropeDetailsgrad"));
+        text(owner.owner.owner.window.popup.localizer.getText("ropeDetailsgrad"));
     }
 }

@@ -25,6 +25,6 @@ final class RopeDetailsLabel2 extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("ropeDetailsgrad"));
+		text(owner.owner.owner.parent.parent.texts.getString("ropeDetailsgrad"));
 }
 }

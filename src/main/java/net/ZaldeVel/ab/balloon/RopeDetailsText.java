@@ -9,6 +9,6 @@ final class RopeDetailsText extends TextBuilder {
 		parent = parent2;
 		style("helixtext");
 		// Three parent links up to the owner's localizer.
-		text(parent2.parent.parent.owner.localizer.localize("ropeDetails"));
+		text(parent2.parent.parent.parent.localizer.localize("ropeDetails"));
 	}
 }

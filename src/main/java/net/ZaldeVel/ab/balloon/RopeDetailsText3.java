@@ -19,7 +19,7 @@ final class RopeDetailsText3 extends TextBuilder
 		this.owner = owner;
 
 		style("helixtext");
-		text(owner.parent.window.popup.settings.getText("ropeObjectDetails"));
+		text(owner.parent.window.popup.localizer.getText("ropeObjectDetails"));
 
 	}
 

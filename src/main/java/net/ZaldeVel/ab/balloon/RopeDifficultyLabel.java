@@ -21,6 +21,6 @@ final class RopeDifficultyLabel extends TextBuilder
         color(Color.BLACK);
         // The owner chain runs label panel, row, content panel, then the object holding the
         // window.
-        text(owner.owner.owner.owner.window.strings.getText("ropeDifficulty"));
+        text(owner.owner.owner.window.popup.localizer.getText("ropeDifficulty"));
     }
 }

@@ -21,6 +21,6 @@ final class RopeDifficultyLabelBuilder extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 		// This works only while every parent in the chain is set before construction.
-		text(parent.parent.parent.owner.owner.localizer.localize("ropeDifficulty"));
+		text(parent.parent.parent.parent.parent.texts.localize("ropeDifficulty"));
 	}
 }

@@ -23,6 +23,6 @@ final class RopeHookLabelTextBuilder extends TextBuilder {
 		color(Color.BLACK);
 		// Each parent field must be set before the child is built, or this chain fails during
 		// construction.
-		text(parent.parent.parent.owner.owner.localizer.localize("ropeHookPosition"));
+		text(parent.parent.parent.parent.parent.texts.localize("ropeHookPosition"));
 	}
 }

@@ -21,6 +21,6 @@ final class RopeHookPositionLabel extends TextBuilder
         textHAlignLeft();
         color(Color.BLACK);
         // The owner chain runs panel, row, content panel, then the object holding the window.
-        text(owner.owner.owner.owner.window.strings.getText("ropeHookPosition"));
+        text(owner.owner.owner.window.popup.localizer.getText("ropeHookPosition"));
     }
 }

@@ -8,9 +8,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class RopeHookRowPanelBuilder extends PanelBuilder {
 	
-	SettingsPanelBuilder parent;
+	CargoPanelBuilder parent;
 
-	RopeHookRowPanelBuilder(SettingsPanelBuilder parent) {
+	RopeHookRowPanelBuilder(CargoPanelBuilder parent) {
 		super();
 		this.parent = parent;
 		childLayoutHorizontal();

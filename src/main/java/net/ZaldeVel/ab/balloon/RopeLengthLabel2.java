@@ -24,6 +24,6 @@ final class RopeLengthLabel2 extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(owner.owner.owner.parent.configurationOwner.settings.getString("ropeLength"));
+		text(owner.owner.owner.parent.parent.texts.getString("ropeLength"));
 	}
 }

@@ -24,7 +24,7 @@ final class RopeNumberLabel extends TextBuilder
 		color(Color.BLACK);
 		// Walks three owners up to reach the window's settings, so the whole chain must be
 		// non-null when this runs.
-		text(owner.owner.owner.window.popup.settings.getText("ropeObjectNumber"));
+		text(owner.owner.owner.window.popup.localizer.getText("ropeObjectNumber"));
 
 	}
 

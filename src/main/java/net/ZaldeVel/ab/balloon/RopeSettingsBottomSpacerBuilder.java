@@ -8,9 +8,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class RopeSettingsBottomSpacerBuilder extends PanelBuilder {
 
-	private SettingsPanelBuilder parent;
+	private CargoPanelBuilder parent;
 
-	RopeSettingsBottomSpacerBuilder(SettingsPanelBuilder parent) {
+	RopeSettingsBottomSpacerBuilder(CargoPanelBuilder parent) {
 		super();
 		this.parent = parent;
 		childLayoutCenter();

@@ -8,9 +8,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class RopeSettingsSpacerBuilder extends PanelBuilder {
 
-	private SettingsPanelBuilder parent;
+	private CargoPanelBuilder parent;
 
-	RopeSettingsSpacerBuilder(SettingsPanelBuilder parent) {
+	RopeSettingsSpacerBuilder(CargoPanelBuilder parent) {
 		super();
 		this.parent = parent;
 		childLayoutCenter();

@@ -16,6 +16,6 @@ final class RotationSpeedLabelTextBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // Resolves the "rotationSpeed" caption through the owner chain, whose links must all be set
       // when this runs.
-      this.text(owner.owner.owner.parentBuilder.owner.owner.window.app.localization.get("rotationSpeed"));
+      this.text(owner.owner.owner.parentBuilder.parentBuilder.content.window.popup.configuration.get("rotationSpeed"));
     }
   }

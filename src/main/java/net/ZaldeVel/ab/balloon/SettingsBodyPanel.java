@@ -16,14 +16,14 @@ final class SettingsBodyPanel extends PanelBuilder{
 		width("100%");
 		// Each spacer comes before its row, so moving a line changes the gaps on screen.
 		panel(new HoverHeaderPanel(this));
-		panel(new FirstOptionSpacer(this));
-		panel(new FirstOptionRow(this));
-		panel(new SecondOptionSpacer(this));
-		panel(new SecondOptionRow(this));
-		panel(new ThirdOptionSpacer(this));
-		panel(new ThirdOptionRow(this));
-		panel(new FourthOptionSpacer(this));
-		panel(new FourthOptionRow(this));
+		panel(new MiddleSpacerPanelBuilder4(this));
+		panel(new HeightRowPanelBuilder2(this));
+		panel(new BottomSpacerPanelBuilder4(this));
+		panel(new ViewDirectionRowBuilder(this));
+		panel(new LowerSpacerPanelBuilder4(this));
+		panel(new RotationSpeedRowBuilder(this));
+		panel(new TrailingSpacerPanelBuilder(this));
+		panel(new HoverAreaRowBuilder(this));
 		// The order is: the header, four option rows with a spacer before each, then the inverted
 		// row, the reverse row and the last row.
 		panel(new BodySpacer(this));

@@ -2,20 +2,20 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.controls.checkbox.builder.CheckboxBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 /**
  * Scaled 20 by 20 checkbox aligned right and not focusable, the same as the options variant.
  */
 final class SettingsCheckBoxBuilder extends CheckboxBuilder {
-    private SettingsCheckBoxPanelBuilder parent;
+    private InvertedPanelBuilder parent;
 
-    SettingsCheckBoxBuilder(SettingsCheckBoxPanelBuilder parent, String id) {
+    SettingsCheckBoxBuilder(InvertedPanelBuilder parent, String id) {
         super(id);
         this.parent = parent;
         alignRight();
-        width(20.0F * Display.uiScale + "px");
-        height(20.0F * Display.uiScale + "px");
+        width(20.0F * MainApp.resolutionScale + "px");
+        height(20.0F * MainApp.resolutionScale + "px");
         focusable(false);
     }
 }

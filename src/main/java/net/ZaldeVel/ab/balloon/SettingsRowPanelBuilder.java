@@ -2,7 +2,7 @@ package net.ZaldeVel.ab.balloon;
 
 import de.lessvoid.nifty.builder.PanelBuilder;
 
-import net.ZaldeVel.core.Display;
+import net.ZaldeVel.hud2.MainApp;
 
 final class SettingsRowPanelBuilder extends PanelBuilder {
     SettingsContentPanelBuilder parent;
@@ -15,7 +15,7 @@ final class SettingsRowPanelBuilder extends PanelBuilder {
         super();
         this.parent = parent;
         childLayoutHorizontal();
-        height(22.0F * Display.uiScale + "px");
+        height(22.0F * MainApp.resolutionScale + "px");
         panel(new SettingsLabelPanelBuilder(this));
         panel(new SettingsControlPanelBuilder(this));
     }

@@ -20,6 +20,6 @@ final class SizeLabel extends TextBuilder {
 		color(Color.BLACK);
 		// Walks four parent links up to the owner, so every builder in that chain must keep its
 		// parent set.
-		text(parent2.parent.parent.parent.owner.localizer.localize("bpSize"));
+		text(parent2.parent.parent.parent.parent.localizer.localize("bpSize"));
 	}
 }

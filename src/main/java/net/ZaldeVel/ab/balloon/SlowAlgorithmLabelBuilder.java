@@ -19,6 +19,6 @@ final class SlowAlgorithmLabelBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // This label takes the 20% on the left edge of the row, aligned left, with a 4px scaled
       // indent.
-      this.text(owner.owner.window.app.localization.get("slowAlgorithm"));
+      this.text(owner.owner.window.popup.configuration.get("slowAlgorithm"));
     }
   }

@@ -38,7 +38,7 @@ final class SpeedLabel extends TextBuilder {
         this.color(Color.BLACK);
 
         // Set the label text:
-        this.text(this.parent.parent.parent.owner.configurationOwner.settings
+        this.text(this.parent.parent.parent.owner.owner.localizer
                 .translate("arSpeed"));
     }
 }

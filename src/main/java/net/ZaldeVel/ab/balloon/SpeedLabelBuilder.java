@@ -24,7 +24,7 @@ final class SpeedLabelBuilder extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(parent.parent.parent.parent.parent.localizer.get("arSpeed"));
+		text(parent.parent.parent.owner.parent.settings.get("arSpeed"));
 	}
 
 }

@@ -14,11 +14,11 @@ final class StartCloseTrainingRow extends PanelBuilder {
 		childLayoutHorizontal();
 
 		// linker Button
-		control(new StartTrainingButton3(this, "cargoButtonOk", owner.parent.configurationOwner.settings.getString("startTraining")));
+		control(new StartTrainingButton3(this, "cargoButtonOk", owner.parent.parent.texts.getString("startTraining")));
 		// Spacer
 		panel(new SpacerBetweenStartClose(this));
 		// rechter Button
-		control(new CloseTrainingButton(this, "cargoButtonCancel", owner.parent.configurationOwner.settings.getString("close")));
+		control(new CloseTrainingButton(this, "cargoButtonCancel", owner.parent.parent.texts.getString("close")));
 
 	}
 

@@ -17,9 +17,9 @@ final class StartTrainingButtonRow extends PanelBuilder
 
 		childLayoutHorizontal();
 
-		control(new StartTrainingButton(this, "basketButtonOk", owner.window.popup.settings.getText("startTraining")));
+		control(new StartTrainingButton(this, "basketButtonOk", owner.window.popup.localizer.getText("startTraining")));
 		panel(new StartButtonGap(this));
-		control(new CloseButton(this, "basketButtonCancel", owner.window.popup.settings.getText("close")));
+		control(new CloseButton(this, "basketButtonCancel", owner.window.popup.localizer.getText("close")));
 
 	}
 

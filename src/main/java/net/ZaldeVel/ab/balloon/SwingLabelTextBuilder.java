@@ -16,6 +16,6 @@ final class SwingLabelTextBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // The caption is found by walking the owner chain up to the window's app, so every link in
       // that chain must be set first.
-      this.text(owner.owner.owner.parentBuilder.owner.owner.window.app.localization.get("swing"));
+      this.text(owner.owner.owner.parentBuilder.parentBuilder.content.window.popup.configuration.get("swing"));
     }
   }

@@ -19,7 +19,7 @@ final class TimeLabelBuilder extends TextBuilder {
 		font(FontManager.getInstance().getFontName());
 		textHAlignLeft();
 		color(Color.BLACK);
-		text(parent.parent.parent.parent.parent.localizer.get("arTime"));
+		text(parent.parent.parent.owner.parent.settings.get("arTime"));
 	}
 
 }

@@ -19,9 +19,9 @@ final class TrainingButtonRow extends PanelBuilder
 
 		// This reuses the ok and cancel ids of the start row, so only one of the two rows should
 		// be present at a time.
-		control(new ContinueTrainingButton(this, "basketButtonOk", owner.window.popup.settings.getText("continueTraining")));
+		control(new ContinueTrainingButton(this, "basketButtonOk", owner.window.popup.localizer.getText("continueTraining")));
 		panel(new ButtonGap(this));
-		control(new StopTrainingButton(this, "basketButtonCancel", owner.window.popup.settings.getText("stopTraining")));
+		control(new StopTrainingButton(this, "basketButtonCancel", owner.window.popup.localizer.getText("stopTraining")));
 
 	}
 

@@ -10,8 +10,8 @@ final class TrainingButtonRowBuilder3 extends PanelBuilder {
       this.childLayoutHorizontal();
       // These are the same ids as in HoverButtonRowBuilder, so only one of the two rows should
       // exist at a time.
-      this.control(new StartTrainingButtonBuilder(this, "hoverButtonOk", owner.window.app.localization.get("startTraining")));
+      this.control(new StartTrainingButtonBuilder(this, "hoverButtonOk", owner.window.popup.configuration.get("startTraining")));
       this.panel(new TrainingButtonGapBuilder(this));
-      this.control(new CloseButtonBuilder2(this, "hoverButtonCancel", owner.window.app.localization.get("close")));
+      this.control(new CloseButtonBuilder2(this, "hoverButtonCancel", owner.window.popup.configuration.get("close")));
     }
   }

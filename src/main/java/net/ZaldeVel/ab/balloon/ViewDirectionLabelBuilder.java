@@ -21,6 +21,6 @@ final class ViewDirectionLabelBuilder extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 		// The text is set once at build time, so a later change of language does not update it.
-		text(parent.owner.owner.owner.owner.localizer.localize("viewDirection"));
+		text(parent.owner.owner.owner.parent.settings.localize("viewDirection"));
 	}
 }

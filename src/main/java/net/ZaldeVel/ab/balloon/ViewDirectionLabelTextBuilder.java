@@ -16,6 +16,6 @@ final class ViewDirectionLabelTextBuilder extends TextBuilder {
       this.color(Color.BLACK);
       // The "viewDirection" caption is reached through the owner chain, so none of its links may
       // be null during construction.
-      this.text(owner.owner.owner.parentBuilder.owner.owner.window.app.localization.get("viewDirection"));
+      this.text(owner.owner.owner.parentBuilder.parentBuilder.content.window.popup.configuration.get("viewDirection"));
     }
   }

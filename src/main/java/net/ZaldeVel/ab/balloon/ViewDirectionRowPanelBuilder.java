@@ -8,9 +8,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class ViewDirectionRowPanelBuilder extends PanelBuilder {
 	
-	SettingsPanelBuilder parent;
+	CargoPanelBuilder parent;
 
-	ViewDirectionRowPanelBuilder(SettingsPanelBuilder parent) {
+	ViewDirectionRowPanelBuilder(CargoPanelBuilder parent) {
 		super();
 		this.parent = parent;
 		childLayoutHorizontal();

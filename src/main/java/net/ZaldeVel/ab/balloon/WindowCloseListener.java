@@ -29,7 +29,7 @@ final class WindowCloseListener implements EventTopicSubscriber
         WindowClosedEvent lEvent = (WindowClosedEvent)pData;
         // Only acts when this popup is on top; unlike Cancel it does not call the training
         // listener.
-        if(!PopupManager2.getInstance().isTopPopup(owner.getId())){return;}
+        if(!PopupManager2.getInstance().isTopPopup(owner.getId2())){return;}
         //Close the popup.
         owner.refresh();
     }

@@ -24,7 +24,7 @@ final class WindowCloseListener3 implements EventTopicSubscriber
         
         // Acts only when this dialog is the topmost popup.
         if (PopupManager2.getInstance().isTopPopup(popup.getId2())) {
-            popup.close();
+            popup.refresh();
         }
     }
 }

@@ -10,7 +10,7 @@ import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.RopeSegment;
-import net.ZaldeVel.physics.rope.SegmentState;
+import net.ZaldeVel.rope.SegmentState;
 import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.settings.XmlConfig2;
 
@@ -71,7 +71,7 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
    }
 
    @Override
-   public final void loadParameters(XmlConfig2 config) {
+   public final void onConfigLoaded(XmlConfig2 config) {
       super.loadParameters(config);
       this.dragCoefficient = config.getFloat("Cw", false, 1.0F);
    }
@@ -81,7 +81,7 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
     * earlier steps.
     */
    @Override
-   public final void onStep(boolean poked, int substeps, int maxSubsteps) {
+   public final void onUpdate(boolean poked, int substeps, int maxSubsteps) {
       this.resetForces();
       this.attachForceTmp.setZero();
       this.force.setZero();

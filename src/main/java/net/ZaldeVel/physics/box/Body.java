@@ -13,7 +13,7 @@ import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.RopeSegment;
-import net.ZaldeVel.physics.rope.SegmentState;
+import net.ZaldeVel.rope.SegmentState;
 import net.ZaldeVel.rope.TensionSampler;
 import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.math.VectorMath;
@@ -68,7 +68,7 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	}
 	
 	@Override
-	public final void load(XmlConfig2 config)
+	public final void onConfigLoaded(XmlConfig2 config)
 	{
 		float[] bNds;
 		bNds = model.getBounds();
@@ -98,23 +98,23 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	}
 	
 	@Override
-	public final float getBottom()
+	public final float getHeightOffset()
 	{
 		return -extent;
 	}
 	
 	@Override
-	public final void onContact(ControlAxes hit)
+	public final void applyControls(ControlAxes hit)
 	{}
 	
 	@Override
-	public final ControlAxes getCollider()
+	public final ControlAxes getControls()
 	{
 		return null;
 	}
 
 	@Override
-	public void update(boolean res,int x,int y)
+	public void onUpdate(boolean res,int x,int y)
 	{
 		synchronize();
 		force.setZero();
@@ -154,31 +154,31 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 			// Constraint terms are added only while the rigid state is locked.
 			if (rigidState.locked)
 			{
-				force.add(rigidState.position);
-				force.add(rigidState.acceleration);
-				VectorMath.addMultiplyTranspose(torque,rotation,rigidState.velocity);
-				VectorMath.addMultiplyTranspose(torque,rotation,rigidState.force);
+				force.add(rigidState.force);
+				force.add(rigidState.dampingForce);
+				VectorMath.addMultiplyTranspose(torque,rotation,rigidState.torque);
+				VectorMath.addMultiplyTranspose(torque,rotation,rigidState.dampingTorque);
 			}
 		}
 		applyForces(force,torque);
 	}
 
 	@Override
-	public final void onForce(float fForce)
+	public final void setGroundOffset(float fForce)
 	{}
 	
 	@Override
-	protected final void onSettle()
+	protected final void onPlaybackUpdate()
 	{}
 
 	@Override
-	protected final boolean canInteract(long mode,long state)
+	protected final boolean integrateMotion(long mode,long state)
 	{
 		return false;
 	}
 
 	@Override
-	public final void onTick(long steps)
+	public final void advance(long steps)
 	{}
 
 	@Override
@@ -301,13 +301,13 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	}
 
 	@Override
-	public final boolean isStatic()
+	public final boolean isOnGround()
 	{
 		return false;
 	}
 
 	@Override
-	public final void onRender(ReplayFrame blend)
+	public final void applyFrame(ReplayFrame blend)
 	{}
 
 }

@@ -125,7 +125,7 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public void loadParameters(XmlConfig2 config) {
+   public void onConfigLoaded(XmlConfig2 config) {
       // Replaces the base extents with zeros; initShape must run afterwards to refill them from
       // the geometry.
       this.halfExtentsBase = new float[3];
@@ -137,39 +137,39 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final float getMinY() {
+   public final float getHeightOffset() {
       // Lowest local y of the unpadded box, as a negative value.
       return -this.halfExtentsBase[1];
    }
 
    @Override
-   public final void setContactListener(ControlAxes contactListener) {
+   public final void applyControls(ControlAxes contactListener) {
    }
 
    @Override
-   public final ControlAxes getContactListener() {
+   public final ControlAxes getControls() {
       return null;
    }
 
    @Override
-   public void onStep(boolean poked, int substeps, int maxSubsteps) {
+   public void onUpdate(boolean poked, int substeps, int maxSubsteps) {
    }
 
    @Override
-   public final void setTimeStep(float timeStep) {
+   public final void setGroundOffset(float timeStep) {
    }
 
    @Override
-   protected final void onReset() {
+   protected final void onPlaybackUpdate() {
    }
 
    @Override
-   protected final boolean collidesBetween(long startTime, long endTime) {
+   protected final boolean integrateMotion(long startTime, long endTime) {
       return false;
    }
 
    @Override
-   public final void setTimestamp(long timestamp) {
+   public final void advance(long timestamp) {
    }
 
    @Override
@@ -550,12 +550,12 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final boolean isFixed() {
+   public final boolean isOnGround() {
       return false;
    }
 
    @Override
-   public final void attachVisual(ReplayFrame replayFrame) {
+   public final void applyFrame(ReplayFrame replayFrame) {
    }
 
 }

@@ -54,7 +54,7 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	protected final boolean advance(long elapsed, final long delta){
+	protected final boolean integrateMotion(long elapsed, final long delta){
 		return false;
 	}
 
@@ -74,7 +74,7 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	public final void offsetBy(Tuple3f src, Tuple3f tgt){}
 
 	@Override
-	public final float getMinimum(){
+	public final float getHeightOffset(){
 		return minimum;
 	}
 
@@ -137,38 +137,38 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final void setScale(float amt) {
+	public final void setGroundOffset(float amt) {
 	}
 
 	@Override
-	protected final void reset() {
+	protected final void onPlaybackUpdate() {
 	}
 
 	@Override
-	public final ControlAxes getNode() {
+	public final ControlAxes getControls() {
 		return null;
 	}
 	
 	@Override
-	public final void handleEvent(XmlConfig2 cmd){
+	public final void onConfigLoaded(XmlConfig2 cmd){
 	}
 	
 	@Override
-	public final void attachNode(ControlAxes axes){
+	public final void applyControls(ControlAxes axes){
 	}
 
 	@Override
-	public final void setFlags(boolean isVisible, int debugDrawFlags, int orDebugDrawFlags){}
+	public final void onUpdate(boolean isVisible, int debugDrawFlags, int orDebugDrawFlags){}
 
 	@Override
-	public final void setTimeout(long millis) {}
+	public final void advance(long millis) {}
 	
 	@Override
-	public final boolean isActive(){
+	public final boolean isOnGround(){
 		return false;
 	}
 
 	@Override
-	public final void accept(ReplayFrame frame){}
+	public final void applyFrame(ReplayFrame frame){}
 
 }

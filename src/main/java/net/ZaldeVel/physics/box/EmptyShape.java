@@ -21,48 +21,48 @@ public class EmptyShape extends VehicleBase {
 	}
 
 	@Override
-	protected final boolean advance(long elapsed, final long delta){
+	protected final boolean integrateMotion(long elapsed, final long delta){
 		// Returning false reports no progress on every step, so callers never see this shape
 		// change.
 		return false;
 	}
 
 	@Override
-	public final ControlAxes getNode(){
+	public final ControlAxes getControls(){
 		// Callers must handle a null node; no axes are ever attached.
 		return null;
 	}
 	
 	@Override
-	public void handleEvent(XmlConfig2 cmd){
+	public void onConfigLoaded(XmlConfig2 cmd){
 	}
 
 	@Override
-	public final void setScale(float amt) {}
+	public final void setGroundOffset(float amt) {}
 
 	@Override
-	protected final void reset() {}
+	protected final void onPlaybackUpdate() {}
 
 	@Override
-	public final float getMinimum(){
+	public final float getHeightOffset(){
 		return 0;
 	}
 
 	@Override
-	public final void attachNode(ControlAxes axes){}
+	public final void applyControls(ControlAxes axes){}
 
 	@Override
-	public final void setFlags(boolean isVisible, int debugDrawFlags, int orDebugDrawFlags){}
+	public final void onUpdate(boolean isVisible, int debugDrawFlags, int orDebugDrawFlags){}
 
 	@Override
-	public final void setTimeout(long millis) {}
+	public final void advance(long millis) {}
 	
 	@Override
-	public final boolean isActive(){
+	public final boolean isOnGround(){
 		return false;
 	}
 
 	@Override
-	public final void accept(ReplayFrame frame){}
+	public final void applyFrame(ReplayFrame frame){}
 
 }

@@ -22,7 +22,7 @@ public final class Platform extends EmptyShape implements Selector
 	}
 	
 	@Override
-	public final void load(XmlConfig2 config)
+	public final void onConfigLoaded(XmlConfig2 config)
 	{
 		float[] bounds = model.getBounds();
 		// Bounds are min/max pairs per axis; indices 0-1 are X and 4-5 are Z, so half of each span

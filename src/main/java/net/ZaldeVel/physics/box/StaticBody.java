@@ -13,6 +13,6 @@ public final class StaticBody extends BoxBody
 
 	// static bodies are not simulated
 	@Override
-	public final void update(boolean res, int x, int y)
+	public final void onUpdate(boolean res, int x, int y)
 	{}
 }

@@ -20,7 +20,7 @@ final class AccelerationLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(parent.parent.parent.parent.popup.texts.getText("noAcceleration"));
+		text(parent.parent.parent.parent.owner.settings.getText("noAcceleration"));
 	}
 
 }

@@ -22,6 +22,6 @@ final class ActiveLabelText
     textHAlignLeft();
     color(Color.BLACK);
     // Seven parent hops here, one more than header texts, because this sits a level deeper.
-    text(parent.parent.parent.parent.body.parent.parent.texts.getText("ringActive"));
+    text(parent.parent.parent.parent.body.window.ringMenu.config.getText("ringActive"));
   }
 }

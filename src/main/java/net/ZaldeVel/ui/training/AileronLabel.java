@@ -18,7 +18,7 @@ final class AileronLabel extends TextBuilder {
 		this.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(owner.owner.owner.parent.parent.windowBuilder.parent.texts.getText("controlTorqueAileron"));
+		this.text(owner.owner.owner.parent.parent.windowBuilder.promenade.texts.getText("controlTorqueAileron"));
 	}
 
 }

@@ -24,8 +24,7 @@ final class AileronLabel2 extends TextBuilder {
         color(Color.BLACK);
         // The text key is looked up in the bundle three parent levels above the row's column
         // builder.
-        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.
-                parent.texts.getString("controlTorqueAileron"));
+        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.popup.config.getText("controlTorqueAileron"));
     }
     
 }

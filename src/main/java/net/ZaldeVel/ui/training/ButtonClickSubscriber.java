@@ -47,18 +47,18 @@ final class ButtonClickSubscriber implements EventTopicSubscriber {
         event = (ButtonClickedEvent) data;
         // Clicks are ignored unless this popup is on top of the stack, so a dialog stacked above
         // it keeps its own buttons.
-        if (PopupManager2.getInstance().isTopPopup(this.ringMenu.getPopupId())) {
+        if (PopupManager2.getInstance().isTopPopup(this.ringMenu.getId2())) {
             // Button ids are matched exactly. Any id other than cancel, ok or send does nothing.
             if (event.getButton().getId().equals("ringButtonCancel")) {
-                RingConfigPopup.close(this.ringMenu);
+                this.ringMenu.cancel();
             }
 
             if (event.getButton().getId().equals("ringButtonOk")) {
-                RingConfigPopup.confirm(this.ringMenu);
+                this.ringMenu.applySettings();
             }
 
             if (event.getButton().getId().equals("ringButtonSend")) {
-                RingConfigPopup.send(this.ringMenu);
+                this.ringMenu.sendSettings();
             }
         }
     }

@@ -18,15 +18,15 @@ final class ButtonRow
     
 
     // Labels come from the texts owner three parents up; ids let controller code bind clicks.
-    control(new OkButton(this, "ringButtonOk", parent.parent.window.parent.texts.getText("buttonOK")));
+    control(new OkButton(this, "ringButtonOk", parent.parent.window.ringMenu.config.getText("buttonOK")));
     panel(new OkButtonGap(this));
     
     // Repeats the layout set above and changes nothing.
     childLayoutHorizontal();
-    control(new SendButton(this, "ringButtonSend", parent.parent.window.parent.texts.getText("buttonSend")));
+    control(new SendButton(this, "ringButtonSend", parent.parent.window.ringMenu.config.getText("buttonSend")));
     
     panel(new SendButtonGap(this));
     
-    control(new CancelButton(this, "ringButtonCancel", parent.parent.window.parent.texts.getText("buttonCancel")));
+    control(new CancelButton(this, "ringButtonCancel", parent.parent.window.ringMenu.config.getText("buttonCancel")));
   }
 }

@@ -19,6 +19,6 @@ final class CollectivePitchText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.rowBuilder.parent.parent.parent.texts.get("collectivePitch"));
+        text(parent.parent.parent.rowBuilder.panelBuilder.windowBuilder.popup.strings.get("collectivePitch"));
     }
 }

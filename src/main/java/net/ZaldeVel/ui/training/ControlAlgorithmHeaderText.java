@@ -12,6 +12,6 @@ final class ControlAlgorithmHeaderText extends TextBuilder {
         owner = parent;
         style("helixtext");
         // Reads the localizer through the window builder's popup owner.
-        text(owner.owner.windowBuilder.popup.localizer.getText("controlAlgorithm"));
+        text(owner.owner.windowBuilder.popup.strings.getText("controlAlgorithm"));
     }
 }

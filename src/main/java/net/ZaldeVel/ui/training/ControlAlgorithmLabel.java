@@ -9,6 +9,6 @@ final class ControlAlgorithmLabel extends TextBuilder {
       this.owner = owner;
       this.style("helixtext");
       // The text is resolved once, when the builder is created.
-      this.text(owner.owner.windowBuilder.popup.localization.getText("controlAlgorithm"));
+      this.text(owner.owner.windowBuilder.popup.config.getText("controlAlgorithm"));
    }
 }

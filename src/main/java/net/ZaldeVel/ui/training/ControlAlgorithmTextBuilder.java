@@ -15,7 +15,7 @@ final class ControlAlgorithmTextBuilder
 
         style("helixtext");
         // Only three owners up, because this header hangs directly off the root panel.
-        text(parentPanel.owner.windowBuilder.owner.texts.get("controlAlgorithm"));
+        text(parentPanel.owner.windowBuilder.promenade.texts.get("controlAlgorithm"));
 
     }
 

@@ -20,7 +20,7 @@ final class CrashLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(parent.parent.parent.parent.popup.texts.getText("replayWhenCrashed"));
+		text(parent.parent.parent.parent.owner.settings.getText("replayWhenCrashed"));
 	}
 
 }

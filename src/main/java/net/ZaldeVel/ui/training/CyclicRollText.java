@@ -19,6 +19,6 @@ final class CyclicRollText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.rowBuilder.parent.parent.parent.texts.get("cyclicRoll"));
+        text(parent.parent.parent.rowBuilder.panelBuilder.windowBuilder.popup.strings.get("cyclicRoll"));
     }
 }

@@ -22,6 +22,6 @@ final class DialogActiveLabelText
     textHAlignLeft();
     color(Color.BLACK);
     // Six parent hops to the texts owner; this is shallower than the dynamic column's label.
-    text(parent.parent.parent.parent.window.parent.texts.getText("ringActive"));
+    text(parent.parent.parent.parent.window.ringMenu.config.getText("ringActive"));
   }
 }

@@ -19,4 +19,19 @@ final class DropDownHeightPanel
     childLayoutVertical();
     control(new SpinDropDownBuilder(this, "dropDownHeight"));
   }
+
+  private HeightRowPanel heightRow;
+
+  /**
+   * Same cell in the height row, holding the DropDownHeightBox.
+   */
+  DropDownHeightPanel(HeightRowPanel parent)
+  {
+    this.heightRow = parent;
+    width("50%");
+    childLayoutVertical();
+    // The name "dropDownHeight" is the lookup id used when the dropdown's entries are filled
+    // later.
+    control(new DropDownHeightBox(this, "dropDownHeight"));
+  }
 }

@@ -20,7 +20,7 @@ final class DurationLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(parent.parent.parent.parent.popup.texts.getText("replayRecordingDuration"));
+		text(parent.parent.parent.parent.owner.settings.getText("replayRecordingDuration"));
 	}
 
 }

@@ -21,6 +21,6 @@ final class DynamicColorText extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 		// Four parent hops reach DynamicColumn; each link must be set before this runs.
-		text(parent.parent.parent.parent.body.window.parent.resources.getString("ringColor"));
+		text(parent.parent.parent.parent.body.window.ringMenu.config.getString("ringColor"));
 	}
 }

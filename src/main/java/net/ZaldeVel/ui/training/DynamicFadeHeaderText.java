@@ -15,6 +15,6 @@ final class DynamicFadeHeaderText extends TextBuilder {
 		this.parent = parent;
 		style("helixtext");
 		// Uses the "timeConstantFadeIn" resource key rather than a ring-prefixed one.
-		text(parent.parent.parent.body.window.parent.resources.getString("timeConstantFadeIn"));
+		text(parent.parent.parent.body.window.ringMenu.config.getString("timeConstantFadeIn"));
 	}
 }

@@ -16,6 +16,6 @@ final class DynamicHeaderText extends TextBuilder {
 		style("helixtext");
 		// The parent chain goes through DynamicColumn to the resources, so it must be set before
 		// this runs.
-		text(parent.parent.parent.body.window.parent.resources.getString("ringDynamic"));
+		text(parent.parent.parent.body.window.ringMenu.config.getString("ringDynamic"));
 	}
 }

@@ -21,6 +21,6 @@ final class DynamicKindText extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 		// Reads the "ringKind" resource once, at construction.
-		text(parent.parent.parent.parent.body.window.parent.resources.getString("ringKind"));
+		text(parent.parent.parent.parent.body.window.ringMenu.config.getString("ringKind"));
 	}
 }

@@ -15,6 +15,6 @@ final class DynamicThresholdHeaderText extends TextBuilder {
 		this.parent = parent;
 		style("helixtext");
 		// Reads the label from the "ringThreshold" resource key.
-		text(parent.parent.parent.body.window.parent.resources.getString("ringThreshold"));
+		text(parent.parent.parent.body.window.ringMenu.config.getString("ringThreshold"));
 	}
 }

@@ -24,8 +24,7 @@ final class ElevatorLabel2 extends TextBuilder {
         color(Color.BLACK);
         // The texts bundle is reached by walking the parent chain, so this breaks if any link in
         // it is still null.
-        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.
-                parent.texts.getString("controlTorqueElevator"));
+        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.popup.config.getText("controlTorqueElevator"));
     }
     
 }

@@ -13,6 +13,6 @@ final class FadeOutHeaderText
     
     style("helixtext");
     // Six parent hops reach the texts owner; the depth must match the builder nesting.
-    text(parent.parent.parent.body.parent.parent.texts.getText("timeConstantFadeOut"));
+    text(parent.parent.parent.body.window.ringMenu.config.getText("timeConstantFadeOut"));
   }
 }

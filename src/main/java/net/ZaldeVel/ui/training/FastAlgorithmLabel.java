@@ -22,6 +22,6 @@ final class FastAlgorithmLabel extends TextBuilder {
         // label's inset.
         paddingLeft(4f * MainApp.resolutionScale + "px");
         color(Color.BLACK);
-        text(owner.owner.windowBuilder.popup.localizer.getText("fastAlgorithm"));
+        text(owner.owner.windowBuilder.popup.strings.getText("fastAlgorithm"));
     }
 }

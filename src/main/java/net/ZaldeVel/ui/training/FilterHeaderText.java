@@ -13,6 +13,6 @@ final class FilterHeaderText
     
     style("helixtext");
     // Six parent hops to the texts owner; keep in step with the nesting depth.
-    text(parent.parent.parent.body.parent.parent.texts.getText("timeConstantFilter"));
+    text(parent.parent.parent.body.window.ringMenu.config.getText("timeConstantFilter"));
   }
 }

@@ -18,6 +18,6 @@ final class HeightLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Depends on every owner in the chain having been set before this constructor runs.
-        text(owner.owner.owner.parent.owner.owner.owner.owner.localizer.getText("height"));
+        text(this.owner.owner.owner.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("height"));
     }
 }

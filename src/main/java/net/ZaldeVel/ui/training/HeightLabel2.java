@@ -23,6 +23,6 @@ final class HeightLabel2
     color(Color.BLACK);
     // Five parent hops reach the object owning texts; changing the nesting depth breaks this
     // chain.
-    text(parent.parent.parent.mainBuilder.parent.texts.getText("height"));
+    text(parent.parent.parent.mainBuilder.owner.texts.getText("height"));
   }
 }

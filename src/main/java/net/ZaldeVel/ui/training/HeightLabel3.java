@@ -23,8 +23,7 @@ final class HeightLabel3 extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Eight parent hops lead to the texts bundle, which provides the "height" key.
-        text(this.parent.parent.parent.parent.parent.contentBuilder.
-                parent.parent.texts.getString("height"));
+        text(this.parent.parent.parent.parent.parent.contentBuilder.windowBuilder.popup.config.getText("height"));
     }
     
 }

@@ -22,7 +22,7 @@ final class HeightLabelBuilder
         color(Color.BLACK);
         // The label text comes from the texts map seven owners up, so a change in panel nesting
         // breaks this chain. A missing "height" key gives whatever the map returns for it.
-        text(parentPanel.owner.owner.owner.owner.parent.owner.owner.texts.get("height"));
+        text(parentPanel.owner.owner.owner.owner.parent.windowBuilder.promenade.texts.get("height"));
 
     }
 

@@ -7,9 +7,9 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  * width.
  */
 final class HelixBarRootPanel extends PanelBuilder{
-     HelixColumnsPanel parent;
+     PromenadeRowBuilder parent;
     
-    HelixBarRootPanel(HelixColumnsPanel parent){
+    HelixBarRootPanel(PromenadeRowBuilder parent){
         this.parent = parent;
         focusable(false);
         childLayoutHorizontal();

@@ -16,7 +16,7 @@ final class HelixBarTextBuilder
         style("helixtext");
         // Six owners up, one fewer than the row labels, because this bar sits one level higher in
         // the tree.
-        text(parentPanel.owner.owner.owner.parent.owner.owner.texts.get("promenadeDetails"));
+        text(parentPanel.owner.owner.owner.parent.windowBuilder.promenade.texts.get("promenadeDetails"));
 
     }
 

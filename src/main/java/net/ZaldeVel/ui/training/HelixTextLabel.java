@@ -17,8 +17,7 @@ final class HelixTextLabel extends TextBuilder {
         this.parent = parent;
         style("helixtext");
         // Seven parent hops from here reach the builder that holds the texts bundle.
-        text(this.parent.parent.parent.parent.contentBuilder.
-                parent.parent.texts.getString("torqueDetails"));
+        text(this.parent.parent.parent.parent.contentBuilder.windowBuilder.popup.config.getText("torqueDetails"));
     }
     
 }

@@ -14,6 +14,6 @@ final class HelixTitleText extends TextBuilder {
 		this.owner = headerRowPanel;
 		
 		this.style("helixtext");
-		this.text(owner.owner.owner.owner.parent.windowBuilder.parent.texts.getText("promenadeDetails"));
+		this.text(owner.owner.owner.owner.parent.windowBuilder.promenade.texts.getText("promenadeDetails"));
 	}
 }

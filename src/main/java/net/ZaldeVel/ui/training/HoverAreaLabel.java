@@ -18,6 +18,6 @@ final class HoverAreaLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Resolved through the owner chain, so each parent must be non-null when this is built.
-        text(owner.owner.owner.parent.owner.owner.owner.owner.localizer.getText("hoverAreaSize"));
+        text(this.owner.owner.owner.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("hoverAreaSize"));
     }
 }

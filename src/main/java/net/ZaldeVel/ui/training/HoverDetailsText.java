@@ -12,6 +12,6 @@ final class HoverDetailsText extends TextBuilder {
     HoverDetailsText(HelixBarTitlePanel parent){
         this.parent = parent;
         style("helixtext");
-        text(parent.parent.parent.parent.parent.parent.parent.texts.get("hoverDetails"));
+        text(this.parent.parent.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("hoverDetails"));
     }
 }

@@ -22,7 +22,7 @@ final class HoverSizeLabelBuilder
         color(Color.BLACK);
         // Reaches the texts map seven owners up, so this chain must change if the panel nesting
         // changes. The key is "hoverAreaSize".
-        text(parentPanel.owner.owner.owner.owner.parent.owner.owner.texts.get("hoverAreaSize"));
+        text(parentPanel.owner.owner.owner.owner.parent.windowBuilder.promenade.texts.get("hoverAreaSize"));
 
     }
 

@@ -19,6 +19,6 @@ final class InvertedLabel extends TextBuilder {
         color(Color.BLACK);
         // The text is looked up through a fixed chain of owner links, so every builder in that
         // chain must be constructed with a non-null parent.
-        text(owner.owner.parent.owner.owner.owner.owner.owner.localizer.getText("inverted"));
+        text(this.owner.owner.parent.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("inverted"));
     }
 }

@@ -19,6 +19,6 @@ final class MeCellText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.columnBuilder.rowBuilder.parent.parent.parent.texts.get("me"));
+        text(parent.parent.columnBuilder.rowBuilder.panelBuilder.windowBuilder.popup.strings.get("me"));
     }
 }

@@ -18,7 +18,7 @@ final class MeHeaderLabel extends TextBuilder {
 		this.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(owner.owner.owner.parent.parent.windowBuilder.parent.texts.getText("me"));
+		this.text(owner.owner.owner.parent.parent.windowBuilder.promenade.texts.getText("me"));
 	}
 
 }

@@ -27,7 +27,7 @@ final class MeLabel extends TextBuilder {
         // The text comes from the shared texts bundle, reached by walking the builder parents, so
         // this label must be built after that whole chain is assigned.
         text(this.parent.rowBuilder.columnBuilder.
-                rowBuilder.contentBuilder.windowBuilder.parent.texts.getString("me"));
+                rowBuilder.contentBuilder.windowBuilder.popup.config.getString("me"));
     }
     
 }

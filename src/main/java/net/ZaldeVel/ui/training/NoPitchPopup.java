@@ -70,13 +70,13 @@ public final class NoPitchPopup extends ResizablePopupBase {
 		// popupElement was set to null just above, so this check always passes and a new popup is
 		// registered each time the constructor runs.
 		if (localThis.popupElement == null) {
-			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId() + "Builder");
+			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId2() + "Builder");
 			popupBuilder.childLayoutAbsolute();
 			popupBuilder.registerPopup(localThis.nifty);
 			// The popup is created from the template registered under the id plus "Builder", and
 			// the popup element takes the plain id.
-			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId()
-				+ "Builder", localThis.getId());
+			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId2()
+				+ "Builder", localThis.getId2());
 		}
 		
 		// create popup window object on screen
@@ -88,7 +88,7 @@ public final class NoPitchPopup extends ResizablePopupBase {
 		}
 		
 		// show the popup
-	    PopupManager2.getInstance().showPopup(screen, this.getId(), this);
+	    PopupManager2.getInstance().showPopup(screen, this.getId2(), this);
 		
 		
 		// Heights are added only after the popup is shown. The dropdown is looked up by id inside
@@ -154,8 +154,36 @@ public final class NoPitchPopup extends ResizablePopupBase {
 			
     	
     	// close and release the popup
-        PopupManager2.getInstance().closePopup(this.getId());        
+        PopupManager2.getInstance().closePopup(this.getId2());        
         
     }
 		
+
+	/**
+	 * OK: stores the only-height-fixed flag and the height index, closes the popup, then starts
+	 * the training through the callback.
+	 */
+	static void onOk(NoPitchPopup popup) {
+		CheckBox onlyHeight = popup.popupElement.findNiftyControl("checkBoxOnlyHeightFixed", CheckBox.class);
+		TrainingSettings.getInstance().setNoCollectiveOnlyHeightFixed(onlyHeight.isChecked());
+		DropDown height = popup.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+		TrainingSettings.getInstance().setNoCollectiveHeight(height.getSelectedIndex());
+		popup.refresh();
+		if (popup.callback != null) {
+			popup.callback.onStart();
+		}
+	}
+
+	/** Cancel: closes the popup without saving and tells the callback. */
+	static void onCancel(NoPitchPopup popup) {
+		popup.refresh();
+		if (popup.callback != null) {
+			popup.callback.onClose();
+		}
+	}
+
+	/** Closing the window only closes the popup, as in the spin dialog. */
+	static void onWindowClosed(NoPitchPopup popup) {
+		popup.refresh();
+	}
 }

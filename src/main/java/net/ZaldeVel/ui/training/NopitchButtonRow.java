@@ -9,9 +9,9 @@ final class NopitchButtonRow extends PanelBuilder {
       this.owner = owner;
       this.childLayoutHorizontal();
       // The localization is reached through mainBuilder, not windowBuilder as in the torque rows.
-      this.control(new NopitchStartButton(this, "nopitchButtonOk", owner.mainBuilder.owner.localization.getText("startTraining")));
+      this.control(new NopitchStartButton(this, "nopitchButtonOk", owner.mainBuilder.owner.texts.getText("startTraining")));
       // This spacer separates the start and close buttons.
-      this.panel(new NopitchSpacerPanel(this));
-      this.control(new NopitchCloseButton(this, "nopitchButtonCancel", owner.mainBuilder.owner.localization.getText("close")));
+      this.panel(new SpacerPanel(this));
+      this.control(new SizedButton(this, "nopitchButtonCancel", owner.mainBuilder.owner.texts.getText("close")));
    }
 }

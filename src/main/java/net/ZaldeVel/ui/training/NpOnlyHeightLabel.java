@@ -20,7 +20,7 @@ final class NpOnlyHeightLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(parent.parent.parent.mainBuilder.parent.texts.getText("npOnlyHeight"));
+		text(parent.parent.parent.mainBuilder.owner.texts.getText("npOnlyHeight"));
 	}
 
 }

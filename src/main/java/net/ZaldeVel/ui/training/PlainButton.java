@@ -4,9 +4,9 @@ import de.lessvoid.nifty.controls.button.builder.ButtonBuilder;
 import net.ZaldeVel.hud2.MainApp;
 
 final class PlainButton extends ButtonBuilder {
-   private Contact owner;
+   private TrainingButtonsPanel2 owner;
 
-   PlainButton(Contact owner, String id, String buttonText) {
+   PlainButton(TrainingButtonsPanel2 owner, String id, String buttonText) {
       super(id, buttonText);
       this.owner = owner;
       // Width "*" fills the leftover space; no focusable setting is made here.

@@ -18,6 +18,6 @@ final class ProgNameHeaderLabel extends TextBuilder {
 		this.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(owner.owner.owner.parent.parent.windowBuilder.parent.texts.getText("progName"));
+		this.text(owner.owner.owner.parent.parent.windowBuilder.promenade.texts.getText("progName"));
 	}
 }

@@ -24,8 +24,7 @@ final class ProgNameLabel extends TextBuilder {
         color(Color.BLACK);
         // Five hops up the builder chain reach the texts bundle, so changing the parent nesting
         // changes this path.
-        text(this.parent.parent.columnBuilder.rowBuilder.contentBuilder.
-                parent.parent.texts.getString("progName"));
+        text(this.parent.parent.columnBuilder.rowBuilder.contentBuilder.windowBuilder.popup.config.getText("progName"));
     }
     
 }

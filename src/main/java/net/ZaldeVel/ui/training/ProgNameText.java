@@ -19,6 +19,6 @@ final class ProgNameText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.columnBuilder.rowBuilder.parent.parent.parent.texts.get("progName"));
+        text(parent.parent.columnBuilder.rowBuilder.panelBuilder.windowBuilder.popup.strings.get("progName"));
     }
 }

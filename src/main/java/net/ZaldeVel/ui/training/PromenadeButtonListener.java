@@ -32,7 +32,7 @@ final class PromenadeButtonListener implements EventTopicSubscriber {
 		PromenadeButtonListener localThis = this;
         
         // If another popup is stacked above this one, the click is dropped.
-        if (PopupManager2.getInstance().isTopPopup(localThis.parent.getId())) {
+        if (PopupManager2.getInstance().isTopPopup(localThis.parent.getId2())) {
 			
         	
         	// cancel clicked

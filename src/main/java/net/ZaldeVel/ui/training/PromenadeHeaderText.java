@@ -12,6 +12,6 @@ final class PromenadeHeaderText extends TextBuilder {
         owner = parent;
         style("helixtext");
         // The localized title is reached through seven owner links.
-        text(owner.owner.parent.owner.owner.owner.owner.localizer.getText("promenadeDetails"));
+        text(this.owner.owner.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("promenadeDetails"));
     }
 }

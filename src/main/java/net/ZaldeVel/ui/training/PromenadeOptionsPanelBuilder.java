@@ -21,7 +21,7 @@ final class PromenadeOptionsPanelBuilder extends PanelBuilder {
 		panel(new SizeRowPanel(this));
 		panel(new TrailingSpacerPanelBuilder(this));
 		// trainingButtons chooses which button row closes the panel.
-		if (mainBuilder.owner.trainingButtons) panel(new TrainingButtonsPanel2(this));
+		if (mainBuilder.owner.onlyHeightFixed) panel(new TrainingButtonsPanel2(this));
 		else panel(new NopitchButtonRow(this));
 	}
 }

@@ -70,11 +70,11 @@ public final class PromenadePopup extends ResizablePopupBase {
 		// popupElement was nulled at the start of the constructor, so a fresh popup is always
 		// registered here.
 		if (localThis.popupElement == null) {
-			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId() + "Builder");
+			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId2() + "Builder");
 			popupBuilder.childLayoutAbsolute();
 			popupBuilder.registerPopup(localThis.nifty);
-			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId()
-				+ "Builder", localThis.getId());
+			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId2()
+				+ "Builder", localThis.getId2());
 		}
 		
 		// create popup window object on screen
@@ -86,7 +86,7 @@ public final class PromenadePopup extends ResizablePopupBase {
 		}
 		
 		// show the popup
-	    PopupManager2.getInstance().showPopup(screen, this.getId(), this);
+	    PopupManager2.getInstance().showPopup(screen, this.getId2(), this);
 		
 		
 		// Items are filled after showPopup, because the controls exist only once the window is
@@ -240,7 +240,7 @@ public final class PromenadePopup extends ResizablePopupBase {
 			
 		
     	// close and release the popup
-        PopupManager2.getInstance().closePopup(this.getId());        
+        PopupManager2.getInstance().closePopup(this.getId2());        
         
     }
 		

@@ -19,6 +19,6 @@ final class PromenadeSpeedText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.parent.parent.parent.parent.parent.texts.get("promenadeSpeed"));
+        text(this.parent.parent.parent.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("promenadeSpeed"));
     }
 }

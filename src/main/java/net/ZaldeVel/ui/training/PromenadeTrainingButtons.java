@@ -13,8 +13,8 @@ final class PromenadeTrainingButtons extends PanelBuilder {
         childLayoutHorizontal();
         // The ids are shared with StartTrainingButtons, so only one of the two rows should exist
         // in a window at a time.
-        control(new ContinueTrainingButton(this, "promenadeButtonOk", owner.windowBuilder.popup.localizer.getText("continueTraining")));
+        control(new ContinueTrainingButton(this, "promenadeButtonOk", owner.windowBuilder.popup.strings.getText("continueTraining")));
         panel(new ButtonGap(this));
-        control(new StopTrainingButton(this, "promenadeButtonCancel", owner.windowBuilder.popup.localizer.getText("stopTraining")));
+        control(new StopTrainingButton(this, "promenadeButtonCancel", owner.windowBuilder.popup.strings.getText("stopTraining")));
     }
 }

@@ -29,7 +29,7 @@ final class PromenadeWindowListener implements EventTopicSubscriber {
 		PromenadeWindowListener localThis = this;
         
         // If another popup is stacked above this one, the close event is ignored.
-        if (PopupManager2.getInstance().isTopPopup(localThis.parent.getId())) {
+        if (PopupManager2.getInstance().isTopPopup(localThis.parent.getId2())) {
 			
 			// close the popup
 			localThis.parent.refresh();

@@ -17,8 +17,8 @@ final class ReplayButtonsPanel extends PanelBuilder {
 
 		// Labels come from the popup texts, so the owner's popup must exist before this builder
 		// runs.
-		control(new ReplayOkButton(this, "replayButtonOk", this.parent.parent.popup.texts.getText("continueTraining")));
+		control(new ReplayOkButton(this, "replayButtonOk", this.parent.parent.owner.settings.getText("continueTraining")));
 		panel(new ReplayGapPanel(this)); // add a spacer between the buttons
-		control(new ReplayCancelButton(this, "replayButtonCancel", this.parent.parent.popup.texts.getText("stopTraining")));
+		control(new ReplayCancelButton(this, "replayButtonCancel", this.parent.parent.owner.settings.getText("stopTraining")));
 	}
 }

@@ -20,7 +20,7 @@ import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.ui.TrainingListener;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**
  * The sub dialog for replay settings
@@ -50,7 +50,7 @@ public final class ReplayPopup extends ResizablePopupBase {
      * @param training false if sim is in replay mode, true if training is running
      * @param callback notified when the dialog is confirmed or cancelled, may be null
      */
-    public ReplayPopup(final FlightSimulation host, final boolean training, final TrainingListener callback) {
+    public ReplayPopup(final FlightSimulation host, final boolean training, final TrainingCallback callback) {
         // Scaled window size, for example 320x262 px at scale 1.0 and 480x393 px at 1.5.
         super((int) (320.0F * resolutionScale), (int) (262.0F * resolutionScale),
                 (int) (320.0F * resolutionScale), (int) (320.0F * resolutionScale), (int) (262.0F * resolutionScale),

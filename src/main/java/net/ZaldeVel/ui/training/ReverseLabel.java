@@ -17,6 +17,6 @@ final class ReverseLabel extends TextBuilder {
 		this.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(owner.owner.owner.owner.owner.parent.windowBuilder.parent.texts.getText("reverse"));
+		this.text(owner.owner.owner.owner.owner.parent.windowBuilder.promenade.texts.getText("reverse"));
 	}
 }

@@ -24,8 +24,7 @@ final class ReverseLabel2 extends TextBuilder {
         color(Color.BLACK);
         // Eight parent hops reach the texts bundle, so the depth must match the nesting in
         // DetailsPanel.
-        text(this.parent.parent.parent.parent.parent.contentBuilder.
-                parent.parent.texts.getString("reverse"));
+        text(this.parent.parent.parent.parent.parent.contentBuilder.windowBuilder.popup.config.getText("reverse"));
     }
     
 }

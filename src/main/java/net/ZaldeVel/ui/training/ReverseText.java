@@ -18,6 +18,6 @@ final class ReverseText extends TextBuilder {
         font(FontManager.getInstance().getFontName());
         textHAlignLeft();
         color(Color.BLACK);
-        text(parent.parent.parent.parent.parent.parent.parent.parent.texts.get("reverse"));
+        text(this.parent.parent.parent.parent.parent.panelBuilder.windowBuilder.popup.strings.getText("reverse"));
     }
 }

@@ -20,7 +20,7 @@ final class RewindDurationLabel extends TextBuilder {
 		textHAlignLeft();
 		color(Color.BLACK);
 
-		text(parent.parent.parent.parent.popup.texts.getText("rewindDuration"));
+		text(parent.parent.parent.parent.owner.settings.getText("rewindDuration"));
 	}
 
 }

@@ -22,6 +22,6 @@ final class RingActiveText extends TextBuilder {
 		color(Color.BLACK);
 		// The parent chain must be fully linked before this runs, or construction throws a
 		// NullPointerException.
-		text(parent.row.column.row.body.window.parent.resources.getString("ringActive"));
+		text(parent.row.column.row.body.window.ringMenu.config.getString("ringActive"));
 	}
 }

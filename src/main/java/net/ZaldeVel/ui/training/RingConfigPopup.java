@@ -129,67 +129,67 @@ public final class RingConfigPopup extends ResizablePopupBase {
         // down. Because of that, these setValue calls do not reach the listeners or move the
         // Gizmo, and each label has to be updated explicitly.
         checkBoxStatic.setChecked(
-                TrainingSettings.getInstance().isStaticActive());
+                TrainingSettings.getInstance().isStaticDiskIsActive());
      
         Slider slider = (Slider) popupElement.findNiftyControl("sliderStaticSize", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getStaticSize());
-        updateStaticSizeLabel(TrainingSettings.getInstance().getStaticSize());
+        slider.setValue(TrainingSettings.getInstance().getStaticDiskSize());
+        updateStaticSizeLabel(TrainingSettings.getInstance().getStaticDiskSize());
         
         slider = (Slider) popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getStaticTransparency());
-        updateStaticTransparencyLabel(TrainingSettings.getInstance().getStaticTransparency());
+        slider.setValue(TrainingSettings.getInstance().getStaticDiskTransparency());
+        updateStaticTransparencyLabel(TrainingSettings.getInstance().getStaticDiskTransparency());
 
         color_drop_down = (DropDown)popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
         // A stored index outside the range of colorNames would not match any of the entries added
         // above.
-        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getStaticColor());
+        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getStaticDiskColor());
         color_drop_down = (DropDown)popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
-        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getStaticKind());
+        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getStaticDiskKind());
 
         slider = (Slider) popupElement.findNiftyControl("sliderAzimuth", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getAzimuth());
-        updateAzimuthLabel(TrainingSettings.getInstance().getAzimuth());
+        slider.setValue(TrainingSettings.getInstance().getStaticDiskAzimuth());
+        updateAzimuthLabel(TrainingSettings.getInstance().getStaticDiskAzimuth());
         
         slider = (Slider) popupElement.findNiftyControl("sliderPolar", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getPolar());
-        updatePolarLabel(TrainingSettings.getInstance().getPolar());
+        slider.setValue(TrainingSettings.getInstance().getStaticDiskPolar());
+        updatePolarLabel(TrainingSettings.getInstance().getStaticDiskPolar());
 
         CheckBox checkBoxDynamic = (CheckBox) popupElement.findNiftyControl("checkBoxDynamicActive", CheckBox.class);
         checkBoxDynamic.setChecked(
-                TrainingSettings.getInstance().isDynamicActive());
+                TrainingSettings.getInstance().isDynamicDiskIsActive());
         
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getDynamicSize());
-        updateDynamicSizeLabel(TrainingSettings.getInstance().getDynamicSize());
+        slider.setValue(TrainingSettings.getInstance().getDynamicDiskSize());
+        updateDynamicSizeLabel(TrainingSettings.getInstance().getDynamicDiskSize());
         
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getDynamicTransparency());
-        updateDynamicTransparencyLabel(TrainingSettings.getInstance().getDynamicTransparency());
+        slider.setValue(TrainingSettings.getInstance().getDynamicDiskTransparency());
+        updateDynamicTransparencyLabel(TrainingSettings.getInstance().getDynamicDiskTransparency());
 
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getDynamicThreshold());
-        updateDynamicThresholdLabel(TrainingSettings.getInstance().getDynamicThreshold());
+        slider.setValue(TrainingSettings.getInstance().getDynamicDiskThreshold());
+        updateDynamicThresholdLabel(TrainingSettings.getInstance().getDynamicDiskThreshold());
 
         color_drop_down = (DropDown) popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
-        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getDynamicColor());
+        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getDynamicDiskColor());
         color_drop_down = (DropDown)popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
-        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getDynamicKind());
+        color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getDynamicDiskKind());
 
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getFadeInTimeConstant());
-        updateFadeInLabel(TrainingSettings.getInstance().getFadeInTimeConstant());
+        slider.setValue(TrainingSettings.getInstance().getDynamicDiskFadeIn());
+        updateFadeInLabel(TrainingSettings.getInstance().getDynamicDiskFadeIn());
         
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getFadeOutTimeConstant());
-        updateFadeOutLabel(TrainingSettings.getInstance().getFadeOutTimeConstant());
+        slider.setValue(TrainingSettings.getInstance().getDynamicDiskFadeOut());
+        updateFadeOutLabel(TrainingSettings.getInstance().getDynamicDiskFadeOut());
         
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
-        slider.setValue(TrainingSettings.getInstance().getFilterTimeConstant());
-        updateFilterLabel(TrainingSettings.getInstance().getFilterTimeConstant());
+        slider.setValue(TrainingSettings.getInstance().getDynamicDiskFilter());
+        updateFilterLabel(TrainingSettings.getInstance().getDynamicDiskFilter());
 
         CheckBox checkBoxActive = (CheckBox) popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
         checkBoxActive.setChecked(
-                TrainingSettings.getInstance().isRingActive());
+                TrainingSettings.getInstance().isDynamicDiskSuppressed());
         
         
         // listener subscriptions
@@ -277,7 +277,7 @@ public final class RingConfigPopup extends ResizablePopupBase {
     	Button sendButton = (Button) popupElement.findNiftyControl("ringButtonSend", Button.class);
     	// Sending is only possible while a multiplayer session is active, and the state is read
     	// once when the popup opens.
-    	sendButton.setEnabled(MultiplayerManager.getInstance().isActive());
+    	sendButton.setEnabled(MultiplayerManager.getInstance().isConnected());
     	
     	// The OK button gets focus, so that by default the dialog confirms the settings.
     	focusButtonLater("ringButtonOk");
@@ -410,7 +410,7 @@ public final class RingConfigPopup extends ResizablePopupBase {
     void cancel() {
         // The listeners have already pushed slider and checkbox changes straight to the Gizmo as a
         // live preview. Reloading from the unchanged settings undoes that preview.
-        Gizmo.getInstance().reloadSettings();
+        Gizmo.getInstance().loadSettings();
         refresh();
     }
 
@@ -422,42 +422,42 @@ public final class RingConfigPopup extends ResizablePopupBase {
         // up the complete new state, including the threshold and time constants that the listeners
         // never pass on.
         CheckBox checkBoxStatic = (CheckBox) popupElement.findNiftyControl("checkBoxStaticActive", CheckBox.class);
-        TrainingSettings.getInstance().setStaticActive(checkBoxStatic.isChecked());
+        TrainingSettings.getInstance().setStaticDiskIsActive(checkBoxStatic.isChecked());
         Slider slider = (Slider) popupElement.findNiftyControl("sliderStaticSize", Slider.class);
-        TrainingSettings.getInstance().setStaticSize((int) slider.getValue());
+        TrainingSettings.getInstance().setStaticDiskSize((int) slider.getValue());
         slider = (Slider) popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
-        TrainingSettings.getInstance().setStaticTransparency((int) slider.getValue());
+        TrainingSettings.getInstance().setStaticDiskTransparency((int) slider.getValue());
         DropDown dropDown = (DropDown) popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
-        TrainingSettings.getInstance().setStaticColor(dropDown.getSelectedIndex());
+        TrainingSettings.getInstance().setStaticDiskColor(dropDown.getSelectedIndex());
         dropDown = (DropDown) popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
-        TrainingSettings.getInstance().setStaticKind(dropDown.getSelectedIndex());
+        TrainingSettings.getInstance().setStaticDiskKind(dropDown.getSelectedIndex());
         slider = (Slider) popupElement.findNiftyControl("sliderAzimuth", Slider.class);
-        TrainingSettings.getInstance().setAzimuth((int) slider.getValue());
+        TrainingSettings.getInstance().setStaticDiskAzimuth((int) slider.getValue());
         slider = (Slider) popupElement.findNiftyControl("sliderPolar", Slider.class);
-        TrainingSettings.getInstance().setPolar((int) slider.getValue());
+        TrainingSettings.getInstance().setStaticDiskPolar((int) slider.getValue());
         CheckBox checkBoxDynamic = (CheckBox) popupElement.findNiftyControl("checkBoxDynamicActive", CheckBox.class);
-        TrainingSettings.getInstance().setDynamicActive(checkBoxDynamic.isChecked());
+        TrainingSettings.getInstance().setDynamicDiskIsActive(checkBoxDynamic.isChecked());
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
-        TrainingSettings.getInstance().setDynamicSize((int) slider.getValue());
+        TrainingSettings.getInstance().setDynamicDiskSize((int) slider.getValue());
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
-        TrainingSettings.getInstance().setDynamicTransparency((int) slider.getValue());
+        TrainingSettings.getInstance().setDynamicDiskTransparency((int) slider.getValue());
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
-        TrainingSettings.getInstance().setDynamicThreshold((int) slider.getValue());
+        TrainingSettings.getInstance().setDynamicDiskThreshold((int) slider.getValue());
         dropDown = (DropDown) popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
-        TrainingSettings.getInstance().setDynamicColor(dropDown.getSelectedIndex());
+        TrainingSettings.getInstance().setDynamicDiskColor(dropDown.getSelectedIndex());
         dropDown = (DropDown) popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
-        TrainingSettings.getInstance().setDynamicKind(dropDown.getSelectedIndex());
+        TrainingSettings.getInstance().setDynamicDiskKind(dropDown.getSelectedIndex());
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
-        TrainingSettings.getInstance().setFadeInTimeConstant((int) slider.getValue());
+        TrainingSettings.getInstance().setDynamicDiskFadeIn((int) slider.getValue());
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
-        TrainingSettings.getInstance().setFadeOutTimeConstant((int) slider.getValue());
+        TrainingSettings.getInstance().setDynamicDiskFadeOut((int) slider.getValue());
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
-        TrainingSettings.getInstance().setFilterTimeConstant((int) slider.getValue());
+        TrainingSettings.getInstance().setDynamicDiskFilter((int) slider.getValue());
         CheckBox checkBoxActive = (CheckBox) popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
-        TrainingSettings.getInstance().setRingActive(checkBoxActive.isChecked());
+        TrainingSettings.getInstance().setDynamicDiskSuppressed(checkBoxActive.isChecked());
         // The Gizmo is reloaded after every setter has run. Calling it earlier would mix old and
         // new settings.
-        Gizmo.getInstance().reloadSettings();
+        Gizmo.getInstance().loadSettings();
         refresh();
     }
 
@@ -501,7 +501,7 @@ public final class RingConfigPopup extends ResizablePopupBase {
         message = message + "Time Constant Fade-Out: " + (int) slider.getValue() * 0.1F + "s\n";
         slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
         message = message + "Time Constant Filter: " + (int) slider.getValue() * 0.1F + "s\n";
-        MultiplayerManager.getInstance().sendMessage(message);
+        MultiplayerManager.getInstance().sendChat(message);
     }
     
 }

@@ -30,11 +30,11 @@ final class RingWindowBuilder extends WindowBuilder {
         // The window is centered on the root element. With a 1280px root and a 400px window, x =
         // 640 - 200 = 440px. Integer division truncates odd sizes.
         this.x((this.ringMenu.host.getRootElement().getWidth() / 2
-                - this.ringMenu.windowWidth / 2) + "px");
+                - this.ringMenu.width / 2) + "px");
         this.y((this.ringMenu.host.getRootElement().getHeight() / 2
-                - this.ringMenu.windowHeight / 2) + "px");
-        this.width((this.ringMenu.windowWidth) + "px");
-        this.height((this.ringMenu.windowHeight) + "px");
+                - this.ringMenu.height / 2) + "px");
+        this.width((this.ringMenu.width) + "px");
+        this.height((this.ringMenu.height) + "px");
         // The body panel reads the owner back through this builder, so the owner must be set
         // first.
         this.panel(new RingBodyPanelBuilder(this));

@@ -15,6 +15,6 @@ final class RotationSpeedLabel extends TextBuilder {
       this.textHAlignLeft();
       this.color(Color.BLACK);
       // localized label text
-      this.text(owner.owner.owner.parent.parent.owner.owner.owner.localization.getText("rotationSpeed"));
+      this.text(owner.owner.owner.parent.parent.contentBuilder.windowBuilder.popup.config.getText("rotationSpeed"));
    }
 }

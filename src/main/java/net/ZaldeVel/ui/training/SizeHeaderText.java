@@ -14,6 +14,6 @@ final class SizeHeaderText extends TextBuilder {
 		this.parent = parent;
 		style("helixtext");
 		// The text is read once from the resource key "ringSize" at construction time.
-		text(parent.parent.row.body.window.parent.resources.getString("ringSize"));
+		text(parent.parent.row.body.window.ringMenu.config.getString("ringSize"));
 	}
 }

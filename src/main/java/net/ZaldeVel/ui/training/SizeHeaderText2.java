@@ -13,6 +13,6 @@ final class SizeHeaderText2
     
     style("helixtext");
     // Six parent hops to the texts owner; depth must match the nesting.
-    text(parent.parent.parent.body.parent.parent.texts.getText("ringSize"));
+    text(parent.parent.parent.body.window.ringMenu.config.getText("ringSize"));
   }
 }

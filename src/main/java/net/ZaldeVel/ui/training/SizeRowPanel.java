@@ -19,6 +19,6 @@ final class SizeRowPanel extends PanelBuilder{
 		height(22.0F * MainApp.resolutionScale + "px");
 		// Order matters: the label is added first, so it appears on the left.
 		panel(new ThresholdLabelCell(this));
-		panel(new HudPanel(this));
+		panel(new DropDownHeightPanel(this));
 	}
 }

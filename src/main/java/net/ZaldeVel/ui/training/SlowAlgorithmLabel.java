@@ -21,6 +21,6 @@ final class SlowAlgorithmLabel extends TextBuilder {
         // A 4px inset, scaled by resolutionScale, keeps the text off the slider edge.
         paddingLeft(4f * MainApp.resolutionScale + "px");
         color(Color.BLACK);
-        text(owner.owner.windowBuilder.popup.localizer.getText("slowAlgorithm"));
+        text(owner.owner.windowBuilder.popup.strings.getText("slowAlgorithm"));
     }
 }

@@ -4,9 +4,9 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 import net.ZaldeVel.hud2.MainApp;
 
 final class SpacerPanel7 extends PanelBuilder {
-   private Contact owner;
+   private TrainingButtonsPanel2 owner;
 
-   SpacerPanel7(Contact owner) {
+   SpacerPanel7(TrainingButtonsPanel2 owner) {
       this.owner = owner;
       // An 8px horizontal gap before scaling.
       this.width(8.0F * MainApp.resolutionScale + "px");

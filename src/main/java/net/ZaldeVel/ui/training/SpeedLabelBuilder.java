@@ -22,7 +22,7 @@ final class SpeedLabelBuilder
         color(Color.BLACK);
         // Seven owner hops up to the texts map, which depends on the exact nesting. The key is
         // "promenadeSpeed".
-        text(parentPanel.owner.owner.owner.owner.parent.owner.owner.texts.get("promenadeSpeed"));
+        text(parentPanel.owner.owner.owner.owner.parent.windowBuilder.promenade.texts.get("promenadeSpeed"));
 
     }
 

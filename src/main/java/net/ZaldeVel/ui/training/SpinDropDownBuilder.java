@@ -8,9 +8,9 @@ import net.ZaldeVel.hud2.MainApp;
  * Dropdown preset with right alignment, six visible rows and a scaled 22 pixel height.
  */
 final class SpinDropDownBuilder extends DropDownBuilder {
-    private HudPanel hudPanel;
+    private DropDownHeightPanel hudPanel;
 
-    SpinDropDownBuilder(HudPanel hudPanel, String id) {
+    SpinDropDownBuilder(DropDownHeightPanel hudPanel, String id) {
         super(id);
         this.hudPanel = hudPanel;
         alignRight();

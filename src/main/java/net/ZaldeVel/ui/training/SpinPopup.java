@@ -106,7 +106,7 @@ public final class SpinPopup extends ResizablePopupBase {
         nifty.subscribe(this.screen, "windowSpin", WindowClosedEvent.class, this.windowListener);
 
         // the OK button is the popup's default button
-        setDefaultButton("spinButtonOk");
+        focusButtonLater("spinButtonOk");
     }
 
     @Override

@@ -18,14 +18,14 @@ final class StartButtonsPanelBuilder
         // both. The two sets must not be shown together.
         control(new StartTrainingButtonBuilder(this,
                                                "promenadeButtonOk",
-                                               rootPanel.windowBuilder.owner.texts.get("startTraining")));
+                                               rootPanel.windowBuilder.promenade.texts.get("startTraining")));
 
         // The gap keeps the two "*"-width buttons apart.
         panel(new StartButtonGapPanelBuilder(this));
 
         control(new CloseButtonBuilder(this,
                                        "promenadeButtonCancel",
-                                       rootPanel.windowBuilder.owner.texts.get("close")));
+                                       rootPanel.windowBuilder.promenade.texts.get("close")));
 
     }
 

@@ -13,8 +13,8 @@ final class StartTrainingButtons extends PanelBuilder {
         childLayoutHorizontal();
         // Reuses the "promenadeButtonOk" and "promenadeButtonCancel" ids from the training button
         // row.
-        control(new StartTrainingButton(this, "promenadeButtonOk", owner.windowBuilder.popup.localizer.getText("startTraining")));
+        control(new StartTrainingButton(this, "promenadeButtonOk", owner.windowBuilder.popup.strings.getText("startTraining")));
         panel(new StartButtonGap(this));
-        control(new CloseButton(this, "promenadeButtonCancel", owner.windowBuilder.popup.localizer.getText("close")));
+        control(new CloseButton(this, "promenadeButtonCancel", owner.windowBuilder.popup.strings.getText("close")));
     }
 }

@@ -18,7 +18,7 @@ final class ThrustLabel extends TextBuilder {
 		this.font(net.ZaldeVel.nifty.FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);
-		this.text(owner.owner.owner.parent.parent.windowBuilder.parent.texts.getText("controlTorqueThrust"));
+		this.text(owner.owner.owner.parent.parent.windowBuilder.promenade.texts.getText("controlTorqueThrust"));
 	}
 
 }

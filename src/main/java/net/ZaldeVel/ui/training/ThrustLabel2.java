@@ -24,8 +24,7 @@ final class ThrustLabel2 extends TextBuilder {
         color(Color.BLACK);
         // This label is three builder levels below the column, so its text path starts with three
         // parent hops.
-        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.
-                parent.texts.getString("controlTorqueThrust"));
+        text(this.parent.parent.parent.rowBuilder.contentBuilder.windowBuilder.popup.config.getText("controlTorqueThrust"));
     }
     
 }

@@ -17,7 +17,7 @@ import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.DialogCallback;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**
  * This popup contains options for the "torque" training exercise.
@@ -69,7 +69,7 @@ public final class TorquePopup extends ResizablePopupBase {
      * @param call    callback
      */
     public TorquePopup(final FlightSimulation host, final boolean helix,
-                       final DialogCallback call) {
+                       final TrainingCallback call) {
         // The base size is 620 by 289 pixels at scale 1; the same values are passed as minimum and
         // maximum, so the popup cannot actually be resized. At a scale of 1.5 it becomes 930 by
         // 433, since the cast truncates 433.5.
@@ -107,8 +107,8 @@ public final class TorquePopup extends ResizablePopupBase {
                                 this.getId2() + "Builder", this.getId2());
         }
         // The window is built into the popup element, so the popup must already exist here.
-        if (this.window == null) {
-            this.window = new TorqueWindowBuilder(this, "windowTorque",
+        if (this.element == null) {
+            this.element = new TorqueWindowBuilder(this, "windowTorque",
                                 this.config.translate("torqueConfiguration"))
                                 .build(this.popup);
         }

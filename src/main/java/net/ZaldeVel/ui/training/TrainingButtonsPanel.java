@@ -15,8 +15,8 @@ final class TrainingButtonsPanel extends PanelBuilder {
 		childLayoutHorizontal();
 		
 		// Reuses the replay button ids, so listeners subscribed by id react to both rows alike.
-		control(new TrainingOkButton(this, "replayButtonOk", this.parent.parent.popup.texts.getText("startTraining")));
+		control(new TrainingOkButton(this, "replayButtonOk", this.parent.parent.owner.settings.getText("startTraining")));
 		panel(new TrainingGapPanel(this)); // add a spacer between the buttons
-		control(new TrainingCancelButton(this, "replayButtonCancel", this.parent.parent.popup.texts.getText("close")));
+		control(new TrainingCancelButton(this, "replayButtonCancel", this.parent.parent.owner.settings.getText("close")));
 	}
 }

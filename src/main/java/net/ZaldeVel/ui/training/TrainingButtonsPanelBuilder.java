@@ -19,14 +19,14 @@ final class TrainingButtonsPanelBuilder
         // time.
         control(new ContinueTrainingButtonBuilder(this,
                                                   "promenadeButtonOk",
-                                                  rootPanel.windowBuilder.owner.texts.get("continueTraining")));
+                                                  rootPanel.windowBuilder.promenade.texts.get("continueTraining")));
 
         // A fixed-width gap between the two buttons, each of which has width "*".
         panel(new ButtonGapPanelBuilder(this));
 
         control(new StopTrainingButtonBuilder(this,
                                               "promenadeButtonCancel",
-                                              rootPanel.windowBuilder.owner.texts.get("stopTraining")));
+                                              rootPanel.windowBuilder.promenade.texts.get("stopTraining")));
 
     }
 

@@ -28,7 +28,7 @@ final class TrainingLayoutBuilder extends PanelBuilder {
         // Blank line
         panel(new ButtonGapBuilder(this));
 		// Buttons
-        if (host.owner.trainingRunning) {
+        if (host.owner.active) {
             // The button row is chosen once, at build time, from the owner's running state, so the
             // window must be rebuilt to switch between continue/stop and start/close.
             panel(new TrainingButtonRowBuilder(this));

@@ -14,6 +14,6 @@ final class TransparencyHeaderText extends TextBuilder {
 		this.parent = parent;
 		style("helixtext");
 		// The label comes from the resource key "ringTransparency"; a missing key fails here.
-		text(parent.parent.row.body.window.parent.resources.getString("ringTransparency"));
+		text(parent.parent.row.body.window.ringMenu.config.getString("ringTransparency"));
 	}
 }

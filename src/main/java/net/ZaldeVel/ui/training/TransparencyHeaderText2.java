@@ -13,6 +13,6 @@ final class TransparencyHeaderText2
     
     style("helixtext");
     // Six parent hops reach the texts owner holding the transparency title.
-    text(parent.parent.parent.body.parent.parent.texts.getText("ringTransparency"));
+    text(parent.parent.parent.body.window.ringMenu.config.getText("ringTransparency"));
   }
 }

@@ -23,8 +23,7 @@ final class ViewDirectionLabel extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Eight parent hops reach the texts bundle, which provides the "viewDirection" key.
-        text(this.parent.parent.parent.parent.parent.contentBuilder.
-                parent.parent.texts.getString("viewDirection"));
+        text(this.parent.parent.parent.parent.parent.contentBuilder.windowBuilder.popup.config.getText("viewDirection"));
     }
     
 }

@@ -30,6 +30,6 @@ final class ViewRowBuilder extends PanelBuilder {
         // The cell order lines up with the label, "me" and "helix" columns of the axis rows.
         this.panel(new ViewLabelCellBuilder(this));
         this.panel(new ViewValueCellBuilder(this));
-        this.panel(new ViewRightCellBuilder(this));
+        this.panel(new ProgNamePanel(this));
     }
 }

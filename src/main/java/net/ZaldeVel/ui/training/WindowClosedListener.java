@@ -29,7 +29,7 @@ implements EventTopicSubscriber <WindowClosedEvent> {
 		// The window only hides on close, so react only when this popup is on top of the popup
 		// stack; otherwise the event belongs to another popup.
 		if (PopupManager2.getInstance().isTopPopup(owner.getId2())){
-			RescuePopup.onWindowClosed(owner);
+			owner.refresh();
 		}
 	}
 	

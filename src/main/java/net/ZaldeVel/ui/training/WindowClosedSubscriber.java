@@ -45,8 +45,8 @@ final class WindowClosedSubscriber implements EventTopicSubscriber {
         event = (WindowClosedEvent) data;
         // The popup closes only when it is the top popup, so closing a window stacked above it
         // does not close this one.
-        if (PopupManager2.getInstance().isTopPopup(this.ringMenu.getPopupId())) {
-            RingConfigPopup.close(this.ringMenu);
+        if (PopupManager2.getInstance().isTopPopup(this.ringMenu.getId2())) {
+            this.ringMenu.cancel();
         }
     }
 

@@ -1,0 +1,119 @@
+package net.ZaldeVel.config;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Vector;
+
+import com.jme3.asset.AssetKey;
+import com.jme3.asset.AssetManager;
+import com.jme3.asset.ModelKey;
+import com.jme3.asset.plugins.FileLocator;
+import com.jme3.material.MaterialList;
+import com.jme3.scene.Geometry;
+import com.jme3.scene.Node;
+import com.jme3.scene.Spatial;
+
+/**
+ * Loads the geometry of an OBJ file with jME's OBJ loader and returns it by group name ("g" lines
+ * of the file): one Geometry per group, a group with several materials giving "name", "name_1"...
+ */
+public final class GeometryLoader {
+	private final boolean calculateBounds; // compute each geometry's bounds on load
+	private final float textureQuality; // quality factor 0..1 the textures were asked in
+	private MaterialList materials; // materials of the last loaded file's mtllib
+
+	public GeometryLoader() {
+		this(true, 1f);
+	}
+
+	public GeometryLoader(boolean calculateBounds, float textureQuality) {
+		this.calculateBounds = calculateBounds;
+		this.textureQuality = textureQuality;
+	}
+
+	/**
+	 * Loads root + folder + file. names, parts and tags are the group names the caller will look
+	 * up; every group stays addressable under its own name, so they need no separate handling
+	 * here. Throws IOException when the file is missing or cannot be read.
+	 */
+	public HashMap<String, Geometry> loadGeometries(AssetManager assetManager, String root, String folder, String file,
+			ArrayList names, ArrayList parts, ArrayList tags, boolean mirrored) throws IOException {
+		String directory = (root + folder + "/").replace("\\", "/").replace("//", "/");
+		if (directory.startsWith("/") && !root.startsWith("/"))
+			directory = directory.substring(1);
+		if (directory.isEmpty())
+			directory = "./";
+		File objFile = new File(directory + file);
+		if (!objFile.isFile())
+			throw new IOException("Model file not found: " + objFile.getPath());
+
+		HashMap<String, Geometry> geometries = new HashMap<String, Geometry>();
+		ModelKey key = new ModelKey(file);
+		assetManager.registerLocator(directory, FileLocator.class);
+		try {
+			Spatial loaded = assetManager.loadModel(key);
+			this.materials = loadMaterialList(assetManager, objFile);
+			collect(loaded, geometries);
+		} catch (RuntimeException e) {
+			throw new IOException("Cannot load " + objFile.getPath() + ": " + e.getMessage(), e);
+		} finally {
+			assetManager.deleteFromCache(key);
+			assetManager.unregisterLocator(directory, FileLocator.class);
+		}
+		return geometries;
+	}
+
+	/** Loads the optional collision meshes of a model ("col_" file) as a vector of geometries. */
+	public Vector loadCollisionModels(AssetManager assetManager, String root, String folder, String file) throws IOException {
+		MaterialList visualMaterials = this.materials;
+		Vector models = new Vector(loadGeometries(assetManager, root, folder, file, null, null, null, false).values());
+		this.materials = visualMaterials;
+		return models;
+	}
+
+	/** Materials of the last file loaded, or null when it names no mtllib. */
+	public MaterialList getMaterials() {
+		return this.materials;
+	}
+
+	private void collect(Spatial spatial, HashMap<String, Geometry> geometries) {
+		if (spatial instanceof Geometry) {
+			Geometry geometry = (Geometry) spatial;
+			String name = geometry.getName();
+			// Geometries of a group with several materials sit under a node named after the group.
+			if (geometry.getParent() != null && !geometry.getParent().getName().endsWith("-objnode"))
+				name = geometry.getParent().getName();
+			String unique = name;
+			for (int i = 1; geometries.containsKey(unique); i++)
+				unique = name + "_" + i;
+			geometry.setName(unique);
+			geometry.removeFromParent();
+			if (this.calculateBounds)
+				geometry.updateModelBound();
+			geometries.put(unique, geometry);
+		} else if (spatial instanceof Node) {
+			Spatial[] children = ((Node) spatial).getChildren().toArray(new Spatial[0]);
+			for (int i = 0; i < children.length; i++)
+				collect(children[i], geometries);
+		}
+	}
+
+	private MaterialList loadMaterialList(AssetManager assetManager, File objFile) throws IOException {
+		BufferedReader reader = new BufferedReader(new FileReader(objFile));
+		try {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				line = line.trim();
+				if (line.startsWith("mtllib "))
+					return (MaterialList) assetManager.loadAsset(new AssetKey<MaterialList>(line.substring(7).trim()));
+			}
+		} finally {
+			reader.close();
+		}
+		return null;
+	}
+}

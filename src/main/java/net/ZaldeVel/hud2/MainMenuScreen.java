@@ -1,0 +1,110 @@
+package net.ZaldeVel.hud2;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.screen.Screen;
+
+import net.ZaldeVel.ab.balloon.FailurePopup;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.dialog.RotorPopup;
+import net.ZaldeVel.dialog.ShadowPopup;
+import net.ZaldeVel.dialog.SizePopup;
+import net.ZaldeVel.dialog.SlowMotionPopup;
+import net.ZaldeVel.dialog.SoundOptionsPopup;
+import net.ZaldeVel.dialog.StickPopup;
+import net.ZaldeVel.dialog.WindSelectionScreen;
+import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.nifty.ControllerFactory;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.MenuListener;
+import net.ZaldeVel.nifty.ScreenController2;
+import net.ZaldeVel.settings.SlowMotion;
+import net.ZaldeVel.ui.ControllerSetupPopup;
+import net.ZaldeVel.ui.NotificationPopup;
+import net.ZaldeVel.ui.SettingsPopup;
+import net.ZaldeVel.ui.StickMoverPopup;
+
+/**
+ * Configuration menu: one row per settings dialog. The row index passed to setLabel and received
+ * by itemClicked is the position of the addChild call in onPrepare, separators included.
+ */
+public final class MainMenuScreen extends BaseScreen implements MenuListener {
+
+   /** Label keys by row; null marks a separator. */
+   private static final String[] KEYS = {"controllerConfiguration", "stickDisplayConfiguration", "stickMoverConfiguration", null,
+         "globalSettings", "shadowConfiguration", "soundConfiguration", "windowSize", "rotorTransparency", null,
+         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick"};
+
+   public MainMenuScreen(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen) {
+      super(app, simulation, nifty, screen);
+   }
+
+   @Override
+   public final void onRefresh() {
+      this.controller = LocalizationManager.getInstance().getTranslator();
+      for(int row = 0; row < KEYS.length; ++row) {
+         if(KEYS[row] != null) {
+            this.content.setLabel(row, this.controller.translate(KEYS[row]));
+         }
+      }
+   }
+
+   @Override
+   protected final void onPrepare() {
+      this.content = ControllerFactory.create(this.nifty, this.screen, false, this);
+      for(int row = 0; row < KEYS.length; ++row) {
+         if(KEYS[row] != null) {
+            this.content.addChild("", true, (ScreenController2)null);
+         } else {
+            this.content.addChild("-----------------", false, (ScreenController2)null);
+         }
+      }
+      this.content.setCallback(this);
+   }
+
+   @Override
+   public final void itemClicked(int item) {
+      // Each dialog is opened after pausing the simulation.
+      if(item < 0 || item >= KEYS.length || KEYS[item] == null) {
+         return;
+      }
+      ModeToggle.getInstance().pause();
+      switch(item) {
+         case 0: new ControllerSetupPopup(this.options, false); break;
+         case 1: new StickPopup(this.options); break;
+         case 2: new StickMoverPopup(this.options); break;
+         case 4: new SettingsPopup(this.options); break;
+         case 5: new ShadowPopup(this.options); break;
+         case 6: new SoundOptionsPopup(this.options); break;
+         case 7: new SizePopup(this.options, this); break;
+         case 8: new RotorPopup(this.options); break;
+         case 10: new WindSelectionScreen(this.options); break;
+         case 11: new SlowMotionPopup(this.options, SlowMotion.getInstance().getPercent()); break;
+         case 12: new FailurePopup(this.options); break;
+         case 13: new NotificationPopup(this.options); break;
+         default: break;
+      }
+   }
+
+   @Override
+   public final void itemChecked(int item) {
+   }
+
+   @Override
+   public final void itemUnchecked(int item) {
+   }
+
+   @Override
+   public final int getSize() {
+      // Width is the widest translated label, at least 100, rounded up and widened by 20 percent.
+      this.controller = LocalizationManager.getInstance().getTranslator();
+      float maxWidth = 100.0F;
+      for(int row = 0; row < KEYS.length; ++row) {
+         float width;
+         if(KEYS[row] != null && (width = FontManager.getInstance().getTextWidth(this.controller.translate(KEYS[row]))) > maxWidth) {
+            maxWidth = width;
+         }
+      }
+      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+   }
+}

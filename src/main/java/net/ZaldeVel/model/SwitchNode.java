@@ -1,0 +1,28 @@
+package net.ZaldeVel.model;
+
+import com.jme3.scene.Node;
+import com.jme3.scene.Spatial;
+
+/** Node whose children can each be shown or hidden by index. */
+public class SwitchNode extends Node {
+
+	public SwitchNode() {
+		super("SwitchNode");
+	}
+
+	/** Adds a child, shown. */
+	public final void addChild(Spatial child) {
+		attachChild(child);
+	}
+
+	/** Adds a child, shown or hidden. */
+	public final void addVisibleChild(Spatial child, boolean visible) {
+		attachChild(child);
+		setChildVisible(getChildIndex(child), visible);
+	}
+
+	/** Shows or hides the child at index. */
+	public final void setChildVisible(int index, boolean visible) {
+		getChild(index).setCullHint(visible ? CullHint.Inherit : CullHint.Always);
+	}
+}

@@ -1,0 +1,21 @@
+package net.ZaldeVel.nifty;
+
+import de.lessvoid.nifty.controls.SliderChangedEvent;
+
+import org.bushe.swing.event.EventTopicSubscriber;
+
+/**
+ * Redraws the pitch curve when one of its five sliders moves.
+ */
+final class PitchCurveSliderListener implements EventTopicSubscriber {
+	private PitchCurveController owner;
+
+	PitchCurveSliderListener(PitchCurveController owner) {
+		this.owner = owner;
+	}
+
+	public final void onEvent(final String topic, final Object data) {
+		final SliderChangedEvent event = (SliderChangedEvent) data;
+		owner.update();
+	}
+}
