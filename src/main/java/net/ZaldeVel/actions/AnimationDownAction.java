@@ -15,6 +15,6 @@ public final class AnimationDownAction extends BaseAction {
 	public AnimationDownAction() { super(true, true); }
 	@Override public final void execute(int mode)
 	{
-		controller.adjustAnimation(-1.0f);
+		controller.setHelicopterLoad(-1.0f);
 	}
 }

@@ -10,6 +10,6 @@ public final class AnimationUpAction extends BaseAction {
 	@Override public final void execute(int mode)
 	{
 		// Step of +1, the opposite of AnimationDownAction.
-		controller.adjustAnimation(1.0f);
+		controller.setHelicopterLoad(1.0f);
 	}
 }

@@ -22,9 +22,9 @@ public final class EnvironmentDarkerFunction extends BaseAction
     {
         int adjusted = 0;
         if (aValue == 0)
-            adjusted = this.controller.getAirport().adjustLightness(-1);
+            adjusted = this.controller.getAirport().changeBrightness(-1);
         else
-            adjusted = this.controller.getAirport().adjustLightness(-5);
+            adjusted = this.controller.getAirport().changeBrightness(-5);
         EnvironmentSettings.getInstance().setLightness(adjusted);
     }
 }

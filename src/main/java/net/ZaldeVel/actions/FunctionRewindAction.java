@@ -17,7 +17,7 @@ public final class FunctionRewindAction extends BaseAction {
 		// Only acts while the slide mode is active.
 		if (TrainingManager.getInstance().isModeActive(TrainingManager.MODE_SLIDE))
 		{
-			TrainingManager.getInstance().updateDrive();
+			TrainingManager.getInstance().updateDriveStart();
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class IncreaseHeightFunction extends BaseAction
         if (this.controller.getHelicopter() != null)
         {
             // Adds directly to the vector returned by getTranslation.
-            Vector3f position = this.controller.getHelicopter().getBody().getTranslation();
+            Vector3f position = this.controller.getHelicopter().getBody().getPosition();
             if (aValue == 0)
                 position.addY(0.1F);
             else

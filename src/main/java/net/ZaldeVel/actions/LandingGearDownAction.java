@@ -13,6 +13,6 @@ public final class LandingGearDownAction extends BaseAction {
 	@Override public final void execute(int mode)
 	{
 		// Moves the gear by -1, the opposite of LandingGearUpAction.
-		controller.moveLandingGear(-1.0f);
+		controller.setHelicopterGain(-1.0f);
 	}
 }

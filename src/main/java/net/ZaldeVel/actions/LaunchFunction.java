@@ -24,6 +24,6 @@ public final class LaunchFunction extends BaseAction
 
     public final void execute(int aValue)
     {
-        this.controller.launch(this.height, this.inverted);
+        this.controller.setHelicopterSettingValue(this.height, this.inverted);
     }
 }

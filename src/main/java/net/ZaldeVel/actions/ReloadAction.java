@@ -25,7 +25,7 @@ public final class ReloadAction extends BaseAction {
 			// create timer for shut off this key
 			new ReloadTimer(this);
 
-			controller.reload();
+			controller.reloadScene();
 		}
 	}
 }

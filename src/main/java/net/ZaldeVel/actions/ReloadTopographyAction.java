@@ -15,6 +15,6 @@ public final class ReloadTopographyAction extends BaseAction {
 	@Override public final void execute(int mode)
 	{
 	   // Passes null as the first argument and the controller's current scene as the second.
-	   TriangleDebugRenderer.renderPlanes(null, controller.getScene());
+	   TriangleDebugRenderer.renderPlanes(null, controller.getAirport());
    }
 }

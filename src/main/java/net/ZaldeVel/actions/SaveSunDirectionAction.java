@@ -13,6 +13,6 @@ public final class SaveSunDirectionAction extends BaseAction {
 	@Override public final void execute(int mode)   
 	{
 		// Acts on whatever scene is current when the action runs.
-		controller.getScene().saveSunDirection();
+		controller.getAirport().saveLightDirection();
 	}
 }

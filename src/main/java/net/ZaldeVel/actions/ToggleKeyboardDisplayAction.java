@@ -17,6 +17,6 @@ public final class ToggleKeyboardDisplayAction extends BaseAction {
 
    @Override
    public final void execute(int inputMode) {
-      NoOpStabilizer.getInstance().toggleDisplay();
+      NoOpStabilizer.getInstance().requestStop();
    }
 }

@@ -75,7 +75,7 @@ public final class RemoteStatusInterpolator {
 			if (index == bufferSize) {
 				index = 0;
 			}
-			source.receive(statuses[index]);
+			source.fillStatus(statuses[index]);
 			sampleCount++;
 		}
 

@@ -15,6 +15,7 @@ import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.lookup.ModelLookup;
+import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.control.AnimationSequencer;
 import net.ZaldeVel.control.PlaybackController;
 import net.ZaldeVel.settings.SpeedSettings;
@@ -41,7 +42,7 @@ import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Tuple3f;
 import org.openmali.vecmath2.Vector3f;
 
-public abstract class VehicleBase {
+public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    private StickDisplay2 stickDisplay;
    private WorldLabel label;
    protected net.ZaldeVel.settings.XmlConfig2 config;
@@ -83,6 +84,7 @@ public abstract class VehicleBase {
    private Vector3f tmpForce;
    private Vector3f tmpVector;
    private Tuple3f tmpPoint;
+   private final Vector3f forwardAxis = new Vector3f();
    private Node visualNode;
    protected Vector3f startPosition;
    protected float residual;
@@ -301,8 +303,8 @@ public abstract class VehicleBase {
             float y = w.getPosition().getY();
             // A contact reaches down to its centre y minus its span. For example, a centre at -0.5
             // with span 0.3 pulls the bottom bound to -0.8 if it was higher.
-            if (y - w.getSpan() < bounds[2]) {
-               bounds[2] = y - w.getSpan();
+            if (y - w.getRadius() < bounds[2]) {
+               bounds[2] = y - w.getRadius();
             }
          }
 
@@ -363,21 +365,21 @@ public abstract class VehicleBase {
       dest.add(this.bodyVelocity, this.tmpForce);
    }
 
-   public void computeWorldPoint(Tuple3f out, Tuple3f localPoint) {
+   public void getPointVelocity(Tuple3f out, Tuple3f localPoint) {
       Tuple3f tmp = this.tmpPoint;
       // This is the same v + w x r written out by components, then rotated by the orientation into
       // world axes.
       tmp.setX(this.bodyVelocity.getX() + this.angularVelocity.getY() * localPoint.getZ() - this.angularVelocity.getZ() * localPoint.getY());
       tmp.setY(this.bodyVelocity.getY() + this.angularVelocity.getZ() * localPoint.getX() - this.angularVelocity.getX() * localPoint.getZ());
       tmp.setZ(this.bodyVelocity.getZ() + this.angularVelocity.getX() * localPoint.getY() - this.angularVelocity.getY() * localPoint.getX());
-      this.multiplyByOrientation(out, this.tmpPoint);
+      this.toWorldDirection(out, this.tmpPoint);
    }
 
    protected final void updateWorldVelocity() {
       VectorMath.multiply(this.bodyVelocity, this.orientation, this.worldVelocity);
    }
 
-   public void multiplyByOrientation(Tuple3f out, Tuple3f localPoint) {
+   public void toWorldDirection(Tuple3f out, Tuple3f localPoint) {
       for(int i = 0; i < 3; ++i) {
          out.setValue(i, 0.0F);
 
@@ -392,7 +394,7 @@ public abstract class VehicleBase {
       out.mul(this.orientation, src);
    }
 
-   public void computeWorldPosition(Tuple3f out, Tuple3f offset) {
+   public void toWorld(Tuple3f out, Tuple3f offset) {
       for(int i = 0; i < 3; ++i) {
          out.setValue(i, this.position.getValue(i));
 
@@ -403,7 +405,7 @@ public abstract class VehicleBase {
 
    }
 
-   public void multiplyTransposeOrientation(Tuple3f out, Tuple3f localPoint) {
+   public void toLocalDirection(Tuple3f out, Tuple3f localPoint) {
       // Multiplying by the transpose undoes the rotation, which is valid only while the
       // orientation stays orthonormal.
       out.setX(this.orientation.get(0, 0) * localPoint.getX() + this.orientation.get(1, 0) * localPoint.getY() + this.orientation.get(2, 0) * localPoint.getZ());
@@ -411,7 +413,7 @@ public abstract class VehicleBase {
       out.setZ(this.orientation.get(0, 2) * localPoint.getX() + this.orientation.get(1, 2) * localPoint.getY() + this.orientation.get(2, 2) * localPoint.getZ());
    }
 
-   public void toLocalPoint(Tuple3f out, Tuple3f worldPoint) {
+   public void toLocal(Tuple3f out, Tuple3f worldPoint) {
       // This subtracts the body position first and then applies the transpose, the inverse of
       // computeWorldPosition.
       out.setX(this.orientation.get(0, 0) * (worldPoint.getX() - this.position.getValue(0)) + this.orientation.get(1, 0) * (worldPoint.getY() - this.position.getValue(1)) + this.orientation.get(2, 0) * (worldPoint.getZ() - this.position.getValue(2)));
@@ -551,11 +553,11 @@ public abstract class VehicleBase {
       // verticalForce uses the world Y component of the force. verticalAcceleration uses the Y
       // component in body axes, taken through the transpose.
       this.verticalForce = force.getY() / this.mass;
-      this.multiplyTransposeOrientation(this.tmpForce, force);
+      this.toLocalDirection(this.tmpForce, force);
       this.verticalAcceleration = this.tmpForce.getY() / this.mass;
    }
 
-   protected final void applyForceAt(Vector3f force, Vector3f localPoint) {
+   protected final void applyForces(Vector3f force, Vector3f localPoint) {
       this.applyForce(force, localPoint, false);
    }
 
@@ -722,7 +724,7 @@ public abstract class VehicleBase {
       this.savedSpeed = this.getSpeed();
       this.hasSaved = true;
       if (!this.floating && !this.anchored) {
-         TrainingManager.getInstance().updatePosition(this.getSpawnPosition().getX(), this.getSpawnPosition().getZ());
+         TrainingManager.getInstance().setStartPosition(this.getSpawnPosition().getX(), this.getSpawnPosition().getZ());
       }
 
    }
@@ -810,15 +812,21 @@ public abstract class VehicleBase {
       return this.anchored;
    }
 
-   public float getSpan() {
+   public float getRadius() {
       return this.extent;
    }
 
-   public final boolean isEngaged() {
+   public boolean isEngaged() {
       return this.engaged;
    }
 
-   public abstract boolean isOnGround();
+   public abstract boolean isCrashed();
+
+   /** The body's forward (local z) axis in world coordinates; the vector is reused by each call. */
+   public final Vector3f getForward() {
+      this.forwardAxis.set(this.orientation.get(0, 2), this.orientation.get(1, 2), this.orientation.get(2, 2));
+      return this.forwardAxis;
+   }
 
    public final void copyUpAxis(Vector3f out) {
       out.setX(this.orientation.get(0, 1));
@@ -847,7 +855,7 @@ public abstract class VehicleBase {
       return true;
    }
 
-   public final Vector getContacts() {
+   public final Vector getWheels() {
       return this.contacts;
    }
 
@@ -865,6 +873,26 @@ public abstract class VehicleBase {
 
    public final void setWheel(Wheel wheel) {
       this.wheel = wheel;
+   }
+
+   /** The wind at a world point. */
+   public final void getWindVelocity(Vector3f out, Vector3f worldPoint) {
+      AircraftMotion.getInstance().computeForces(out, worldPoint);
+   }
+
+   /** The wind at the body, as its last step found it. */
+   public final void getWindVelocity(Vector3f out) {
+      out.set(this.windVelocity);
+   }
+
+   /** The wind at the body, as its last step found it. */
+   public final Vector3f getWindVelocity() {
+      return this.windVelocity;
+   }
+
+   /** The model's scale (the size the model was loaded at). */
+   public final float getScale() {
+      return this.lookup.getScale();
    }
 
    public final float getTimeStep() {
@@ -897,6 +925,11 @@ public abstract class VehicleBase {
       return this.position.getY() - this.origin.getY();
    }
 
+   /** Blend towards the next surface type in the solver's tables; a body without one gives 0. */
+   public float getSurfaceBlend() {
+      return 0.0F;
+   }
+
    public float getDrag() {
       return 0.2F;
    }
@@ -906,12 +939,12 @@ public abstract class VehicleBase {
       float z = this.position.getZ();
       float heading = FastMath.atan2(this.orientation.m00(), this.orientation.m20()) - FastMath.atan2(x, z);
       boolean paused = this instanceof Helicopter;
-      ((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback().record(x, z, heading, paused);
+      ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().saveStartPosition(x, z, heading, paused);
    }
 
    protected final void writeStatus(RemoteStatusMessage21 f) {
-      if (((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback() != null && ((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback().isRecording()) {
-         ((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback().getRecorder().recordStatus(this.orientation, this.position, this.worldVelocity, f);
+      if (((HudLayout)MainApp.getUtilities()).getCamera2().getAirport() != null && ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().hasMultiPosition()) {
+         ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().getMultiPosition().toMessage(this.orientation, this.position, this.worldVelocity, f);
          VectorMath.orthonormalize(this.orientation);
       } else {
          f.rot00 = this.orientation.get(0, 0);
@@ -933,8 +966,8 @@ public abstract class VehicleBase {
    }
 
    protected final void readStatus(RemoteStatus p) {
-      if (((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback() != null && ((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback().isRecording()) {
-         ((HudLayout)MainApp.getUtilities()).getCamera2().getPlayback().getRecorder().applyStatus(p, this.orientation, this.position, this.worldVelocity);
+      if (((HudLayout)MainApp.getUtilities()).getCamera2().getAirport() != null && ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().hasMultiPosition()) {
+         ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().getMultiPosition().fromStatus(p, this.orientation, this.position, this.worldVelocity);
          VectorMath.orthonormalize(this.orientation);
       } else {
          this.orientation.set(0, 0, p.rot00);

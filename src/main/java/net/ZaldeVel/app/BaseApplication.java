@@ -33,6 +33,8 @@ public abstract class BaseApplication extends LegacyApplication {
 	
 	protected ViewPort niftyViewPort;
 	protected boolean active;
+	/** An optional feature of the simulation switched on by setFeatureEnabled. */
+	protected boolean featureEnabled;
 
 	public BaseApplication(AppState... initialStates) {
 		super(initialStates);

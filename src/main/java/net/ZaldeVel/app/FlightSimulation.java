@@ -205,7 +205,7 @@ public class FlightSimulation extends BaseApplication
     private Geometry waterGeometry = null;              //the water plane
     private net.ZaldeVel.water.WaterProcessor waterProcessor = null;
   private int frameLimit = 100;
-  private CountdownTask audioMuteController = new CountdownTask(this);
+  private net.ZaldeVel.hud.PauseLabel audioMuteController = new net.ZaldeVel.hud.PauseLabel(this);
     private net.ZaldeVel.collision.AssetRef flightInfo;
     private net.ZaldeVel.model.ModelSpec flightEntry = null;
   private boolean pauseFlag = true;
@@ -258,7 +258,7 @@ public class FlightSimulation extends BaseApplication
     }
     GameLoop.getInstance().addUpdateTask(StickDisplay.getInstance());
 
-    if (AppSettings2.getInstance().isOverlayVisible()) {
+    if (AppSettings2.getInstance().isHudSticksVisible()) {
         FlightEffectController.getInstance();
         FlightEffectController.setInterval(10);
     }
@@ -453,6 +453,9 @@ public class FlightSimulation extends BaseApplication
       IndicatorController.getInstance();
     MainApp app = sim.launcher;
     ViewSelector.getInstance(1).addListener(IndicatorController.getInstance());
+    // The flight path trail follows the model of the first view.
+    net.ZaldeVel.visual.trail.TrailManager.getInstance().setHost(this);
+    ViewSelector.getInstance(1).addListener(net.ZaldeVel.visual.trail.TrailManager.getInstance());
 
     // FlightProcessor
     net.ZaldeVel.processing.FlightProcessor.getInstance().setOwner(this);
@@ -526,10 +529,10 @@ public class FlightSimulation extends BaseApplication
     if (audioReady) {
       float globalVolume = net.ZaldeVel.settings.SoundSettings.getInstance().getGlobalVolume() / 100.0f;
       float modelVolume = net.ZaldeVel.settings.SoundSettings.getInstance().getModelVolume() / 100.0f;
-      boolean globalSoundOn = net.ZaldeVel.settings.SoundSettings.getInstance().isGlobalSoundOn();
+      boolean globalSoundOn = net.ZaldeVel.settings.SoundSettings.getInstance().getGlobalSoundOn();
       // Model sound off forces the master volume to 0. Settings volumes are percentages, so 75
       // becomes 0.75.
-      if (net.ZaldeVel.settings.SoundSettings.getInstance().isModelSoundOn()) {
+      if (net.ZaldeVel.settings.SoundSettings.getInstance().getModelSoundOn()) {
         SoundDriver.getInstance().setMasterVolume(modelVolume);
       } else {
         SoundDriver.getInstance().setMasterVolume(0.0f);
@@ -538,7 +541,7 @@ public class FlightSimulation extends BaseApplication
       SoundDriver.getInstance().setSfxMuted(globalSoundOn);
       SoundDriver.getInstance().setSfxVolume(globalVolume);
       float ambientVolume = 0.0f;
-      if (net.ZaldeVel.settings.SoundSettings.getInstance().isAmbientSoundOn()) {
+      if (net.ZaldeVel.settings.SoundSettings.getInstance().getAmbientSoundOn()) {
         ambientVolume = net.ZaldeVel.settings.SoundSettings.getInstance().getAmbientVolume() / 100.0f;
       }
       net.ZaldeVel.collision.TriangleDebugRenderer.setAlphaScale(ambientVolume);
@@ -572,21 +575,21 @@ public class FlightSimulation extends BaseApplication
     net.ZaldeVel.settings.EnvironmentSettings environment = net.ZaldeVel.settings.EnvironmentSettings.getInstance();
     if (net.ZaldeVel.mode.ModeManager.getInstance().getMode() != AppMode.ONLINE_CLIENT) {
       float windSpeed = environment.getWindSpeed();
-      final float turbulentWindSpeed = environment.getTurbulence();
+      final float turbulentWindSpeed = environment.getTurbulentWindSpeed();
       float windDirection = environment.getWindDirection();
-      final int roughnessIndex = environment.getRoughness();
-      final int turbulentZIndex = environment.getTurbulenceZ();
+      final int roughnessIndex = environment.getWindRoughnessIndex();
+      final int turbulentZIndex = environment.getWindTurbulentZIndex();
       final boolean windActive = environment.isWindActive();
       float sunIntensity = 0.0f;
       FlightSimulation sim = this;
       if (airport != null) {
         sim = this;
-        sunIntensity = airport.getSunIntensity();
+        sunIntensity = airport.getRotationAngle();
       }
         AircraftMotion.getInstance().configure(windSpeed, windDirection, turbulentWindSpeed,
           roughnessIndex, turbulentZIndex, windActive, sunIntensity);
       if (airport != null) {
-        airport.setBrightness(environment.getBrightness());
+        airport.setBrightness(environment.getLightness());
       }
     }
   }
@@ -800,8 +803,8 @@ public class FlightSimulation extends BaseApplication
       // The airport field is set only after all of its nodes are queued; the camera is reset
       // first.
       sim.airport = loaded;
-      CameraController.getInstance(1).setPosition(sim.airport.getSunPosition().getX(),
-          sim.airport.getSunPosition().getZ());
+      CameraController.getInstance(1).setPosition(sim.airport.getPosition().getX(),
+          sim.airport.getPosition().getZ());
       if (sim.currentPlane != null) {
         sim.currentPlane.deactivate(true);
         sim.currentPlane = null;
@@ -810,12 +813,12 @@ public class FlightSimulation extends BaseApplication
       sim.planeList = sim.airport.getSources();
       sim.surfaces = sim.airport.getSourceNames();
         if (sim.cameraTracker != null) {
-            sim.cameraTracker.clear();
-            sim.cameraTracker.refresh();
+            sim.cameraTracker.rebuildTextureMenu();
+            sim.cameraTracker.refreshStartMenus();
         }
         FlightSimulation sim2 = sim;
         if (sim.cameraTracker != null) {
-            sim2.cameraTracker.update();
+            sim2.cameraTracker.refreshPresetMenu();
         }
 
       return true;
@@ -953,7 +956,7 @@ public class FlightSimulation extends BaseApplication
         net.ZaldeVel.model.HeliModel model = (net.ZaldeVel.model.HeliModel) entry;
       loadedModels.remove(model);
     } else if (entry == helicopter) {
-      launcher.setShapes((net.ZaldeVel.model.ColorShapes) null, (net.ZaldeVel.model.TextureShapes) null,
+      cameraTracker.applySelection((net.ZaldeVel.model.ColorShapes) null, (net.ZaldeVel.model.TextureShapes) null,
               (net.ZaldeVel.model.MaterialShapes) null);
       MainApp app = launcher;
       helicopter = null;
@@ -1118,7 +1121,7 @@ public class FlightSimulation extends BaseApplication
       ViewSelector.getInstance(1).selectFirst();
       ViewSelector.getInstance(2).selectFirst();
       pendingLoad = null;
-      launcher.setShapes((net.ZaldeVel.model.ColorShapes) null, (net.ZaldeVel.model.TextureShapes) null,
+      cameraTracker.applySelection((net.ZaldeVel.model.ColorShapes) null, (net.ZaldeVel.model.TextureShapes) null,
               (net.ZaldeVel.model.MaterialShapes) null);
       MainApp app = launcher;
       net.ZaldeVel.settings.StatisticsSettings.getInstance()
@@ -1167,7 +1170,7 @@ public class FlightSimulation extends BaseApplication
       utilities.removeAllElements();
     }
 
-    launcher.setShapes((net.ZaldeVel.model.ColorShapes) null, (net.ZaldeVel.model.TextureShapes) null, (net.ZaldeVel.model.MaterialShapes) null);
+    cameraTracker.applySelection((net.ZaldeVel.model.ColorShapes) null, (net.ZaldeVel.model.TextureShapes) null, (net.ZaldeVel.model.MaterialShapes) null);
     MainApp app = launcher;
   }
 
@@ -1215,6 +1218,30 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final net.ZaldeVel.model.AbstractModel getPendingLoad() {
     return pendingLoad;
+  }
+
+  /** Pauses the simulation until resumed, or resumes it. */
+  public final void setPaused(boolean paused) {
+    if (paused) {
+      ModeToggle.getInstance().pause(2);
+    } else {
+      ModeToggle.getInstance().resume();
+    }
+  }
+
+  /** Brings back the status display mode saved at the last exit. */
+  public final void prepareScene() {
+    setViewMode(AppSettings2.getInstance().getStatusLineFormat());
+  }
+
+  /** Compares the licence data given at the start (see syncIntegrity). */
+  public final void finishSetup() {
+    syncIntegrity();
+  }
+
+  /** Books the flight time of the current model before the program ends. */
+  public final void prepareExit() {
+    saveFlightTime();
   }
 
   //-------------------------------------------------------------------------
@@ -1328,7 +1355,7 @@ public class FlightSimulation extends BaseApplication
     // slot 3.
     for (int variant = 1; variant <= 2; variant++) {
       int viewIndex = variant;
-      if (variant == 1 && launcher.isVrEnabled()) {
+      if (variant == 1 && launcher.isVrMode()) {
         viewIndex = 3;
       }
 
@@ -1336,26 +1363,26 @@ public class FlightSimulation extends BaseApplication
           net.ZaldeVel.settings.CameraSettings.getInstance(viewIndex);
 
       CameraController.getInstance(variant).configure(
-          cameraSettings.getMode(),
-          cameraSettings.getDistance(),
-          cameraSettings.getHeight(),
-          cameraSettings.getFieldOfView(),
-          cameraSettings.getZoomStep(),
-          cameraSettings.getMinDistance(),
-          cameraSettings.getMaxDistance(),
-          cameraSettings.getPanSpeed(),
-          cameraSettings.getTiltSpeed(),
-          cameraSettings.getFollowDelay(),
-          cameraSettings.getLookAhead(),
-          cameraSettings.getGroundOffset(),
-          cameraSettings.getOffsetX(),
-          cameraSettings.getOffsetY(),
-          cameraSettings.getPitch(),
-          cameraSettings.getYaw(),
-          cameraSettings.getRoll(),
-          cameraSettings.getSmoothing(),
-          cameraSettings.isTracking(),
-          cameraSettings.isHorizonLocked()
+          cameraSettings.isAutoZoomOn(),
+          cameraSettings.isSoftCameraModeHorizontalOn(),
+          cameraSettings.isSoftCameraModeVerticalOn(),
+          cameraSettings.getMaxAngularVelocityHorizontal(),
+          cameraSettings.getMaxAngularVelocityVertical(),
+          cameraSettings.getTimeConstantHorizontal(),
+          cameraSettings.getTimeConstantVertical(),
+          cameraSettings.getAutoZoomFactor(),
+          cameraSettings.getInnerAreaFractionHorizontal(),
+          cameraSettings.getInnerAreaFractionVertical(),
+          cameraSettings.getDefaultViewAngle(),
+          cameraSettings.isKeepGroundInView(),
+          cameraSettings.isAutoZoomInnerZoomOn(),
+          cameraSettings.getAutoZoomReferenceDistance(),
+          cameraSettings.getMinFieldOfViewDegree(),
+          cameraSettings.getMaxFieldOfViewDegree(),
+          cameraSettings.isFpvOn(),
+          cameraSettings.getFpvRigidMode(),
+          cameraSettings.getFpvDistanceMeters(),
+          cameraSettings.getVerticalAdaptiveLevel()
       );
     }
   }
@@ -1378,7 +1405,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   private void updateWindowTitle() {
     windowTitle = "HELI-X " + MainApp.getMajorVersion() + "." + MainApp.getMinorVersion()
-        + "." + MainApp.getPatchVersion() + " - " + MainApp.getEdition()
+        + "." + MainApp.getBuildNumber() + " - " + MainApp.getTitleSuffix()
 
         + " - " + airportLabel + " - " + helicopterLabel;
     titleDirty = true;
@@ -1542,7 +1569,7 @@ public class FlightSimulation extends BaseApplication
 
         if (!net.ZaldeVel.g.SceneSelector.selectFromPath(flightInfo.getPath())) {
           flightInfo = null;
-          PopupManager.getInstance().showInfo(MainApp.getMissingSceneMessage());
+          PopupManager.getInstance().showInfo(MainApp.getAirportNotAvailableMessage());
         }
 
         if (flightInfo != null) {
@@ -1593,7 +1620,7 @@ public class FlightSimulation extends BaseApplication
 
                 if (!net.ZaldeVel.g.SceneSelector.selectFromPath(flightEntry.getFilePath())) {
                   flightEntry = null;
-                  PopupManager.getInstance().showInfo(MainApp.getMissingModelMessage());
+                  PopupManager.getInstance().showInfo(MainApp.getHeliNotAvailableMessage());
                   return;
                 }
               } else {
@@ -1802,10 +1829,11 @@ public class FlightSimulation extends BaseApplication
       TimePair latest;
     long total = (latest = this.timer).startTime;
     GameLoop.getInstance().tick(total, elapsed);
+    net.ZaldeVel.visual.trail.TrailManager.getInstance().update(GameLoop.getInstance().getNanos());
   }
 
   private void removeFilterProcessors(int viewIndex) {
-    if (launcher.isVrEnabled()) {
+    if (launcher.isVrMode()) {
         VREnvironment environment;
         LWJGLOpenVRViewManager vrViewManager = (LWJGLOpenVRViewManager) (environment = launcher.getVrEnvironment())
           .getVRViewManager();
@@ -1839,7 +1867,7 @@ public class FlightSimulation extends BaseApplication
 
   private void removeShadowProcessors(int viewIndex) {
 
-    if (launcher.isVrEnabled()) {
+    if (launcher.isVrMode()) {
         VREnvironment environment;
         LWJGLOpenVRViewManager vrViewManager = (LWJGLOpenVRViewManager) (environment = launcher.getVrEnvironment())
           .getVRViewManager();
@@ -1944,7 +1972,7 @@ public class FlightSimulation extends BaseApplication
     removeFilterProcessors(2);
     detachWater();
 
-    if (launcher.isVrEnabled()) {
+    if (launcher.isVrMode()) {
       shadowRenderer = createShadowRenderer();
       rightShadowRenderer = createShadowRenderer();
         VREnvironment environment;
@@ -2000,7 +2028,7 @@ public class FlightSimulation extends BaseApplication
       if (sim.airport.getWaterSettings().enabled) {
         if (sim.airport.getWaterSurface().getTileCount() > 0) {
           sim.waterProcessor = new net.ZaldeVel.water.WaterProcessor(sim.assetManager);
-          if (sim.airport.getWaterSettings().dontUseSkyBox) {
+          if (sim.airport.getWaterSettings().noSkyBox) {
             sim.waterProcessor.setSceneNode(super.objectNode);
           } else {
             sim.waterProcessor.setSceneNode(super.rootNode);
@@ -2008,7 +2036,7 @@ public class FlightSimulation extends BaseApplication
 
           sim.waterProcessor.setVisible(false);
           Vector3f vector3f = new Vector3f(0.0F, sim.airport
-            .getWaterSettings().height, 0.0F);
+            .getWaterSettings().positionY, 0.0F);
           // Horizontal reflection plane at the configured water height; its constant is the height
           // itself, for example 12.5 for a surface at y = 12.5.
           sim.waterProcessor.setPlane(new Plane(Vector3f.UNIT_Y, vector3f.dot(Vector3f.UNIT_Y)));
@@ -2027,12 +2055,12 @@ public class FlightSimulation extends BaseApplication
           }
 
           sim.waterProcessor.setWaveHeight(sim.airport
-            .getWaterSettings().waveHeight);
+            .getWaterSettings().distortion);
           sim.waterProcessor.setWaveSpeed(sim.airport
-            .getWaterSettings().waveSpeed);
+            .getWaterSettings().speed);
           sim.waterProcessor.setWaveScale(sim.airport
-            .getWaterSettings().waveScaleX,
-            sim.airport.getWaterSettings().waveScaleY);
+            .getWaterSettings().textureFactor,
+            sim.airport.getWaterSettings().textureFactorY);
           sim.waterProcessor.setRefraction(sim.airport
             .getWaterSettings().refraction);
           sim.waterProcessor.setReflection(sim.airport
@@ -2065,7 +2093,7 @@ public class FlightSimulation extends BaseApplication
             .getMaterial()
             .setBoolean("dontUseSkyBox",
               sim.airport
-                .getWaterSettings().dontUseSkyBox);
+                .getWaterSettings().noSkyBox);
           sim.waterProcessor
             .setCenter(
               new Vector3f(
@@ -2338,7 +2366,7 @@ public class FlightSimulation extends BaseApplication
       settings.setFullscreen(fullscreenFlag);
       settings.setResizable(!fullscreenFlag);
       settings.setCenterWindow(true);
-      settings.setWindowSize(width, height);
+      settings.setResolution(width, height);
       if (fullscreenFlag) {
         settings.setFrequency(ViewSettings.getInstance().getRefreshRate());
       }
@@ -2358,8 +2386,8 @@ public class FlightSimulation extends BaseApplication
       if (settings.isFullscreen()) {
         setWindowLayoutSettings(AppSettings2.getInstance().getWindowRefreshRate(),
             AppSettings2.getInstance().getWindowDepth(), false, true);
-      } else if (AppSettings2.getInstance().isFullscreen()
-          && !launcher.isVrEnabled()) {
+      } else if (ViewSettings.getInstance().isFullscreenSupported()
+          && !launcher.isVrMode()) {
         setWindowLayoutSettings(ViewSettings.getInstance().getMaxDisplayWidth(),
             ViewSettings.getInstance().getMaxDisplayHeight(), true, true);
         GameLoop.getInstance().resetCountdown();
@@ -2447,7 +2475,7 @@ public class FlightSimulation extends BaseApplication
 
     if (vrController != null) {
       vrController.setSplitScreen(enabled);
-      uiController.getMenu().refresh();
+      uiController.getContent().refresh();
     }
   }
 
@@ -2547,13 +2575,13 @@ public class FlightSimulation extends BaseApplication
     vrController.build();
     vrController.setViewDepth(1, AppSettings2.getInstance().getDeepViewInt());
     vrController.setViewDepth(2, AppSettings2.getInstance().getDeepViewInt());
-    if (launcher.isVrEnabled()) {
+    if (launcher.isVrMode()) {
       vrController.showVrLayout();
     } else {
       vrController.showDesktopLayout();
     }
 
-    if (launcher.isVrEnabled()) {
+    if (launcher.isVrMode()) {
       GameLoop.getInstance().resetCountdown();
     }
     net.ZaldeVel.mode.ModeManager.getInstance().forceMode(AppMode.DEFAULT);
@@ -2610,7 +2638,7 @@ public class FlightSimulation extends BaseApplication
 
   public final boolean isUiBusy() {
     if (uiController != null) {
-      return uiController.getMenu().isBusy();
+      return uiController.getContent().isVisible();
     }
       return false;
   }
@@ -2810,7 +2838,7 @@ public class FlightSimulation extends BaseApplication
     // called.
     if (x >= 0 && y >= -2) {
       FlightSimulation sim = this;
-      cameraTracker.placeModel(x, y, model);
+      cameraTracker.applyStartPosition(x, y, model);
     }
   }
 
@@ -2907,7 +2935,7 @@ public class FlightSimulation extends BaseApplication
       net.ZaldeVel.hud.MessageOverlay.getInstance().show("Store Favorite Position", true);
       helicopter.getBody().updateFavoritePosition();
       if (cameraTracker != null) {
-        cameraTracker.refresh();
+        cameraTracker.refreshStartMenus();
       }
     }
   }
@@ -2918,7 +2946,7 @@ public class FlightSimulation extends BaseApplication
       net.ZaldeVel.hud.MessageOverlay.getInstance().show("Clear Favorite Position", true);
       helicopter.getBody().updateFavoritePosition();
       if (cameraTracker != null) {
-        cameraTracker.refresh();
+        cameraTracker.refreshStartMenus();
       }
     }
   }
@@ -2928,7 +2956,7 @@ public class FlightSimulation extends BaseApplication
       int width;
     // The VR width is used only when VR is on and reports a positive width; otherwise the GUI's
     // native width is used.
-    if (launcher.isVrEnabled() && (width = launcher.getVrEnvironment().getWidth()) > 0) {
+    if (launcher.isVrMode() && (width = launcher.getVrEnvironment().getWidth()) > 0) {
       return width;
     }
 

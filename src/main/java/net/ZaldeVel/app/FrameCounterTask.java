@@ -23,10 +23,9 @@ final class FrameCounterTask extends TimedTask {
 		steps--;
 
 		if(steps <= 0) {
-			owner.launcher.applyAppearance(task.getColors(), task.getTextures(), task.getMaterials());
 			// The tracker is optional, and is updated only when present.
 			if(owner.cameraTracker != null)
-				owner.cameraTracker.applyAppearance(task.getColors(), task.getTextures(), task.getMaterials());
+				owner.cameraTracker.applySelection(task.getColors(), task.getTextures(), task.getMaterials());
 			return true;
 		}
 		return false;

@@ -89,7 +89,7 @@ public final class AttachQueue {
 						/** When we get a Sky instance refresh the rendering 
 						 * effects.
 						 */
-						owner.refreshRenderEffects();
+						owner.applyRenderEffects();
 					}
 				} catch (Exception e) {
 					// A failed attach is logged and the entry is still removed, so one bad entry
@@ -110,14 +110,14 @@ public final class AttachQueue {
 					if ((model = (HeliModel) binding.getUserData()) != null) {
 						Primitive t;
 						if ((t = (Primitive) model.getBody()) != null) {
-							if (!model.getBody().createShadowRenderer()) {
-								if (!model.getBody().verifyJarIntegrity()) {
+							if (!model.getBody().isFloating()) {
+								if (!model.getBody().isAnchored()) {
 									ConstraintSolver.getInstance().addObject(t);
 								}
 							}
 						}
 
-						Vector v = model.getBody().removeSecondaryShadows();
+						Vector v = model.getBody().getWheels();
 						if (v != null) {
 							for (int l = 0; l < v.size(); l++) {
 								ConstraintSolver.getInstance().addObject((Primitive) v.get(l));
@@ -132,18 +132,18 @@ public final class AttachQueue {
 				try {
 					Helicopter heli;
 					if ((heli = (Helicopter) binding.getUserData()) != null) {
-						if (!heli.getBody().createShadowRenderer() 
-								&& !heli.getBody().verifyJarIntegrity()) {
-							net.ZaldeVel.aero.rope.CollisionHost t;
-							if ((t = (net.ZaldeVel.aero.rope.CollisionHost) heli.getBody()) != null) {
+						if (!heli.getBody().isFloating() 
+								&& !heli.getBody().isAnchored()) {
+							net.ZaldeVel.rope.CollisionHost t;
+							if ((t = (net.ZaldeVel.rope.CollisionHost) heli.getBody()) != null) {
 								// Registers one sensor per oriented box reported by the body.
 								for (int l = 0, i = t.getCount4(); l < i; l++) {
-									ConstraintSolver.getInstance().addSensor(t.getOrientedBox(l));
+									ConstraintSolver.getInstance().addContact(t.getOrientedBox(l));
 								}
 							}
 							Attachable u;
 							if ((u = (Attachable) heli.getBody()) != null) {
-								ConstraintSolver.getInstance().addForce(u.getAttachment());
+								ConstraintSolver.getInstance().addSensor(u.getAttachment());
 							}
 						}
 					}
@@ -153,17 +153,17 @@ public final class AttachQueue {
 				try {
 					net.ZaldeVel.model.Plane2 superplane;
 					if ((superplane = (net.ZaldeVel.model.Plane2) binding.getUserData()) != null) {
-						if (!superplane.getBody().createShadowRenderer() 
-								&& !superplane.getBody().verifyJarIntegrity()) {
-							net.ZaldeVel.aero.rope.CollisionHost t;
-							if ((t = (net.ZaldeVel.aero.rope.CollisionHost) superplane.getBody()) != null) {
+						if (!superplane.getBody().isFloating() 
+								&& !superplane.getBody().isAnchored()) {
+							net.ZaldeVel.rope.CollisionHost t;
+							if ((t = (net.ZaldeVel.rope.CollisionHost) superplane.getBody()) != null) {
 								for (int l = 0, i = t.getCount4(); l < i; l++) {
-									ConstraintSolver.getInstance().addSensor(t.getOrientedBox(l));
+									ConstraintSolver.getInstance().addContact(t.getOrientedBox(l));
 								}
 							}
 							Attachable u;
 							if ((u = (Attachable) superplane.getBody()) != null) {
-								ConstraintSolver.getInstance().addForce(u.getAttachment());
+								ConstraintSolver.getInstance().addSensor(u.getAttachment());
 							}
 						}
 					}

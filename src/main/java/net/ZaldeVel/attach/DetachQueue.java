@@ -112,7 +112,7 @@ public final class DetachQueue {
 	                		ConstraintSolver.getInstance().removeContactsOf(m.getBody());
 	                		ConstraintSolver.getInstance().removeSensorsOf(m.getBody());
 
-	                		Vector v = m.getBody().removeSecondaryShadows();
+	                		Vector v = m.getBody().getWheels();
 	                		if (v != null) {
 	                			for (int n = 0; n < v.size(); n++) {
 	                				ConstraintSolver.getInstance().removeObject((Primitive) v.get(n));

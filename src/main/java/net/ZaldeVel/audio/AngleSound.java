@@ -21,7 +21,7 @@ public final class AngleSound extends Sampler {
             boolean differencingEnabled, float differencingSamplingPeriod
     ) {
         super(curve, concave, finalVolume, scaleBaseEnabled, scaleBaseMin, scaleBaseMax, averagingEnabled, averagingPercentil, averagingSamplingPeriod, averagingSamplingFraq, differencingEnabled, differencingSamplingPeriod);
-        curve.setInputScale(0.017453292f);
+        curve.scaleInput(0.017453292f);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class AngularSound extends Sampler {
         super(curve, concave, finalVolume, scaleBaseEnabled, scaleBaseMin, scaleBaseMax, averagingEnabled, averagingPercentil, averagingSamplingPeriod, averagingSamplingFraq, differencingEnabled, differencingSamplingPeriod);
         // 0.017453292 is π/180, so the curve input is the angular speed in degrees multiplied into
         // radians.
-        curve.setInputScale(0.017453292f);
+        curve.scaleInput(0.017453292f);
     }
 
     @Override

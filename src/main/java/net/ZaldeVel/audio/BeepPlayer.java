@@ -51,7 +51,7 @@ public final class BeepPlayer {
         if (enabled && volume > 0.0f) {
             if (beeps[id] == null) {
 
-                final String path2 = net.ZaldeVel.config.Paths.getBeepSoundsPath();
+                final String path2 = net.ZaldeVel.g.Paths.getBeepSoundsPath();
                 final String name = "beep" + id + ".wav";
 
                 final AssetManager assetManager= ((HudLayout)MainApp.getUtilities()).getCamera2().getAssetManager();

@@ -20,7 +20,7 @@ public final class DeltaRpmSound extends Sampler
         super(curve, concave, finalVolume, scaleBaseEnabled, scaleBaseMin, scaleBaseMax, averagingEnabled, averagingPercentil, averagingSamplingPeriod, averagingSamplingFraq, differencingEnabled, differencingSamplingPeriod);
         // Scaling is set after super(), on the same curve instance passed in, and lasts for the
         // curve's lifetime.
-        curve.setInputScale(0.2777778f);
+        curve.scaleInput(0.2777778f);
     }
 
     @Override

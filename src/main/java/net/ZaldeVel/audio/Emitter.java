@@ -4,7 +4,7 @@ import org.openmali.vecmath2.Matrix3f;
 import org.openmali.vecmath2.Vector3f;
 
 /**
- * Read-only view of one sound emitter's geometry and motion; setPosition is the only mutator.
+ * Read-only view of one sound emitter's geometry and motion; copyVelocity is the only method that writes (into its argument).
  */
 public interface Emitter
 {
@@ -18,16 +18,16 @@ public interface Emitter
    float getWeight(int index);
    float getRadius(int index);
 
-   Vector3f getPosition();
-   Vector3f getVelocity();
-   Vector3f getAngularVelocity();
+   Vector3f getTailPosition();
+   Vector3f getTailVelocity();
+   Vector3f getTailAngularVelocity();
 
-   float getMass();
-   float getSpeed();
-   float getDrag();
+   float getStallRate();
+   float getTailSaturation();
+   float getPropellerRate();
    float getDensity();
 
-   boolean isEngaged();
+   boolean isSoundEngaged();
    boolean isMoving();
 
    int getIndex(int index);
@@ -39,13 +39,13 @@ public interface Emitter
 
    Vector3f getDirection();
 
-   void setPosition(Vector3f position);
+   void copyVelocity(Vector3f position);
 
    float getHeight5();
 
    Matrix3f getRotation();
 
-   float getTimeStep();
+   float getSoundAngle();
 
    int getFrameCount();
 

@@ -8,8 +8,8 @@ import org.openmali.vecmath2.Vector3f;
 public final class EmitterState
 {
    public float speed;
-   public float heading;
-   public float height;
+   public float axisValue;
+   public float translation;
    public float distance;
-   public Vector3f position;
+   public Vector3f velocity;
 }

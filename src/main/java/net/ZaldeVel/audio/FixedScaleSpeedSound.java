@@ -14,7 +14,7 @@ public final class FixedScaleSpeedSound extends CurveAttenuator
         super(curve, concave, finalVolume);
         // This changes the shared Curve object, so any other user of the same curve instance also
         // sees the scaled input.
-        curve.setInputScale(0.2777778f);
+        curve.scaleInput(0.2777778f);
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class ForwardSpeedSampler extends Sampler
    public final float sample(ListenerState listener)
    {
       // Listener position feeds only the optional range gate.
-      return computeGain(listener.timeStep, listener.forwardSpeed, listener.position);
+      return computeGain(listener.deltaTime, listener.forwardSpeed, listener.distance);
    }
 }

@@ -14,7 +14,7 @@ public final class HorizontalSpeedSampler extends Sampler
       super(curve, relative, scale, hasRange, rangeMin, rangeMax, holdEnabled, holdThreshold, holdDuration, windowSize, debug, smoothingTime);
       Curve sameCurve = curve;
       // 1 / 3.6
-      curve.setInputScale(0.2777778F);
+      curve.scaleInput(0.2777778F);
    }
    @Override
    public final float sample(ListenerState listener)
@@ -22,6 +22,6 @@ public final class HorizontalSpeedSampler extends Sampler
       // speed in the X/Z plane
       float speed = FastMath.sqrt(listener.velocity.getX() * listener.velocity.getX() + listener.velocity.getZ() * listener.velocity.getZ());
       // Position is used only for the sampler's range check.
-      return computeGain(listener.timeStep, speed, listener.position);
+      return computeGain(listener.deltaTime, speed, listener.distance);
    }
 }

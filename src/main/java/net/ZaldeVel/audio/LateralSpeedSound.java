@@ -22,7 +22,7 @@ public final class LateralSpeedSound extends Sampler {
     ) {
         super(curve, concave, finalVolume, scaleBaseEnabled, scaleBaseMin, scaleBaseMax, averagingEnabled, averagingPercentil, averagingSamplingPeriod, averagingSamplingFraq, differencingEnabled, differencingSamplingPeriod);
         // The same km/h factor as the other speed samplers is applied to the shared curve.
-        curve.setInputScale(0.2777778f);
+        curve.scaleInput(0.2777778f);
     }
 
     @Override

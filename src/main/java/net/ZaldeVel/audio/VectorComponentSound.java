@@ -22,7 +22,7 @@ public class VectorComponentSound extends Sampler {
             boolean differencingEnabled, float differencingSamplingPeriod
     ) {
         super(curve, concave, finalVolume, scaleBaseEnabled, scaleBaseMin, scaleBaseMax, averagingEnabled, averagingPercentil, averagingSamplingPeriod, averagingSamplingFraq, differencingEnabled, differencingSamplingPeriod);
-        curve.setInputScale(0.2777778f);
+        curve.scaleInput(0.2777778f);
         this.index = index;
     }
 

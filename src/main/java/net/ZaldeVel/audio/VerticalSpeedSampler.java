@@ -16,6 +16,6 @@ public final class VerticalSpeedSampler extends Sampler
    {
       // The sign is kept, so the curve must cover negative input.
       float velocity = listener.velocity.getY();
-      return computeGain(listener.timeStep, velocity, listener.position);
+      return computeGain(listener.deltaTime, velocity, listener.distance);
    }
 }

@@ -225,7 +225,7 @@ public final class MessageDispatcher extends Thread {
 
                                         if (ok) {
                                             ((PilotSlot) slots.get(id)).vehicle = vehicle;
-                                            ((PilotSlot) slots.get(id)).account = new WorldLabel(simulation, ((PilotSlot) slots.get(id)).player.getPlayerName(), AppSettings2.getInstance().getHudElementPosX(MainApp.getInstance().getHudElementIndex()));
+                                            ((PilotSlot) slots.get(id)).account = new WorldLabel(simulation, ((PilotSlot) slots.get(id)).player.getPlayerName(), AppSettings2.getInstance().isShowPlayerNames(MainApp.getInstance().isVrMode()));
                                             vehicle.getBody().setLabel(((PilotSlot) slots.get(id)).account);
                                         }
                                         else {

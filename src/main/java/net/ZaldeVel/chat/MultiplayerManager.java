@@ -45,8 +45,8 @@ import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.collision.AssetRef;
 import net.ZaldeVel.control.AircraftMotion;
+import net.ZaldeVel.control.Check;
 import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.core.CoreServices;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.HudLayout;
@@ -64,7 +64,6 @@ import net.ZaldeVel.model.ModelSpec;
 import net.ZaldeVel.model.SceneModel;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.settings.AppSettings2;
-import net.ZaldeVel.settings.SessionStats;
 import net.ZaldeVel.settings.SoundSettings;
 import net.ZaldeVel.settings.ViewSettings;
 
@@ -158,7 +157,6 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     private boolean connect(FlightSimulation newSession, String playerName, String host, int serverPort, int requestedPort, String newServerName, InetAddress newBindAddress) {
-        CoreServices.getInstance().resetForConnect();
         serverName = newServerName;
         bindAddress = newBindAddress;
         hostingServer = false;
@@ -685,7 +683,6 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 this.client.broadcast(message);
             }
 
-            SessionStats.getInstance().recordChatMessage();
         }
     }
 
@@ -763,7 +760,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     public final void processPendingActions() {
-        for (BodyState action : (ArrayList<BodyState>)this.pendingActions) {
+        for (Check action : (ArrayList<Check>)this.pendingActions) {
         }
 
     }
@@ -847,8 +844,8 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     public final void applyWind(WindMessage message) {
         if (this.session != null) {
             float elevation = 0.0F;
-            if (((HudLayout)MainApp.getUtilities()).getActiveView() != null && ((HudLayout)MainApp.getUtilities()).getActiveView().getScene() != null) {
-                elevation = ((HudLayout)MainApp.getUtilities()).getActiveView().getScene().getElevation();
+            if (this.session.getAirport() != null) {
+                elevation = this.session.getAirport().getRotationAngle();
             }
 
             AircraftMotion.getInstance().configure((float)message.continuousVelocity, (float)message.continuousDirection, (float)message.turbulentVelocityAmplitude, (int)Math.round(message.timeConstantAmplitude), (int)Math.round(message.timeConstantAngular), message.continuousVelocity > 0.1F | message.turbulentVelocityAmplitude > 0.1F, elevation);
@@ -1063,7 +1060,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
 
         if (getInstance().connect(session, "(Demo) " + playerName, host, serverPort, localPort, serverName, bindAddress)) {
             if (helicopterPath != null) {
-                session.getLauncher().loadHelicopter(helicopterPath, false);
+                session.getLauncher().loadScene(helicopterPath, false);
             }
 
             MultiplayerManager manager = getInstance();
@@ -1088,7 +1085,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             for (PilotSlot slot : (Collection<PilotSlot>)this.players.values()) {
                 WorldLabel label;
                 if ((label = slot.account) != null) {
-                    label.followPoint(AppSettings2.getInstance().getLabelSetting(MainApp.getUtilities().getScreenKey()));
+                    label.setVisible(AppSettings2.getInstance().isShowPlayerNames(MainApp.getUtilities().isVrMode()));
                 }
             }
 

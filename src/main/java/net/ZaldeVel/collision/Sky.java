@@ -112,6 +112,7 @@ public final class Sky extends Node {
    private AssetManager assetManager;
    private MultiPosition multiPosition;
    private WaterSettings waterSettings;
+   private WaterSurface waterSurface;
    private BalloonManager listener;
 
    public Sky(String name, String directory, FlightSimulation world, SceneConfig settings) {
@@ -318,7 +319,7 @@ public final class Sky extends Node {
       this.sunDirection = new org.openmali.vecmath2.Vector3f(sunDirection.getX() / FastMath.sqrt(Lsq), sunDirection.getY() / FastMath.sqrt(Lsq), sunDirection.getZ() / FastMath.sqrt(Lsq));
    }
 
-   public final Point3f getDefaultStartPosition() {
+   public final Point3f getPosition() {
       return this.getStartPosition((short)-2);
    }
 
@@ -374,7 +375,7 @@ public final class Sky extends Node {
 
    }
 
-   public final void rotateSun(float dPitch, float dYaw) {
+   public final void orbitTo(float dPitch, float dYaw) {
       float x = this.sunDirection.getX();
       float y = this.sunDirection.getY();
       float z = this.sunDirection.getZ();
@@ -416,7 +417,7 @@ public final class Sky extends Node {
       this.provider = foliageProvider;
    }
 
-   public final Node getModelNode() {
+   public final Node getModel() {
       if (this.provider == null) {
          return null;
       } else {
@@ -1172,7 +1173,7 @@ public final class Sky extends Node {
       }
    }
 
-   public final Point3f getPlaneStartPosition(short type) {
+   public final Point3f getPlanePosition(short type) {
       if (this.planeStartPositions.containsKey(type)) {
          return new Point3f(((Waypoint)this.planeStartPositions.get(type)).position);
       } else {
@@ -1192,7 +1193,7 @@ public final class Sky extends Node {
       return ((Waypoint)this.startPositions.get(type)).weight;
    }
 
-   public final float getPlaneStartAngle(short type) {
+   public final float getPlaneAngle(short type) {
       if (!this.planeStartPositions.containsKey(type)) {
          type = -1;
       }
@@ -1200,11 +1201,11 @@ public final class Sky extends Node {
       return ((Waypoint)this.planeStartPositions.get(type)).weight;
    }
 
-   public final HashMap getStartPositions(boolean forPlane) {
+   public final HashMap getWaypoints(boolean forPlane) {
       return forPlane ? this.planeStartPositions : this.startPositions;
    }
 
-   public final HashMap getConfigValues() {
+   public final HashMap getPilotPoints() {
       return this.configValues;
    }
 
@@ -1246,7 +1247,7 @@ public final class Sky extends Node {
          EnvironmentCamera camera = new EnvironmentCamera(256, new Vector3f(0.0F, this.cameraHeight, 0.0F));
          this.world.getStateManager().attach(camera);
          LightProbeTask task = new LightProbeTask(this, rootNode);
-         GameLoop.getInstance().addTimedTask(task);
+         GameLoop.getInstance().addUpdateTask(task);
       }
    }
 
@@ -1256,6 +1257,22 @@ public final class Sky extends Node {
 
    public final TriangleMeshBuilder getBallistics() {
       return this.ballistics;
+   }
+
+   /** The scene's water triangles as one surface, built on first use. */
+   public final WaterSurface getWaterSurface() {
+      if (this.waterSurface == null) {
+         Vector indices = new Vector();
+         boolean shadows = false;
+         for (int i = 0; i < 8; ++i) {
+            int before = indices.size();
+            this.collectTriangles(indices, (i & 1) != 0, (i & 2) != 0, (i & 4) != 0, true, (Direction)null);
+            shadows |= (i & 4) != 0 && indices.size() > before;
+         }
+         this.waterSurface = new WaterSurface(this.buildMesh(indices), indices.size(), this.waterSettings.textureFactor, shadows, this.assetManager);
+      }
+
+      return this.waterSurface;
    }
 
    public final WaterSettings getWaterSettings() {

@@ -8,9 +8,8 @@ import java.util.Vector;
 
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.airplane.Airplane;
 import net.ZaldeVel.aero.flightmode.AerodynamicModel;
-import net.ZaldeVel.aero.heli.Helicopter;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.rotor.GroundEffect;
 import net.ZaldeVel.aero.wing.WingSurface;
 import net.ZaldeVel.rotor.RotorBlade;
@@ -397,7 +396,7 @@ public final class AircraftBuilder {
 
 	// Builds one surface for each "Wing" node. An unknown profile or wing type aborts the whole
 	// load with null, discarding wings already built. No wings gives an empty array.
-	public static RotorModel[] loadWings(XmlConfig2 config, Helicopter node, float scale) {
+	public static RotorModel[] createRotors(XmlConfig2 config, Helicopter node, float scale) {
 		int n;
 		RotorModel rotors[];
 
@@ -466,7 +465,7 @@ public final class AircraftBuilder {
 
 	// Returns null when the node has no "ProfileType", so an aircraft without a horizontal
 	// stabilizer loads without it.
-	public static RotorModel loadHorizontalStabilizer(XmlConfig2 config, Helicopter node, float scale) {
+	public static RotorModel createMainRotor(XmlConfig2 config, Helicopter node, float scale) {
 		MapPair wingNode = config.getNodeTree("HorizontalStabilizer");
 		String typeName = (String)wingNode.entries.get("ProfileType");
 
@@ -512,7 +511,7 @@ public final class AircraftBuilder {
 
 	// An empty node means no vertical stabilizer and returns null. Otherwise "ProfileType" is
 	// required.
-	public static RotorModel loadVerticalStabilizer(XmlConfig2 config, Helicopter node, float scale) {
+	public static RotorModel createTailRotor(XmlConfig2 config, Helicopter node, float scale) {
 		MapPair wingNode = config.getNodeTree("VerticalStabilizer");
 		if(wingNode.entries.size() == 0)
 			return null;
@@ -578,16 +577,16 @@ public final class AircraftBuilder {
 	}
 
 	// An empty "Fuselage" node returns null, which lets an aircraft omit the fuselage surface.
-	public static RotorModel loadFuselage(XmlConfig2 config, VehicleBase node, float scale) {
+	public static RotorModel createSecondRotor(XmlConfig2 config, VehicleBase node, float scale) {
 		MapPair wingNode = config.getNodeTree("Fuselage");
 		if(wingNode.entries.size() == 0)
 			return null;
 		return createFuselage(wingNode, node, scale, false);
 	}
 
-	// Same as loadFuselage for the "HorizontalFuselage" node, which is built in the horizontal
+	// Same as createSecondRotor (fuselage) for the "HorizontalFuselage" node, which is built in the horizontal
 	// plane.
-	public static RotorModel loadHorizontalFuselage(XmlConfig2 config, Airplane node, float scale) {
+	public static RotorModel loadHorizontalFuselage(XmlConfig2 config, VehicleBase node, float scale) {
 		MapPair wingNode = config.getNodeTree("HorizontalFuselage");
 		if(wingNode.entries.size() == 0)
 			return null;
@@ -659,7 +658,7 @@ public final class AircraftBuilder {
 
 	// Returns null when the node is empty. Otherwise "Position", "Linear" and "Quadratic" are
 	// required and read as 0 when missing.
-	public static GroundEffect loadRetractableLandingGear(XmlConfig2 xmlDocument,
+	public static GroundEffect createGroundEffect(XmlConfig2 xmlDocument,
 														  VehicleBase node,
 														  float scale) {
 		MapPair wingNode = xmlDocument.getNodeTree("RetractableLandingGear");
@@ -743,7 +742,7 @@ public final class AircraftBuilder {
 
 	// "FlightPhaseValues" defaults to "auto". Unlike the fold-out engine, an empty "Airbrake" node
 	// still yields an ActuatorLag.
-	public static ActuatorLag loadAirbrake(XmlConfig2 xmlDocument) {
+	public static ActuatorLag createTurbine(XmlConfig2 xmlDocument) {
 		MapPair airbrakeNode = xmlDocument.getNodeTree("Airbrake");
 
 		String channelPair = getStringOr(airbrakeNode.entries, "FlightPhaseValues", "auto");
@@ -753,7 +752,7 @@ public final class AircraftBuilder {
 
 	// Returns null when the node is empty, so only aircraft that declare a fold-out engine get
 	// one.
-	public static SmoothedInput loadFoldOutEngine(XmlConfig2 xmlDocument) {
+	public static SmoothedInput createThrottleLever(XmlConfig2 xmlDocument) {
 		MapPair foldOutEngineNode = xmlDocument.getNodeTree("FoldOutEngine");
 
         if(foldOutEngineNode.entries.size() == 0)
@@ -814,7 +813,7 @@ public final class AircraftBuilder {
 	// Dispatches on the "PowerTrain" "Type" tag. Locals declared in the "NewNitro" case stay in
 	// scope for the whole switch, which is why later cases assign them without declaring them
 	// again. Each case must still assign a variable before reading it.
-	public static TyreModel loadPowerTrain(XmlConfig2 xmlDocument, Helicopter node, float scale) {
+	public static TyreModel createEngine(XmlConfig2 xmlDocument, Helicopter node, float scale) {
 		MapPair engineNode = xmlDocument.getNodeTree("PowerTrain");
         String typeName = (String)engineNode.entries.get("Type");
 
@@ -963,7 +962,7 @@ public final class AircraftBuilder {
 
 	// Each of the six coefficients defaults to 0. Each "…100" variant defaults to its base value,
 	// so a file that gives only "LinearX" 0.2 gets 0.2 for both.
-	public static RotorBlade loadDragCoefficients(String node, XmlConfig2 xmlDocument) {
+	public static RotorBlade loadRotorBlade(String node, XmlConfig2 xmlDocument) {
 		MapPair dragNode = xmlDocument.getNodeTree(node);
 		HashMap dragNodeEntries = dragNode.entries;
 		if(dragNodeEntries.size() == 0)
@@ -990,7 +989,7 @@ public final class AircraftBuilder {
 
 	// Each coefficient may be a comma list, and an absent tag gives the single value {0}. An
 	// unparsable entry throws instead of being logged.
-	public static CurveSet loadPolynomialCoefficients(String node, XmlConfig2 xmlDocument) {
+	public static CurveSet loadCurveSet(String node, XmlConfig2 xmlDocument) {
 		MapPair dragNode = xmlDocument.getNodeTree(node);
 		HashMap dragNodeEntries = dragNode.entries;
 		if(dragNodeEntries.size() == 0)

@@ -288,20 +288,20 @@ public final class HelicopterRotors
 
     // Curve points are x,y pairs with x in rev/min and y in percent. By default the plate alpha is
     // 0 up to 600 and reaches 100 at 1500.
-    Curve plateAlphaCurve = config.hasTag("VisualPlateAlphaPercentage") ? Curve.fromPoints(
-      config.getFloatArray("VisualPlateAlphaPercentage", ",", true)) : Curve.fromPoints(new float[] { 0.0F, 0.0F, 600.0F, 0.0F, 1500.0F, 100.0F });
+    Curve plateAlphaCurve = config.hasTag("VisualPlateAlphaPercentage") ? Curve.create(
+      config.getFloatArray("VisualPlateAlphaPercentage", ",", true)) : Curve.create(new float[] { 0.0F, 0.0F, 600.0F, 0.0F, 1500.0F, 100.0F });
 
     // Rescales x to a fraction of the reference speed. For example, 1500 with rpm 2000 becomes
     // 0.75.
-    plateAlphaCurve.scaleX(1.0F / rpm);
-    Curve rotorAlphaCurve = config.hasTag("VisualRotorAlphaPercentage") ? Curve.fromPoints(
-      config.getFloatArray("VisualRotorAlphaPercentage", ",", true)) : Curve.fromPoints(new float[] { 0.0F, 100.0F, 900.0F, 0.0F });
+    plateAlphaCurve.scaleInput(1.0F / rpm);
+    Curve rotorAlphaCurve = config.hasTag("VisualRotorAlphaPercentage") ? Curve.create(
+      config.getFloatArray("VisualRotorAlphaPercentage", ",", true)) : Curve.create(new float[] { 0.0F, 100.0F, 900.0F, 0.0F });
 
-    rotorAlphaCurve.scaleX(1.0F / rpm);
-    Curve plateFlickerCurve = config.hasTag("VisualPlateFlickeringPercentage") ? Curve.fromPoints(
-      config.getFloatArray("VisualPlateFlickeringPercentage", ",", true)) : Curve.fromPoints(new float[] { 0.0F, 0.0F, 1000.0F, 0.0F });
+    rotorAlphaCurve.scaleInput(1.0F / rpm);
+    Curve plateFlickerCurve = config.hasTag("VisualPlateFlickeringPercentage") ? Curve.create(
+      config.getFloatArray("VisualPlateFlickeringPercentage", ",", true)) : Curve.create(new float[] { 0.0F, 0.0F, 1000.0F, 0.0F });
 
-    plateFlickerCurve.scaleX(1.0F / rpm);
+    plateFlickerCurve.scaleInput(1.0F / rpm);
     float bladePitch = config.getFloat("FactorVisualElasticBladePitch", false, 0.0F);
     float bladeCyclic = config.getFloat("FactorVisualElasticBladeCyclic", false, 0.0F);
 
@@ -580,7 +580,7 @@ public final class HelicopterRotors
         hmg.depth = VectorMath.distanceToPlane(hmg.center, hmg.acceleration, hmg.position2);
         hmg.scale = VectorMath.distanceToPlane(hmg.velocity2, hmg.direction, hmg.position2);
 
-        float projectHeight = VectorMath.dot(hmg.acceleration, hmg.direction);
+        float projectHeight = hmg.acceleration.dot(hmg.direction);
 
         // triangle angles by the law of cosines
         hmg.radius = FastMath.acos((hmg.scale * hmg.scale + hmg.width * hmg.width - projectHeight * projectHeight) / (2.0F * hmg.scale * hmg.width));

@@ -26,28 +26,28 @@ import net.ZaldeVel.audio.ChannelSampler;
 import net.ZaldeVel.audio.CurveAttenuator;
 import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.audio.EmitterSourceConfig;
-import net.ZaldeVel.audio.EngineSound;
-import net.ZaldeVel.audio.EngineSpeedSound;
+import net.ZaldeVel.audio.ThrottleSound;
+import net.ZaldeVel.audio.AxisComponentSound;
 import net.ZaldeVel.audio.FixedScaleSpeedSound;
-import net.ZaldeVel.audio.GlobalYSpeedSound;
-import net.ZaldeVel.audio.HeightSound;
+import net.ZaldeVel.audio.VerticalSpeedSampler;
+import net.ZaldeVel.audio.PositionSound;
 import net.ZaldeVel.audio.LateralSpeedSound;
 import net.ZaldeVel.audio.LoopingSource;
 import net.ZaldeVel.audio.ModulatedSourceConfig;
 import net.ZaldeVel.audio.NegativeSpeedSound;
 import net.ZaldeVel.audio.PositiveSpeedSound;
-import net.ZaldeVel.audio.PropellerSpeedSound;
-import net.ZaldeVel.audio.RotorSound;
+import net.ZaldeVel.audio.XAxisSpeedSound;
+import net.ZaldeVel.audio.DistanceRpmSound;
 import net.ZaldeVel.audio.Sampler;
 import net.ZaldeVel.audio.SignedTailSound;
 import net.ZaldeVel.audio.SlipSound;
-import net.ZaldeVel.audio.SpeedSound;
+import net.ZaldeVel.audio.DeltaRpmSound;
 import net.ZaldeVel.audio.StallSound;
 import net.ZaldeVel.audio.StallVSound;
 import net.ZaldeVel.audio.SteeringSound;
 import net.ZaldeVel.audio.TailSound;
 import net.ZaldeVel.audio.XAxisSound;
-import net.ZaldeVel.audio.XzSpeedSound;
+import net.ZaldeVel.audio.HorizontalSpeedSampler;
 import net.ZaldeVel.audio.YzSpeedSound;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.g.ControlSurfaceNames;
@@ -75,26 +75,21 @@ import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.paths.RecordingPaths;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.physics.balloon.BalloonBody;
-import net.ZaldeVel.physics.box.ActiveHeliportBody;
+import net.ZaldeVel.physics.bead.Bead;
+import net.ZaldeVel.physics.box.Platform;
 import net.ZaldeVel.physics.box.BoxBody;
-import net.ZaldeVel.physics.box.DynamicBallBody;
-import net.ZaldeVel.physics.box.DynamicBoxBody;
-import net.ZaldeVel.physics.box.HeliportBody;
-import net.ZaldeVel.physics.box.PylonBody;
-import net.ZaldeVel.physics.coax.CoaxHelicopterBody;
-import net.ZaldeVel.physics.cpcoax.CpCoaxHelicopterBody;
+import net.ZaldeVel.physics.box.Body;
+import net.ZaldeVel.physics.box.AttachedBoxBody;
+import net.ZaldeVel.physics.box.EmptyShape;
+import net.ZaldeVel.physics.box.Capsule;
 import net.ZaldeVel.physics.helicopter.HelicopterBody;
-import net.ZaldeVel.physics.hexacopter.HexaCopterBody;
 import net.ZaldeVel.rotor.Rotatable;
-import net.ZaldeVel.physics.plane.PlaneBody;
 import net.ZaldeVel.physics.quadrocopter.QuadroCopter3DBody;
 import net.ZaldeVel.physics.quadrocopter.QuadroCopterBody;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Plane2;
 import net.ZaldeVel.rope.Triangle;
 import net.ZaldeVel.rope.Wheel;
-import net.ZaldeVel.physics.tricopter.TriCopterBody;
 import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.XmlConfig2;
@@ -259,13 +254,13 @@ public final class ModelFactory {
     case "EngineToPitchValues":
     case "EngineToVolumeValues2":
     case "EngineToVolumeValues":
-      return (new EngineSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
+      return (new ThrottleSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
 
     case "RotorToPitchValues2":
     case "RotorToPitchValues":
     case "RotorToVolumeValues2":
     case "RotorToVolumeValues":
-      return (new RotorSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
+      return (new DistanceRpmSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
 
     case "TailToPitchValues2":
     case "TailToPitchValues":
@@ -277,7 +272,7 @@ public final class ModelFactory {
     case "SpeedToPitchValues":
     case "SpeedToVolumeValues2":
     case "SpeedToVolumeValues":
-  	 	return(new SpeedSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
+  	 	return(new DeltaRpmSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
 
     case "StallToVolumeValues":
     case "StallToVolumeValues2":
@@ -333,7 +328,7 @@ public final class ModelFactory {
 
      case "XZSpeedToVolumeValues2":
      case "XZSpeedToVolumeValues":
-      return (new XzSpeedSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
+      return (new HorizontalSpeedSampler(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
 
      case "GlobalXZSpeedToVolumeValues2":
      case "GlobalXZSpeedToVolumeValues":
@@ -341,11 +336,11 @@ public final class ModelFactory {
 
      case "GlobalYSpeedToVolumeValues2":
      case "GlobalYSpeedToVolumeValues":
-      return (new GlobalYSpeedSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
+      return (new VerticalSpeedSampler(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
 
      case "HeightToVolumeValues2":
      case "HeightToVolumeValues":
-      return(new HeightSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
+      return(new PositionSound(Curve.create(values), addValue > 0f, addValue, hasRotorRange, minRotor, maxRotor, hasCapacitor, capacitorOn, capacitorOff, samples, debug, impulseTime));
 
      case "AngleToVolumeValues2":
      case "AngleToVolumeValues":
@@ -407,13 +402,13 @@ public final class ModelFactory {
     case "PropellerToVolumeValues2":
     case "PropellerToPitchValues":
     case "PropellerToVolumeValues":
-      return (new PropellerSpeedSound(Curve.create(values), addValue > 0f, addValue));
+      return (new XAxisSpeedSound(Curve.create(values), addValue > 0f, addValue));
 
     case "EngineToPitchValues2":
     case "EngineToVolumeValues2":
     case "EngineToPitchValues":
     case "EngineToVolumeValues":
-      return (new EngineSpeedSound(Curve.create(values), addValue > 0f, addValue));
+      return (new AxisComponentSound(Curve.create(values), addValue > 0f, addValue));
 
     case "YZSpeedToPitchValues2":
     case "YZSpeedToVolumeValues2":
@@ -507,15 +502,15 @@ public final class ModelFactory {
       physicsBody = new HelicopterBody(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Helicopter");
     } else if (modelName.equals("PlaneMonoStandard")) {
-      physicsBody = new PlaneBody(configFileName, 1, parent, recording, view, readOnly);
+      physicsBody = new net.ZaldeVel.aero.helicopter.Helicopter(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Plane");
     } else if (modelName.equals("KoaxHelicopter_V1_1")
     			|| modelName.equals("CoaxHelicopter_V1_1")) {
-      physicsBody = new CoaxHelicopterBody(configFileName, 1, parent, recording, view, readOnly);
+      physicsBody = new net.ZaldeVel.helicopter2.Helicopter(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Helicopter");
     } else if (modelName.equals("CPKoaxHelicopter_V1_1")
 			   || modelName.equals("CPCoaxHelicopter_V1_1")) {
-      physicsBody = new CpCoaxHelicopterBody(configFileName, 1, parent, recording, view, readOnly);
+      physicsBody = new net.ZaldeVel.flight.Helicopter(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Helicopter");
     } else if (modelName.equals("QuadroCopter_V2_1")) {
       physicsBody = new QuadroCopterBody(configFileName, 1, parent, recording, view, readOnly);
@@ -524,28 +519,28 @@ public final class ModelFactory {
       physicsBody = new QuadroCopter3DBody(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Helicopter");
     } else if (modelName.equals("TriCopter_V1_1")) {
-      physicsBody = new TriCopterBody(configFileName, 1, parent, recording, view, readOnly);
+      physicsBody = new net.ZaldeVel.helicopter5.Helicopter(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Helicopter");
     } else if (modelName.equals("HexaCopter_V2_1")) {
-      physicsBody = new HexaCopterBody(configFileName, 1, parent, recording, view, readOnly);
+      physicsBody = new net.ZaldeVel.flight2.Helicopter(configFileName, 1, parent, recording, view, readOnly);
       parent.setType("Helicopter");
     } else if (modelName.equals("Box")) {
       physicsBody = new BoxBody(configFileName, 1, parent);
       parent.setType("Box");
     } else if (modelName.equals("DynamicBox")) {
-      physicsBody = new DynamicBoxBody(configFileName, 1, parent);
+      physicsBody = new AttachedBoxBody(configFileName, 1, parent);
       parent.setType("DynamicBox");
     } else if (modelName.equals("DynamicBall")) {
-      physicsBody = new DynamicBallBody(configFileName, 1, parent);
+      physicsBody = new Body(configFileName, 1, parent, false, false);
       parent.setType("DynamicBall");
     } else if (modelName.equals("Heliport")) {
-      physicsBody = new HeliportBody(configFileName, 1, parent, recording);
+      physicsBody = new EmptyShape(configFileName, 1, parent, recording);
       parent.setType("Heliport");
     } else if (modelName.equals("ActiveHeliport")) {
-      physicsBody = new ActiveHeliportBody(configFileName, 1, parent, recording);
+      physicsBody = new Platform(configFileName, 1, parent, recording);
       parent.setType("ActiveHeliport");
     } else if (modelName.equals("Pylon")) {
-      physicsBody = new PylonBody(configFileName, 1, parent, recording);
+      physicsBody = new Capsule(configFileName, 1, parent, recording);
       parent.setType("Pylon");
     } else {
       // An unknown name leaves the model without a new body.
@@ -1857,7 +1852,7 @@ public final class ModelFactory {
     }
 
     balloon.setBodyTexture(lookup);
-    VehicleBase phy = new BalloonBody(null, 1, balloon, x, y, z, weight, size, surface);
+    VehicleBase phy = new Bead(null, 1, balloon, x, y, z, weight, size, surface);
 
     balloon.setType("Balloon");
     balloon.setBody(phy);

@@ -1,7 +1,7 @@
 package net.ZaldeVel.control;
 
 import net.ZaldeVel.math2.Curve;
-import net.ZaldeVel.math.RandomTable;
+import net.ZaldeVel.math2.RandomTable;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 
 import org.openmali.FastMath;
@@ -173,8 +173,8 @@ public final class AircraftMotion extends UpdateTask {
       float height = where.getY() - terrainHeight;
       // Curves are sampled from 0 to 200 height units. Points below the terrain give negative
       // heights.
-      float liftAcceleration = liftCurve.valueAt(height);
-      float dragAcceleration = dragCurve.valueAt(height);
+      float liftAcceleration = liftCurve.evaluate(height);
+      float dragAcceleration = dragCurve.evaluate(height);
       float forward = thrust * dragAcceleration;
       float latX = posX * liftAcceleration;
       float latZ = posZ * liftAcceleration;
@@ -252,8 +252,8 @@ public final class AircraftMotion extends UpdateTask {
       L[x] = A * FastMath.pow(h[x], n);
       D[x] = L[x] * K * n/(h[x]+10.f);
     }
-    liftCurve = Curve.fromSamples(h, L, h.length-1);
-    dragCurve = Curve.fromSamples(h, D, h.length-1);
+    liftCurve = Curve.createSampled(h, L, h.length-1);
+    dragCurve = Curve.createSampled(h, D, h.length-1);
   }
 
   /**

@@ -55,7 +55,7 @@ public final class AirspeedFeeder extends BaseEffectControl {
     @Override
     protected final void updateEffect (long clock, long elapsedTime) {
         if (this.target != null) {
-            ((SpeedGauge) this.effect).setAirspeed (FastMath.sqrt (this.target.getBody ().getWorldVelocity ().getX () * this.target.getBody ().getWorldVelocity ().getX () + this.target.getBody ().getWorldVelocity ().getZ () * this.target.getBody ().getWorldVelocity ().getZ ()), clock);
+            ((SpeedGauge) this.effect).updateNeedles (FastMath.sqrt (this.target.getBody ().getWorldVelocity ().getX () * this.target.getBody ().getWorldVelocity ().getX () + this.target.getBody ().getWorldVelocity ().getZ () * this.target.getBody ().getWorldVelocity ().getZ ()), clock);
         }
     }
 }

@@ -14,7 +14,7 @@ public class AnimationTrack {
   public float position;
   public float velocity;
   public boolean paused;
-  net.ZaldeVel.world.rope.Wheel model;
+  net.ZaldeVel.rope.Wheel model;
 
   public AnimationTrack() {
     start = end = 0.f;

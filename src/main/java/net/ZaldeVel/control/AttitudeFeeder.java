@@ -71,7 +71,7 @@ public final class AttitudeFeeder extends BaseEffectControl {
     @Override
     protected final void updateEffect (long clock, long elapsedTime) {
         if (this.target != null) {
-            this.target.copyOrientationInto (this.rotation);
+            this.target.copyOrientationToJme (this.rotation);
             // Heading from the first column of the rotation. For example, entries (2,0)=1 and
             // (0,0)=0 give atan2(1,0)=pi/2.
             float headingAngle = FastMath.atan2 (this.rotation.get (2, 0), this.rotation.get (0, 0));
@@ -120,7 +120,7 @@ public final class AttitudeFeeder extends BaseEffectControl {
             float pitchAngle = -FastMath.asin (rotation.get (1, 2));
             float rollAngle = -FastMath.asin (rotation.get (1, 0));
 
-            ((FlightHud) this.effect).setAttitude (headingAngle, groundAltitude, airSpeed, pitchAngle, rollAngle, tailhookDistance, idleUp);
+            ((FlightHud) this.effect).updateInstruments (headingAngle, groundAltitude, airSpeed, pitchAngle, rollAngle, tailhookDistance, idleUp);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class BreakableParts extends UpdateTask {
      * Duplicate parts are ignored. A part is recorded only if its tag matches an option
      * case-insensitively and at least one named geometry is found.
      */
-    public final void attachPart(Wheel part, Vector options) {
+    public final void addWheel(Wheel part, Vector options) {
         if (!this.parts.contains(part)) {
             boolean found = false;
             String tag = part.getTag();
@@ -231,7 +231,7 @@ public final class BreakableParts extends UpdateTask {
 
     }
 
-    public final int partCount() {
+    public final int getPartCount() {
         return this.nodes.size();
     }
 

@@ -9,12 +9,11 @@ import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.SceneChangeListener;
 import net.ZaldeVel.app.SingleViewSelector;
 import net.ZaldeVel.hud.MessageOverlay;
-import net.ZaldeVel.math.PointMath;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.audio.SoundDriver;
-import net.ZaldeVel.terrain.Terrain;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.training.TrainingManager;
 
 import org.openmali.FastMath;
@@ -124,7 +123,7 @@ public final class CameraController implements SceneChangeListener
 
   public final void resetPosition() {
     defaultPosition[0] = 0;
-    defaultPosition[1] = Terrain.getTriangleThickness();
+    defaultPosition[1] = TriangleDebugRenderer.getTriangleThickness();
     defaultPosition[2] = 0;
     position.set(defaultPosition[0], defaultPosition[1], defaultPosition[2]);
     zoomTarget = 0;
@@ -141,7 +140,7 @@ public final class CameraController implements SceneChangeListener
     lookDir.setY(FastMath.sin(pitch));
     // The free look direction is used unless the camera is rigidly following with the terrain flag
     // set in mode 0 or below; only that case takes its axes from the target's orientation.
-    if ((!followTarget) || !Terrain.isUseFlag() || (cameraMode > 0)) {
+    if ((!followTarget) || !TriangleDebugRenderer.isUseFlag() || (cameraMode > 0)) {
       forward.set(lookDir.getX(), lookDir.getY(), lookDir.getZ());
       up.set(0, 1.0F, 0);
       camPos.set(position.getX(), position.getY(), position.getZ());
@@ -214,7 +213,7 @@ public final class CameraController implements SceneChangeListener
     zoomLevel = 0;
     pitchOffset = 0;
     defaultPosition[0] = 0;
-    defaultPosition[1] = Terrain.getTriangleThickness();
+    defaultPosition[1] = TriangleDebugRenderer.getTriangleThickness();
     // Index 0 is written twice and index 2 keeps its default of 0, so the default position is (0,
     // triangle thickness, 0).
     defaultPosition[0] = 0;
@@ -297,7 +296,7 @@ public final class CameraController implements SceneChangeListener
     this.steerMode = useSteering;
     // The rigid-follow modes (0 and 1) never auto-zoom, so autoFollow is forced off for them
     // whatever was passed in.
-    if ((Terrain.isUseFlag()) && (this.followTarget) && (this.cameraMode <= 1)) {
+    if ((TriangleDebugRenderer.isUseFlag()) && (this.followTarget) && (this.cameraMode <= 1)) {
       this.autoFollow = false;
     }
     // 999 or more marks a spring that has not been derived yet; the constructor sets 1000. In that
@@ -320,7 +319,7 @@ public final class CameraController implements SceneChangeListener
       if (camera != null && targetPos.getX() * targetPos.getX() + targetPos.getZ() * targetPos.getZ() > 0.1D)
       {
         Vector3f cameraPosition = camera.getLocation();
-        float separationDistance = VectorMath.distance(cameraPosition, targetPos);
+        float separationDistance = cameraPosition.distance(targetPos);
         if ((!fixedDistance) && !(separationDistance > restLength))
         {
           // Within the rest length the force is rest length times sin(fovY/2). update() inverts
@@ -498,7 +497,7 @@ public final class CameraController implements SceneChangeListener
     {
       // The forward dolly stops once the camera is within about 95% (sqrt 0.9) of distance from
       // the target in X/Z. It still moves on that frame.
-      if (PointMath.lengthSquaredXZToPoint(position, targetPos) <= distance * distance * 0.9F)
+      if (VectorMath.distanceSquaredXZToPoint(position, targetPos) <= distance * distance * 0.9F)
       {
         zoomVelocity = 0.0F;
         zoomTarget = 0;
@@ -507,7 +506,7 @@ public final class CameraController implements SceneChangeListener
       position.addX(0.001F * zoomVelocity * FastMath.sin(yaw));
       // Zooming moves the camera along the ground, so its height is re-sampled from the terrain
       // after each step.
-      position.setY(Terrain.getTriangleThickness() - Terrain.getPlaneOffset() + Terrain.sampleHeightWithBoxes(position.getX(), position.getZ()));
+      position.setY(TriangleDebugRenderer.getTriangleThickness() - TriangleDebugRenderer.getPlaneOffset() + TriangleDebugRenderer.sampleHeightWithBoxes(position.getX(), position.getZ()));
       updateCamera();
     }
     // Automatic tracking only runs when there is no manual input. Otherwise the raw inputs rotate
@@ -527,9 +526,9 @@ public final class CameraController implements SceneChangeListener
 
       this.target.copyPositionToJme(targetPos);
 
-      if ((Terrain.isUseFlag()) && ((TrainingManager.getInstance().isModeActive(TrainingManager.VIEW_MODE)) || (TrainingManager.getInstance().isModeActive(TrainingManager.ALTERNATE_VIEW_MODE)))) {
+      if ((TriangleDebugRenderer.isUseFlag()) && ((TrainingManager.getInstance().isModeActive(TrainingManager.VIEW_MODE)) || (TrainingManager.getInstance().isModeActive(TrainingManager.ALTERNATE_VIEW_MODE)))) {
         TrainingManager.getInstance().applyPoint(position);
-      } else if ((followTarget) && (Terrain.isUseFlag())) {
+      } else if ((followTarget) && (TriangleDebugRenderer.isUseFlag())) {
         this.target.copyOrientationToJme(orientation);
         if (cameraMode <= 0) {
           // Mode 0 and below seat the camera at the target's body-frame offset, rotated into world
@@ -546,9 +545,9 @@ public final class CameraController implements SceneChangeListener
                   distance * this.orientation.get(1, 0), targetPos.getZ() -
                   distance * this.orientation.get(2, 0));
 
-          float currentXZ = PointMath.lengthSquaredXZ(position);
-          if (currentXZ > Terrain.getRadiusXSquared()) {
-            position.scale(Terrain.getRadiusX() / FastMath.sqrt(currentXZ));
+          float currentXZ = VectorMath.lengthSquaredXZ(position);
+          if (currentXZ > TriangleDebugRenderer.getRadiusXSquared()) {
+            position.scale(TriangleDebugRenderer.getRadiusX() / FastMath.sqrt(currentXZ));
           }
         }
         else
@@ -556,7 +555,7 @@ public final class CameraController implements SceneChangeListener
           // Trail the target horizontally and ease the height towards the desired level
           this.tmpPoint.setX(targetPos.getX() - position.getX());
           this.tmpPoint.setZ(targetPos.getZ() - position.getZ());
-          float mag = PointMath.lengthXZ(this.tmpPoint);
+          float mag = VectorMath.lengthXZ(this.tmpPoint);
           if (mag > distance)
           {
             position.setX(position.getX() + 0.001F * (mag - distance) / mag * this.tmpPoint.getX());
@@ -570,26 +569,26 @@ public final class CameraController implements SceneChangeListener
           if (cameraMode == 2) {
             this.tmpPoint.setY(targetPos.getY() + 1.0F);
           } else {
-            this.tmpPoint.setY(Terrain.getTriangleThickness() - Terrain.getPlaneOffset() + Terrain.sampleHeightWithBoxes(position.getX(), position.getZ()));
+            this.tmpPoint.setY(TriangleDebugRenderer.getTriangleThickness() - TriangleDebugRenderer.getPlaneOffset() + TriangleDebugRenderer.sampleHeightWithBoxes(position.getX(), position.getZ()));
           }
           // 0.1 * 10 * 0.001 means each step closes 0.1% of the height gap.
           position.setY(position.getY() + (this.tmpPoint.getY() - position.getY()) * 0.1F * 10f * 0.001F);
           float radiusLimitSq;
           if (cameraMode == 3) {
-            radiusLimitSq = Terrain.getRadiusXSquared();
+            radiusLimitSq = TriangleDebugRenderer.getRadiusXSquared();
           } else {
-            radiusLimitSq = Terrain.getRadiusZSquared();
+            radiusLimitSq = TriangleDebugRenderer.getRadiusZSquared();
           }
-          float currentXZ = PointMath.lengthSquaredXZ(position);
+          float currentXZ = VectorMath.lengthSquaredXZ(position);
           if (currentXZ > radiusLimitSq)
           {
             float radiusLimit;
             // The limit is tested against the X radius in mode 3 but scaled to the X radius in
             // mode 2, so the tested and applied radii can differ per mode.
             if (cameraMode == 2) {
-              radiusLimit = Terrain.getRadiusX();
+              radiusLimit = TriangleDebugRenderer.getRadiusX();
             } else {
-              radiusLimit = Terrain.getRadiusZ();
+              radiusLimit = TriangleDebugRenderer.getRadiusZ();
             }
             position.scale(radiusLimit / FastMath.sqrt(currentXZ));
           }
@@ -688,7 +687,7 @@ public final class CameraController implements SceneChangeListener
         target.copyPositionToJme(targetPos);
         Vector3f cameraPosition = camera.getLocation();
         float currentFOV = getFovY();
-        float separationDistance = VectorMath.distance(cameraPosition, targetPos);
+        float separationDistance = cameraPosition.distance(targetPos);
         float requiredFOV;
 
 
@@ -771,7 +770,7 @@ public final class CameraController implements SceneChangeListener
 
   public final boolean isFollowing()
   {
-    if ((followTarget) && (Terrain.isUseFlag())) {
+    if ((followTarget) && (TriangleDebugRenderer.isUseFlag())) {
       return true;
     }
     return false;

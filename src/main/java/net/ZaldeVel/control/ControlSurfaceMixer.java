@@ -11,7 +11,7 @@ import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.terrain.JointChain;
 import net.ZaldeVel.terrain.JointDriver;
 import net.ZaldeVel.config.JointConfig;
-import net.ZaldeVel.config.JointRole;
+import net.ZaldeVel.config.LinkType;
 import net.ZaldeVel.g.ControlSurfaceNames;
 
 /**
@@ -80,8 +80,8 @@ public final class ControlSurfaceMixer extends UpdateTask {
 
         // A non-positive first limit is clamped to 0 in place, so the caller's config object is
         // changed too.
-        if (config.limits[0] <= 0) {
-            config.limits[0] = 0;
+        if (config.maxSpeed[0] <= 0) {
+            config.maxSpeed[0] = 0;
         }
 
         // Map the surface name to an input channel and a deflection sign
@@ -204,7 +204,7 @@ public final class ControlSurfaceMixer extends UpdateTask {
 
         // MASTER joints get a JointChain so that mixMasters can later add rod and slave segments
         // to them.
-        if (config.role == JointRole.MASTER) {
+        if (config.linkType == LinkType.MASTER) {
             actuator = new JointChain (base, tip, channel, sign, config);
         }
         else {
@@ -213,18 +213,18 @@ public final class ControlSurfaceMixer extends UpdateTask {
 
         // ROD and SLAVE actuators are stored by name for mixMasters. A repeated name replaces the
         // earlier entry.
-        if (config.role == JointRole.ROD) {
+        if (config.linkType == LinkType.ROD) {
             this.rodSettings.put (config.name, config);
             this.rodActuators.put (config.name, actuator);
         }
-        else if (config.role == JointRole.SLAVE) {
+        else if (config.linkType == LinkType.SLAVE) {
             this.slaveSettings.put (config.name, config);
             this.slaveActuators.put (config.name, actuator);
         }
         else {
             // Both MASTER and plain joints are driven every frame. MASTER ones are also indexed,
             // so the index is taken before add.
-            if (config.role == JointRole.MASTER) {
+            if (config.linkType == LinkType.MASTER) {
                 this.masterSettings.put (config.name, config);
                 this.masterIndices.put (config.name, this.actuators.size ());
             }

@@ -94,7 +94,7 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
                     // One GUI binding for each of the four stick panels; slots and broadcastExcept
                     // assume exactly four panels as well.
                     for (int i = 0; i < 4; i++) {
-                        this.target.getCamera2 ().attachBinding (new NodeBinding (activeEffect.getPanel (i).getNode (), ((BaseApplication) this.target.getCamera2 ()).getGuiNode ()));
+                        this.target.getCamera2 ().addSceneEntry (new NodeBinding (activeEffect.getPanel (i).getNode (), ((BaseApplication) this.target.getCamera2 ()).getGuiNode ()));
                     }
                 }
             }
@@ -111,7 +111,7 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
             if (resetTimer == 0 && activeEffect != null) {
                 for (int i = 0; i < 4; i++) {
                     if (activeEffect.getPanel (i) != null) {
-                        activeEffect.getPanel (i).setPitch (1);
+                        activeEffect.getPanel (i).scaleBy (1);
                     }
                 }
             }
@@ -122,8 +122,8 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
                 for (int i = 0; i < 4; i++) {
                     // Detaches with a null GUI node, unlike attach; this relies on how
                     // detachBinding matches bindings.
-                    this.target.getCamera2 ().detachBinding (new NodeBinding (activeEffect.getPanel (i).getNode (), null));
-                    ResizeManager.getInstance ().release (activeEffect.getPanel (i));
+                    this.target.getCamera2 ().removeSceneEntry (new NodeBinding (activeEffect.getPanel (i).getNode (), null));
+                    ResizeManager.getInstance ().unregister (activeEffect.getPanel (i));
                 }
 
                 activeEffect = null;

@@ -349,20 +349,20 @@ public final class GameLoop implements SceneChangeListener
         // nothing to drain.
         if (!DetachQueue.getInstance().drainDetachQueue() && !AttachQueue.getInstance().drainAttachQueue() && this.pendingSwitch != null) {
             --this.pendingSwitch.retries;
-            // The retry counter acts as a script: at 14 the airport is released and onBegin fires,
-            // at 5 the requested step runs, and at zero onComplete fires and the switch clears.
+            // The retry counter acts as a script: at 14 the airport is released and the loading label shows,
+            // at 5 the requested step runs, and at zero the label hides and the switch clears.
             if (this.pendingSwitch.retries == 14) {
                 this.app.releaseAirport(false);
-                this.pendingSwitch.handler.onBegin();
+                this.pendingSwitch.handler.show();
             }
             else if (this.pendingSwitch.retries == 5) {
                 switch (this.pendingSwitch.step) {
                     case newAirport: {
-                        this.app.getLauncher().startNewAirport(this.pendingSwitch.name, this.pendingSwitch.path, false, false, 1, this.pendingSwitch.failed);
+                        this.app.getLauncher().loadAirport(this.pendingSwitch.name, this.pendingSwitch.path, false, false, 1, this.pendingSwitch.failed);
                         break;
                     }
                     case loadBasicObjects: {
-                        this.app.getLauncher().loadBasicObjects(this.pendingSwitch.airport, this.pendingSwitch.loaded, 1, true, this.pendingSwitch.failed);
+                        this.app.getLauncher().selectModel(this.pendingSwitch.airport, this.pendingSwitch.loaded, 1, true, this.pendingSwitch.failed);
                         break;
                     }
                     case loadFlight: {
@@ -373,7 +373,7 @@ public final class GameLoop implements SceneChangeListener
                 }
             }
             if (this.pendingSwitch.retries <= 0) {
-                this.pendingSwitch.handler.onComplete();
+                this.pendingSwitch.handler.hide();
                 this.pendingSwitch = null;
             }
         }
@@ -660,11 +660,11 @@ public final class GameLoop implements SceneChangeListener
     }
 
     /**
-     * A replaced switch still gets onComplete, so handlers always see a matching end.
+     * A replaced switch still gets its hide(), so handlers always see a matching end.
      */
-    public final synchronized void setPendingSwitch(final SceneLoadState pendingSwitch) {
+    public final synchronized void queueLoad(final SceneLoadState pendingSwitch) {
         if (this.pendingSwitch != null && this.pendingSwitch.handler != null) {
-            this.pendingSwitch.handler.onComplete();
+            this.pendingSwitch.handler.hide();
         }
         this.pendingSwitch = pendingSwitch;
     }

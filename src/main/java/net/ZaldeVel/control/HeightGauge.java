@@ -45,7 +45,7 @@ public final class HeightGauge extends BaseEffectControl
   {
     if (this.vehicle != null)
     {
-      ((HeightGaugeView)this.effect).setValue(this.vehicle.getBody().getVelocity().getY());
+      ((HeightGaugeView)this.effect).setVario(this.vehicle.getBody().getWorldVelocity().getY());
     }
   }
 }

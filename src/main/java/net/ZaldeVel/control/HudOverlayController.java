@@ -97,7 +97,7 @@ public final class HudOverlayController extends UpdateTask implements AttitudeCo
             if (showCountdown == 0) {
                 if (textBar == null) {
                     textBar = new TextBar (this.view, this);
-                    this.view.getCamera2 ().attachBinding (new NodeBinding (textBar.getNode (), ((BaseApplication) this.view.getCamera2 ()).getGuiNode ()));
+                    this.view.getCamera2 ().addSceneEntry (new NodeBinding (textBar.getNode (), ((BaseApplication) this.view.getCamera2 ()).getGuiNode ()));
                 }
             }
 
@@ -119,8 +119,8 @@ public final class HudOverlayController extends UpdateTask implements AttitudeCo
             if (textBar != null) {
                 // Detaching passes a new NodeBinding built from the same node and GUI node; this
                 // only works if detachBinding matches by content.
-                this.view.getCamera2 ().detachBinding (new NodeBinding (textBar.getNode (), ((BaseApplication) this.view.getCamera2 ()).getGuiNode ()));
-                ResizeManager.getInstance ().release (textBar);
+                this.view.getCamera2 ().removeSceneEntry (new NodeBinding (textBar.getNode (), ((BaseApplication) this.view.getCamera2 ()).getGuiNode ()));
+                ResizeManager.getInstance ().unregister (textBar);
                 textBar = null;
             }
 
@@ -137,8 +137,8 @@ public final class HudOverlayController extends UpdateTask implements AttitudeCo
                 showCountdown = 2;
             }
             else {
-                this.view.getCamera2 ().detachBinding (new NodeBinding (textBar.getNode (), ((BaseApplication) this.view.getCamera2 ()).getGuiNode ()));
-                ResizeManager.getInstance ().release (textBar);
+                this.view.getCamera2 ().removeSceneEntry (new NodeBinding (textBar.getNode (), ((BaseApplication) this.view.getCamera2 ()).getGuiNode ()));
+                ResizeManager.getInstance ().unregister (textBar);
                 textBar = null;
 
                 if (this.listener != null) {
@@ -154,7 +154,7 @@ public final class HudOverlayController extends UpdateTask implements AttitudeCo
 
             if (this.target != null) {
                 if (textBar != null) {
-                    textBar.setText (this.target.describeStatus () + "   FPS: " + this.view.getCamera2 ().getFrameRate ());
+                    textBar.setText (this.target.getInfoText () + "   FPS: " + this.view.getCamera2 ().getFrameRate ());
                 }
             }
         }

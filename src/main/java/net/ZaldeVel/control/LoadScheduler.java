@@ -68,7 +68,7 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
         if (LoadScheduler.fadeDelay > 0) {
             final LoadScheduler loadScheduler = this;
             if (--loadScheduler.fadeDelay == 0 && loadScheduler.loader != null) {
-                loadScheduler.loader.setOpacity(1.0f);
+                loadScheduler.loader.scaleBy(1.0f);
             }
         }
         // Unload is applied before the per-frame update below, so a removed loader is never

@@ -69,7 +69,7 @@ public final class OrientationEffect extends BaseEffectControl
 		if(this.target != null)
 		{
 			// The matrix is reused each frame to avoid allocation.
-			this.target.fillRotationMatrix(matrix);
+			this.target.copyOrientationToJme(matrix);
 			rPseudoYaw = FastMath.atan2(matrix.get(2, 0),
 				(matrix.get(0, 0))
 			);

@@ -36,7 +36,7 @@ public final class OrientationUpdater extends BaseEffectControl implements net.Z
   @Override
   public final void onStateChanged(boolean back) {
     // Reset the gauge
-    if (effect != null) effect.reset();
+    if (effect != null) ((SimplePositionDisplay) effect).onStop();
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class OrientationUpdater extends BaseEffectControl implements net.Z
     if (source != null && currentTime > lastTime + interval) {
       lastTime = currentTime;
       source.setTransformValues(tmp);
-      ((SimplePositionDisplay)effect).setOrientation(tmp[0], tmp[1], tmp[2]);
+      ((SimplePositionDisplay)effect).addSample(tmp[0], tmp[1], tmp[2]);
     }
   }
 }

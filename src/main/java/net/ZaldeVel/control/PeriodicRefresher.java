@@ -28,7 +28,7 @@ public final class PeriodicRefresher extends BaseEffectControl {
     // Time to refresh
     if (currentTime - lastTime > 60l*(long)1e9) {
       lastTime = currentTime;
-      ((ClockDisplay)effect).reload();
+      ((ClockDisplay)effect).refresh();
     }
   }
 }

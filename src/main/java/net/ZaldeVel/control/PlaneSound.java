@@ -263,7 +263,7 @@ public final class PlaneSound extends UpdateTask {
 
                 // The crash fires only on the transition into the engaged state, so holding it
                 // engaged does not replay the sound every frame.
-                boolean paused = this.vehicle.isEngaged();
+                boolean paused = this.vehicle.isSoundEngaged();
                 if (!this.wasPaused && paused && this.crashSound != null) {
                     // This is the position from the previous frame, because position is refreshed
                     // further down.
@@ -311,15 +311,15 @@ public final class PlaneSound extends UpdateTask {
                 float enginePower = this.vehicle.getRadius(1);
                 float groundSpeed = this.vehicle.getWeight(1);
                 float airSpeed = FastMath.sqrt(this.velocity[0] * this.velocity[0] + this.velocity[1] * this.velocity[1] + this.velocity[2] * this.velocity[2]);
-                float angle = this.vehicle.getTimeStep();
+                float angle = this.vehicle.getSoundAngle();
                 float instantGain;
                 float gain;
                 if (this.slots.size() > 0) {
                     this.state.speed = timeDelta;
-                    this.state.heading = this.vehicle.getRadius(1);
-                    this.state.height = this.vehicle.getWeight(1);
-                    this.state.distance = this.vehicle.getTimeStep();
-                    this.state.position = this.vehicle.getTangent(1);
+                    this.state.axisValue = this.vehicle.getRadius(1);
+                    this.state.translation = this.vehicle.getWeight(1);
+                    this.state.distance = this.vehicle.getSoundAngle();
+                    this.state.velocity = this.vehicle.getTangent(1);
 
                     for (index = 0; index < this.slots.size(); index++) {
                         instantGain = 1.0F;
@@ -487,7 +487,7 @@ public final class PlaneSound extends UpdateTask {
                     }
 
                     // This scaling is applied after the clamp, so the gain can go above 1.
-                    windGain *= 1.0F + this.vehicle.getTimeStep() * this.windPitchFactor;
+                    windGain *= 1.0F + this.vehicle.getSoundAngle() * this.windPitchFactor;
                     // Pitch rises with the wind gain, from 1.0 up to 1.5 at a gain of 1.
                     this.windSound.update(this.position, this.velocity, windGain * instantGain, 1.0F + windGain * 0.5F, timeDelta);
                     if (this.vehicle.isMoving() && this.windPlaying) {

@@ -3,7 +3,7 @@ package net.ZaldeVel.control;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.HudMenu;
-import net.ZaldeVel.flight.FlightMode;
+import net.ZaldeVel.mode.FlightMode;
 import net.ZaldeVel.mode.FlightModeListener;
 import net.ZaldeVel.mode.FlightModeManager;
 import net.ZaldeVel.hud.AttitudeControl;
@@ -11,7 +11,7 @@ import net.ZaldeVel.hud.LapTimerPanel;
 import net.ZaldeVel.hud.ResizeManager;
 import net.ZaldeVel.model.NodeBinding;
 import net.ZaldeVel.playback.VideoManager;
-import net.ZaldeVel.view.GuiContainer;
+import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.ModeToggle;
 
 /**
@@ -88,7 +88,7 @@ public final class PlaybackController extends UpdateTask
         if (playback == null)
         {
           playback = new LapTimerPanel(this.game, this);
-          (this.game.getCamera2()).addSceneEntry(new NodeBinding(playback.getNode(), ((GuiContainer)this.game.getCamera2()).getGuiNode()));
+          (this.game.getCamera2()).addSceneEntry(new NodeBinding(playback.getNode(), ((BaseApplication)this.game.getCamera2()).getGuiNode()));
         }
       }
       
@@ -104,7 +104,7 @@ public final class PlaybackController extends UpdateTask
     {
       if (playback != null)
       {
-        (this.game.getCamera2()).removeSceneEntry(new NodeBinding(playback.getNode(), ((GuiContainer)this.game.getCamera2()).getGuiNode()));
+        (this.game.getCamera2()).removeSceneEntry(new NodeBinding(playback.getNode(), ((BaseApplication)this.game.getCamera2()).getGuiNode()));
         ResizeManager.getInstance().unregister(playback);
         playback = null;
       }

@@ -4,8 +4,8 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.serial.StickController;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.view.SceneChangeListener;
-import net.ZaldeVel.view.ViewSelector;
+import net.ZaldeVel.app.SceneChangeListener;
+import net.ZaldeVel.app.ViewSelector;
 
 /**
  * Singleton that sends the view 1 model's axes to the stick controller each frame while it is
@@ -48,7 +48,7 @@ public final class PositionTracker extends UpdateTask implements SceneChangeList
       
       if (this.bounds != null)
       {
-        StickController.getInstance().sendAxes(time, this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight());
+        StickController.getInstance().sendAxes(time, this.bounds.getPitch(), this.bounds.getYaw(), this.bounds.getNick(), this.bounds.getRoll());
       }
     }
   }
@@ -68,7 +68,7 @@ public final class PositionTracker extends UpdateTask implements SceneChangeList
       {
         if (model.getBody() != null)
         {
-          this.bounds = model.getBody().getAxes();
+          this.bounds = model.getBody().getControls();
         }
       }
     }

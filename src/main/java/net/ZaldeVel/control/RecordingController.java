@@ -10,8 +10,8 @@ import net.ZaldeVel.hud.StickDisplay;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.NodeBinding;
-import net.ZaldeVel.view.GuiContainer;
-import net.ZaldeVel.view.SceneChangeListener;
+import net.ZaldeVel.app.BaseApplication;
+import net.ZaldeVel.app.SceneChangeListener;
 
 /**
  * Singleton that turns static request flags into changes to one StickDisplay, applied only inside
@@ -97,7 +97,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
         {
           // Created only when absent, so a second start never adds a second node to the GUI.
           session = new StickDisplay(this.game, this);
-          (this.game.getCamera2()).addSceneEntry(new NodeBinding(session.getNode(), ((GuiContainer)this.game.getCamera2()).getGuiNode()));
+          (this.game.getCamera2()).addSceneEntry(new NodeBinding(session.getNode(), ((BaseApplication)this.game.getCamera2()).getGuiNode()));
         }
         
         if (this.listener != null)
@@ -114,7 +114,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
       --zoomCountdown;
       if (zoomCountdown == 0 && session != null)
       {
-        session.setAmount(1.0F);
+        session.scaleBy(1.0F);
       }
     }
     
@@ -191,7 +191,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
       {
         // Axis values are scaled by 100 and truncated toward zero, so 0.456 becomes 45 and -0.456
         // becomes -45.
-        session.updateValues((int)(100.0F * this.primaryRect.getX()), (int)(100.0F * this.primaryRect.getY()), (int)(100.0F * this.primaryRect.getWidth()), (int)(100.0F * this.primaryRect.getHeight()));
+        session.updateValues((int)(100.0F * this.primaryRect.getPitch()), (int)(100.0F * this.primaryRect.getYaw()), (int)(100.0F * this.primaryRect.getNick()), (int)(100.0F * this.primaryRect.getRoll()));
       }
       
       // The secondary axes are pushed only while the display is visible.
@@ -199,7 +199,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
       {
         if (this.secondaryRect != null)
         {
-          session.updateTransparentValues((int)(100.0F * this.secondaryRect.getX()), (int)(100.0F * this.secondaryRect.getY()), (int)(100.0F * this.secondaryRect.getWidth()), (int)(100.0F * this.secondaryRect.getHeight()));
+          session.updateTransparentValues((int)(100.0F * this.secondaryRect.getPitch()), (int)(100.0F * this.secondaryRect.getYaw()), (int)(100.0F * this.secondaryRect.getNick()), (int)(100.0F * this.secondaryRect.getRoll()));
         }
       }
     }
@@ -279,7 +279,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
       {
         if (model.getBody() != null)
         {
-          this.primaryRect = model.getBody().getAxes();
+          this.primaryRect = model.getBody().getControls();
         }
       }
     }
@@ -288,7 +288,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
     // id; with no helicopter the previous value is kept.
     if ((((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter() != null)
     {
-      this.secondaryRect = (((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter().getBody().getAxes();
+      this.secondaryRect = (((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter().getBody().getControls();
     }
   }
   

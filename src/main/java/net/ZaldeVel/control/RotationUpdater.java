@@ -38,7 +38,7 @@ public final class RotationUpdater extends BaseEffectControl {
     // A null source leaves the gauge at its last value.
     if (source != null) {
       source.getTransform(tmp);
-      ((AltimeterDisplay)effect).setRotation(tmp[1]);
+      ((AltimeterDisplay)effect).setAltitude(tmp[1]);
     }
   }
 }

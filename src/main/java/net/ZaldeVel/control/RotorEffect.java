@@ -74,6 +74,6 @@ public final class RotorEffect extends BaseEffectControl
 			yaw = (int) (this.rotorSource.getLevelF()*30);
 		if(this.pitchSource != null)
 			pitch = 45 - (int) (this.pitchSource.getWidth() * 45);
-		((GearFlapGauge) this.effect).setAngles(pitch, yaw);
+		((GearFlapGauge) this.effect).setPositions(pitch, yaw);
 	}
 }

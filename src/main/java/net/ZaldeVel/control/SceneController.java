@@ -11,7 +11,7 @@ import net.ZaldeVel.model.NodeBinding;
  * Manages loading, placement and unloading of the scene display
  */
 
-public final class SceneController extends UpdateTask implements net.ZaldeVel.hud.AttitudeControl, net.ZaldeVel.hud.HudVisibilityTarget, net.ZaldeVel.app.SceneListener {
+public final class SceneController extends UpdateTask implements net.ZaldeVel.hud.AttitudeControl, net.ZaldeVel.hud.HudVisibilityTarget, net.ZaldeVel.app.SceneChangeListener {
   private HudLayout context;
   private EffectListener stepHandler = null;
   private static ScenePreview activeScene = null;
@@ -53,34 +53,34 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
       if (loadCountdown == 0 && activeScene == null) {
         activeScene = new ScenePreview(context, this);
         // Attach to the right parent
-        context.getCamera2().attach(new NodeBinding(activeScene.getNode(),
+        context.getCamera2().addSceneEntry(new NodeBinding(activeScene.getNode(),
                                                     ((BaseApplication)context.getCamera2()).getGuiNode()));
       }
       if (stepHandler != null) stepHandler.effectToggled(ScenePreview.class, true);
     }
 
-    // Delayed brightness reset
+    // Delayed layout refresh
     if (fadeCountdown > 0) {
       --fadeCountdown;
-      // Brightness is restored two updates after resetFade.
-      if (fadeCountdown == 0 && activeScene != null) activeScene.setBrightness(1.f);
+      // The preview is laid out again two updates after resetFade.
+      if (fadeCountdown == 0 && activeScene != null) activeScene.scaleBy(1.f);
     }
 
     // Stepwise placement of the selected model
     if (spawnCountdown > 0) {
-      // The 4-step sequence from onModelSelected runs prepare, place and finish on successive
+      // The 4-step sequence from onSceneChanged runs prepare, place and finish on successive
       // updates. activeScene must stay non-null meanwhile.
       --spawnCountdown;
-      if (spawnCountdown == 3) activeScene.prepareModel();
-      if (spawnCountdown == 2) activeScene.placeModel(sceneOffset);
-      if (spawnCountdown == 1) activeScene.finishPlacement();
+      if (spawnCountdown == 3) activeScene.disable();
+      if (spawnCountdown == 2) activeScene.setScene(sceneOffset);
+      if (spawnCountdown == 1) activeScene.enable();
     }
 
     if (pendingStop) {
       // Unload model
       if (activeScene != null) {
         // Detach scene model
-        context.getCamera2().detach(new NodeBinding(activeScene.getNode(), null));
+        context.getCamera2().removeSceneEntry(new NodeBinding(activeScene.getNode(), null));
         ResizeManager.getInstance().unregister(activeScene);
         activeScene = null;
       }
@@ -94,7 +94,7 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
       if (activeScene == null) loadCountdown = 2;
       else {
         // Detach scene model
-        context.getCamera2().detach(new NodeBinding(activeScene.getNode(), null));
+        context.getCamera2().removeSceneEntry(new NodeBinding(activeScene.getNode(), null));
         ResizeManager.getInstance().unregister(activeScene);
         activeScene = null;
 
@@ -104,8 +104,8 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
       pendingUnload = false;
     }
 
-    if (activeScene != null) activeScene.animate(currentTime, deltaT);
-    if (activeScene != null) activeScene.refresh();
+    if (activeScene != null) activeScene.update(currentTime, deltaT);
+    if (activeScene != null) activeScene.updateCamera();
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
   public final float getPitch() { return offsetY; }
 
   @Override
-  public final void onModelSelected(net.ZaldeVel.model.HeliModel source) {
+  public final void onSceneChanged(net.ZaldeVel.model.HeliModel source, int viewIndex) {
     // Ignored while no scene is shown.
     if (activeScene != null) {
       sceneOffset = source; spawnCountdown = 4;

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * Plain data holder with public fields and no logic.
  */
-public final class SceneData extends BallMesh
+public final class SceneData extends AnimationTrack
 {
   /**
    * Starts null; the other vectors and nodes are unset until assigned.

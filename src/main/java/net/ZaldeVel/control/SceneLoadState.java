@@ -15,6 +15,6 @@ public final class SceneLoadState {
   public String name, path, airportCode;
   public net.ZaldeVel.settings.ModelProvider airport;
   public boolean loaded;
-  public net.ZaldeVel.hud.LoadHandler handler;
+  public net.ZaldeVel.hud.LoadingIndicator handler;
   public boolean failed;
 }

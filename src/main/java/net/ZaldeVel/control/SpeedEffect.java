@@ -59,7 +59,7 @@ public final class SpeedEffect extends BaseEffectControl
 			// One is subtracted from the vertical component before the magnitude is taken, so a
 			// zero result yields 1.
 			float gTotal = FastMath.sqrt(aX * aX + (aY - 1) * (aY - 1) + aZ * aZ);
-			((SpeedGauge2) this.effect).setGForce(gTotal, currentTime);
+			((SpeedGauge2) this.effect).updateSpeed(gTotal, currentTime);
 		}
 	}
 }

@@ -73,7 +73,7 @@ public final class SpeedFeeder extends BaseEffectControl {
             float vx = orientation.get (0, 0) * velocity.getX () + orientation.get (1, 0) * velocity.getY () + orientation.get (2, 0) * velocity.getZ ();
             float vy = orientation.get (0, 2) * velocity.getX () + orientation.get (1, 2) * velocity.getY () + orientation.get (2, 2) * velocity.getZ ();
 
-            ((SlipIndicator) this.effect).setSpeed (vx, vy, this.inFlightFlag);
+            ((SlipIndicator) this.effect).updateBall (vx, vy, this.inFlightFlag);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class SpeedGauge extends BaseEffectControl implements FocusListener
     if (this.effect != null)
     {
       // Any focus change clears the graph.
-      this.effect.reset();
+      ((PositionGraph) this.effect).reset();
     }
   }
   

@@ -61,7 +61,7 @@ public final class TargetTracker extends BaseEffectControl {
                                                     position.getZ()*position.getZ());
       if (distance > 1.f) distance = 1.f;
 
-      ((StallDisplay2)effect).showTarget(distance, angle);
+      ((StallDisplay2)effect).update(distance, angle);
     }
   }
 }

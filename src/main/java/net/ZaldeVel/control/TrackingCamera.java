@@ -2,7 +2,7 @@ package net.ZaldeVel.control;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.rotor.SmoothedActuator;
-import net.ZaldeVel.aero.heli.Helicopter;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.SceneChangeListener;
 import net.ZaldeVel.hud2.HudLayout;
@@ -61,14 +61,14 @@ public final class TrackingCamera extends UpdateTask implements AttitudeControl,
       if (--counter == 0 && tape == null)
       {
         tape = new StatsDisplay(this.host, this);
-        this.host.getCamera2().addNodeBinding(new NodeBinding(tape.getNode(), ((BaseApplication)this.host.getCamera2()).getGuiNode()));
+        this.host.getCamera2().addSceneEntry(new NodeBinding(tape.getNode(), ((BaseApplication)this.host.getCamera2()).getGuiNode()));
       }
       CameraTarget currentCamera = this.camera;
     }
-    // The tape becomes fully opaque at the end of the cutoff countdown.
+    // The tape is laid out again at the end of the cutoff countdown.
     if (cutoff > 0 && --cutoff == 0 && tape != null)
     {
-      tape.setAlpha(1.0F);
+      tape.scaleBy(1.0F);
     }
     if (tape != null && this.source != null)
     {

@@ -63,7 +63,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 		if(TrainingSettings.getInstance().isDotEnabled())
 		{
 			if(indicator != null)
-				indicator.activate();
+				indicator.refreshColors();
 			for(int outer = 0; outer < 2; outer++)
 			{
 				axisModes[outer] = TrainingSettings.getInstance().getDotFunction(outer);
@@ -162,7 +162,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 							}
 						}
 					}
-					indicator.setAxisActive(axisActive[0], axisActive[1]);
+					indicator.setIndicators(axisActive[0], axisActive[1]);
 				}
 			}
 			if(indicator != null)

@@ -10,7 +10,7 @@ import net.ZaldeVel.audio.ModulatedSource;
 import net.ZaldeVel.audio.ModulatedSourceConfig;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.config.ModelFactory;
-import net.ZaldeVel.io.FileLoader;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.math.VectorMath;
 import org.openmali.FastMath;
 import org.openmali.vecmath2.Matrix3f;
@@ -105,14 +105,14 @@ public final class VehicleSoundSet extends UpdateTask
 	 */
 	public final void playCrashSound(float volume)
 	{
-		this.crashSound = ModelFactory.loadSoundModel(this.basePath + "crash.wav", FileLoader.getMiscellaneousPath() + "crash.wav", this.host, false, volume, 1f, 0.5f, 1.5f);
+		this.crashSound = ModelFactory.loadSoundModel(this.basePath + "crash.wav", Paths.getMiscellaneousPath() + "crash.wav", this.host, false, volume, 1f, 0.5f, 1.5f);
 	}
 
 	/*
 	 * Loads the looping engine sound. Attenuation by listener distance is used
 	 * when both attenuation values are positive.
 	 */
-	public final void playEngine(String rotorPath, float minPitch, float maxPitch, float rotorVolume, float bladeVolume, int count, float attenuationWeight, float attenuationExponent)
+	public final void loadLoopSound(String rotorPath, float minPitch, float maxPitch, float rotorVolume, float bladeVolume, int count, float attenuationWeight, float attenuationExponent)
 	{
 		this.soundCount = 1;
 		
@@ -138,18 +138,18 @@ public final class VehicleSoundSet extends UpdateTask
 	/*
 	 * Loads the looping blade sound from the vehicle folder.
 	 */
-	public final void playBlade(float minPitch, float maxPitch, float rotorVolume, float bladeVolume)
+	public final void loadBladeSound(float minPitch, float maxPitch, float rotorVolume, float bladeVolume)
 	{
-		bladeSound = ModelFactory.loadSoundModel(this.basePath + "blade.wav", FileLoader.getMiscellaneousPath() + "blade.wav", host, true, minPitch, maxPitch, rotorVolume, bladeVolume);
+		bladeSound = ModelFactory.loadSoundModel(this.basePath + "blade.wav", Paths.getMiscellaneousPath() + "blade.wav", host, true, minPitch, maxPitch, rotorVolume, bladeVolume);
 	}
 
 	/*
 	 * Loads the looping tail sound, or clears it when the first value is not positive.
 	 */
-	public final void playTail(float minPitch, float maxPitch, float rotorVolume, float bladeVolume)
+	public final void loadTailSound(float minPitch, float maxPitch, float rotorVolume, float bladeVolume)
 	{
 		if(minPitch > 0)
-			tailSound = ModelFactory.loadSoundModel(this.basePath + "tail.wav", FileLoader.getMiscellaneousPath() + "tail.wav", host, true, minPitch, maxPitch, rotorVolume, bladeVolume);
+			tailSound = ModelFactory.loadSoundModel(this.basePath + "tail.wav", Paths.getMiscellaneousPath() + "tail.wav", host, true, minPitch, maxPitch, rotorVolume, bladeVolume);
 		else
 			tailSound = null;
 	}
@@ -266,7 +266,7 @@ public final class VehicleSoundSet extends UpdateTask
 
 		boolean temp = crashed;
 		boolean temp2 = stopping;
-		paused = vehicle.isEngaged();
+		paused = vehicle.isSoundEngaged();
 		
 		// when the vehicle becomes engaged, pause the other sounds and play the crash sound
 		if(lastPaused != true && paused && crashSound != null)
@@ -304,10 +304,10 @@ public final class VehicleSoundSet extends UpdateTask
 		rRadius = 0.0f;
 		rMass = vehicle.getRadius(1);
 		rGForce = vehicle.getWeight(1);
-		rAspect = vehicle.getMass();
+		rAspect = vehicle.getStallRate();
 		rHelixImpact = vehicle.getDensity();
-		rGain = vehicle.getSpeed();
-		float propSpeed = vehicle.getDrag();
+		rGain = vehicle.getTailSaturation();
+		float propSpeed = vehicle.getPropellerRate();
 
 		// copy sound positions and directions into arrays
 		this.bladePosition[0] = vehicle.getPoint(1).getX();
@@ -328,19 +328,19 @@ public final class VehicleSoundSet extends UpdateTask
 		ground = vehicle.getPoint(1).getY() - TriangleDebugRenderer.sampleHeight(vehicle.getPoint(1).getX(), vehicle.getPoint(1).getZ());
 
 		// populate the listener state for the modulated sounds
-		state.dt = rTime;
+		state.deltaTime = rTime;
 		state.radius = rMass;
 		state.weight = rGForce;
 		state.mass = rAspect;
 		state.density = rHelixImpact;
 		state.speed = rGain;
 		state.drag = propSpeed;
-		state.vecA = null;
+		state.velocity = null;
 		state.vecB = null;
 		state.heightAboveGround = ground;
 		state.pitchAngle = vehicle.getPitchAngle();
 		state.yawAngle = vehicle.getYawAngle();
-		state.dt = rTime;
+		state.deltaTime = rTime;
 		
 		// rate of change of the forward vector's vertical component when it changes sign
 		rGain = vehicle.getForward().getY();
@@ -378,13 +378,13 @@ public final class VehicleSoundSet extends UpdateTask
 			// for its own position.
 			if(thisSlot.useTail == true)
 			{
-				state.vecA = vehicle.getAngularVelocity();
+				state.velocity = vehicle.getTailAngularVelocity();
 				state.vecB = vehicle.getTailVelocity();
 				thisSlot.sound.update(tailPosition, tailDirection, slotLimit, state);
 			}
 			else
 			{
-				state.vecA = vehicle.getTangent(1);
+				state.velocity = vehicle.getTangent(1);
 				state.vecB = vehicle.getNormal(1);
 				thisSlot.sound.update(bladePosition, bladeDirection, slotLimit, state);
 			}
@@ -429,7 +429,7 @@ public final class VehicleSoundSet extends UpdateTask
 				// blade sound follows main rotor...
 				if(i == 0 && bladeSound != null)
 				{
-					rGForce = vehicle.getMass();
+					rGForce = vehicle.getStallRate();
 					rAspect = rGForce + 0.1f * vehicle.getWeight(0);
 					// Below 0.2 the blade sound is silenced.
 					if(vehicle.getWeight(0) < 0.2)
@@ -452,7 +452,7 @@ public final class VehicleSoundSet extends UpdateTask
 
 			temp2 = this.tailRunning;
 			rRadius = vehicle.getRadius(0);
-			rGain = Math.abs(vehicle.getSpeed());
+			rGain = Math.abs(vehicle.getTailSaturation());
 			// rRadius is reused here for tail loudness; it also drives the pause checks below.
 			if(rRadius < 0.5f)
 				rGain = 0;

@@ -51,7 +51,7 @@ public final class VelocityGauge extends BaseEffectControl
     if (this.vehicle != null)
     {
       // horizontal speed converted from m/s to km/h
-      ((SpeedPanel)this.effect).setValue(Math.round(3.6F * FastMath.sqrt(this.vehicle.getBody().getVelocity().getX() * this.vehicle.getBody().getVelocity().getX() + this.vehicle.getBody().getVelocity().getZ() * this.vehicle.getBody().getVelocity().getZ())));
+      ((SpeedPanel)this.effect).setValue(Math.round(3.6F * FastMath.sqrt(this.vehicle.getBody().getWorldVelocity().getX() * this.vehicle.getBody().getWorldVelocity().getX() + this.vehicle.getBody().getWorldVelocity().getZ() * this.vehicle.getBody().getWorldVelocity().getZ())));
     }
   }
 }

@@ -64,7 +64,7 @@ public final class ViewSync extends BaseEffectControl implements FocusListener {
             // The model fills the three-element offsets array in place; it is then forwarded as
             // three separate values.
             this.target.setTransformValues(this.offsets);
-            ((FlightInstrument)this.effect).setValues(this.offsets[0], this.offsets[1], this.offsets[2]);
+            ((FlightInstrument)this.effect).addSample(this.offsets[0], this.offsets[1], this.offsets[2]);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class YawStabilizer
             Vector3f position = this.helicopter.getBody().getPosition();
             Matrix3f rotation;
             // offset along the first column of the body rotation
-            f = (rotation = this.helicopter.getBody().getRotation()).get(0, 0) * position.getX() + rotation.get(1, 0) * position.getY() + rotation.get(2, 0) * position.getZ();
+            f = (rotation = this.helicopter.getBody().getOrientation()).get(0, 0) * position.getX() + rotation.get(1, 0) * position.getY() + rotation.get(2, 0) * position.getZ();
             if (this.reference != null) {
                 Vector3f origin = this.reference.getOrigin();
                 // Subtracting the projected origin gives the offset of the position from the
@@ -61,6 +61,6 @@ public final class YawStabilizer
                 f -= rotation.get(0, 0) * origin.getX() + rotation.get(1, 0) * origin.getY() + rotation.get(2, 0) * origin.getZ();
             }
         }
-        ((SpeedGauge3) this.effect).update(f, time);
+        ((SpeedGauge3) this.effect).updateSpeed(f, time);
     }
 }

@@ -70,6 +70,8 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
     */
    private static int[] helicopterSettings = new int[3];
    private static int[] airportSettings = new int[1];
+   /** Catalog of the last entry loaded through this popup. */
+   private static FileCatalog currentCatalog = null;
    /**
     * The last chosen category is kept per selection type and indexed by SelectionType.ordinal().
     * The array must have at least as many slots as SelectionType has constants.
@@ -431,8 +433,8 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       // This throws rather than reaching the info branch when the list is empty, because index 0
       // is out of range.
       if ((entry = this.entries[this.selectedIndex]) != null) {
-         this.saveResolution(!this.settings.equals(this.launcher.getLauncher().getCurrentCatalog()));
-         if (!this.settings.equals(this.launcher.getLauncher().getCurrentCatalog())) {
+         this.saveResolution(!this.settings.equals(currentCatalog));
+         if (!this.settings.equals(currentCatalog)) {
             this.launcher.getLauncher();
             MainApp.saveFlightTime();
          }
@@ -440,7 +442,9 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
          CurveDataListener loader = this.assetLoader;
          ModelEntry selected = entry;
          loader.loadSelection(entry.filePath, entry.getFolder(), this.settings.getRootPath());
-         if (!this.settings.equals(this.launcher.getLauncher().getCurrentCatalog())) {
+         FileCatalog previous = currentCatalog;
+         currentCatalog = this.settings;
+         if (!this.settings.equals(previous)) {
             this.launcher.getLauncher();
             MainApp.isAudioAvailable();
             return;

@@ -259,7 +259,7 @@ public abstract class ResizablePopupBase
      */
     protected final void focusButtonLater(String string)
     {
-        GameLoop.getInstance().enqueue(
+        GameLoop.getInstance().addUpdateTask(
                 new FocusButtonTask(this, 1000L, string));
     }
 }

@@ -10,11 +10,12 @@ import net.ZaldeVel.training.Updatable2;
 import net.ZaldeVel.training.TrainingManager;
 import net.ZaldeVel.hud2.StatusLineTexts;
 import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.XmlConfig;
-import net.ZaldeVel.settings.ConfigNode;
+import net.ZaldeVel.settings.XmlConfig2;
 import net.ZaldeVel.settings.StatisticsSettings;
 import net.ZaldeVel.config.AircraftBuilder;
 import net.ZaldeVel.model.Plane2;
@@ -27,7 +28,7 @@ import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Chassis;
 import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.Vehicle;
-import net.ZaldeVel.aero.rope.Attachment;
+import net.ZaldeVel.rope.Attachment;
 import net.ZaldeVel.rope.Attachable;
 import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.CollisionHost;
@@ -44,7 +45,7 @@ import net.ZaldeVel.rotor.SmokeSource;
 import net.ZaldeVel.rotor.BladeSet;
 import net.ZaldeVel.rotor.BladeHarmonics;
 import net.ZaldeVel.rotor.HingeDamper;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.rotor.WheelContact;
 import net.ZaldeVel.rotor.Engageable;
 import net.ZaldeVel.rotor.TorqueServo;
@@ -55,7 +56,7 @@ import net.ZaldeVel.rope.BodyState;
 import net.ZaldeVel.rotor.RotorForceSum;
 import net.ZaldeVel.rotor.FaultInjector;
 import net.ZaldeVel.aero.wing.EffectWidth;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.playback.ReplayFrame;
 import net.ZaldeVel.audio.Emitter;
@@ -144,6 +145,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     private Vector3f totalTorque = new Vector3f();
     private Vector3f totalForce = new Vector3f();
     private Vector3f linearVelocity = new Vector3f();
+    /** Wind in body axes. */
+    private final Vector3f bodyWind = new Vector3f();
     private Vector3f rightThrustForce = new Vector3f();
     private Vector3f rightThrustTorque = new Vector3f();
     private Vector3f rightDragForce = new Vector3f();
@@ -208,24 +211,24 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // Iy=3, Ixy=1 gives det 5 and the block {{0.6, 0.2}, {0.2, 0.4}}. The determinant and
         // inertiaZ must be nonzero.
         float[][] fArray2 = new float[][]{{this.settings.inertiaY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaXY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {this.settings.inertiaXY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaX / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {0.0f, 0.0f, 1.0f / this.settings.inertiaZ}};
-        this.inertia = VectorMath.toMatrix(fArray);
-        this.inverseInertia = VectorMath.toMatrix(fArray2);
+        this.inertia = VectorMath.fromArray(fArray);
+        this.inverseInertia = VectorMath.fromArray(fArray2);
         // The tensor is scaled by 2 and its inverse by 0.5, so the two scaled matrices stay exact
         // inverses of each other.
-        this.scaledInertia = VectorMath.toMatrix(fArray, 2.0f);
-        this.scaledInverseInertia = VectorMath.toMatrix(fArray2, 0.5f);
+        this.inverseTensorSecondary = VectorMath.fromArrayScaled(fArray, 2.0f);
+        this.inverseTensorSecondaryAlt = VectorMath.fromArrayScaled(fArray2, 0.5f);
         this.mass = this.settings.mass;
         this.throttleScale = this.settings.torqueFactor;
         this.rotorAngles = new BladeHarmonics(this.settings.servoSpeed, this.settings.servoLag, this.timeStep);
         this.engineCore = new FaultInjector(this.rotorAngles, null, this.damper, this.mainRotor, null, this.timeStep);
         this.resetCounter = 300;
-        this.startPosition.set(this.spawnPoint);
-        this.initialRotorSpeed = 0.0f;
-        this.startFlag = false;
+        this.savedPosition.set(this.startPosition);
+        this.savedSpeed = 0.0f;
+        this.hasSaved = false;
         this.target = null;
         this.lastSendTime = -1L;
-        this.gyro = AircraftBuilder.createGroundEffect(this.typeName, this, Sky.airDensity);
-        float f = this.visualModel.getScale();
+        this.gyro = AircraftBuilder.createGroundEffect(super.config, this, Sky.airDensity);
+        float f = this.lookup.getScale();
         int n2 = this.settings.pointNames.size();
         this.points = new Point3f[n2];
         this.pointNames = new String[n2];
@@ -241,13 +244,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             VehicleRegistry.getInstance().register(this);
         }
         if (!remote && !preview) {
-            TrainingManager.getInstance().register(this, this.settings.inertiaX, this.settings.inertiaY, this.settings.inertiaZ, WheelDynamics.nominalRate(this.settings.nickRange[1], this.settings.nominalRotorSpeed));
+            TrainingManager.getInstance().attach(this, this.settings.inertiaX, this.settings.inertiaY, this.settings.inertiaZ, WheelDynamics.nominalRate(this.settings.nickRange[1], this.settings.nominalRotorSpeed));
         }
         // reset() runs before the start height and position are handed to training, so training
         // sees the pose left by the reset.
         this.reset();
         if (!remote && !preview) {
-            TrainingManager.getInstance().setStartHeight(this.spawnPoint.getY());
+            TrainingManager.getInstance().setStartHeight(this.startPosition.getY());
             TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
             TrainingManager.getInstance().setTimeStep(this.timeStep);
         }
@@ -255,13 +258,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void advance(float f, float f2, float f3) {
-        super.advance(f, f2, f3);
+    public final void setStartPosition(float f, float f2, float f3) {
+        super.setStartPosition(f, f2, f3);
         // Every advance re-syncs the start position to the spawn point. When idle and local, it
         // also tells training.
-        this.startPosition.set(this.spawnPoint);
-        this.startFlag = false;
-        if (!(this.remoteControlled || this.isRunning())) {
+        this.savedPosition.set(this.startPosition);
+        this.hasSaved = false;
+        if (!(this.remoteControlled || this.isAnchored())) {
             TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
         }
     }
@@ -296,33 +299,33 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.leftOmega = 0.0f;
         this.rightOmega = 0.0f;
         this.stallSound = 0.0f;
-        this.leftOmega = this.initialRotorSpeed;
-        this.rightOmega = this.initialRotorSpeed;
-        this.omegaTarget = this.initialRotorSpeed;
+        this.leftOmega = this.savedSpeed;
+        this.rightOmega = this.savedSpeed;
+        this.omegaTarget = this.savedSpeed;
         this.onGround = true;
         // The stored start pose is applied only when startFlag is set and training is inactive.
         // Otherwise the body stays where super.reset() left it.
-        if (this.startFlag && !TrainingManager.getInstance().isActive()) {
-            this.moveTo(this.startPosition);
-            this.setLinearVelocity(this.startVelocity);
+        if (this.hasSaved && !TrainingManager.getInstance().isActive()) {
+            this.setPosition(this.savedPosition);
+            this.setWorldVelocity(this.savedVelocity);
             for (int i = 0; i < 3; ++i) {
                 for (int i2 = 0; i2 < 3; ++i2) {
-                    this.orientation.set(i, i2, this.startOrientation.get(i, i2));
+                    this.orientation.set(i, i2, this.savedOrientation.get(i, i2));
                 }
             }
             this.onGround = false;
         }
-        if (!(this.remoteControlled || this.isRunning())) {
+        if (!(this.remoteControlled || this.isAnchored())) {
             TrainingManager.getInstance().reset();
         }
         // A local, idle training session restarts airborne at nominal rotor speed from the state
         // training restores.
-        if (!this.remoteControlled && !this.isRunning() && TrainingManager.getInstance().isActive()) {
+        if (!this.remoteControlled && !this.isAnchored() && TrainingManager.getInstance().isActive()) {
             this.onGround = false;
             this.rightOmega = this.settings.nominalRotorSpeed;
             this.leftOmega = this.settings.nominalRotorSpeed;
             this.omegaTarget = this.settings.nominalRotorSpeed;
-            TrainingManager.getInstance().restoreState(this.position, this.orientation, this.velocity);
+            TrainingManager.getInstance().applyStartState(this.position, this.orientation, this.velocity);
             TrainingManager.getInstance().onRestored();
         }
         this.engineCore.reset();
@@ -333,15 +336,15 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final void reset() {
         super.reset();
-        super.resetPhysics();
+        super.updateHeading();
         this.resetFlightState();
         VideoManager.getInstance().onReset();
     }
 
     @Override
-    public final void update(boolean force, int n, int n2) {
+    public final void onUpdate(boolean force, int n, int n2) {
         boolean nodeCollision = false;
-        this.prepareStep();
+        this.integrate();
         if (this.controlListener != null) {
             this.controlListener.onControls(this.mainRotor.getInputState());
         }
@@ -371,21 +374,21 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                         this.crash(0);
                     }
                 }
-                ((HudLayout) FlightSimulation.current()).getScene().setCrashed(this.crashed);
+                ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(this.crashed);
                 float slipSquared;
                 // 0.01 is a squared speed, so yaw is frozen below about 0.1 m/s of horizontal slip
                 // on the ground.
-                if ((slipSquared = this.slipVelocity.getX() * this.slipVelocity.getX() + this.slipVelocity.getZ() * this.slipVelocity.getZ()) < 0.01 && !this.crashed) {
-                    this.angularRate.setY(0.0f);
+                if ((slipSquared = this.bodyVelocity.getX() * this.bodyVelocity.getX() + this.bodyVelocity.getZ() * this.bodyVelocity.getZ()) < 0.01 && !this.crashed) {
+                    this.angularVelocity.setY(0.0f);
                     this.stabilizer.resetYawHold();
                 }
-                this.resolveGroundContact();
+                this.updateSkewMatrices();
                 // A tighter limit (about 0.055 m/s) zeroes the slip outright. The world velocity
                 // is then rebuilt from it so the two stay consistent.
                 if (slipSquared < 0.003 && !this.crashed) {
-                    this.slipVelocity.setX(0.0f);
-                    this.slipVelocity.setZ(0.0f);
-                    this.toWorld(this.velocity, this.slipVelocity);
+                    this.bodyVelocity.setX(0.0f);
+                    this.bodyVelocity.setZ(0.0f);
+                    this.toWorldDirection(this.velocity, this.bodyVelocity);
                 }
             }
         }
@@ -409,13 +412,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         }
         this.elapsedTime += this.timeStep;
         if (!this.remoteControlled) {
-            TrainingManager.getInstance().tick();
+            TrainingManager.getInstance().update();
         }
         this.collective.prepare();
-        this.linearVelocity.set(this.getCenterVelocity());
+        this.linearVelocity.set(this.getBodyVelocity());
         if (!this.remoteControlled) {
-            AircraftMotion.getInstance().sampleWind(this.windVelocity, this.position);
-            this.toBody((Tuple3f) this.bodyWind, (Tuple3f) this.windVelocity);
+            AircraftMotion.getInstance().computeForces(this.windVelocity, this.position);
+            this.toLocalDirection((Tuple3f) this.bodyWind, (Tuple3f) this.windVelocity);
             this.linearVelocity.sub(this.bodyWind);
         }
         this.swashPlate.compute(this.bodyForce, this.bodyTorque, this.windVelocity, false, 0.5f * (this.leftOmega + this.rightOmega), this.onGround);
@@ -425,26 +428,26 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         float rollInput = this.mainRotor.getRoll();
         // Stick inputs are normalised by the maximum range of each axis before the stabiliser sees
         // them, so full deflection maps to the input scale.
-        this.stabilizer.setInputs(nickInput / this.settings.nickRange[1] * this.settings.nickInputScale, rollInput / this.settings.rollRange[1] * this.settings.rollInputScale, this.mainRotor.getYaw());
+        this.stabilizer.setInputs(nickInput / this.settings.nickRange[1] * this.settings.nickInputScale, rollInput / this.settings.rollRange[1] * this.settings.rollInputScale, this.mainRotor.getFeedback());
         if (this.stabilizer.isNickHoldActive()) {
             // Rate holds correct only in free flight. On contact they are released so the
             // integrators do not wind up against the ground.
             if (!nodeCollision) {
-                nickInput = this.stabilizer.correctNick(-this.angularRate.getZ(), nickInput, this.mainRotor.getStabilizerMode());
+                nickInput = this.stabilizer.correctNick(-this.angularVelocity.getZ(), nickInput, this.mainRotor.getModeA());
             } else {
                 this.stabilizer.releaseNick();
             }
         }
         if (this.stabilizer.isRollHoldActive()) {
             if (!nodeCollision) {
-                rollInput = this.stabilizer.correctRoll(this.angularRate.getX(), rollInput, this.mainRotor.getStabilizerMode());
+                rollInput = this.stabilizer.correctRoll(this.angularVelocity.getX(), rollInput, this.mainRotor.getModeA());
             } else {
                 this.stabilizer.releaseRoll();
             }
         }
-        this.rotorAngles.setInputs(this.mainRotor.getCollective() * this.settings.collectiveGain, nickInput, rollInput);
+        this.rotorAngles.setInputs(this.mainRotor.getDriveTorque() * this.settings.collectiveGain, nickInput, rollInput);
         // The collective pitch in radians, converted to degrees for getCollectiveDegrees().
-        this.yawAngle = 57.295776f * this.rotorAngles.getCollectivePitch();
+        this.yawAngle = 57.295776f * this.rotorAngles.getCollective();
         float leftCollectiveRate = 0.0f;
         float leftNickRate = 0.0f;
         float leftRollRate = 0.0f;
@@ -453,21 +456,21 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         float rightRollRate = 0.0f;
         // In training the per-rotor angles follow the servos directly, and all pitch rates stay 0.
         if (TrainingManager.getInstance().isActive()) {
-            this.leftOmegaRaw = this.rotorAngles.getCollectivePitch();
-            this.rightOmegaRaw = this.rotorAngles.getCollectivePitch();
+            this.leftOmegaRaw = this.rotorAngles.getCollective();
+            this.rightOmegaRaw = this.rotorAngles.getCollective();
             if (this.settings.hasFlybar) {
-                this.leftRotorAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
-                this.rightRotorAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
-                this.leftTailAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
-                this.rightTailAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
             } else {
-                this.leftRotorAngle = this.rotorAngles.getNickPitch();
-                this.rightRotorAngle = this.rotorAngles.getRollPitch();
-                this.leftTailAngle = this.rotorAngles.getNickPitch();
-                this.rightTailAngle = this.rotorAngles.getRollPitch();
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin();
             }
         } else {
-            float yawMix = this.stabilizer.computeYaw(this.angularRate.getY(), this.mainRotor.getStabilizerMode());
+            float yawMix = this.stabilizer.computeYaw(this.angularVelocity.getY(), this.mainRotor.getModeA());
             this.tailSaturationDisplay = this.stabilizer.getYawSaturation();
             if (yawMix > this.settings.maxYawMix) {
                 yawMix = this.settings.maxYawMix;
@@ -478,7 +481,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             float signum;
             // Math.signum is 0 at exactly zero collective. Forcing 1 keeps the differential yaw
             // working there.
-            if (Math.abs(signum = Math.signum(this.rotorAngles.getCollectivePitch())) < 0.5) {
+            if (Math.abs(signum = Math.signum(this.rotorAngles.getCollective())) < 0.5) {
                 signum = 1.0f;
             }
             // yaw is produced by differential collective between the two rotors
@@ -487,17 +490,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // (new - old) * 1000. The factor 1000 does not depend on timeStep. Example: 0.10 to
             // 0.11 gives 10.
             float previousLeft = -this.leftOmegaRaw;
-            this.leftOmegaRaw = this.rotorAngles.getCollectivePitch() + collectiveOffset;
+            this.leftOmegaRaw = this.rotorAngles.getCollective() + collectiveOffset;
             // A rotor never takes pitch of the opposite sign to the common collective. Example:
             // collective 0.1 with offset 0.15 gives left 0.25 and right -0.05, which is clamped to
             // 0.
-            if (this.leftOmegaRaw * this.rotorAngles.getCollectivePitch() < 0.0f) {
+            if (this.leftOmegaRaw * this.rotorAngles.getCollective() < 0.0f) {
                 this.leftOmegaRaw = 0.0f;
             }
             leftCollectiveRate = (previousLeft + this.leftOmegaRaw) * 1000.0f;
             float previousRight = -this.rightOmegaRaw;
-            this.rightOmegaRaw = this.rotorAngles.getCollectivePitch() - collectiveOffset;
-            if (this.rightOmegaRaw * this.rotorAngles.getCollectivePitch() < 0.0f) {
+            this.rightOmegaRaw = this.rotorAngles.getCollective() - collectiveOffset;
+            if (this.rightOmegaRaw * this.rotorAngles.getCollective() < 0.0f) {
                 this.rightOmegaRaw = 0.0f;
             }
             rightCollectiveRate = (previousRight + this.rightOmegaRaw) * 1000.0f;
@@ -508,15 +511,15 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // The flybar tilt is blended into cyclic only when a flybar exists. Otherwise both
             // tailRotor fields are null, so this branch must stay guarded by hasFlybar.
             if (this.settings.hasFlybar) {
-                this.leftRotorAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
-                this.rightRotorAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
-                this.leftTailAngle = this.rotorAngles.getNickPitch() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
-                this.rightTailAngle = this.rotorAngles.getRollPitch() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
             } else {
-                this.leftRotorAngle = this.rotorAngles.getNickPitch();
-                this.rightRotorAngle = this.rotorAngles.getRollPitch();
-                this.leftTailAngle = this.rotorAngles.getNickPitch();
-                this.rightTailAngle = this.rotorAngles.getRollPitch();
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin();
             }
             leftNickRate = (previousLeftNick + this.leftRotorAngle) * 1000.0f;
             leftRollRate = (previousLeftRoll + this.rightRotorAngle) * 1000.0f;
@@ -526,7 +529,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.velocityAtPoint(this.hubVelocity, this.settings.leftRotorPosition);
         float groundHeight = ConstraintSolver.getInstance().getGroundHeight();
         float horizontalSpeed = FastMath.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ());
-        this.collective.evaluate(this.rotorLeft.getThrust() + this.rotorRight.getThrust(), this.slipVelocity.getY(), horizontalSpeed, groundHeight, this.onGround);
+        this.collective.evaluate(this.rotorLeft.getThrust() + this.rotorRight.getThrust(), this.bodyVelocity.getY(), horizontalSpeed, groundHeight, this.onGround);
         this.collective.setRates(this.angularVelocity);
         this.phase = this.collective.getState();
         if (!this.crashed) {
@@ -557,13 +560,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.tailSaturation = 0.0f;
         }
         this.tailRotor.apply(this.leftThrustForce, groundHeight);
-        this.computeWeight(this.weightForce, this.settings.mass);
-        this.stabilizer.updateYaw(this.angularRate.getY(), this.mainRotor.getStabilizerMode(), this.leftOmega);
+        setGravityVector(this.weightForce, this.settings.mass);
+        this.stabilizer.updateYaw(this.angularVelocity.getY(), this.mainRotor.getModeA(), this.leftOmega);
         this.stallSound = 0.5f * (this.rotorLeft.getStallRate() + this.rotorRight.getStallRate());
         this.stallDisplay = this.rotorLeft.getStallDisplayRate() + this.rotorRight.getStallDisplayRate();
         if (this.tailRotorLeft != null && this.tailRotorRight != null) {
-            this.tailThrust = this.tailRotorLeft.computeTorque(this.mainRotor.getNickRate(), this.mainRotor.getRollRate(), this.angularVelocity, this.rightOmega);
-            this.tailThrust += this.tailRotorRight.computeTorque(this.mainRotor.getNickRate(), this.mainRotor.getRollRate(), this.angularVelocity, this.leftOmega);
+            this.tailThrust = this.tailRotorLeft.computeTorque(this.mainRotor.getSteerAngle(), this.mainRotor.getLateralForce(), this.angularVelocity, this.rightOmega);
+            this.tailThrust += this.tailRotorRight.computeTorque(this.mainRotor.getSteerAngle(), this.mainRotor.getLateralForce(), this.angularVelocity, this.leftOmega);
         } else {
             this.tailThrust = 0.0f;
         }
@@ -583,10 +586,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.totalForce.setZero();
         this.totalTorque.setZero();
         this.totalForce.set(contact.normalForce);
-        this.toBody((Tuple3f) this.bodyForce, (Tuple3f) contact.normalTorque);
+        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.normalTorque);
         this.totalTorque.set(this.bodyForce);
         this.totalForce.add(contact.frictionForce);
-        this.toBody((Tuple3f) this.bodyForce, (Tuple3f) contact.frictionTorque);
+        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.frictionTorque);
         this.totalTorque.add(this.bodyForce);
         Iterator iterator;
         // In the listener map, a value of true means the attached vehicle applies its own load. A
@@ -606,17 +609,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 }
             }
             this.totalForce.add(this.listenerForce);
-            this.toBody((Tuple3f) this.tmpVectorB, (Tuple3f) this.listenerTorque);
+            this.toLocalDirection((Tuple3f) this.tmpVectorB, (Tuple3f) this.listenerTorque);
             this.totalTorque.add(this.tmpVectorB);
         }
-        this.toWorld(this.tmpVectorB, this.leftGearForce);
+        this.toWorldDirection(this.tmpVectorB, this.leftGearForce);
         this.totalForce.add(this.tmpVectorB);
-        this.toWorld(this.tmpVectorC, this.rightGearForce);
+        this.toWorldDirection(this.tmpVectorC, this.rightGearForce);
         this.totalForce.add(this.tmpVectorC);
         // Fuselage aerodynamic force and external force are skipped while in contact, so ground
         // contact alone governs the body.
         if (!nodeCollision) {
-            this.toWorld(this.tmpVectorA, this.bodyForce);
+            this.toWorldDirection(this.tmpVectorA, this.bodyForce);
             this.totalForce.add(this.tmpVectorA);
             this.totalForce.add(this.externalForce);
         }
@@ -624,7 +627,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.totalForce.add(this.weightForce);
         if (this.gyro != null) {
             this.gyro.compute(this.leftGearForce, this.leftGearTorque, this.bodyWind);
-            this.toWorld(this.tmpVectorB, this.leftGearForce);
+            this.toWorldDirection(this.tmpVectorB, this.leftGearForce);
             this.totalForce.add(this.tmpVectorB);
             this.totalTorque.add(this.leftGearTorque);
         }
@@ -656,29 +659,29 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.totalTorque.addX(this.leftThrustTorque.getX());
             this.totalTorque.addZ(this.leftThrustTorque.getZ());
         } else {
-            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * rightSpin * this.angularRate.getX());
-            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * rightSpin * this.angularRate.getZ());
-            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * leftSpin * this.angularRate.getX());
-            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * leftSpin * this.angularRate.getZ());
+            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * rightSpin * this.angularVelocity.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * rightSpin * this.angularVelocity.getZ());
+            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * leftSpin * this.angularVelocity.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * leftSpin * this.angularVelocity.getZ());
         }
         // The yaw reaction torque is applied only while the drive is engaged or stalled.
         if (this.damper.isEngaged() || this.damper.isStalled()) {
             this.totalTorque.addY(this.leftThrustTorque.getY());
         }
-        this.integrate(this.totalForce, this.totalTorque, nodeCollision);
+        this.applyForce(this.totalForce, this.totalTorque, nodeCollision);
     }
 
     @Override
-    public final void loadSettings(ConfigNode config) {
+    public final void onConfigLoaded(XmlConfig2 config) {
         this.settings = new HelicopterModel();
-        this.settings.load(config);
+        this.settings.loadParameters(config);
     }
 
     @Override
-    public final void setControls(ControlAxes controls) {
+    public final void applyControls(ControlAxes controls) {
         this.target = controls;
         if (controls instanceof CameraSettings) {
-            this.mainRotor.bind((CameraSettings) controls);
+            this.mainRotor.setWheel((CameraSettings) controls);
         }
     }
 
@@ -688,59 +691,59 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void centerControls() {
+    public final void update() {
         if (this.target != null) {
-            this.target.center();
+            this.target.reset();
         }
     }
 
     @Override
     public final String getStatusLine() {
-        StatusLineTexts statusLineTexts = ((HeliModel) this.vehicle).getApp().getLocalization().getStatusLineTexts();
+        StatusLineTexts statusLineTexts = MainApp.getInstance().getStatusTexts();
         if (this.playback != null) {
-            switch (((HeliModel) this.vehicle).getApp().getStatusMode()) {
+            switch (((HeliModel) this.vehicle).getApp().getViewMode()) {
                 case 0:
                 case 2: {
                     // The numeric constants are unit conversions: 57.2958 is radians to degrees,
                     // 0.159155 = 1/(2π) is rad/s to Hz, 30/π is rad/s to rpm, and 3.6 is m/s to
                     // km/h.
-                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.playback.getPitch() * this.settings.collectiveRange[1]), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.playback.getNick() * this.settings.nickRange[1]), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.rollRange[1]), statusLineTexts.yawLabel, Double.valueOf(0.15915494309189535 * this.playback.getYaw() * this.settings.yawRateRange), Double.valueOf(this.playback.getAxisSpeed() * this.settings.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.playback.getTilt() * this.settings.collectiveRange[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.playback.getYaw() * this.settings.nickRange[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.rollRange[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.settings.yawRateRange), Double.valueOf(this.playback.getDolly() * this.settings.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
                 }
                 case 1: {
-                    return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
+                    return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
                 }
                 default:
                     return "";
             }
         }
-        if (this.showTimer) {
+        if (this.engaged) {
             // The timer text replaces all status modes once showTimer is set, unless playback is
             // active.
             return String.format("%s. %s: %5.1fs", statusLineTexts.finishedText, statusLineTexts.timeLabel, Float.valueOf(this.elapsedTime));
         }
-        switch (((HeliModel) this.vehicle).getApp().getStatusMode()) {
+        switch (((HeliModel) this.vehicle).getApp().getViewMode()) {
             case 0: {
-                if (this.isRunning()) {
-                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.target.getPitch() * this.settings.collectiveRange[1]), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.target.getNick() * this.settings.nickRange[1]), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.target.getRoll() * this.settings.rollRange[1]), statusLineTexts.yawLabel, Double.valueOf(0.15915494309189535 * this.target.getYaw() * this.settings.yawRateRange), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+                if (this.isAnchored()) {
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.target.getPitch() * this.settings.collectiveRange[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.target.getNick() * this.settings.nickRange[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.target.getRoll() * this.settings.rollRange[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.target.getYaw() * this.settings.yawRateRange), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
                 }
-                return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.mainRotor.getCollective()), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.leftRotorAngle), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.rightRotorAngle), statusLineTexts.yawLabel, Double.valueOf(0.15915494309189535 * this.mainRotor.getYaw()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+                return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.mainRotor.getDriveTorque()), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.leftRotorAngle), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.rightRotorAngle), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.mainRotor.getFeedback()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
             }
             case 1: {
-                return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
+                return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
             }
             case 2: {
                 Sky sky;
-                if ((sky = ((HudLayout) FlightSimulation.current()).getScene().getSky()) != null) {
-                    Vector3f vector3f = sky.getWindVector();
+                if ((sky = ((HudLayout) MainApp.getUtilities()).getCamera2().getAirport()) != null) {
+                    Vector3f vector3f = sky.getSunDirection();
                     return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.windVectorLabel, Float.valueOf(vector3f.getX()), Float.valueOf(vector3f.getY()), Float.valueOf(vector3f.getZ()));
                 }
                 return "";
             }
             case 3: {
-                if (this.isRunning()) {
+                if (this.isAnchored()) {
                     return "";
                 }
-                return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %5.1f\u00b0 %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s : %4.0f %s : %4.0f %s", statusLineTexts.heightLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windLabel, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.collectiveLabel, Double.valueOf(57.29577951308232 * this.mainRotor.getCollective()), statusLineTexts.nickLabel, Float.valueOf(57.295776f * this.angularRate.getZ()), statusLineTexts.rollLabel, Float.valueOf(57.295776f * this.angularRate.getX()), statusLineTexts.yawLabel, Float.valueOf(57.295776f * this.angularRate.getY()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit);
+                return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %5.1f\u00b0 %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s : %4.0f %s : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.mainRotor.getDriveTorque()), statusLineTexts.nick, Float.valueOf(57.295776f * this.angularVelocity.getZ()), statusLineTexts.roll, Float.valueOf(57.295776f * this.angularVelocity.getX()), statusLineTexts.yaw, Float.valueOf(57.295776f * this.angularVelocity.getY()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
             }
             default:
                 return "";
@@ -748,12 +751,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getThrottle() {
+    public final float getHeightOffset() {
         return this.throttle;
     }
 
     @Override
-    public final void setThrottle(float value) {
+    protected final void setGroundOffset(float value) {
         this.throttle = value;
     }
 
@@ -778,24 +781,24 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void saveControls() {
-        new XmlConfig(this.configPath).saveControls(this.mainRotor, this.settings.throttleSpeed);
+        new XmlConfig(this.name).saveControls(this.mainRotor, this.settings.throttleSpeed);
     }
 
     @Override
-    public final void applyReplayFrame(ReplayFrame replayFrame) {
-        this.orientation.set(replayFrame.orientation.m00(), replayFrame.orientation.m01(), replayFrame.orientation.m02(), replayFrame.orientation.m10(), replayFrame.orientation.m11(), replayFrame.orientation.m12(), replayFrame.orientation.m20(), replayFrame.orientation.m21(), replayFrame.orientation.m22());
+    public final void applyFrame(ReplayFrame replayFrame) {
+        this.orientation.set(replayFrame.rotation.m00(), replayFrame.rotation.m01(), replayFrame.rotation.m02(), replayFrame.rotation.m10(), replayFrame.rotation.m11(), replayFrame.rotation.m12(), replayFrame.rotation.m20(), replayFrame.rotation.m21(), replayFrame.rotation.m22());
         this.position.set(replayFrame.position);
         this.velocity.set(replayFrame.velocity);
-        this.angularVelocity.set(replayFrame.angularVelocity);
-        this.windVelocity.set(replayFrame.wind);
-        this.rightOmega = this.settings.nominalRotorSpeed * replayFrame.rotorSpeed;
-        this.leftOmega = this.settings.nominalRotorSpeed * replayFrame.rotorSpeed;
-        this.stallSound = replayFrame.stallRateForSound;
-        this.stallDisplay = replayFrame.stallRateForDisplay;
-        this.tailSaturationSound = replayFrame.tailSaturationForSound;
-        this.tailSaturationDisplay = replayFrame.tailSaturationForDisplay;
-        ((HeliModel) this.vehicle).setSmokeLevel(replayFrame.smoke);
-        if (replayFrame.crash > 0.7f) {
+        this.angularVelocity.set(replayFrame.cameraRight);
+        this.windVelocity.set(replayFrame.cameraOffset);
+        this.rightOmega = this.settings.nominalRotorSpeed * replayFrame.pan;
+        this.leftOmega = this.settings.nominalRotorSpeed * replayFrame.pan;
+        this.stallSound = replayFrame.rollRate;
+        this.stallDisplay = replayFrame.scaleA;
+        this.tailSaturationSound = replayFrame.scaleB;
+        this.tailSaturationDisplay = replayFrame.scaleC;
+        ((HeliModel) this.vehicle).setSmokeLevel(replayFrame.lift);
+        if (replayFrame.drift > 0.7f) {
             if (!this.crashed) {
                 this.vehicle.setState(2);
                 this.crashed = true;
@@ -803,18 +806,18 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         } else {
             this.crashed = false;
         }
-        this.target.setPitch(replayFrame.pitch);
-        this.target.setNick(replayFrame.nick);
-        this.target.setRoll(replayFrame.roll);
-        this.target.setYaw(replayFrame.yaw);
-        this.yawAngle = replayFrame.collectiveAngle;
-        this.tailSaturation = replayFrame.thrust;
-        this.phase = replayFrame.vortexState;
+        this.target.setPitch(replayFrame.time);
+        this.target.setNick(replayFrame.frameRate);
+        this.target.setRoll(replayFrame.startTime);
+        this.target.setYaw(replayFrame.endTime);
+        this.yawAngle = replayFrame.startAngle;
+        this.tailSaturation = replayFrame.endAngle;
+        this.phase = replayFrame.stepCount;
     }
 
     @Override
-    protected final void applyPlayback() {
-        Matrix3f modelPose = this.playback.getOrientation();
+    protected final void onPlaybackUpdate() {
+        Matrix3f modelPose = this.playback.getRotation();
         this.orientation.set(0, 0, modelPose.m00());
         this.orientation.set(0, 1, modelPose.m01());
         this.orientation.set(0, 2, modelPose.m02());
@@ -827,32 +830,32 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         VectorMath.orthonormalize(this.orientation);
         Point3f modelPos = this.playback.getPosition();
         this.position.set(modelPos);
-        Vector3f modelSpeed = this.playback.getVelocity();
+        Vector3f modelSpeed = this.playback.getOffset();
         this.velocity.set(modelSpeed);
-        Vector3f modelOmega = this.playback.getAngularVelocity();
+        Vector3f modelOmega = this.playback.getForward();
         this.angularVelocity.set(modelOmega);
-        this.windVelocity.set(this.playback.getWind());
-        this.rightOmega = this.settings.nominalRotorSpeed * this.playback.getRotorSpeed();
-        this.leftOmega = this.settings.nominalRotorSpeed * this.playback.getRotorSpeed();
-        this.omegaTarget = this.settings.nominalRotorSpeed * this.playback.getAxisSpeed();
-        this.stallSound = this.playback.getStallRateForSound();
-        this.stallDisplay = this.playback.getStallRateForDisplay();
-        this.getModel().setSmokeLevel(this.playback.getSmoke());
-        this.tailSaturationDisplay = this.playback.getTailSaturationForDisplay();
-        if (this.playback.isCrashed() && !this.crashed) {
+        this.windVelocity.set(this.playback.getScale());
+        this.rightOmega = this.settings.nominalRotorSpeed * this.playback.getFocus();
+        this.leftOmega = this.settings.nominalRotorSpeed * this.playback.getFocus();
+        this.omegaTarget = this.settings.nominalRotorSpeed * this.playback.getDolly();
+        this.stallSound = this.playback.getShake();
+        this.stallDisplay = this.playback.getBob();
+        this.getModel().setSmokeLevel(this.playback.getSway());
+        this.tailSaturationDisplay = this.playback.getTurn();
+        if (this.playback.isActive() && !this.crashed) {
             this.vehicle.setState(2);
             this.crashed = true;
         }
-        this.target.setPitch(this.playback.getPitch());
-        this.target.setNick(this.playback.getNick());
+        this.target.setPitch(this.playback.getTilt());
+        this.target.setNick(this.playback.getYaw());
         this.target.setRoll(this.playback.getRoll());
-        this.target.setYaw(this.playback.getYaw());
+        this.target.setYaw(this.playback.getPitch());
     }
 
     @Override
-    protected final boolean readRemote(long time, long delta) {
+    protected final boolean integrateMotion(long time, long delta) {
         boolean available = false;
-        if (this.remoteChannel != null) {
+        if (super.attachment != null) {
             try {
                 this.remoteReader.read(this.remoteStatus, time);
                 if (available = this.remoteReader.hasData()) {
@@ -874,7 +877,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     } else {
                         this.getModel().setSmokeLevel(0.0f);
                     }
-                    this.applyRemoteStatus(this.remoteStatus);
+                    this.readStatus(this.remoteStatus);
                     this.angularVelocity.setX(this.remoteStatus.efX);
                     this.angularVelocity.setY(this.remoteStatus.efY);
                     this.angularVelocity.setZ(this.remoteStatus.efZ);
@@ -899,12 +902,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void sendStatus(long time) {
+    public final void advance(long time) {
         long l2;
         // time is in nanoseconds and 1e-6 turns it into milliseconds. Sends are spaced by the send
         // interval. lastSendTime starts at -1, so the first call sends at once.
-        if (MultiplayerManager.getInstance().isConnected() && (l2 = Math.round(time * 1.0E-6f)) >= this.lastSendTime + MultiplayerManager.getInstance().getSendInterval()) {
-            this.fillStatusMessage(this.statusMessage);
+        if (MultiplayerManager.getInstance().isConnected() && (l2 = Math.round(time * 1.0E-6f)) >= this.lastSendTime + MultiplayerManager.getInstance().getPacketInterval()) {
+            this.writeStatus(this.statusMessage);
             this.statusMessage.efX = this.angularVelocity.getX();
             this.statusMessage.efY = this.angularVelocity.getY();
             this.statusMessage.efZ = this.angularVelocity.getZ();
@@ -924,13 +927,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // receiver reads as a crash.
             this.statusMessage.isCrashing -= 0.1f * this.getEmission(false);
             // Pitch is clamped just inside ±1 before sending.
-            float pitch = Math.max(-0.9999f, Math.min(0.9999f, this.mainRotor.getAxes().getPitch()));
+            float pitch = Math.max(-0.9999f, Math.min(0.9999f, this.mainRotor.getWheel().getPitch()));
             this.statusMessage.pitch = pitch;
-            this.statusMessage.nick = this.mainRotor.getAxes().getNick();
-            this.statusMessage.roll = this.mainRotor.getAxes().getRoll();
-            this.statusMessage.yaw = this.mainRotor.getAxes().getYaw();
+            this.statusMessage.nick = this.mainRotor.getWheel().getNick();
+            this.statusMessage.roll = this.mainRotor.getWheel().getRoll();
+            this.statusMessage.yaw = this.mainRotor.getWheel().getYaw();
             this.statusMessage.time = time;
-            MultiplayerManager.getInstance().send(this.statusMessage);
+            MultiplayerManager.getInstance().broadcastStatus(this.statusMessage);
             this.lastSendTime = l2;
         }
     }
@@ -968,7 +971,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void setRemoteChannel(RemoteChannel channel) {
-        this.remoteChannel = channel;
+        super.attachment = channel;
         // A null channel drops the reader. readRemote checks the channel before using the reader.
         if (channel == null) {
             this.remoteReader = null;
@@ -981,18 +984,18 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final void applyTrainingAssists() {
         if (!this.remoteControlled) {
             if (!TrainingManager.getInstance().isActive()) {
-                this.mainRotor.setCollectiveAssisted(false);
-                this.mainRotor.setNickAssisted(false);
-                this.mainRotor.setRollAssisted(false);
-                this.mainRotor.setYawAssisted(false);
-                this.mainRotor.setThrottleAssisted(false);
+                this.mainRotor.setDirectDrive(false);
+                this.mainRotor.setBrakeMode(false);
+                this.mainRotor.setIgnoreSurface(false);
+                this.mainRotor.setPinned(false);
+                this.mainRotor.setExternalSensing(false);
                 return;
             }
-            this.mainRotor.setCollectiveAssisted(TrainingManager.getInstance().isCollectiveAssisted());
-            this.mainRotor.setNickAssisted(TrainingManager.getInstance().isNickAssisted());
-            this.mainRotor.setRollAssisted(TrainingManager.getInstance().isRollAssisted());
-            this.mainRotor.setYawAssisted(TrainingManager.getInstance().isYawAssisted());
-            this.mainRotor.setThrottleAssisted(TrainingManager.getInstance().isThrottleAssisted());
+            this.mainRotor.setDirectDrive(TrainingManager.getInstance().isCollectiveAssisted());
+            this.mainRotor.setBrakeMode(TrainingManager.getInstance().isPitchAssisted());
+            this.mainRotor.setIgnoreSurface(TrainingManager.getInstance().isRollAssisted());
+            this.mainRotor.setPinned(TrainingManager.getInstance().isYawAssisted());
+            this.mainRotor.setExternalSensing(TrainingManager.getInstance().isRolling());
         }
     }
 
@@ -1066,7 +1069,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final Attachment createAttachment() {
         float scale = ((HeliModel) this.vehicle).getScale();
-        return new Attachment(this, this.vehicle.getLineLength(0) * scale);
+        return new Attachment(this, this.vehicle.getXOffset(0) * scale);
     }
 
     @Override
@@ -1077,7 +1080,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final AttachPoint getAttachPoint(int index) {
         float scale = ((HeliModel) this.vehicle).getScale();
-        float length = this.vehicle.getLineLength(index) * scale;
+        float length = this.vehicle.getXOffset(index) * scale;
         float offset = this.vehicle.getLineOffset(index);
         float[] hookPosition = this.settings.hookPosition;
         float[] fArray = {0.0f, 1.0f, 0.0f};
@@ -1111,7 +1114,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         }
         if (n == 0) {
             StatisticsSettings.getInstance().countCrash();
-            ((HudLayout) FlightSimulation.current()).getScene().setCrashed(true);
+            ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
             // With instant reset the crash is counted and the body resets at once, never entering
             // the crashed state.
             if (ViewSettings.getInstance().isInstantReset()) {
@@ -1146,7 +1149,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final Vector3f getWind() {
         // Refreshes the wind vector in place before returning the shared instance.
-        AircraftMotion.getInstance().updateWind(this.windVelocity);
+        AircraftMotion.getInstance().writeVelocity(this.windVelocity);
         return this.windVelocity;
     }
 
@@ -1173,7 +1176,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final int getCollectiveLevel(int index) {
         // Collective as tenths of full range, truncated toward zero. Example: 45% gives 4.
-        return (int) (this.mainRotor.getCollective() / this.settings.collectiveRange[1] * 10.0f);
+        return (int) (this.mainRotor.getDriveTorque() / this.settings.collectiveRange[1] * 10.0f);
     }
 
     @Override
@@ -1200,12 +1203,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final Vector3f getUpVector(int index) {
-        return this.computeUpVector();
+        Vector3f v = new Vector3f(); this.copyUpAxis(v); return v;
     }
 
     @Override
     public final Vector3f getForwardVector(int index) {
-        return this.computeForwardVector();
+        Vector3f v = new Vector3f(); this.copyRightAxis(v); return v;
     }
 
     @Override
@@ -1231,7 +1234,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final Vector3f getStartPosition() {
+    public final Vector3f getSpawnPosition() {
         return this.startPosition;
     }
 
@@ -1271,7 +1274,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void resetControls() {
-        new XmlConfig(this.configPath).saveControls(this.mainRotor);
+        new XmlConfig(this.name).saveControls(this.mainRotor);
     }
 
     @Override
@@ -1289,12 +1292,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final Vector3f getGroundVelocity(int index) {
-        return this.slipVelocity;
+        return this.bodyVelocity;
     }
 
     @Override
     public final Vector3f getGroundVelocity() {
-        return this.slipVelocity;
+        return this.bodyVelocity;
     }
 
     @Override
@@ -1308,7 +1311,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (this.settings.hoverAlgorithmIndex != index) {
             this.settings.hoverAlgorithmIndex = index;
             XmlConfig config;
-            (config = new XmlConfig(this.configPath)).set("HoverAlgorithmIndex", this.settings.hoverAlgorithmIndex + "");
+            (config = new XmlConfig(this.name)).set("HoverAlgorithmIndex", this.settings.hoverAlgorithmIndex + "");
             config.save();
         }
     }
@@ -1323,7 +1326,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (this.settings.promenadeAlgorithmIndex != index) {
             this.settings.promenadeAlgorithmIndex = index;
             XmlConfig config;
-            (config = new XmlConfig(this.configPath)).set("PromenadeAlgorithmIndex", this.settings.promenadeAlgorithmIndex + "");
+            (config = new XmlConfig(this.name)).set("PromenadeAlgorithmIndex", this.settings.promenadeAlgorithmIndex + "");
             config.save();
         }
     }
@@ -1338,7 +1341,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (this.settings.rescueAlgorithmIndex != index) {
             this.settings.rescueAlgorithmIndex = index;
             XmlConfig config;
-            (config = new XmlConfig(this.configPath)).set("RescueAlgorithmIndex", this.settings.rescueAlgorithmIndex + "");
+            (config = new XmlConfig(this.name)).set("RescueAlgorithmIndex", this.settings.rescueAlgorithmIndex + "");
             config.save();
         }
     }

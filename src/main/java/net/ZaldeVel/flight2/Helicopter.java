@@ -8,21 +8,20 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import net.ZaldeVel.aero.FlightModeFlags;
-import net.ZaldeVel.aero.Owner;
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.RemoteStatusInterpolator;
 import net.ZaldeVel.aero.ValueSource;
-import net.ZaldeVel.aero.registry.AircraftRegistry;
+import net.ZaldeVel.aero.registry.VehicleRegistry;
 import net.ZaldeVel.rope.Attachable;
-import net.ZaldeVel.aero.rope.Attachment;
+import net.ZaldeVel.rope.Attachment;
 import net.ZaldeVel.rope.Chassis;
 import net.ZaldeVel.rope.CollisionHost;
-import net.ZaldeVel.aero.rope.CollisionSphere;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.OrientedBox;
 import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.RopeSegment;
-import net.ZaldeVel.aero.rope.SegmentState;
+import net.ZaldeVel.rope.SegmentState;
 import net.ZaldeVel.rotor.BladeSet;
 import net.ZaldeVel.rotor.Engageable;
 import net.ZaldeVel.rotor.Engine;
@@ -34,31 +33,30 @@ import net.ZaldeVel.aero.rotor.RotorProfile;
 import net.ZaldeVel.rotor.RotorStatus;
 import net.ZaldeVel.rotor.SideForce;
 import net.ZaldeVel.rotor.SmokeSource;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.rotor.WheelDynamics;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.aero.wing.CurveSet;
 import net.ZaldeVel.rotor.RotorBlade;
 import net.ZaldeVel.aero.wing.TyreModel;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.chat.MultiplayerManager;
-import net.ZaldeVel.chat.RemoteConnection;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.config.AircraftBuilder;
 import net.ZaldeVel.events.ControlAxes;
-import net.ZaldeVel.environment.WindField;
+import net.ZaldeVel.control.AircraftMotion;
 import net.ZaldeVel.hud2.MainApp;
-import net.ZaldeVel.hud2.MainWindow;
+import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.StatusLineTexts;
-import net.ZaldeVel.input.Transmitter;
+import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.Plane2;
 import net.ZaldeVel.playback.ReplayFrame;
 import net.ZaldeVel.playback.VideoManager;
-import net.ZaldeVel.settings.ConfigNode;
-import net.ZaldeVel.settings.GameSettings;
+import net.ZaldeVel.settings.XmlConfig2;
+import net.ZaldeVel.settings.ViewSettings;
 import net.ZaldeVel.settings.StatisticsSettings;
 import net.ZaldeVel.settings.XmlConfig;
 import net.ZaldeVel.training.BalloonPhysics;
@@ -80,12 +78,15 @@ import org.openmali.vecmath2.VectorNf;
  * to integrate.
  */
 public final class Helicopter
-    extends Owner
+    extends VehicleBase
     implements Updatable2, ValueSource, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, Engine, RotorStatus, EmitterSource,
                Emitter
 {
     private RotorBlade rotationalDamping;
     private CurveSet velocityDamping;
+    /** Wind in body axes, and the flight time shown when finished. */
+    private final Vector3f relativeWind = new Vector3f();
+    private float elapsedTime;
 
     private int[] flightModeIndices = new int[3];
     private int flightMode;
@@ -231,7 +232,7 @@ public final class Helicopter
     private float[] symmetricRange = new float[]{-1.0f, 1.0f};
     /**
      * Names and positions are parallel arrays of the same length, filled from
-     * config.contactPointNames and config.contactPoints, with positions multiplied by the visual
+     * config.soundListB and config.soundListA, with positions multiplied by the visual
      * model scale.
      */
     private String[] nodeNames;
@@ -255,12 +256,12 @@ public final class Helicopter
 
         // One TyreModel per rotor; the index 1..6 selects which power train entry of the aircraft
         // data is loaded.
-        bladeOne = AircraftBuilder.loadNewElectricPowerTrain(aircraftData, this, Sky.airDensity, 1);
-        bladeTwo = AircraftBuilder.loadNewElectricPowerTrain(aircraftData, this, Sky.airDensity, 2);
-        bladeThree = AircraftBuilder.loadNewElectricPowerTrain(aircraftData, this, Sky.airDensity, 3);
-        bladeFour = AircraftBuilder.loadNewElectricPowerTrain(aircraftData, this, Sky.airDensity, 4);
-        bladeFive = AircraftBuilder.loadNewElectricPowerTrain(aircraftData, this, Sky.airDensity, 5);
-        bladeSix = AircraftBuilder.loadNewElectricPowerTrain(aircraftData, this, Sky.airDensity, 6);
+        bladeOne = AircraftBuilder.loadNewElectricPowerTrain(super.config, this, Sky.airDensity, 1);
+        bladeTwo = AircraftBuilder.loadNewElectricPowerTrain(super.config, this, Sky.airDensity, 2);
+        bladeThree = AircraftBuilder.loadNewElectricPowerTrain(super.config, this, Sky.airDensity, 3);
+        bladeFour = AircraftBuilder.loadNewElectricPowerTrain(super.config, this, Sky.airDensity, 4);
+        bladeFive = AircraftBuilder.loadNewElectricPowerTrain(super.config, this, Sky.airDensity, 5);
+        bladeSix = AircraftBuilder.loadNewElectricPowerTrain(super.config, this, Sky.airDensity, 6);
 
         controls = new WheelDynamics(
                 config.pitchAngleMinMax[1],
@@ -321,9 +322,9 @@ public final class Helicopter
 
         // Holds the model in reset for RESET_FRAMES steps after creation.
         resetCounter = RESET_FRAMES;
-        resetPosition.set(spawnPosition);
-        startRotorSpeed = 0.0f;
-        hasSavedState = false;
+        savedPosition.set(startPosition);
+        savedSpeed = 0.0f;
+        hasSaved = false;
         display = null;
 
         this.lastUpdateTime = -1L;
@@ -338,21 +339,21 @@ public final class Helicopter
         flightModeIndices[2] = config.settings.flightModeIndices[2];
 
         float scale = visualModel.getScale();
-        int size = config.contactPointNames.size();
+        int size = config.soundListB.size();
         nodePositions = new Point3f[size];
         nodeNames = new String[size];
         // Contact points are copied and scaled, so the scale is applied once here and never again
         // per step.
         for (int n = 0; n < size; n++) {
-            nodeNames[n] = (String) config.contactPointNames.get(n);
-            nodePositions[n] = new Point3f(((Point3f) config.contactPoints.get(n)).getX() * scale,
-                                           ((Point3f) config.contactPoints.get(n)).getY() * scale,
-                                           ((Point3f) config.contactPoints.get(n)).getZ() * scale);
+            nodeNames[n] = (String) config.soundListB.get(n);
+            nodePositions[n] = new Point3f(((Point3f) config.soundListA.get(n)).getX() * scale,
+                                           ((Point3f) config.soundListA.get(n)).getY() * scale,
+                                           ((Point3f) config.soundListA.get(n)).getZ() * scale);
         }
 
         // Only local, non-host instances register, so remote copies of other players never enter
         // the registry.
-        if (!isremote && !ishost) AircraftRegistry.getInstance().register(this);
+        if (!isremote && !ishost) VehicleRegistry.getInstance().register(this);
 
         // bisection for the rotor setting at which one rotor carries a sixth of the weight
         float weightShare = config.mass * Sky.gravity * 0.1667f;
@@ -394,16 +395,16 @@ public final class Helicopter
                     config.settings.headingGain, config.settings.verticalVelocityGain, config.settings.maxTilt);
         }
 
-        rotationalDamping = AircraftBuilder.loadRotorBlade("RotationalDamping", aircraftData);
-        velocityDamping = AircraftBuilder.loadCurveSet("VelocityDamping", aircraftData);
+        rotationalDamping = AircraftBuilder.loadRotorBlade("RotationalDamping", super.config);
+        velocityDamping = AircraftBuilder.loadCurveSet("VelocityDamping", super.config);
 
         // reset runs after all components exist, because resetDynamics touches the blades,
         // controls, groundContact, tailRotor and hoverController.
         reset();
 
         if (!isremote && !ishost) {
-            TrainingManager.getInstance().setStartHeight(spawnPosition.getY());
-            TrainingManager.getInstance().setStartLocation(resetPosition.getX(), resetPosition.getZ());
+            TrainingManager.getInstance().setStartHeight(startPosition.getY());
+            TrainingManager.getInstance().setStartPosition(savedPosition.getX(), savedPosition.getZ());
             TrainingManager.getInstance().setTimeStep(timeStep);
         }
 
@@ -417,11 +418,11 @@ public final class Helicopter
     @Override
     public final void setSpawnPosition(float x, float y, float z) {
         super.setSpawnPosition(x, y, z);
-        resetPosition.set(spawnPosition);
-        hasSavedState = false;
+        savedPosition.set(startPosition);
+        hasSaved = false;
         // Only the local, non-host aircraft moves the training start location.
         if (!isRemote && !isHost()) {
-            TrainingManager.getInstance().setStartLocation(resetPosition.getX(), resetPosition.getZ());
+            TrainingManager.getInstance().setStartPosition(savedPosition.getX(), savedPosition.getZ());
         }
     }
 
@@ -440,8 +441,8 @@ public final class Helicopter
         bladeFive.reset();
         bladeSix.reset();
         // instanceof is false for null, so the null check is redundant but harmless.
-        if (display != null && display instanceof Transmitter) {
-            FlightModeFlags.forTransmitter((Transmitter) display).reset();
+        if (display != null && display instanceof CameraSettings) {
+            FlightModeFlags.init((CameraSettings) display).reset();
         }
         controls.reset();
         if (groundContact != null) {
@@ -456,7 +457,7 @@ public final class Helicopter
         previousCrashSmoke = 0.0f;
         crashed = false;
         crashTimer = 0;
-        // The zeroing is overwritten straight away by startRotorSpeed below; only
+        // The zeroing is overwritten straight away by savedSpeed below; only
         // stallRateForSound keeps its zero.
         rotorSpeedOne = 0.0f;
         rotorSpeedTwo = 0.0f;
@@ -465,12 +466,12 @@ public final class Helicopter
         rotorSpeedFive = 0.0f;
         rotorSpeedSix = 0.0f;
         stallRateForSound = 0.0f;
-        rotorSpeedOne = startRotorSpeed;
-        rotorSpeedTwo = startRotorSpeed;
-        rotorSpeedThree = startRotorSpeed;
-        rotorSpeedFour = startRotorSpeed;
-        rotorSpeedFive = startRotorSpeed;
-        rotorSpeedSix = startRotorSpeed;
+        rotorSpeedOne = savedSpeed;
+        rotorSpeedTwo = savedSpeed;
+        rotorSpeedThree = savedSpeed;
+        rotorSpeedFour = savedSpeed;
+        rotorSpeedFive = savedSpeed;
+        rotorSpeedSix = savedSpeed;
         needsReset = true;
         if (!isRemote && !isHost()) {
             TrainingManager.getInstance().resetSession();
@@ -478,8 +479,8 @@ public final class Helicopter
         // Restoring a saved state clears needsReset, so the next step does not treat the aircraft
         // as freshly reset. Training mode is excluded because the branch below restores its own
         // state.
-        if (hasSavedState && !TrainingManager.getInstance().isActive()) {
-            setPosition(resetPosition);
+        if (hasSaved && !TrainingManager.getInstance().isActive()) {
+            setPosition(savedPosition);
             setVelocity(savedVelocity);
             for (int row = 0; row < 3; row++) {
                 for (int column = 0; column < 3; column++) {
@@ -498,7 +499,7 @@ public final class Helicopter
             rotorSpeedFour = config.nominalRotorSpeed;
             rotorSpeedFive = config.nominalRotorSpeed;
             rotorSpeedSix = config.nominalRotorSpeed;
-            TrainingManager.getInstance().restoreState(position, orientation, velocity);
+            TrainingManager.getInstance().applyStartState(position, orientation, velocity);
             TrainingManager.getInstance().clearRestore();
         }
         setHalted(false);
@@ -509,15 +510,15 @@ public final class Helicopter
         // The superclass resets run first so resetDynamics can apply the saved or training state
         // on top of the base reset.
         super.reset();
-        super.resetState();
+        super.updateHeading();
         resetDynamics();
         VideoManager.getInstance().onReset();
     }
 
     @Override
-    public final void step(boolean holdReset, int tick, int subTick) {
+    public final void onUpdate(boolean holdReset, int tick, int subTick) {
         boolean inContact = false;
-        prepareStep();
+        integrate();
         // Switching flight modes restarts the hover controller so no integrator state carries over
         // from the old mode.
         if (getActiveFlightMode() != flightMode) {
@@ -534,7 +535,7 @@ public final class Helicopter
                     int flip = 0;
                     // A flip needs a positive threshold and a velocity component into the surface
                     // normal faster than threshold times contactFactor times the normal's length.
-                    if (config.flipVelocityThreshold > 0.0f && velocity.dot(contact.normalForce) < -config.flipVelocityThreshold * contact.contactFactor * contact.normalForce.length()) {
+                    if (config.maximalContactVelocity > 0.0f && velocity.dot(contact.normalForce) < -config.maximalContactVelocity * contact.contactFactor * contact.normalForce.length()) {
                         flip = 1;
                     }
                     if (flip != 0) {
@@ -551,7 +552,7 @@ public final class Helicopter
                         crash(0);
                     }
                 }
-                ((MainWindow) MainApp.getInstance()).getScene().setCrashed(crashed);
+                ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(crashed);
                 float horizontalSpeedSquared;
                 // Below about 0.1 m/s horizontal body speed on ground, yaw rotation is stopped and
                 // the tail state is cleared, so the aircraft does not spin slowly while resting.
@@ -565,7 +566,7 @@ public final class Helicopter
                 if (horizontalSpeedSquared < 0.003 && !crashed) {
                     bodyVelocity.setX(0.0f);
                     bodyVelocity.setZ(0.0f);
-                    toWorld(velocity, bodyVelocity);
+                    toWorldDirection(velocity, bodyVelocity);
                 }
             }
         }
@@ -586,11 +587,11 @@ public final class Helicopter
         // Training ticks and wind sampling run only for the local simulation; remote copies keep
         // the wind they received.
         if (!isRemote) {
-            TrainingManager.getInstance().tick();
+            TrainingManager.getInstance().update();
         }
         if (!isRemote) {
-            WindField.getInstance().getWind(windVelocity, position);
-            toBody((Tuple3f) relativeWind, (Tuple3f) windVelocity);
+            AircraftMotion.getInstance().computeForces(windVelocity, position);
+            toLocalDirection((Tuple3f) relativeWind, (Tuple3f) windVelocity);
         }
         // rotorDynamics receives the mean rotor speed, with 0.1667 standing in for 1/6, and writes
         // its force into rotorAxisA and its torque into rotorAxisB.
@@ -695,12 +696,12 @@ public final class Helicopter
             }
             // The attitude angle is taken as -asin of an orientation element, so it is only valid
             // within ±90 degrees.
-            nick = hoverController.computeNickHover(nickCommand, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.maxRotorSpeed / config.rotorControlGain;
-            roll = hoverController.computeRollHover(rollCommand, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.maxRotorSpeed / config.rotorControlGain;
+            nick = hoverController.computeNickHover(nickCommand, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
+            roll = hoverController.computeRollHover(rollCommand, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
         }
         if (flightMode == 1) {
-            nick = hoverController.computeNickPromenade(nick, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.maxRotorSpeed / config.rotorControlGain;
-            roll = hoverController.computeRollPromenade(roll, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.maxRotorSpeed / config.rotorControlGain;
+            nick = hoverController.computeNickPromenade(nick, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
+            roll = hoverController.computeRollPromenade(roll, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
         }
         if (flightMode == 2) {
             tailRotor.setTargets(nick, roll);
@@ -709,7 +710,7 @@ public final class Helicopter
         }
         // headPoint1 is refreshed here every step; getRotorWorldPosition and getRotorVelocity
         // refresh the others only when called.
-        toWorldPoint(headPoint1, config.rotorHeadPosition);
+        toWorld(headPoint1, config.rotorHeadPosition);
         computeWeight(weightForce, config.mass);
         groundContact.updateYaw(angularVelocity.getY(), controls.isHeadingHold(), rotorSpeedOne);
         // The crash countdown ends in a full reset; this step then applies no forces.
@@ -729,10 +730,10 @@ public final class Helicopter
             collective = 0.0f;
         }
         if (collective >= 0.0f) {
-            yawMix = groundContact.computeYaw(angularVelocity.getY(), controls.isHeadingHold()) * config.rotorControlGain;
+            yawMix = groundContact.computeYaw(angularVelocity.getY(), controls.isHeadingHold()) * config.maxDiffRotorRatio;
             tailSaturation = groundContact.getTailSaturation();
-            nickMix = nick * config.rotorControlGain * thrustFactor;
-            rollMix = roll * config.rotorControlGain * thrustFactor;
+            nickMix = nick * config.maxDiffRotorRatio * thrustFactor;
+            rollMix = roll * config.maxDiffRotorRatio * thrustFactor;
         }
         // A crashed aircraft gets no rotor forces or reaction torques, and rotor speeds keep their
         // last values.
@@ -820,10 +821,10 @@ public final class Helicopter
         forceSum.setZero();
         torqueSum.setZero();
         forceSum.set(contact.normalForce);
-        toBody((Tuple3f) rotorAxisA, (Tuple3f) contact.normalTorque);
+        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.normalTorque);
         torqueSum.set(rotorAxisA);
         forceSum.add(contact.frictionForce);
-        toBody((Tuple3f) rotorAxisA, (Tuple3f) contact.frictionTorque);
+        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.frictionTorque);
         torqueSum.add(rotorAxisA);
         Iterator iterator;
         // Attached entries add their own force and torque. Detached ones add a force only when
@@ -843,18 +844,18 @@ public final class Helicopter
                 }
             }
             forceSum.add(contactForces);
-            toBody((Tuple3f) tmpF, (Tuple3f) contactTorques);
+            toLocalDirection((Tuple3f) tmpF, (Tuple3f) contactTorques);
             torqueSum.add(tmpF);
         }
         // sensorPos* hold the tail surface forces from computeForces despite the name; here they
         // are turned to world space. sensorForce* hold the matching torques.
-        toWorld(tmpF, sensorPosLeft);
+        toWorldDirection(tmpF, sensorPosLeft);
         forceSum.add(tmpF);
-        toWorld(tmpG, sensorPosRight);
+        toWorldDirection(tmpG, sensorPosRight);
         forceSum.add(tmpG);
         // Rotor aerodynamic drag from rotorDynamics applies only in the air.
         if (!inContact) {
-            toWorld(tmpContact, rotorAxisA);
+            toWorldDirection(tmpContact, rotorAxisA);
             forceSum.add(tmpContact);
         }
         if (velocityDamping != null) {
@@ -864,7 +865,7 @@ public final class Helicopter
             tmpForce.mul(-1.0f);
             tmpForce.add(getReferenceVelocity());
             velocityDamping.computeForce(rotorAxisA, tmpForce);
-            toWorld(tmpContact, rotorAxisA);
+            toWorldDirection(tmpContact, rotorAxisA);
             forceSum.add(tmpContact);
         }
         forceSum.add(weightForce);
@@ -879,7 +880,7 @@ public final class Helicopter
                 bladeForces.mul(-length / pushIntoGround * 12.0f * mass);
             }
         }
-        toWorld(tmpF, bladeForces);
+        toWorldDirection(tmpF, bladeForces);
         forceSum.add(tmpF);
         torqueSum.add(sensorForceLeft);
         torqueSum.add(sensorForceRight);
@@ -899,56 +900,56 @@ public final class Helicopter
             torqueSum.addZ(bladeTorques.getZ());
         }
         torqueSum.addY(bladeTorques.getY());
-        integrate(forceSum, torqueSum, inContact);
+        applyForce(forceSum, torqueSum, inContact);
     }
 
     @Override
-    public final void loadConfig(ConfigNode node) {
+    public final void onConfigLoaded(XmlConfig2 node) {
         // Replaces the whole config. This must run before the constructor body reads config.
         config = new RotorConfig();
-        config.load(node);
+        config.loadConfiguration(node);
     }
 
     @Override
-    public final void setControlAxes(ControlAxes axes) {
+    public final void applyControls(ControlAxes axes) {
         display = axes;
         // A transmitter is hooked into the controls and flight mode flags; other axes types are
         // kept only for display.
-        if (axes instanceof Transmitter) {
-            controls.setTransmitter((Transmitter) axes);
-            FlightModeFlags.forTransmitter((Transmitter) display);
+        if (axes instanceof CameraSettings) {
+            controls.setWheel((CameraSettings) axes);
+            FlightModeFlags.init((CameraSettings) display);
         }
     }
 
     @Override
-    public final ControlAxes getControlAxes() {
+    public final ControlAxes getControls() {
         return display;
     }
 
     @Override
-    public final void refreshControlAxes() {
+    public final void update() {
         if (display != null) {
-            display.refresh();
+            display.reset();
         }
     }
 
     @Override
     public final String getStatusLine() {
-        StatusLineTexts texts = ((HeliModel) host).getWorld().getLocalization().getStatusTexts();
-        if (replayFrame != null) {
-            switch (((HeliModel) host).getWorld().getStatusMode()) {
+        StatusLineTexts texts = MainApp.getInstance().getStatusTexts();
+        if (playback != null) {
+            switch (((HeliModel) host).getWorld().getViewMode()) {
                 case 0:
                 case 2:
                     // Replay line: yaw rate is the replayed yaw input times yawRateMax times
                     // 1/(2π) (0.159...), given in Hz. Rotor speed is the relative axis speed times
                     // nominal speed in rad/s times 30/π, given in rpm.
                     return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h  %s: %5.1fHz : %4.0f %s",
-                            texts.heightLabel, Float.valueOf(position.getY()), texts.climbRateLabel, Float.valueOf(velocity.getY()), texts.groundSpeedLabel,
-                            Double.valueOf(3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ())), texts.windLabel,
-                            Double.valueOf(windVelocity.length() * 3.6), texts.yawRateLabel, Double.valueOf(0.15915494309189535 * replayFrame.getYaw() * config.yawRateMax),
-                            Double.valueOf(replayFrame.getRelativeOmegaRotorAxis() * config.nominalRotorSpeed * 30.0f / 3.141592653589793), texts.rpmUnit);
+                            texts.height, Float.valueOf(position.getY()), texts.rateOfAscent, Float.valueOf(velocity.getY()), texts.groundSpeed,
+                            Double.valueOf(3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ())), texts.windSpeed,
+                            Double.valueOf(windVelocity.length() * 3.6), texts.yaw, Double.valueOf(0.15915494309189535 * playback.getPitch() * config.yawRateMax),
+                            Double.valueOf(playback.getDolly() * config.nominalRotorSpeed * 30.0f / 3.141592653589793), texts.unitPerMinute);
                 case 1:
-                    return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.positionLabel, Float.valueOf(position.getX()),
+                    return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.position, Float.valueOf(position.getX()),
                             Float.valueOf(position.getY()), Float.valueOf(position.getZ()));
                 default:
                     return "";
@@ -957,28 +958,28 @@ public final class Helicopter
         if (finished) {
             return String.format("%s. %s: %5.1fs", texts.finishedText, texts.timeLabel, Float.valueOf(elapsedTime));
         }
-        switch (((HeliModel) host).getWorld().getStatusMode()) {
+        switch (((HeliModel) host).getWorld().getViewMode()) {
             case 0:
                 // Live line: each rotor's rad/s is converted to rpm with 30/π; for example 100
                 // rad/s shows as 955.
                 return String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %4.0f %s : %4.0f %s : %4.0f %s : %4.0f %s : %4.0f %s : %4.0f %s",
-                        texts.heightLabel, Float.valueOf(position.getY()), texts.climbRateLabel, Float.valueOf(velocity.getY()), texts.groundSpeedLabel,
-                        Double.valueOf(3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ())), texts.windLabel,
-                        Double.valueOf(windVelocity.length() * 3.6), Double.valueOf(rotorSpeedOne * 30.0f / 3.141592653589793), texts.rpmUnit,
-                        Double.valueOf(rotorSpeedTwo * 30.0f / 3.141592653589793), texts.rpmUnit,
-                        Double.valueOf(rotorSpeedThree * 30.0f / 3.141592653589793), texts.rpmUnit,
-                        Double.valueOf(rotorSpeedFour * 30.0f / 3.141592653589793), texts.rpmUnit,
-                        Double.valueOf(rotorSpeedFive * 30.0f / 3.141592653589793), texts.rpmUnit,
-                        Double.valueOf(rotorSpeedSix * 30.0f / 3.141592653589793), texts.rpmUnit);
+                        texts.height, Float.valueOf(position.getY()), texts.rateOfAscent, Float.valueOf(velocity.getY()), texts.groundSpeed,
+                        Double.valueOf(3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ())), texts.windSpeed,
+                        Double.valueOf(windVelocity.length() * 3.6), Double.valueOf(rotorSpeedOne * 30.0f / 3.141592653589793), texts.unitPerMinute,
+                        Double.valueOf(rotorSpeedTwo * 30.0f / 3.141592653589793), texts.unitPerMinute,
+                        Double.valueOf(rotorSpeedThree * 30.0f / 3.141592653589793), texts.unitPerMinute,
+                        Double.valueOf(rotorSpeedFour * 30.0f / 3.141592653589793), texts.unitPerMinute,
+                        Double.valueOf(rotorSpeedFive * 30.0f / 3.141592653589793), texts.unitPerMinute,
+                        Double.valueOf(rotorSpeedSix * 30.0f / 3.141592653589793), texts.unitPerMinute);
             case 1:
-                return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.positionLabel, Float.valueOf(position.getX()),
+                return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.position, Float.valueOf(position.getX()),
                         Float.valueOf(position.getY()), Float.valueOf(position.getZ()));
             case 2:
                 {
                     Sky sky;
-                    if ((sky = ((MainWindow) MainApp.getInstance()).getScene().getSky()) != null) {
-                        Vector3f wind = sky.getWindVector();
-                        return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", texts.windVectorLabel,
+                    if ((sky = ((HudLayout) MainApp.getUtilities()).getCamera2().getAirport()) != null) {
+                        Vector3f wind = sky.getSunDirection();
+                        return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", texts.lightDirection,
                                 Float.valueOf(wind.getX()), Float.valueOf(wind.getY()),
                                 Float.valueOf(wind.getZ()));
                     }
@@ -987,22 +988,22 @@ public final class Helicopter
             case 3:
                 // Rates shown in degrees per second using 57.2958 degrees per radian.
                 return String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s",
-                        texts.heightLabel, Float.valueOf(position.getY()), texts.climbRateLabel, Float.valueOf(velocity.getY()), texts.groundSpeedLabel,
-                        Double.valueOf(3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ())), texts.windLabel,
-                        Double.valueOf(windVelocity.length() * 3.6), texts.nickRateLabel, Float.valueOf(57.295776f * angularVelocity.getZ()), texts.rollRateLabel,
-                        Float.valueOf(57.295776f * angularVelocity.getX()), texts.yawRateLabel, Float.valueOf(57.295776f * angularVelocity.getY()));
+                        texts.height, Float.valueOf(position.getY()), texts.rateOfAscent, Float.valueOf(velocity.getY()), texts.groundSpeed,
+                        Double.valueOf(3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ())), texts.windSpeed,
+                        Double.valueOf(windVelocity.length() * 3.6), texts.nick, Float.valueOf(57.295776f * angularVelocity.getZ()), texts.roll,
+                        Float.valueOf(57.295776f * angularVelocity.getX()), texts.yaw, Float.valueOf(57.295776f * angularVelocity.getY()));
             default:
                 return "";
         }
     }
 
     @Override
-    public final float getThrottle() {
+    public final float getHeightOffset() {
         return throttle;
     }
 
     @Override
-    public final void setThrottle(float throttle) {
+    protected final void setGroundOffset(float throttle) {
         this.throttle = throttle;
     }
 
@@ -1020,19 +1021,19 @@ public final class Helicopter
     }
 
     @Override
-    public final WheelDynamics getControls() {
+    public final WheelDynamics getController() {
         return controls;
     }
 
     @Override
     public final void saveControlCalibration() {
         XmlConfig xmlConfig;
-        (xmlConfig = new XmlConfig(configName)).saveCalibration(controls, config.maxRotorSpeed);
+        (xmlConfig = new XmlConfig(name)).saveCalibration(controls, config.rotorAngularSpeed);
     }
 
     @Override
-    protected final void readReplayFrame() {
-        Matrix3f frameOrientation = replayFrame.getOrientation();
+    protected final void onPlaybackUpdate() {
+        Matrix3f frameOrientation = playback.getRotation();
         orientation.set(0, 0, frameOrientation.m00());
         orientation.set(0, 1, frameOrientation.m01());
         orientation.set(0, 2, frameOrientation.m02());
@@ -1045,36 +1046,36 @@ public final class Helicopter
         // Replayed matrices are re-orthonormalised so stored rounding error does not skew the
         // orientation.
         VectorMath.orthonormalize(orientation);
-        Point3f framePosition = replayFrame.getPosition();
+        Point3f framePosition = playback.getPosition();
         position.set(framePosition);
-        Vector3f frameVelocity = replayFrame.getVelocity();
+        Vector3f frameVelocity = playback.getOffset();
         velocity.set(frameVelocity);
-        windVelocity.set(replayFrame.getWind());
-        rotorSpeedOne = config.nominalRotorSpeed * replayFrame.getRelativeOmegaRotor();
+        windVelocity.set(playback.getScale());
+        rotorSpeedOne = config.nominalRotorSpeed * playback.getFocus();
         rotorSpeedTwo = rotorSpeedOne;
         rotorSpeedThree = rotorSpeedOne;
         rotorSpeedFour = rotorSpeedOne;
         rotorSpeedFive = rotorSpeedOne;
         rotorSpeedSix = rotorSpeedOne;
-        stallRateForSound = replayFrame.getStallRateForSound();
-        stallRateForDisplay = replayFrame.getStallRateForDisplay();
-        tailSaturation = replayFrame.getTailSaturationForDisplay();
-        getSmokeEmitter().setIntensity(replayFrame.getSmokeIntensity());
+        stallRateForSound = playback.getShake();
+        stallRateForDisplay = playback.getBob();
+        tailSaturation = playback.getLean();
+        ((HeliModel) host).setState(playback.getSway());
         // Replay marks a crash only once; it never clears crashed here.
-        if (replayFrame.isCrashing() && !crashed) {
+        if (playback.isActive() && !crashed) {
             host.setState(2);
             crashed = true;
         }
-        display.setPitch(replayFrame.getPitch());
-        display.setNick(replayFrame.getNick());
-        display.setRoll(replayFrame.getRoll());
-        display.setYaw(replayFrame.getYaw());
+        display.setPitch(playback.getTilt());
+        display.setNick(playback.getYaw());
+        display.setRoll(playback.getRoll());
+        display.setYaw(playback.getPitch());
     }
 
     @Override
-    protected final boolean receiveRemoteStatus(long time, long now) {
+    protected final boolean integrateMotion(long time, long now) {
         boolean received = false;
-        if (remoteConnection != null) {
+        if (super.attachment != null) {
             // Any exception during interpolation or apply is swallowed; the method then returns
             // whatever it had received so far.
             try {
@@ -1093,9 +1094,9 @@ public final class Helicopter
                     previousCrashSmoke = remoteStatus.isCrashingAndSmoke;
                     // negative values carry the smoke intensity, positive ones the crash state
                     if (remoteStatus.isCrashingAndSmoke <= 0.0f) {
-                        getSmokeEmitter().setIntensity(-remoteStatus.isCrashingAndSmoke * 10.0f);
+                        ((HeliModel) host).setState(-remoteStatus.isCrashingAndSmoke * 10.0f);
                     } else {
-                        getSmokeEmitter().setIntensity(0.0f);
+                        ((HeliModel) host).setState(0.0f);
                     }
                     applyRemoteStatus(remoteStatus);
                     rotorSpeedOne = config.nominalRotorSpeed * remoteStatus.relativeOmegaRotor;
@@ -1118,11 +1119,11 @@ public final class Helicopter
     }
 
     @Override
-    public final void sendRemoteStatus(long time) {
+    public final void advance(long time) {
         long roundedTime;
         // time is divided by a million and rounded, treating it as nanoseconds to milliseconds.
         // Sending is throttled to once per send interval.
-        if (MultiplayerManager.getInstance().isConnected() && (roundedTime = Math.round(1e-06 * time)) >= lastUpdateTime + MultiplayerManager.getInstance().getSendInterval()) {
+        if (MultiplayerManager.getInstance().isConnected() && (roundedTime = Math.round(1e-06 * time)) >= lastUpdateTime + MultiplayerManager.getInstance().getPacketInterval()) {
             writeRemoteStatus(outgoingStatus);
             outgoingStatus.efX = 0.0f;
             outgoingStatus.efY = 0.0f;
@@ -1149,7 +1150,7 @@ public final class Helicopter
             outgoingStatus.roll = controls.getRawInputs().getRoll();
             outgoingStatus.yaw = controls.getRawInputs().getYaw();
             outgoingStatus.time = time;
-            MultiplayerManager.getInstance().send(outgoingStatus);
+            MultiplayerManager.getInstance().broadcastStatus(outgoingStatus);
             lastUpdateTime = roundedTime;
         }
     }
@@ -1179,12 +1180,12 @@ public final class Helicopter
 
     @Override
     public final float getRelativeEngineSpeed() {
-        return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1667f / config.maxRotorSpeed;
+        return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1667f / config.rotorAngularSpeed;
     }
 
     @Override
     public final float getRelativeMotorSpeed() {
-        return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1667f / config.maxRotorSpeed;
+        return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1667f / config.rotorAngularSpeed;
     }
 
     @Override
@@ -1198,8 +1199,8 @@ public final class Helicopter
     }
 
     @Override
-    public final void setRemoteConnection(RemoteConnection connection) {
-        remoteConnection = connection;
+    public final void setAttachment(net.ZaldeVel.chat.Attachment connection) {
+        super.attachment = connection;
         if (connection == null) {
             interpolator = null;
             return;
@@ -1229,7 +1230,7 @@ public final class Helicopter
     @Override
     public final float getMaxRotorRpm() {
         // 9.549296 is 60/(2π), turning rad/s into rpm.
-        return 9.549296f * config.maxRotorSpeed;
+        return 9.549296f * config.rotorAngularSpeed;
     }
 
     @Override
@@ -1298,9 +1299,9 @@ public final class Helicopter
     }
 
     @Override
-    public final CollisionSphere getCollisionSphere() {
+    public final Attachment getAttachment() {
         float scale = ((HeliModel) host).getScale();
-        return new CollisionSphere(this, host.getRotorRadius(0) * 2.0f * scale);
+        return new Attachment(this, host.getXOffset(0) * 2.0f * scale);
     }
 
     /**
@@ -1320,31 +1321,31 @@ public final class Helicopter
         float[] axis;
         switch (index) {
             case 0:
-                rotorPosition = config.rotorPosition1;
+                rotorPosition = config.mainRotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             case 1:
-                rotorPosition = config.rotorPosition2;
+                rotorPosition = config.main2RotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             case 2:
-                rotorPosition = config.rotorPosition3;
+                rotorPosition = config.main3RotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             case 3:
-                rotorPosition = config.rotorPosition4;
+                rotorPosition = config.main4RotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             case 4:
-                rotorPosition = config.rotorPosition5;
+                rotorPosition = config.main5RotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             case 5:
-                rotorPosition = config.rotorPosition6;
+                rotorPosition = config.main6RotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
             default:
-                rotorPosition = config.rotorPosition2;
+                rotorPosition = config.main2RotorPosition;
                 axis = new float[]{0.0f, 1.0f, 0.0f};
                 break;
         }
@@ -1361,7 +1362,7 @@ public final class Helicopter
         center.addY(offset * up.getY());
         center.addZ(offset * up.getZ());
         center.mul(scale);
-        return new OrientedBox(this, center, forward, up, side, radius * config.rotorBoxScale, false);
+        return new OrientedBox(this, center, forward, up, side, radius * config.mainRotorCrashSizeRatio, false);
     }
 
     @Override
@@ -1371,9 +1372,9 @@ public final class Helicopter
             return;
         }
         StatisticsSettings.getInstance().countCrash();
-        ((MainWindow) MainApp.getInstance()).getScene().setCrashed(true);
+        ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
         // With auto reset on, the aircraft resets at once and crashed is never set.
-        if (GameSettings.getInstance().isAutoReset()) {
+        if (ViewSettings.getInstance().isResetAsCrash()) {
             reset();
             return;
         }
@@ -1436,7 +1437,7 @@ public final class Helicopter
 
     @Override
     public final RotorProfile getRotorProfile() {
-        return config.rotorProfile;
+        return config.settings;
     }
 
     @Override
@@ -1458,22 +1459,22 @@ public final class Helicopter
     public final Vector3f getRotorWorldPosition(int rotor) {
         switch (rotor) {
             case 2:
-                toWorldPoint(headPoint2, config.rotorHeadPosition2);
+                toWorld(headPoint2, config.rotorHeadPosition2);
                 return headPoint2;
             case 3:
-                toWorldPoint(headPoint3, config.rotorHeadPosition3);
+                toWorld(headPoint3, config.rotorHeadPosition3);
                 return headPoint3;
             case 4:
-                toWorldPoint(headPoint4, config.rotorHeadPosition4);
+                toWorld(headPoint4, config.rotorHeadPosition4);
                 return headPoint4;
             case 5:
-                toWorldPoint(headPoint5, config.rotorHeadPosition5);
+                toWorld(headPoint5, config.rotorHeadPosition5);
                 return headPoint5;
             case 6:
-                toWorldPoint(headPoint6, config.rotorHeadPosition6);
+                toWorld(headPoint6, config.rotorHeadPosition6);
                 return headPoint6;
             default:
-                toWorldPoint(headPoint1, config.rotorHeadPosition);
+                toWorld(headPoint1, config.rotorHeadPosition);
                 return headPoint1;
         }
     }
@@ -1482,22 +1483,22 @@ public final class Helicopter
     public final Vector3f getRotorVelocity(int rotor) {
         switch (rotor) {
             case 2:
-                pointVelocity((Tuple3f) headNormal2, (Tuple3f) config.rotorHeadPosition2);
+                getPointVelocity((Tuple3f) headNormal2, (Tuple3f) config.rotorHeadPosition2);
                 return headNormal2;
             case 3:
-                pointVelocity((Tuple3f) headNormal3, (Tuple3f) config.rotorHeadPosition3);
+                getPointVelocity((Tuple3f) headNormal3, (Tuple3f) config.rotorHeadPosition3);
                 return headNormal3;
             case 4:
-                pointVelocity((Tuple3f) headNormal4, (Tuple3f) config.rotorHeadPosition4);
+                getPointVelocity((Tuple3f) headNormal4, (Tuple3f) config.rotorHeadPosition4);
                 return headNormal4;
             case 5:
-                pointVelocity((Tuple3f) headNormal5, (Tuple3f) config.rotorHeadPosition5);
+                getPointVelocity((Tuple3f) headNormal5, (Tuple3f) config.rotorHeadPosition5);
                 return headNormal5;
             case 6:
-                pointVelocity((Tuple3f) headNormal6, (Tuple3f) config.rotorHeadPosition6);
+                getPointVelocity((Tuple3f) headNormal6, (Tuple3f) config.rotorHeadPosition6);
                 return headNormal6;
             default:
-                pointVelocity((Tuple3f) headNormal1, (Tuple3f) config.rotorHeadPosition);
+                getPointVelocity((Tuple3f) headNormal1, (Tuple3f) config.rotorHeadPosition);
                 return headNormal1;
         }
     }
@@ -1525,7 +1526,7 @@ public final class Helicopter
 
     @Override
     public final Vector3f getResetPosition() {
-        return resetPosition;
+        return savedPosition;
     }
 
     @Override
@@ -1539,24 +1540,24 @@ public final class Helicopter
     }
 
     @Override
-    public final void applyReplayFrame(ReplayFrame frame) {
-        orientation.set(frame.orientation.m00(), frame.orientation.m01(), frame.orientation.m02(), frame.orientation.m10(), frame.orientation.m11(), frame.orientation.m12(), frame.orientation.m20(), frame.orientation.m21(),
-                frame.orientation.m22());
+    public final void applyFrame(ReplayFrame frame) {
+        orientation.set(frame.rotation.m00(), frame.rotation.m01(), frame.rotation.m02(), frame.rotation.m10(), frame.rotation.m11(), frame.rotation.m12(), frame.rotation.m20(), frame.rotation.m21(),
+                frame.rotation.m22());
         position.set(frame.position);
         velocity.set(frame.velocity);
-        windVelocity.set(frame.wind);
-        rotorSpeedOne = config.nominalRotorSpeed * frame.relativeRotorSpeed;
+        windVelocity.set(frame.cameraOffset);
+        rotorSpeedOne = config.nominalRotorSpeed * frame.pan;
         rotorSpeedTwo = rotorSpeedOne;
         rotorSpeedThree = rotorSpeedOne;
         rotorSpeedFour = rotorSpeedOne;
         rotorSpeedFive = rotorSpeedOne;
         rotorSpeedSix = rotorSpeedOne;
-        stallRateForSound = frame.stallRateForSound;
-        stallRateForDisplay = frame.stallRateForDisplay;
-        ((HeliModel) host).setSmoke(frame.smoke);
-        tailSaturation = frame.tailSaturation;
+        stallRateForSound = frame.rollRate;
+        stallRateForDisplay = frame.scaleA;
+        ((HeliModel) host).setSmoke(frame.lift);
+        tailSaturation = frame.scaleB;
         // Replayed crash values above 0.7 mark a crash, and anything lower clears it.
-        if (frame.crash > 0.7f) {
+        if (frame.drift > 0.7f) {
             if (!crashed) {
                 host.setState(2);
                 crashed = true;
@@ -1564,10 +1565,10 @@ public final class Helicopter
         } else {
             crashed = false;
         }
-        display.setPitch(frame.pitch);
-        display.setNick(frame.nick);
-        display.setRoll(frame.roll);
-        display.setYaw(frame.yaw);
+        display.setPitch(frame.time);
+        display.setNick(frame.frameRate);
+        display.setRoll(frame.startTime);
+        display.setYaw(frame.endTime);
     }
 
     @Override
@@ -1622,7 +1623,7 @@ public final class Helicopter
         Element flightModeData;
         // Only the three existing index elements are updated; missing ones are skipped, yet the
         // file is still saved.
-        if ((root = (xmlConfig = new XmlConfig(configName)).getRoot()) != null && (flightModeData = root.getChild("FlightModeData")) != null) {
+        if ((root = (xmlConfig = new XmlConfig(name)).getRoot()) != null && (flightModeData = root.getChild("FlightModeData")) != null) {
             Element idleUp1;
             if ((idleUp1 = flightModeData.getChild("FlightModeIndexIdleUp1")) != null) {
                 idleUp1.setText(new StringBuilder().append(flightModeIndices[0]).toString());
@@ -1642,7 +1643,7 @@ public final class Helicopter
     @Override
     public final void saveControls() {
         XmlConfig xmlConfig;
-        (xmlConfig = new XmlConfig(configName)).saveControls(controls);
+        (xmlConfig = new XmlConfig(name)).saveControls(controls);
     }
 
     @Override
@@ -1654,7 +1655,7 @@ public final class Helicopter
     public final Vector3f getRotorBodyVelocity(int rotor) {
         // Always uses headNormal1 whatever rotor is asked for, so it reflects rotor one's last
         // velocity query.
-        toBody((Tuple3f) tmpVelocity, (Tuple3f) headNormal1);
+        toLocalDirection((Tuple3f) tmpVelocity, (Tuple3f) headNormal1);
         return tmpVelocity;
     }
 
@@ -1674,7 +1675,7 @@ public final class Helicopter
         if (config.hoverAlgorithmIndex != index) {
             config.hoverAlgorithmIndex = index;
             XmlConfig xmlConfig;
-            (xmlConfig = new XmlConfig(configName)).setValue("HoverAlgorithmIndex", new StringBuilder().append(config.hoverAlgorithmIndex).toString());
+            (xmlConfig = new XmlConfig(name)).setValue("HoverAlgorithmIndex", new StringBuilder().append(config.hoverAlgorithmIndex).toString());
             xmlConfig.save();
         }
     }
@@ -1689,7 +1690,7 @@ public final class Helicopter
         if (config.promenadeAlgorithmIndex != index) {
             config.promenadeAlgorithmIndex = index;
             XmlConfig xmlConfig;
-            (xmlConfig = new XmlConfig(configName)).setValue("PromenadeAlgorithmIndex", new StringBuilder().append(config.promenadeAlgorithmIndex).toString());
+            (xmlConfig = new XmlConfig(name)).setValue("PromenadeAlgorithmIndex", new StringBuilder().append(config.promenadeAlgorithmIndex).toString());
             xmlConfig.save();
         }
     }
@@ -1704,7 +1705,7 @@ public final class Helicopter
         if (config.rescueAlgorithmIndex != index) {
             config.rescueAlgorithmIndex = index;
             XmlConfig xmlConfig;
-            (xmlConfig = new XmlConfig(configName)).setValue("RescueAlgorithmIndex", new StringBuilder().append(config.rescueAlgorithmIndex).toString());
+            (xmlConfig = new XmlConfig(name)).setValue("RescueAlgorithmIndex", new StringBuilder().append(config.rescueAlgorithmIndex).toString());
             xmlConfig.save();
         }
     }

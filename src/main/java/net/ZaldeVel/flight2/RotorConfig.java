@@ -48,7 +48,7 @@ public final class RotorConfig {
     private float minRadiusBlade;
     private float massBlade;
     protected float rotorAngularSpeed;
-    protected float meanThrottleSpeed; // mean of the highest speeds of the first two throttle curves
+    protected float nominalRotorSpeed; // mean of the highest speeds of the first two throttle curves
     private float maxRotorSpeed; // maximal rotor speed
     private float multiplicatorRotorTorque;
     protected int[][] pitchCurves;
@@ -346,8 +346,8 @@ public final class RotorConfig {
                 }
             }
             // Only the first two throttle curves take part. Curves 3 and A do not affect
-            // meanThrottleSpeed or maxRotorSpeed.
-            this.meanThrottleSpeed = .5f * (s1 + s2);
+            // nominalRotorSpeed or maxRotorSpeed.
+            this.nominalRotorSpeed = .5f * (s1 + s2);
             maxRotorSpeed = s1;
             if (s2 > s1) {
                 maxRotorSpeed = s2;

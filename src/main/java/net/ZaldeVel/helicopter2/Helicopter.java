@@ -296,7 +296,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRotorRatio(int type) {
+    public final float getWeight(int type) {
         return type == 2 ? this.rightRotorSpeed / this.parameters.nominalRotorSpeed : this.leftRotorSpeed / this.parameters.nominalRotorSpeed;
     }
 
@@ -353,7 +353,7 @@ public final class Helicopter
         super.reset();
         super.updateHeading();
         resetState();
-        VideoManager.getInstance().resetPlayback();
+        VideoManager.getInstance().onReset();
     }
 
     @Override
@@ -393,7 +393,7 @@ public final class Helicopter
                             setState(0);
                         }
                     }
-                    ((HudLayout) MainApp.getUtilities()).getWorldView().setCrashed(this.crashed);
+                    ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(this.crashed);
                     float localVelocity2;
                     // Squared horizontal body speed; below 0.01 (about 0.1 m/s) yaw rate is
                     // cleared so the airframe does not spin on the ground.
@@ -407,7 +407,7 @@ public final class Helicopter
                     if ((localVelocity2 < 0.003) && (!this.crashed)) {
                         this.bodyVelocity.setX(0.0f);
                         this.bodyVelocity.setZ(0.0f);
-                        multiplyByOrientation(this.linearVelocity, this.bodyVelocity);
+                        toWorldDirection(this.linearVelocity, this.bodyVelocity);
                     }
                 }
             }
@@ -437,8 +437,8 @@ public final class Helicopter
         }
         this.rotorSystemState.advance();
         if (!this.remote) {
-            AircraftMotion.getInstance().sampleWind(this.airVelocity, this.position);
-            multiplyTransposeOrientation((Tuple3f) this.bodyAirVelocity, (Tuple3f) this.airVelocity);
+            AircraftMotion.getInstance().computeForces(this.airVelocity, this.position);
+            toLocalDirection((Tuple3f) this.bodyAirVelocity, (Tuple3f) this.airVelocity);
         }
         this.rotorForces.accumulateForces(this.tmpVectorA, this.tmpVectorB, this.airVelocity, false, 0.5f * (this.leftRotorSpeed + this.rightRotorSpeed), this.onGround);
         this.leftHinge.applyHingeForce(this.leftHingeArm, this.leftHingeOffset, this.airVelocity);
@@ -535,10 +535,10 @@ public final class Helicopter
         // segmentState is read here without a null check, so this step needs the constraint solver
         // to return a state for this chassis.
         this.totalForce.set(segmentState.position);
-        multiplyTransposeOrientation((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.velocity);
+        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.velocity);
         this.totalMoment.set(this.tmpVectorA);
         this.totalForce.add(segmentState.acceleration);
-        multiplyTransposeOrientation((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.force);
+        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.force);
         this.totalMoment.add(this.tmpVectorA);
         Iterator iterator;
         // Attached bodies flagged true apply their own forces; others only contribute when they
@@ -558,15 +558,15 @@ public final class Helicopter
                 }
             }
             this.totalForce.add(this.tmpVectorH);
-            multiplyTransposeOrientation((Tuple3f) this.tmpVectorD, (Tuple3f) this.tmpVectorI);
+            toLocalDirection((Tuple3f) this.tmpVectorD, (Tuple3f) this.tmpVectorI);
             this.totalMoment.add(this.tmpVectorD);
         }
-        multiplyByOrientation(this.tmpVectorD, this.leftHingeArm);
+        toWorldDirection(this.tmpVectorD, this.leftHingeArm);
         this.totalForce.add(this.tmpVectorD);
-        multiplyByOrientation(this.tmpVectorE, this.rightHingeArm);
+        toWorldDirection(this.tmpVectorE, this.rightHingeArm);
         this.totalForce.add(this.tmpVectorE);
         if (!swashLocked) {
-            multiplyByOrientation(this.tmpVectorC, this.tmpVectorA);
+            toWorldDirection(this.tmpVectorC, this.tmpVectorA);
             this.totalForce.add(this.tmpVectorC);
         }
         this.totalForce.add(this.leftTorqueVec);
@@ -614,7 +614,7 @@ public final class Helicopter
     public final void applyControls(ControlAxes axes) {
         this.attachment = axes;
         if ((axes instanceof CameraSettings)) {
-            this.rotorSystem.setCameraSettings((CameraSettings) axes);
+            this.rotorSystem.setWheel((CameraSettings) axes);
         }
     }
 
@@ -624,59 +624,59 @@ public final class Helicopter
     }
 
     @Override
-    public final void updateAttachment() {
+    public final void update() {
         if (this.attachment != null) {
-            this.attachment.refresh();
+            this.attachment.reset();
         }
     }
 
     @Override
     public final String getInfoText() {
-        StatusLineTexts statusLineTexts = ((HeliModel) this.simulator).getWorld().getTexts().getStatusLine();
+        StatusLineTexts statusLineTexts = MainApp.getInstance().getStatusTexts();
         String text = "";
         if (this.playback != null) {
-            switch (((HeliModel) this.simulator).getWorld().getHudMode()) {
+            switch (((HeliModel) this.simulator).getWorld().getViewMode()) {
                 default:
                     break;
                 case 0:
                 case 2:
                     // 0.159... is 1/(2*pi), converting rad/s to Hz; rad/s * 30/pi gives rpm, and
                     // 3.6 converts m/s to km/h.
-                    text = String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h  %s: %5.1fHz : %4.0f %s", new Object[]{statusLineTexts.altitudeLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.linearVelocity.getY()), statusLineTexts.groundSpeedLabel,
+                    text = String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h  %s: %5.1fHz : %4.0f %s", new Object[]{statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.linearVelocity.getY()), statusLineTexts.groundSpeed,
                             Double.valueOf(3.6 * Math.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ())),
-                            statusLineTexts.airSpeedLabel,
-                            Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.frequencyLabel, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.parameters.yawRateMax), Double.valueOf(this.playback.getFocus() * this.parameters.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit});
+                            statusLineTexts.windSpeed,
+                            Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.parameters.yawRateMax), Double.valueOf(this.playback.getFocus() * this.parameters.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute});
                     break;
                 case 1:
-                    text = String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
+                    text = String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
                     break;
             }
         } else if (this.finished) {
             text = String.format("%s. %s: %5.1fs", statusLineTexts.finishedLabel, statusLineTexts.timeLabel, Float.valueOf(this.flightTime));
         } else {
-            switch (((HeliModel) this.simulator).getWorld().getHudMode()) {
+            switch (((HeliModel) this.simulator).getWorld().getViewMode()) {
                 default:
                     break;
                 case 0:
                     // 57.2957... converts radians to degrees for the cyclic angles.
-                    text = String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", new Object[]{statusLineTexts.altitudeLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel,
+                    text = String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", new Object[]{statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent,
                             Float.valueOf(this.linearVelocity.getY()),
-                            statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ())), statusLineTexts.airSpeedLabel, Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.rollLabel, Double.valueOf(57.29577951308232 * this.cyclicSin), statusLineTexts.nickLabel, Double.valueOf(57.29577951308232 * this.cyclicCos), statusLineTexts.frequencyLabel, Double.valueOf(0.15915494309189535 * this.rotorSystem.getFeedback()), Double.valueOf(this.leftRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.rightRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit});
+                            statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.cyclicSin), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.cyclicCos), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.rotorSystem.getFeedback()), Double.valueOf(this.leftRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.rightRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute});
 
                     break;
                 case 1:
-                    text = String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.positionLabel, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
+                    text = String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
                     break;
                 case 2:
                     Sky sky;
-                    if ((sky = ((HudLayout) MainApp.getUtilities()).getWorldView().getSky()) != null) {
-                        Vector3f wind = sky.getWind();
-                        text = String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.windLabel, Float.valueOf(wind.getX()), Float.valueOf(wind.getY()), Float.valueOf(wind.getZ()));
+                    if ((sky = ((HudLayout) MainApp.getUtilities()).getCamera2().getAirport()) != null) {
+                        Vector3f wind = sky.getSunDirection();
+                        text = String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.lightDirection, Float.valueOf(wind.getX()), Float.valueOf(wind.getY()), Float.valueOf(wind.getZ()));
                         break;
                     }
                     break;
                 case 3:
-                    text = String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s : %4.0f %s : %4.0f %s", new Object[]{statusLineTexts.altitudeLabel, Float.valueOf(this.position.getY()), statusLineTexts.climbLabel, Float.valueOf(this.linearVelocity.getY()), statusLineTexts.groundSpeedLabel, Double.valueOf(3.6 * Math.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ())), statusLineTexts.airSpeedLabel, Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.rollLabel, Float.valueOf(57.295776F * this.angularVelocity.getZ()), statusLineTexts.nickLabel, Float.valueOf(57.295776F * this.angularVelocity.getX()), statusLineTexts.frequencyLabel, Float.valueOf(57.295776F * this.angularVelocity.getY()), Double.valueOf(this.leftRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit, Double.valueOf(this.rightRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.rpmUnit});
+                    text = String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s : %4.0f %s : %4.0f %s", new Object[]{statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.linearVelocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.airVelocity.length() * 3.6), statusLineTexts.roll, Float.valueOf(57.295776F * this.angularVelocity.getZ()), statusLineTexts.nick, Float.valueOf(57.295776F * this.angularVelocity.getX()), statusLineTexts.yaw, Float.valueOf(57.295776F * this.angularVelocity.getY()), Double.valueOf(this.leftRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.rightRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute});
             }
 
 
@@ -843,7 +843,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRelativeOmega(int cameraViewId) {
+    public final float getRadius(int cameraViewId) {
         return cameraViewId == 2 ? this.rightRotorSpeed / this.parameters.nominalRotorSpeed : this.leftRotorSpeed / this.parameters.nominalRotorSpeed;
     }
 
@@ -889,11 +889,11 @@ public final class Helicopter
                 this.rotorSystem.setExternalSensing(false);
                 return;
             }
-            this.rotorSystem.setBrakeMode(TrainingManager.getInstance().isBrakeMode());
-            this.rotorSystem.setIgnoreSurface(TrainingManager.getInstance().isIgnoreSurface());
-            this.rotorSystem.setDirectDrive(TrainingManager.getInstance().isDirectDrive());
-            this.rotorSystem.setPinned(TrainingManager.getInstance().isPinned());
-            this.rotorSystem.setExternalSensing(TrainingManager.getInstance().isExternalSensing());
+            this.rotorSystem.setBrakeMode(TrainingManager.getInstance().isPitchAssisted());
+            this.rotorSystem.setIgnoreSurface(TrainingManager.getInstance().isRollAssisted());
+            this.rotorSystem.setDirectDrive(TrainingManager.getInstance().isCollectiveAssisted());
+            this.rotorSystem.setPinned(TrainingManager.getInstance().isYawAssisted());
+            this.rotorSystem.setExternalSensing(TrainingManager.getInstance().isRolling());
         }
     }
 
@@ -919,7 +919,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void addPoint(Tuple3f vector3f) {
+    public final void getCenter(Tuple3f vector3f) {
         vector3f.set(this.position);
     }
 
@@ -1016,7 +1016,7 @@ public final class Helicopter
         // auto-restart the model resets at once and never enters the crashed state.
         if (!this.crashed) {
             StatisticsSettings.getInstance().addCrash();
-            ((HudLayout) MainApp.getUtilities()).getWorldView().setCrashed(true);
+            ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
             if (ViewSettings.getInstance().isAutoRestart()) {
                 reset();
                 return;
@@ -1072,7 +1072,7 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getPosition() {
+    public final Vector3f getForward() {
         return Vector3f.ZERO;
     }
 
@@ -1093,17 +1093,17 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getUpAxis(int n) {
+    public final Vector3f getPoint(int n) {
         Vector3f v = new Vector3f(); copyUpAxis(v); return v;
     }
 
     @Override
-    public final Vector3f getForwardAxis(int n) {
+    public final Vector3f getNormal(int n) {
         Vector3f v = new Vector3f(); copyRightAxis(v); return v;
     }
 
     @Override
-    public final boolean isOnGround() {
+    public final boolean isCrashed() {
         return false;
     }
 
@@ -1118,7 +1118,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getTotalThrust() {
+    public final float getThrottleValue() {
         return this.leftRotorForce.getThrust() + this.rightRotorForce.getThrust();
     }
 
@@ -1172,7 +1172,7 @@ public final class Helicopter
     @Override
     public final float getScale(boolean jump) {
         if (jump) {
-            return getRotorRatio(0);
+            return getWeight(0);
         }
         return ((HeliModel) this.simulator).getState();
     }
@@ -1251,17 +1251,17 @@ public final class Helicopter
     }
 
     @Override
-    public final float getOffsetX() {
+    public final float getWidth() {
         return 0.0f;
     }
 
     @Override
-    public final float getOffsetY() {
+    public final float getHeight() {
         return 0.0f;
     }
 
     @Override
-    public final float getOffsetZ() {
+    public final float getDepthExtent() {
         return 0.0f;
     }
 

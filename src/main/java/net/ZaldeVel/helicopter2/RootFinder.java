@@ -1,6 +1,6 @@
 package net.ZaldeVel.helicopter2;
 
-import net.ZaldeVel.sim.rotor.ForceModel;
+import net.ZaldeVel.rotor.ForceModel;
 import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.rotor.Servo;
 

@@ -27,7 +27,7 @@ import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Chassis;
 import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.Vehicle;
-import net.ZaldeVel.aero.rope.Attachment;
+import net.ZaldeVel.rope.Attachment;
 import net.ZaldeVel.rope.Attachable;
 import net.ZaldeVel.rope.BodyState;
 import net.ZaldeVel.rope.PointSource;
@@ -41,9 +41,9 @@ import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.rotor.SmokeSource;
-import net.ZaldeVel.aero.rotor.StabilizerControl;
+import net.ZaldeVel.rotor.BladeSet;
 import net.ZaldeVel.rotor.HingeDamper;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.rotor.Engageable;
 import net.ZaldeVel.aero.rotor.Grabber;
 import net.ZaldeVel.rotor.RotorStatus;
@@ -52,7 +52,7 @@ import net.ZaldeVel.rotor.AirflowDamper;
 import net.ZaldeVel.rotor.RotorForceSum;
 import net.ZaldeVel.rotor.FaultInjector;
 import net.ZaldeVel.rotor.SideForce;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.playback.ReplayFrame;
 import net.ZaldeVel.app.ModeToggle;
@@ -80,6 +80,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
    private long tickCounter = 0;
    private ControlAxes listener;
    private Plane2 owner;
+   /** VehicleBase's air velocity under this body's name; the same in body axes; flight and remote times. */
+   private final Vector3f wind = this.windVelocity;
+   private final Vector3f relativeWind = new Vector3f();
+   private float elapsedTime;
+   private long remoteTime;
+   private boolean finished;
    private final float hingeLimit = 5.7f;
 
    private HelicopterParameters config;
@@ -95,7 +101,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
    private ActuatorDisk mainRotor;
    private ActuatorDisk leftRotor;
    private ActuatorDisk rightRotor;
-   private StabilizerControl control;
+   private BladeSet control;
    private SideForce sideForce;
    // attached Vehicle and 'owned?' flag
    private HashMap forceSources = new HashMap();
@@ -169,110 +175,110 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
       this.owner = (Plane2) owner;
       // config must already hold loaded values at this point, because every line below reads from
       // it. loadConfig is the only method in this class that assigns it.
-      timeStep *= this.config.timeStepFactor;
+      timeStep *= this.config.timeFactor;
 
       statusReader = null; // do not read assuming local
       statusMessage = new RemoteStatusMessage21();
       remoteStatus = new RemoteStatus();
       // Each blade counts as a thin rod turning about its root, m·R²/3, times the blade count. For
       // example, 2 blades of 0.1 kg with R = 0.5 m give 2/3·0.1·0.25 ≈ 0.0167 kg·m².
-      rotorInertia = this.config.bladeCount / 3.0f * this.config.bladeMass * this.config.rotorRadius * this.config.rotorRadius;
+      rotorInertia = this.config.numberOfBlades / 3.0f * this.config.bladeMass * this.config.maxBladeRadius * this.config.maxBladeRadius;
 
       // The three disks share every blade parameter and differ only in hub position and the
       // turning-sense argument. Main and right pass -1 and left passes 1.
-      mainRotor = new ActuatorDisk(this, this.config.mainHubPosition, this.config.bladeCount, this.config.bladeChord, Sky.airDensity, this.config.rotorRadius, this.config.rootCutout, this.config.liftSlope*this.config.aeroScale,
-                this.config.dragCoefficient*this.config.aeroScale, this.config.flapStiffness, this.config.flapDamping, -1, this.config.leadLagStiffness, this.config.leadLagDamping,
-                this.config.inflowFactor, this.config.stallAngle, this.config.coningAngle, this.config.groundEffectHeight, this.config.groundEffectFactor, 0.0f, this.config.nominalRotorSpeed, 0.0f, this.config.bladeTwist, this.config.tipLoss);
-      leftRotor = new ActuatorDisk(this, this.config.leftHubPosition, this.config.bladeCount, this.config.bladeChord, Sky.airDensity, this.config.rotorRadius, this.config.rootCutout, this.config.liftSlope*this.config.aeroScale,
-                this.config.dragCoefficient*this.config.aeroScale, this.config.flapStiffness, this.config.flapDamping, 1, this.config.leadLagStiffness, this.config.leadLagDamping,
-                this.config.inflowFactor, this.config.stallAngle, this.config.coningAngle, this.config.groundEffectHeight, this.config.groundEffectFactor, 0.0f, this.config.nominalRotorSpeed, 0.0f, this.config.bladeTwist, this.config.tipLoss);
-      rightRotor = new ActuatorDisk(this, this.config.rightHubPosition, this.config.bladeCount, this.config.bladeChord, Sky.airDensity, this.config.rotorRadius, this.config.rootCutout, this.config.liftSlope*this.config.aeroScale,
-                this.config.dragCoefficient*this.config.aeroScale, this.config.flapStiffness, this.config.flapDamping, -1, this.config.leadLagStiffness, this.config.leadLagDamping,
-                this.config.inflowFactor, this.config.stallAngle, this.config.coningAngle, this.config.groundEffectHeight, this.config.groundEffectFactor, 0.0f, this.config.nominalRotorSpeed, 0.0f, this.config.bladeTwist, this.config.tipLoss);
+      mainRotor = new ActuatorDisk(this, this.config.rotorHeadPosition, this.config.numberOfBlades, this.config.bladeChordLength, Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this.config.airResistanceM*this.config.rotorTorqueMultiplier,
+                this.config.airResistanceN*this.config.rotorTorqueMultiplier, this.config.rotorLiftMultiplier, this.config.rotorLiftAutorotationMultiplier, -1, this.config.additionalLinearAirResistance, this.config.additionalLinearPitchAirResistance,
+                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorOmega, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
+      leftRotor = new ActuatorDisk(this, this.config.rotorHeadPosition2, this.config.numberOfBlades, this.config.bladeChordLength, Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this.config.airResistanceM*this.config.rotorTorqueMultiplier,
+                this.config.airResistanceN*this.config.rotorTorqueMultiplier, this.config.rotorLiftMultiplier, this.config.rotorLiftAutorotationMultiplier, 1, this.config.additionalLinearAirResistance, this.config.additionalLinearPitchAirResistance,
+                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorOmega, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
+      rightRotor = new ActuatorDisk(this, this.config.rotorHeadPosition3, this.config.numberOfBlades, this.config.bladeChordLength, Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this.config.airResistanceM*this.config.rotorTorqueMultiplier,
+                this.config.airResistanceN*this.config.rotorTorqueMultiplier, this.config.rotorLiftMultiplier, this.config.rotorLiftAutorotationMultiplier, -1, this.config.additionalLinearAirResistance, this.config.additionalLinearPitchAirResistance,
+                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorOmega, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
 
-      suspension = new SuspensionWheel(Sky.airDensity, this.config.rotorRadius, this.config.rootCutout, this, timeStep,
-                this.config.suspensionStiffness, 0.0f, this.config.suspensionDamping, this.config.suspensionDamping, this.config.suspensionFriction, this.config.suspensionFriction, this.config.skidFriction,
-                this.config.skidLength, this.config.skidWidth, this.config.groundEffectHeight, this.config.gearHeight);
-      airflow = new AirflowDamper(this.config.rotorRadius, timeStep, this.config.airflowDamping);
-      wheels = new WheelDynamics(this.config.pitchAngles[1], this.unitRange, this.unitRange,  this.unitRange, this.unitRange,
-                this.config.gearRatio, this.config.aileronRate, this.config.elevatorRate, this.config.rudderRate,
-                this.config.elevatorExpo, this.config.rudderExpo, this.config.aileronExpo,
-                this.config.elevatorCenter, this.config.elevatorDeadband, this.config.aileronCenter,
-                this.config.rudderCenter, this.config.rudderDeadband, this.config.throttleCurve,
-                this.config.pitchCurve, this.config.throttleHold, this.config.idleUpLevel, (( HeliModel ) (this.owner)).getSimulation());
-      wheels.setRollTrim(this.config.rollTrim);
-      wheels.setPitchTrim(this.config.pitchTrim);
-      rotorForceSum = new RotorForceSum(this, Sky.airDensity, this.config.bodyDragLinear, this.config.bodyDragAngular);
-      leftHinge = new HingeDamper(this.config.leftHingeStiffness, this.config.leftHingeDamping, this.config.leftHingeOffset, this, hingeLimit, Sky.airDensity);
-      rightHinge = new HingeDamper(this.config.rightHingeStiffness, this.config.rightHingeDamping, this.config.rightHingeOffset, this, hingeLimit, Sky.airDensity);
-      Vector gainTable = this.config.gainTable;
-      control = new StabilizerControl(gainTable, this.config.headingHold, this.unitRange, this.config.pitchGyroGain, this.config.pitchGyroDamping, this.config.pitchGyroLimit, this.unitRange, this.config.gyroGain, this.config.gyroDamping, this.config.gyroLimit, this.unitRange, this.config.gyroMode, this.config.tailGain, null, timeStep, this.config.aileronGain,this.config.elevatorGain,this.config.gearRatio);
-      sideForce = new SideForce(this.config.sideForceGain, this.config.sideForceDamping, this.config.sideForceLimit);
+      suspension = new SuspensionWheel(Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this, timeStep,
+                this.config.groundEffectExponent, 0.0f, this.config.eulerFlowMagicNumber1, this.config.eulerFlowMagicNumber1, this.config.eulerFlowMagicNumber11, this.config.eulerFlowMagicNumber11, this.config.eulerFlowMagicNumbers2,
+                this.config.eulerFlowMagicNumbers2Autorotation, this.config.eulerFlowMagicNumber3, this.config.tipLossFactor, this.config.vortexDiffusionFactor);
+      airflow = new AirflowDamper(this.config.maxBladeRadius, timeStep, this.config.groundEffectIntensity);
+      wheels = new WheelDynamics(this.config.pitchAngleMinMax[1], this.unitRange, this.unitRange,  this.unitRange, this.unitRange,
+                this.config.yawRateMax, this.config.pitchCurves, this.config.throttleCurves, this.config.nickExpo,
+                this.config.nickDualRate, this.config.nickDeadBand, this.config.rollExpo,
+                this.config.rollDualRate, this.config.rollDeadBand, this.config.yawExpo,
+                this.config.yawDualRate, this.config.yawDeadBand, this.config.pitchTrimInt2,
+                this.config.nickTrimInt2, this.config.rollTrimInt2, this.config.yawTrimInt2, (( HeliModel ) (this.owner)).getSimulation());
+      wheels.setBias(this.config.vStabiExpoModeYaw);
+      wheels.setSpeedOffset(this.config.vStabiExpoModeSwashplate);
+      rotorForceSum = new RotorForceSum(this, Sky.airDensity, this.config.faces, this.config.tailRotorBrokenAirResistanceFactor);
+      leftHinge = new HingeDamper(this.config.verticalTailPosition, this.config.verticalTailNormal, this.config.verticalTailArea, this, hingeLimit, Sky.airDensity);
+      rightHinge = new HingeDamper(this.config.horizontalTailPosition, this.config.horizontalTailNormal, this.config.horizontalTailArea, this, hingeLimit, Sky.airDensity);
+      Vector gainTable = this.config.stabiNickGain;
+      control = new BladeSet(gainTable, this.config.stabiNickSensorQuality, this.unitRange, this.config.stabiRollGain, this.config.stabiRollHeadingHoldGain, this.config.stabiRollSensorQuality, this.unitRange, this.config.gyroGain, this.config.gyroHeadingHoldGain, this.config.gyroSensorQuality, this.unitRange, this.config.stabiNickFeedForwardFactors, this.config.stabiRollFeedForwardFactors, null, timeStep, this.config.stabiNickRateMax,this.config.stabiRollRateMax,this.config.yawRateMax);
+      sideForce = new SideForce(this.config.accGainAngle, this.config.accGainOmega, this.config.accMaxAngle);
 
       // Each servo's inertia is the same n/3·m·R² blade inertia as rotorInertia, scaled by
       // engineInertiaFactor. The three servos are identical.
-      servoA = new SingleTorqueServo(this.config.engineCurve, this.config.nominalRotorSpeed, this.config.engineTorque,
-                0.3333f*this.config.bladeCount*this.config.bladeMass*this.config.rotorRadius*this.config.rotorRadius*this.config.engineInertiaFactor
-                , this.config.engineTimeConstant, timeStep);
-      servoB = new SingleTorqueServo(this.config.engineCurve, this.config.nominalRotorSpeed, this.config.engineTorque,
-                0.3333f*this.config.bladeCount*this.config.bladeMass*this.config.rotorRadius*this.config.rotorRadius*this.config.engineInertiaFactor
-                , this.config.engineTimeConstant, timeStep);
-      servoC = new SingleTorqueServo(this.config.engineCurve, this.config.nominalRotorSpeed, this.config.engineTorque,
-                0.3333f*this.config.bladeCount*this.config.bladeMass*this.config.rotorRadius*this.config.rotorRadius*this.config.engineInertiaFactor
-                , this.config.engineTimeConstant, timeStep);
+      servoA = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorOmega, this.config.engineFrequencyRatio,
+                0.3333f*this.config.numberOfBlades*this.config.bladeMass*this.config.maxBladeRadius*this.config.maxBladeRadius*this.config.mainRotorInertiaMultiplier
+                , this.config.gearFrictionCoefficient, timeStep);
+      servoB = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorOmega, this.config.engineFrequencyRatio,
+                0.3333f*this.config.numberOfBlades*this.config.bladeMass*this.config.maxBladeRadius*this.config.maxBladeRadius*this.config.mainRotorInertiaMultiplier
+                , this.config.gearFrictionCoefficient, timeStep);
+      servoC = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorOmega, this.config.engineFrequencyRatio,
+                0.3333f*this.config.numberOfBlades*this.config.bladeMass*this.config.maxBladeRadius*this.config.maxBladeRadius*this.config.mainRotorInertiaMultiplier
+                , this.config.gearFrictionCoefficient, timeStep);
       // The inertia tensor couples only x and y, through -inertiaXY, and z stands alone.
       float[][] array = {
-            {this.config.inertiaXX, -this.config.inertiaXY, 0.0f},
-            {-this.config.inertiaXY, this.config.inertiaYY, 0.0f},
-            { 0.0f, 0.0f, this.config.inertiaZZ}
+            {this.config.ixx, -this.config.ixy, 0.0f},
+            {-this.config.ixy, this.config.iyy, 0.0f},
+            { 0.0f, 0.0f, this.config.izz}
       };
       // inverse of the inertia tensor above
       float[][] array2 = {
-            {this.config.inertiaYY / (this.config.inertiaXX * this.config.inertiaYY - this.config.inertiaXY * this.config.inertiaXY), this.config.inertiaXY / (this.config.inertiaXX * this.config.inertiaYY - this.config.inertiaXY * this.config.inertiaXY), 0.0f},
-            {this.config.inertiaXY / (this.config.inertiaXX * this.config.inertiaYY - this.config.inertiaXY * this.config.inertiaXY), this.config.inertiaXX / (this.config.inertiaXX * this.config.inertiaYY - this.config.inertiaXY * this.config.inertiaXY), 0.0f},
-            {0.0f, 0.0f, 1.0f / this.config.inertiaZZ}
+            {this.config.iyy / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), this.config.ixy / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), 0.0f},
+            {this.config.ixy / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), this.config.ixx / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), 0.0f},
+            {0.0f, 0.0f, 1.0f / this.config.izz}
       };
       inertia = VectorMath.fromArray(array);
       inverseInertia = VectorMath.fromArray(array2);
       // Pre-scaled copies of the tensor and its inverse (×2 and ×0.5) are stored next to the plain
       // ones.
-      doubledInertia = VectorMath.fromArrayScaled(array, 2.0f);
-      halvedInverseInertia = VectorMath.fromArrayScaled(array2, 0.5f);
+      inverseTensorSecondary = VectorMath.fromArrayScaled(array, 2.0f);
+      inverseTensorSecondaryAlt = VectorMath.fromArrayScaled(array2, 0.5f);
       mass = this.config.mass;
-      torqueScale = this.config.aeroScale;
+      torqueScale = this.config.rotorTorqueMultiplier;
       faultInjector = new FaultInjector(null, null, servoA, wheels, null, timeStep);
       resetTimer = RESET_DELAY;
-      resetPosition = new Vector3f();
-      resetPosition.set(startPosition);
-      startRotorSpeed = 0.0f;
-      hasResetPose = false;
+      savedPosition = new Vector3f();
+      savedPosition.set(startPosition);
+      savedSpeed = 0.0f;
+      hasSaved = false;
       listener = null;
       lastReportTime = -1;
       float scale = model.getScale();
-      int size = this.config.pointNames.size();
+      int size = this.config.reservedListB.size();
       pointPositions = new Point3f[size];
       pointNames = new String[size];
       for (int i = 0; i < size; i++) {
-         pointNames[i] = (String) this.config.pointNames.get(i);
-         pointPositions[i] = new Point3f(((Point3f) this.config.pointPositions.get(i)).getX() * scale, ((Point3f) this.config.pointPositions.get(i)).getY() * scale,
-                   ((Point3f) this.config.pointPositions.get(i)).getZ() * scale);
+         pointNames[i] = (String) this.config.reservedListB.get(i);
+         pointPositions[i] = new Point3f(((Point3f) this.config.reservedListA.get(i)).getX() * scale, ((Point3f) this.config.reservedListA.get(i)).getY() * scale,
+                   ((Point3f) this.config.reservedListA.get(i)).getZ() * scale);
       }
       // Local trainable aircraft only: remote copies and noTrain instances never register and
       // never set up the trainer.
       if (!remote && !noTrain) VehicleRegistry.getInstance().register(this);
       if (!remote && !noTrain) {
          TrainingManager manager = TrainingManager.getInstance();
-         float inertiaXX = this.config.inertiaXX;
-         float inertiaYY = this.config.inertiaYY;
-         float inertiaZZ = this.config.inertiaZZ;
+         float inertiaXX = this.config.ixx;
+         float inertiaYY = this.config.iyy;
+         float inertiaZZ = this.config.izz;
          // This is a trial evaluation of the main disk at nominal speed, in still air and from
          // rest. Its yaw torque magnitude is handed to the trainer. It has to run before reset(),
          // which clears the rotor state again.
          effectiveVelocity.setZero();
          wind.setZero();
-         mainRotor.simulate(this.config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, this.config.nominalRotorSpeed, this.config.nominalRotorSpeed,
+         mainRotor.simulate(this.config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, this.config.nominalRotorOmega, this.config.nominalRotorOmega,
                    wind, false, true, 0, false);
-         manager.setup(this, inertiaXX, inertiaYY, inertiaZZ, Math.abs(rotorTorque.getZ()));
+         manager.attach(this, inertiaXX, inertiaYY, inertiaZZ, Math.abs(rotorTorque.getZ()));
       }
       // The reset runs after trainer setup so that injected faults and a flying start in
       // resetState see a configured trainer.
@@ -281,24 +287,24 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
       if (!remote && !noTrain) {
          TrainingManager.getInstance().setStartHeight(startPosition.getY());
          TrainingManager trainManager = TrainingManager.getInstance();
-         trainManager.setStartLocation(resetPosition.getX(), resetPosition.getZ());
+         trainManager.setStartPosition(savedPosition.getX(), savedPosition.getZ());
          TrainingManager.getInstance().setTimeStep(this.timeStep);
       }
       // This is the horizontal (x/z) distance of the main hub from the body origin, used as the
       // lever arm for the vibration torque.
-      mainHubRadius = FastMath.sqrt(this.config.mainHubPosition.getX() * this.config.mainHubPosition.getX() + this.config.mainHubPosition.getZ() * this.config.mainHubPosition.getZ());
+      mainHubRadius = FastMath.sqrt(this.config.rotorHeadPosition.getX() * this.config.rotorHeadPosition.getX() + this.config.rotorHeadPosition.getZ() * this.config.rotorHeadPosition.getZ());
       updateAssists();
    }
 
    @Override
-   public final void updateDynamics(float x, float y, float z) {
-        super.updateDynamics(x, y, z);
+   public final void setStartPosition(float x, float y, float z) {
+        super.setStartPosition(x, y, z);
         // When the dynamics change, the reset pose falls back to the start position. Any pose
         // stored earlier is discarded.
-        resetPosition.set(startPosition);
-        hasResetPose = false;
-        if (!remote && !isPassive()) {
-           TrainingManager.getInstance().setStartLocation(resetPosition.getX(), resetPosition.getZ());
+        savedPosition.set(startPosition);
+        hasSaved = false;
+        if (!remote && !isAnchored()) {
+           TrainingManager.getInstance().setStartPosition(savedPosition.getX(), savedPosition.getZ());
         }
     }
 
@@ -307,7 +313,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // This is the square root of mean rotor speed over nominal. It gives 1 at nominal speed
         // and 0.5 at a quarter of nominal. The index is ignored. 0.333334 is used as the factor
         // for one third.
-        return FastMath.sqrt((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f / config.nominalRotorSpeed);
+        return FastMath.sqrt((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f / config.nominalRotorOmega);
     }
 
     /**
@@ -331,45 +337,45 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         servoA.reset();
         servoB.reset();
         servoC.reset();
-        // The speeds are first cleared and then set to startRotorSpeed. A flying start below
+        // The speeds are first cleared and then set to savedSpeed. A flying start below
         // overrides both.
         rotorOmegaA = 0;
         rotorOmegaB = 0;
         rotorOmegaC = 0;
         stallRate = 0.0f;
-        rotorOmegaA = startRotorSpeed;
-        rotorOmegaB = startRotorSpeed;
-        rotorOmegaC = startRotorSpeed;
+        rotorOmegaA = savedSpeed;
+        rotorOmegaB = savedSpeed;
+        rotorOmegaC = savedSpeed;
         onGround = true;
         // Faults are injected only on local, active aircraft.
-        if (!remote && !isPassive())
-           TrainingManager.getInstance().injectFaults();
+        if (!remote && !isAnchored())
+           TrainingManager.getInstance().reset();
         // A stored reset pose is restored unless a flying start is pending. The aircraft then
         // counts as airborne.
-        if (hasResetPose && !TrainingManager.getInstance().isFlyingStart()) {
-           setPosition(resetPosition);
-           setAngles(resetAngles);
-           // The rotation is copied element by element, so the stored resetRotation is not shared.
+        if (hasSaved && !TrainingManager.getInstance().isActive()) {
+           setPosition(savedPosition);
+           setAngles(getAngles());
+           // The rotation is copied element by element, so the stored savedOrientation is not shared.
            for (int i=0; i<3; i++) {
               for (int r=0; r<3; r++)
-                 rotation.set(i, r, resetRotation.get(i, r));
+                 rotation.set(i, r, savedOrientation.get(i, r));
            }
            onGround = false;
         }
 
         // A flying start brings all three rotors to nominal speed and takes position, rotation and
         // velocity from the trainer. It then clears the flag, so it applies to one reset only.
-        if (!remote && TrainingManager.getInstance().isFlyingStart()) {
+        if (!remote && TrainingManager.getInstance().isActive()) {
            // immediate flying
            onGround = false;
-           rotorOmegaA = config.nominalRotorSpeed;
-           rotorOmegaB = config.nominalRotorSpeed;
-           rotorOmegaC = config.nominalRotorSpeed;
+           rotorOmegaA = config.nominalRotorOmega;
+           rotorOmegaB = config.nominalRotorOmega;
+           rotorOmegaC = config.nominalRotorOmega;
            TrainingManager.getInstance().applyStartState(
                  position,
                  rotation,
                  velocity);
-           TrainingManager.getInstance().clearFlyingStart();
+           TrainingManager.getInstance().start();
         }
         // The fault injector is reset after injectFaults so that the new faults start from a clean
         // state.
@@ -382,18 +388,18 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // Base reset and body reset must come before resetState, which overwrites pose and rotor
         // state on top of them.
         super.reset();
-        super.resetBody();
+        super.updateHeading();
         resetState();
-        VideoManager.getInstance().refresh();
+        VideoManager.getInstance().onReset();
     }
 
     @Override
-    public final void simulateStep(boolean freezeResetTimer, int stepIndex, int simulationMode) {
+    public final void onUpdate(boolean freezeResetTimer, int stepIndex, int simulationMode) {
         // Collision update needs to be done anyway, even if the physics step is suspended.
         boolean controlled = false;
         // Collision is updated on every call, even when the step later returns early during the
         // reset delay.
-        updateCollision();
+        integrate();
         BodyState state;
         // "controlled" means the constraint solver holds a valid contact state for this body.
         // Several force terms below are dropped or damped while it is set.
@@ -407,7 +413,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     // -crashImpactLimit·impactScale. For example, with a limit of 3 and a scale of
                     // 1, hitting at 3.5 m/s along the normal crashes. A limit of 0 or less
                     // disables the check.
-                    if (config.crashImpactLimit > 0.0f && velocity.dot(state.normalForce) < -config.crashImpactLimit*state.impactScale*state.normalForce.length()) {
+                    if (config.maximalContactVelocity > 0.0f && velocity.dot(state.normalForce) < -config.maximalContactVelocity*state.impactScale*state.normalForce.length()) {
                         reset = true;
                     }
                     if (reset) {
@@ -424,29 +430,29 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                         crash(0);
                     }
                 }
-                ((HudLayout) MainApp.getInstance()).getPanel().setCrashed(crashed);
+                ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(crashed);
                 float horizontalSpeedSquared;
                 // Below 0.1 m/s horizontal speed (0.01 squared), spin about the vertical axis is
                 // stopped and yaw control is re-centred.
                 if ((horizontalSpeedSquared = bodyVelocity.getX() * bodyVelocity.getX() + bodyVelocity.getZ() * bodyVelocity.getZ()) < 0.01 && !crashed) {
                     angularVelocity.setY(0.0f);
-                    control.resetYaw();
+                    control.resetThird();
                 }
-                applyContactCorrection();
+                updateSkewMatrices();
                 // almost resting: drop the remaining horizontal movement
                 if (horizontalSpeedSquared < 0.003 && !crashed) {
                     bodyVelocity.setX(0.0f);
                     bodyVelocity.setZ(0.0f);
-                    bodyToWorld(velocity, bodyVelocity);
+                    toWorldDirection(velocity, bodyVelocity);
                 }
             }
         }
         faultInjector.apply();
-        wheels.setEngineOn(true);
+        wheels.unlock();
         onGround = false;
         // Thrust is throttle input times governor speed. Zero or negative thrust means the
         // aircraft is treated as on ground this step.
-        thrustLevel = wheels.getThrottleInput() * config.governorSpeed;
+        thrustLevel = wheels.getThrottleInput() * config.averageMaxRotorOmega;
         if (thrustLevel <= 0.0f) {
             onGround = true;
         }
@@ -463,14 +469,14 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         }
         elapsedTime += timeStep;
         if (!remote)
-           TrainingManager.getInstance().tick();
+           TrainingManager.getInstance().update();
         suspension.prepare();
 
         // Only local aircraft sample wind. Remote copies keep the wind last applied from the
         // network.
         if (!remote) {
-           AircraftMotion.getInstance().sampleWind(wind, position);
-           worldToBody(relativeWind, wind);
+           AircraftMotion.getInstance().computeForces(wind, position);
+           toLocalDirection(relativeWind, wind);
         }
         // The body drag model receives the mean of the three rotor speeds.
         rotorForceSum.compute(bodyForce, bodyTorque, wind, false, 0.33333f*(rotorOmegaA+rotorOmegaB+rotorOmegaC), onGround);
@@ -480,7 +486,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // In idle-up modes 2 and 3, the stabilizer's roll/pitch loops replace the side-force
         // correction. They are only held, not applied, while the body is in solver contact.
         if (FlightModeFlags.getActiveIdleUp()!=2 && FlightModeFlags.getActiveIdleUp()!=3) {
-          control.filterRoll(rollInput*config.aileronGain, pitchInput*config.elevatorGain, wheels.getGyroInput());
+          control.setInputs(rollInput*config.stabiNickRateMax, pitchInput*config.stabiRollRateMax, wheels.getFeedback());
           sideForce.setInputs(rollInput, pitchInput);
           // The corrections use angles taken from the rotation matrix entries via asin, plus body
           // rates. The roll rate is taken as -z and the pitch rate as +x.
@@ -488,17 +494,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
           pitchInput = sideForce.correctPitch(-FastMath.asin(rotation.m12()), angularVelocity.getX());
         }
         else {
-          control.filterRoll(rollInput*config.aileronGain, pitchInput*config.elevatorGain, wheels.getGyroInput());
-          if (control.isRollActive()) {
-           if (!controlled) rollInput = control.filterRoll(-angularVelocity.getZ(), rollInput, wheels.getYawInput());
+          control.setInputs(rollInput*config.stabiNickRateMax, pitchInput*config.stabiRollRateMax, wheels.getFeedback());
+          if (control.isSecondEnabled()) {
+           if (!controlled) rollInput = control.firstOutput(-angularVelocity.getZ(), rollInput, wheels.getModeA());
            else  control.holdRoll();
           }
-          if (control.isPitchActive()) {
-           if (!controlled) pitchInput = control.filterPitch(angularVelocity.getX(), pitchInput, wheels.getYawInput());
+          if (control.isFirstEnabled()) {
+           if (!controlled) pitchInput = control.secondOutput(angularVelocity.getX(), pitchInput, wheels.getModeA());
            else  control.holdPitch();
           }
         }
-        bodyPointToWorld(hubWorldMain, config.mainHubPosition);
+        toWorld(hubWorldMain, config.rotorHeadPosition);
 
         float groundLevel = ConstraintSolver.getInstance().getGroundLevel();
         float relativeSpeed = FastMath.sqrt((bodyVelocity.getX() - wind.getX()) * (bodyVelocity.getX() - wind.getX()) + (bodyVelocity.getY() - wind.getY()) *
@@ -512,14 +518,14 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             ViewSettings.getInstance();
             // Main and left write their results into the shared accumulators. The right disk also
             // gets the tail deflection, offset by tailAngleOffset.
-            rotorLiftA = mainRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, rotorOmegaA, rotorOmegaA, wind, onGround, true, 0, false);
-            rotorLiftB = leftRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaB, rotorOmegaB, wind, onGround, true, 0, false);
+            rotorLiftA = mainRotor.simulate(config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, rotorOmegaA, rotorOmegaA, wind, onGround, true, 0, false);
+            rotorLiftB = leftRotor.simulate(config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaB, rotorOmegaB, wind, onGround, true, 0, false);
             rotorForce.add(partForce);
             rotorTorque.add(partTorque);
             rotorAuxForce.add(partAuxForce);
             rotorAuxTorque.add(partAuxTorque);
-            rotorLiftC = rightRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaC, rotorOmegaC, wind, onGround, true, false,
-                      -config.tailAngleOffset + tailAngle);
+            rotorLiftC = rightRotor.simulate(config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaC, rotorOmegaC, wind, onGround, true, false,
+                      -config.meanTailRotorAngle + tailAngle);
             rotorForce.add(partForce);
             rotorTorque.add(partTorque);
             rotorAuxForce.add(partAuxForce);
@@ -548,8 +554,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             rotorTorque.setZero();
         }
         airflow.apply(rotorForce, groundLevel);
-        weightForce(weight, config.mass);
-        control.filterPitch(angularVelocity.getY(), wheels.getYawInput(), rotorOmegaA);
+        setGravityVector(weight, config.mass);
+        control.coupleIntegrals(angularVelocity.getY(), wheels.getModeA(), rotorOmegaA);
         stallRate = mainRotor.getStallRate();
         stallDisplayRate = mainRotor.getStallDisplayRate();
         // The crash countdown only runs if crash() set it above zero. A countdown of 0 never
@@ -565,22 +571,22 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         float pitchShare = 0.0f;
         if (thrustLevel > 0.0f) {
             tailSaturation = control.getTailSaturation();
-            tailAngle = control.computeTailAngle(angularVelocity.getY(), wheels.getYawInput());
-            rollShare = rollInput * thrustLevel * config.cyclicThrustGain;
+            tailAngle = control.thirdOutput(angularVelocity.getY(), wheels.getModeA());
+            rollShare = rollInput * thrustLevel * config.maxDiffRotorFraction;
             float shareSum;
             // If |pitch| + |roll| exceeds the limit L = thrust·cyclicThrustGain, both are scaled
             // so their sum equals L. For example, with L = 1, pitch 0.8 and roll 0.6 (sum 1.4)
             // become 0.571 and 0.429.
-            if ((shareSum = Math.abs(pitchShare = pitchInput * thrustLevel * config.cyclicThrustGain) + Math.abs(rollShare)) > thrustLevel * config.cyclicThrustGain) { // normalize
-                pitchShare *= thrustLevel * config.cyclicThrustGain / shareSum;
-                rollShare *= thrustLevel * config.cyclicThrustGain / shareSum;
+            if ((shareSum = Math.abs(pitchShare = pitchInput * thrustLevel * config.maxDiffRotorFraction) + Math.abs(rollShare)) > thrustLevel * config.maxDiffRotorFraction) { // normalize
+                pitchShare *= thrustLevel * config.maxDiffRotorFraction / shareSum;
+                rollShare *= thrustLevel * config.maxDiffRotorFraction / shareSum;
             }
         }
         // The tail deflection is clamped to ±maxTailAngle even when no thrust is applied.
-        if (tailAngle > config.maxTailAngle)
-            tailAngle = config.maxTailAngle;
-        if (tailAngle < -config.maxTailAngle)
-            tailAngle = -config.maxTailAngle;
+        if (tailAngle > config.maxTailRotorAngle)
+            tailAngle = config.maxTailRotorAngle;
+        if (tailAngle < -config.maxTailRotorAngle)
+            tailAngle = -config.maxTailRotorAngle;
         // Mixing: A gets thrust − roll + pitch, B gets thrust − roll − pitch, and C gets thrust +
         // roll. Each servo also sees its own rotor's lift scaled by aeroScale as load.
         rotorOmegaA = servoA.update(rotorOmegaA, thrustLevel + (-rollShare + pitchShare), torqueScale * rotorLiftA, 0.0f, crashed);
@@ -592,10 +598,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // to body frame before they enter the moment sum.
         if (state != null) {
             forceAccum.set(state.normalForce);
-            worldToBody(bodyForce, state.normalTorque);
+            toLocalDirection(bodyForce, state.normalTorque);
             momentAccum.set(bodyForce);
             forceAccum.add(state.frictionForce);
-            worldToBody(bodyForce, state.frictionTorque);
+            toLocalDirection(bodyForce, state.frictionTorque);
             momentAccum.add(bodyForce);
         }
         Iterator iterator;
@@ -617,16 +623,16 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             forceAccum.add(attachedForce);
             // worldLeftHingeForce serves as scratch here. It is overwritten just below, so this
             // block must stay before the hinge conversion.
-            worldToBody(worldLeftHingeForce, attachedTorque);
+            toLocalDirection(worldLeftHingeForce, attachedTorque);
             momentAccum.add(worldLeftHingeForce);
         }
-        bodyToWorld(worldLeftHingeForce, leftHingeForce);
+        toWorldDirection(worldLeftHingeForce, leftHingeForce);
         forceAccum.add(worldLeftHingeForce);
-        bodyToWorld(worldRightHingeForce, rightHingeForce);
+        toWorldDirection(worldRightHingeForce, rightHingeForce);
         forceAccum.add(worldRightHingeForce);
         // While in contact, the body drag force is left out.
         if (!controlled) {
-            bodyToWorld(worldBodyForce, bodyForce);
+            toWorldDirection(worldBodyForce, bodyForce);
             forceAccum.add(worldBodyForce);
         }
         forceAccum.add(rotorAuxForce);
@@ -656,23 +662,23 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         }
         else
             momentAccum.addY(0.1f * rotorTorque.getY());
-        integrate(forceAccum, momentAccum, controlled);
+        applyForce(forceAccum, momentAccum, controlled);
     }
 
     @Override
-    public final void loadConfig(XmlConfig2 settings) {
+    public final void onConfigLoaded(XmlConfig2 settings) {
        // A new parameter object replaces the old one. The components built in the constructor keep
        // the values they were given.
        config = new HelicopterParameters();
-       config.load(settings);
+       config.loadParameters(settings);
     }
 
     @Override
-    public final void setControls(ControlAxes l) {
+    public final void applyControls(ControlAxes l) {
         listener = l;
         // Camera-related control settings are passed on to the wheel dynamics only when the
         // controls object supports them.
-        if (l instanceof CameraSettings)         wheels.setCameraSettings((CameraSettings)l);
+        if (l instanceof CameraSettings)         wheels.setWheel((CameraSettings)l);
     }
 
     @Override
@@ -681,30 +687,30 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void pollControls() {
-        if (listener != null) listener.poll();
+    public final void update() {
+        if (listener != null) listener.reset();
     }
 
    @Override
    public final String getStatusLine() {
-       StatusLineTexts texts = ((HeliModel) owner).getSimulation().getHud().getTexts();
+       StatusLineTexts texts = MainApp.getInstance().getStatusTexts();
        // A playback shows recorded values. Mode 0 and mode 2 share one layout, and mode 1 shows
        // the position.
        if (playback != null) {
-           switch (((HeliModel) owner).getSimulation().getDisplayMode()) {
+           switch (((HeliModel) owner).getSimulation().getViewMode()) {
                case 0:
                case 2:
                    // Speeds are m/s × 3.6 = km/h. 0.15915 is 1/2π, which turns radians into turns.
                    // Rotor speed × 30/π converts rad/s to rev/min.
                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h  %s: %5.1fHz : %4.0f %s",
-                                 texts.heightLabel, position.getY(),
-                                 texts.climbLabel, velocity.getY(),
-                                 texts.groundSpeedLabel, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
-                                 texts.airSpeedLabel, wind.length() * 3.6,
-                                 texts.yawLabel, 0.15915494309189535 * playback.getYaw() * config.gearRatio,
-                                 playback.getRotorSpeedAxis() * config.nominalRotorSpeed * 30.0f / 3.141592653589793, texts.rpmUnit);
+                                 texts.height, position.getY(),
+                                 texts.rateOfAscent, velocity.getY(),
+                                 texts.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
+                                 texts.windSpeed, wind.length() * 3.6,
+                                 texts.yaw, 0.15915494309189535 * playback.getPitch() * config.yawRateMax,
+                                 playback.getDolly() * config.nominalRotorOmega * 30.0f / 3.141592653589793, texts.unitPerMinute);
                case 1:
-                   return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.positionLabel,
+                   return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.position,
                                  position.getX(),
                                  position.getY(),
                                  position.getZ());
@@ -715,19 +721,19 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
        if (finished) {
            return String.format("%s. %s: %5.1fs", texts.finishedLabel, texts.timeLabel, elapsedTime);
        }
-       switch (((HeliModel) owner).getSimulation().getDisplayMode()) {
+       switch (((HeliModel) owner).getSimulation().getViewMode()) {
            case 0:
                // The live display shows each rotor's speed in rev/min, using the factor 30/π.
                return String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %4.0f %s : %4.0f %s : %4.0f %s",
-                             texts.heightLabel, position.getY(),
-                             texts.climbLabel, velocity.getY(),
-                             texts.groundSpeedLabel, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
-                             texts.airSpeedLabel, wind.length() * 3.6,
-                             rotorOmegaA * 30.0f / 3.141592653589793, texts.rpmUnit,
-                             rotorOmegaB * 30.0f / 3.141592653589793, texts.rpmUnit,
-                             rotorOmegaC * 30.0f / 3.141592653589793, texts.rpmUnit);
+                             texts.height, position.getY(),
+                             texts.rateOfAscent, velocity.getY(),
+                             texts.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
+                             texts.windSpeed, wind.length() * 3.6,
+                             rotorOmegaA * 30.0f / 3.141592653589793, texts.unitPerMinute,
+                             rotorOmegaB * 30.0f / 3.141592653589793, texts.unitPerMinute,
+                             rotorOmegaC * 30.0f / 3.141592653589793, texts.unitPerMinute);
            case 1:
-               return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.positionLabel,
+               return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.position,
                              position.getX(),
                              position.getY(),
                              position.getZ());
@@ -745,25 +751,25 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                // 57.2958 converts rad/s to °/s. Roll is taken from body z, pitch from x and yaw
                // from y.
                return String.format("%s: % 5.1fm - %s: % 4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h : %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s %s: %4.0f\u00b0/s",
-                             texts.heightLabel, position.getY(),
-                             texts.climbLabel, velocity.getY(),
-                             texts.groundSpeedLabel, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
-                             texts.airSpeedLabel, wind.length() * 3.6,
-                             texts.rollLabel, 57.295776f * angularVelocity.getZ(),
-                             texts.pitchLabel, 57.295776f * angularVelocity.getX(),
-                             texts.yawLabel, 57.295776f * angularVelocity.getY());
+                             texts.height, position.getY(),
+                             texts.rateOfAscent, velocity.getY(),
+                             texts.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
+                             texts.windSpeed, wind.length() * 3.6,
+                             texts.roll, 57.295776f * angularVelocity.getZ(),
+                             texts.pitch, 57.295776f * angularVelocity.getX(),
+                             texts.yaw, 57.295776f * angularVelocity.getY());
            default:
                return "";
        }
    }
 
     @Override
-    public final float getThrottle() {
+    public final float getHeightOffset() {
        return throttle;
     }
 
     @Override
-    public final void setThrottle(float c) {
+    protected final void setGroundOffset(float c) {
        throttle = c;
     }
 
@@ -791,16 +797,16 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void saveRotorSettings() {
-        XmlConfig xml = new XmlConfig(configPath);
-        xml.saveControls(wheels, config.governorSpeed);
+        XmlConfig xml = new XmlConfig(name);
+        xml.saveRotorSettings(wheels, config.averageMaxRotorOmega);
         // 9.5493 is 60/2π, which converts the governor speed from rad/s to rev/min. For example,
         // 157 rad/s is stored as 1500.
-        xml.setValue("RotorRevPerMin100", "" + ( int ) Math.round( 9.549296585513721 * config.governorSpeed) );
+        xml.setValue("RotorRevPerMin100", "" + ( int ) Math.round( 9.549296585513721 * config.averageMaxRotorOmega) );
     }
 
     // update simulation state from the playback source
     @Override
-    protected final void applyPlayback() {
+    protected final void onPlaybackUpdate() {
         Matrix3f rotM = playback.getRotation();
         rotation.set(0, 0, rotM.m00());
         rotation.set(0, 1, rotM.m01());
@@ -814,36 +820,36 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         VectorMath.orthonormalize(rotation);
         Point3f pos = playback.getPosition();
         position.set(pos);
-        Vector3f linVel = playback.getVelocity();
+        Vector3f linVel = playback.getOffset();
         velocity.set(linVel);
-        Vector3f effVel = playback.getEffectiveVelocity();
+        Vector3f effVel = playback.getForward();
         effectiveVelocity.set(effVel);
-        wind.set(playback.getWind());
+        wind.set(playback.getScale());
         // The recording keeps one rotor speed relative to nominal, so all three rotors are set
         // equal.
-        rotorOmegaA = config.nominalRotorSpeed*playback.getRelativeRotorSpeed();
+        rotorOmegaA = config.nominalRotorOmega*playback.getFocus();
         rotorOmegaB = rotorOmegaA;
         rotorOmegaC = rotorOmegaA;
         rotorCount = playback.getContactCount();
-        stallRate = playback.getStallRate();
-        stallDisplayRate = playback.getStallDisplayRate();
-        tailSaturation = playback.getTailSaturation();
-        getSmoke().setDensity(playback.getSmokeDensity());
+        stallRate = playback.getShake();
+        stallDisplayRate = playback.getBob();
+        tailSaturation = playback.getLean();
+        ((HeliModel) owner).setState(playback.getSway());
         // Playback only sets the crashed flag and never clears it here.
-        if (playback.isCrashing() && !crashed) {
-            owner.setCameraMode(2);
+        if (playback.isActive() && !crashed) {
+            owner.activateParts(2);
             crashed = true;
         }
-        listener.setPitch(playback.getPitch());
-        listener.setNick(playback.getNick());
+        listener.setPitch(playback.getTilt());
+        listener.setNick(playback.getYaw());
         listener.setRoll(playback.getRoll());
-        listener.setYaw(playback.getYaw());
+        listener.setYaw(playback.getPitch());
     }
 
     @Override
-    protected final boolean readRemoteStatus(long refTime, long currentTime) {
+    protected final boolean integrateMotion(long refTime, long currentTime) {
         boolean newInfoSeen = false;
-        if (connection != null) {
+        if (super.attachment != null) {
             try {
                 // Any exception during interpolation is swallowed, and the call then reports no
                 // new data.
@@ -853,7 +859,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     // The isCrashingAndSmoke field packs two values: above 0 means crashed, and at
                     // or below 0 its negation ×10 is the smoke density. It mirrors sendStatus.
                     if (remoteStatus.isCrashingAndSmoke > 0.0f && !crashed) {
-                        owner.setCameraMode(2);
+                        owner.activateParts(2);
                         crashed = true;
                     }
                     // If the value falls while still positive, a new crash report is taken as a
@@ -862,15 +868,15 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                         reset();
                     lastCrashSmoke = remoteStatus.isCrashingAndSmoke;
                     if (remoteStatus.isCrashingAndSmoke <= 0.0f) {
-                        getSmoke().setDensity(-remoteStatus.isCrashingAndSmoke * 10.0f);
+                        ((HeliModel) owner).setState(-remoteStatus.isCrashingAndSmoke * 10.0f);
                     } else {
-                        getSmoke().setDensity(0.0f);
+                        ((HeliModel) owner).setState(0.0f);
                     }
                     applyRemoteStatus(remoteStatus);
                     effectiveVelocity.setX( remoteStatus.efX );
                     effectiveVelocity.setY( remoteStatus.efY );
                     effectiveVelocity.setZ(remoteStatus.efZ);
-                    rotorOmegaA = config.nominalRotorSpeed*remoteStatus.relativeOmegaRotor;
+                    rotorOmegaA = config.nominalRotorOmega*remoteStatus.relativeOmegaRotor;
                     rotorOmegaB = rotorOmegaA;
                     rotorOmegaC = rotorOmegaA;
                     stallRate = remoteStatus.stallRateForSound;
@@ -889,19 +895,19 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void sendStatus(long time) {
+    public final void advance(long time) {
         long roundedEpoch;
         // time is divided by 10^6 and rounded (nanoseconds to milliseconds). At most one message
         // is sent per report interval.
-        if (MultiplayerManager.getInstance().isConnected() && (roundedEpoch = Math.round(1E-6 * time)) >= lastReportTime + MultiplayerManager.getInstance().getReportInterval()) {
+        if (MultiplayerManager.getInstance().isConnected() && (roundedEpoch = Math.round(1E-6 * time)) >= lastReportTime + MultiplayerManager.getInstance().getPacketInterval()) {
             fillStatusMessage(statusMessage);
             statusMessage.efX = effectiveVelocity.getX();
             statusMessage.efY = effectiveVelocity.getY();
             statusMessage.efZ = effectiveVelocity.getZ();
             // Only rotor A's speed is sent, as a ratio to nominal. Receivers apply it to all three
             // rotors.
-            statusMessage.relativeOmegaRotor = rotorOmegaA/config.nominalRotorSpeed;
-            statusMessage.relativeOmegaRotorAxis = rotorOmegaA/config.nominalRotorSpeed;
+            statusMessage.relativeOmegaRotor = rotorOmegaA/config.nominalRotorOmega;
+            statusMessage.relativeOmegaRotorAxis = rotorOmegaA/config.nominalRotorOmega;
             statusMessage.stallRateForSound = stallRate;
             statusMessage.stallRateForDisplay = stallDisplayRate;
             statusMessage.tailSaturationForSound = 0.0f;
@@ -917,13 +923,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             statusMessage.isCrashing -= 0.1f * getSmokeLevel(false);     // tell how smoking it is.
 
             // Pitch is kept strictly inside ±1 before sending.
-            float neru = Math.max(-0.9999f, Math.min(0.9999f, wheels.getChannels().getPitch()));
+            float neru = Math.max(-0.9999f, Math.min(0.9999f, wheels.getWheel().getPitch()));
             statusMessage.pitch = neru;
-            statusMessage.nick = wheels.getChannels().getNick();
-            statusMessage.roll = wheels.getChannels().getRoll();
-            statusMessage.yaw = wheels.getChannels().getYaw();
+            statusMessage.nick = wheels.getWheel().getNick();
+            statusMessage.roll = wheels.getWheel().getRoll();
+            statusMessage.yaw = wheels.getWheel().getYaw();
             statusMessage.time = time;
-            MultiplayerManager.getInstance().send(statusMessage);
+            MultiplayerManager.getInstance().broadcastStatus(statusMessage);
             lastReportTime = roundedEpoch;
         }
     }
@@ -936,16 +942,16 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getRelativeRotorSpeed(int a) {
       switch (a) {
-         case 2: return rotorOmegaB / config.nominalRotorSpeed;
-         case 3: return rotorOmegaC / config.nominalRotorSpeed;
-         default: return rotorOmegaA / config.nominalRotorSpeed;
+         case 2: return rotorOmegaB / config.nominalRotorOmega;
+         case 3: return rotorOmegaC / config.nominalRotorOmega;
+         default: return rotorOmegaA / config.nominalRotorOmega;
       }
     }
 
     @Override
     public final float getRotorSpeedRatio() {
         // This is the mean rotor speed over the minimum speed, so it is 1 at the minimum.
-        return (rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.33333f / config.minRotorSpeed;
+        return (rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.33333f / config.stallOmega;
     }
 
     /** portion of the rotor speed between its minimum and nominal value */
@@ -953,7 +959,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final float getRotorSpeedFraction() {
         // For example, with a minimum of 100 and a nominal of 200, a mean of 150 gives 0.5. Values
         // go below 0 under the minimum and above 1 over nominal.
-        return ((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f - config.minRotorSpeed) / (config.nominalRotorSpeed - config.minRotorSpeed);
+        return ((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f - config.stallOmega) / (config.nominalRotorOmega - config.stallOmega);
     }
 
     // used for stall sound
@@ -968,8 +974,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void setConnection(net.ZaldeVel.chat.Attachment conn) {
-        connection = conn;
+    public final void setAttachment(net.ZaldeVel.chat.Attachment conn) {
+        super.attachment = conn;
         // Dropping the connection also drops the interpolator. A new connection always gets a
         // fresh one.
         if (conn == null) {
@@ -984,31 +990,31 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (!remote) {
             // Without a flying start, every assist is switched off. With one, each follows the
             // trainer's setting.
-            if (!TrainingManager.getInstance().isFlyingStart()) {
-                wheels.setHoverAssist(false);
-                wheels.setLevelAssist(false);
-                wheels.setHeadingAssist(false);
-                wheels.setAltitudeAssist(false);
-                wheels.setSpeedAssist(false);
+            if (!TrainingManager.getInstance().isActive()) {
+                wheels.setExternalSensing(false);
+                wheels.setIgnoreSurface(false);
+                wheels.setPinned(false);
+                wheels.setDirectDrive(false);
+                wheels.setBrakeMode(false);
                 return;
             }
-            wheels.setHoverAssist(TrainingManager.getInstance().isHoverAssist());
-            wheels.setLevelAssist(TrainingManager.getInstance().isLevelAssist());
-            wheels.setHeadingAssist(TrainingManager.getInstance().isHeadingAssist());
-            wheels.setAltitudeAssist(TrainingManager.getInstance().isAltitudeAssist());
-            wheels.setSpeedAssist(TrainingManager.getInstance().isSpeedAssist());
+            wheels.setExternalSensing(TrainingManager.getInstance().isRolling());
+            wheels.setIgnoreSurface(TrainingManager.getInstance().isRollAssisted());
+            wheels.setPinned(TrainingManager.getInstance().isYawAssisted());
+            wheels.setDirectDrive(TrainingManager.getInstance().isCollectiveAssisted());
+            wheels.setBrakeMode(TrainingManager.getInstance().isPitchAssisted());
         }
     }
 
     @Override
     public final float getRotorRpm() {
         // This is the governor speed in rev/min.
-        return 9.549296f * config.governorSpeed;
+        return 9.549296f * config.averageMaxRotorOmega;
     }
 
     @Override
     public final float getBladePitchDegrees() {
-        return config.pitchAngles[1] * 180.0f / 3.1415927f;
+        return config.pitchAngleMinMax[1] * 180.0f / 3.1415927f;
     }
 
     @Override
@@ -1068,7 +1074,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final Attachment getAttachment() {
         float scale = ((HeliModel) owner).getScale();
-        return new Attachment(this, owner.getBoxSize(0) * 2.0f * scale);
+        return new Attachment(this, owner.getXOffset(0) * 2.0f * scale);
     }
 
     @Override
@@ -1079,25 +1085,25 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final OrientedBox getBox(int partnerIndex) {
         float scale = ((HeliModel) owner).getScale();
-        float horizontalDimension = owner.getBoxSize(partnerIndex) * scale;
+        float horizontalDimension = owner.getXOffset(partnerIndex) * scale;
         float arm = owner.getBoxOffset(partnerIndex);
         float[] activationPoint;
         float[] upDir;
         switch (partnerIndex) {
            case 0:
-              activationPoint = config.mainBoxPosition;
+              activationPoint = config.mainRotorPosition;
               upDir = new float[]{0.0f, 1.0f, 0.0f};
               break;
            case 1:
-              activationPoint = config.leftBoxPosition;
+              activationPoint = config.main2RotorPosition;
               upDir = new float[]{0.0f, 1.0f, 0.0f};
               break;
            case 2:
-              activationPoint = config.rightBoxPosition;
+              activationPoint = config.main3RotorPosition;
               upDir = new float[]{0.0f, 1.0f, 0.0f};
               break;
            default:
-              activationPoint = config.leftBoxPosition;
+              activationPoint = config.main2RotorPosition;
               upDir = new float[]{0.0f, 1.0f, 0.0f};
               break;
         }
@@ -1115,7 +1121,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         center.addY(arm * up.getY());
         center.addZ(arm * up.getZ());
         center.mul(scale);
-        return new OrientedBox(this, center, front, up, side, horizontalDimension * config.boxSizeFactor, false);
+        return new OrientedBox(this, center, front, up, side, horizontalDimension * config.mainRotorCrashSize, false);
     }
 
     @Override
@@ -1123,10 +1129,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // Crashing is idempotent. A second call before reset does nothing.
         if (crashed) return;
         StatisticsSettings.getInstance().countCrash();
-        ((HudLayout) MainApp.getInstance()).getPanel().setCrashed(true);
+        ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
         // With instant reset on, the crash is counted and shown but the crashed state is never
         // entered.
-        if (ViewSettings.getInstance().isInstantReset()) {
+        if (ViewSettings.getInstance().isResetAsCrash()) {
             reset();
             return;
         }
@@ -1134,7 +1140,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // The countdown is the crash delay in steps. For example, 3 s at a 0.01 s step gives 300
         // steps.
         crashCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashDelay() / timeStep);
-        owner.setCameraMode(2);
+        owner.activateParts(2);
     }
 
     @Override
@@ -1152,7 +1158,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getRotorRadius() {
-        return config.rotorRadius;
+        return config.maxBladeRadius;
     }
 
     @Override
@@ -1192,14 +1198,14 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final SmokeEmitterSet getSmokeEmitters() {
-        return config.smokeEmitters;
+        return config.sensorSettings;
     }
 
     @Override
     public final void setFullRotorSpeed() {
-        rotorOmegaA = config.nominalRotorSpeed;
-        rotorOmegaB = config.nominalRotorSpeed;
-        rotorOmegaC = config.nominalRotorSpeed;
+        rotorOmegaA = config.nominalRotorOmega;
+        rotorOmegaB = config.nominalRotorOmega;
+        rotorOmegaC = config.nominalRotorOmega;
     }
 
     @Override
@@ -1211,13 +1217,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final Vector3f getHubPosition(int number) {
         switch (number) {
            case 2:
-              bodyPointToWorld(hubWorldLeft, config.leftHubPosition);
+              toWorld(hubWorldLeft, config.rotorHeadPosition2);
               return hubWorldLeft;
            case 3:
-              bodyPointToWorld(hubWorldRight, config.rightHubPosition);
+              toWorld(hubWorldRight, config.rotorHeadPosition3);
               return hubWorldRight;
            default:
-              bodyPointToWorld(hubWorldMain, config.mainHubPosition);
+              toWorld(hubWorldMain, config.rotorHeadPosition);
               return hubWorldMain;
         }
     }
@@ -1226,20 +1232,20 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
    public final Vector3f getHubVelocity(int number) {
       switch (number) {
          case 2:
-            bodyPointVelocity(hubVelocityLeft, config.leftHubPosition);
+            getPointVelocity(hubVelocityLeft, config.rotorHeadPosition2);
             return hubVelocityLeft;
          case 3:
-            bodyPointVelocity(hubVelocityRight, config.rightHubPosition);
+            getPointVelocity(hubVelocityRight, config.rotorHeadPosition3);
             return hubVelocityRight;
          default:
-            bodyPointVelocity(hubVelocityMain, config.mainHubPosition);
+            getPointVelocity(hubVelocityMain, config.rotorHeadPosition);
             return hubVelocityMain;
       }
    }
 
     @Override
     public final float getCollectiveAngleDegrees() {
-        return 57.295776f * config.pitchAngles[1];
+        return 57.295776f * config.pitchAngleMinMax[1];
     }
 
     @Override
@@ -1260,49 +1266,49 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final Vector3f getResetPosition() {
-        return resetPosition;
+        return savedPosition;
     }
 
     @Override
     public final float[] getGaugeRange() {
-        return config.gaugeRange;
+        return config.cameraPosition;
     }
 
     @Override
     public final float getGaugeScale() {
-        return config.gaugeScale;
+        return config.cameraAngle;
     }
 
     @Override
-    public final void applyReplayFrame(ReplayFrame snapshot) {
+    public final void applyFrame(ReplayFrame snapshot) {
         rotation.set(snapshot.rotation.m00(), snapshot.rotation.m01(), snapshot.rotation.m02(),
          snapshot.rotation.m10(), snapshot.rotation.m11(), snapshot.rotation.m12(),
          snapshot.rotation.m20(), snapshot.rotation.m21(), snapshot.rotation.m22());
         position.set(snapshot.position);
         velocity.set(snapshot.velocity);
-        effectiveVelocity.set(snapshot.effectiveVelocity);
-        wind.set(snapshot.wind);
-        rotorOmegaA = config.nominalRotorSpeed * snapshot.relativeRotorSpeed;
+        effectiveVelocity.set(snapshot.cameraRight);
+        wind.set(snapshot.cameraOffset);
+        rotorOmegaA = config.nominalRotorOmega * snapshot.pan;
         rotorOmegaB = rotorOmegaA;
         rotorOmegaC = rotorOmegaA;
-        ( ( HeliModel ) ( owner)).setFlightEvents(snapshot.flightEvents);
-        stallRate = snapshot.stallRate;
-        stallDisplayRate = snapshot.stallDisplayRate;
-        tailSaturation = snapshot.tailSaturation;
+        ( ( HeliModel ) ( owner)).setState(snapshot.lift);
+        stallRate = snapshot.rollRate;
+        stallDisplayRate = snapshot.scaleA;
+        tailSaturation = snapshot.scaleB;
         // A crash state above 0.7 counts as crashed. Lower values clear the flag.
-        if (snapshot.crashState>0.7f) {
+        if (snapshot.drift>0.7f) {
             if (!crashed) {
-                owner.setCameraMode(2);
+                owner.activateParts(2);
                 crashed = true;
             }
         }
         else
             crashed = false;
-        listener.setPitch(snapshot.pitch);
-        listener.setNick(snapshot.nick);
-        listener.setRoll(snapshot.roll);
-        listener.setYaw(snapshot.yaw);
-        rotorCount = snapshot.contactCount;
+        listener.setPitch(snapshot.time);
+        listener.setNick(snapshot.frameRate);
+        listener.setRoll(snapshot.startTime);
+        listener.setYaw(snapshot.endTime);
+        rotorCount = snapshot.stepCount;
     }
 
     @Override
@@ -1320,8 +1326,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void saveControlSettings() {
-        XmlConfig xmlc = new XmlConfig(configPath);
-        xmlc.saveControls(wheels);
+        XmlConfig xmlc = new XmlConfig(name);
+        xmlc.saveTrimSettings(wheels);
     }
 
     @Override
@@ -1333,7 +1339,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final Vector3f getHubVelocityInBody(int i) {
         // The index is ignored. This converts the main hub velocity cached by the last default
         // getHubVelocity call.
-        worldToBody(hubVelocityBody, hubVelocityMain);
+        toLocalDirection(hubVelocityBody, hubVelocityMain);
         return hubVelocityBody;
     }
 
@@ -1352,7 +1358,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // The setting is written to the config file only when it changes.
         if (config.hoverAlgorithmIndex != ba) {
             config.hoverAlgorithmIndex = ba;
-            XmlConfig xmlc = new XmlConfig(configPath);
+            XmlConfig xmlc = new XmlConfig(name);
             xmlc.setValue("HoverAlgorithmIndex", "" + config.hoverAlgorithmIndex);
             xmlc.save();
         }
@@ -1367,7 +1373,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final void setPromenadeAlgorithm(int bb) {
         if (config.promenadeAlgorithmIndex != bb) {
             config.promenadeAlgorithmIndex = bb;
-            XmlConfig xmlc = new XmlConfig(configPath);
+            XmlConfig xmlc = new XmlConfig(name);
             xmlc.setValue("PromenadeAlgorithmIndex", "" + config.promenadeAlgorithmIndex);
             xmlc.save();
         }
@@ -1382,7 +1388,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final void setRescueAlgorithm(int bc) {
         if (config.rescueAlgorithmIndex != bc) {
             config.rescueAlgorithmIndex = bc;
-            XmlConfig xmlc = new XmlConfig(configPath);
+            XmlConfig xmlc = new XmlConfig(name);
             xmlc.setValue("RescueAlgorithmIndex", "" + config.rescueAlgorithmIndex);
             xmlc.save();
         }
@@ -1405,17 +1411,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getViewOffsetX() {
-        return config.viewOffsetX;
+        return config.stiffnessFactor;
     }
 
     @Override
     public final float getViewOffsetY() {
-        return config.viewOffsetY;
+        return config.viscosityFactor;
     }
 
     @Override
     public final float getViewOffsetZ() {
-        return config.viewOffsetZ;
+        return config.tangentialViscosityFactor;
     }
 
 }

@@ -46,7 +46,7 @@ public class StatsPanel2 extends Gauge {
         int activeModelCount;
         HashMap<Integer, Integer> bindings;
         try {
-            bindings = app.getSimulationDriver().getLoadedModels();
+            bindings = app.getSimulationDriver().getFunctionIndices();
         } catch (Exception e) {
             rootNode = null;
             updateLayout();

@@ -90,7 +90,7 @@ public final class GameMenu extends BaseScreen implements MenuListener {
          this.options.unloadHelicopter();
       } else if(item == 5) {
          TrainingManager.getInstance().stopAllModes();
-         this.options.restartFlight();
+         this.options.deleteFlightModels();
       } else if(item == 8) {
          this.options.storeStartPosition();
       } else if(item == 9) {
@@ -98,7 +98,7 @@ public final class GameMenu extends BaseScreen implements MenuListener {
       } else if(item == 10) {
          this.options.clearFavoritePosition();
       } else if(item == 12) {
-         this.options.displayHelper.activate();
+         this.options.displayHelper.applyDefaults();
       } else if(item == 14) {
          SelectionManager.getInstance().checkBusy();
       }

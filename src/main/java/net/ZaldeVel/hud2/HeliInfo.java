@@ -81,7 +81,7 @@ public final class HeliInfo extends BaseScreen implements SizeListener {
       super.options.statsHelper = this.optionsMenu;
       // The start position is applied only when a helicopter is loaded.
       if (super.options.getHelicopter() != null) {
-         this.simulationMenu.applyStartPosition(super.options.getHelicopter().getStartX(), super.options.getHelicopter().getStartY(), super.options.getHelicopter().getStartZ());
+         this.simulationMenu.applyStartPosition(super.options.getHelicopter().gridX, super.options.getHelicopter().gridY, super.options.getHelicopter());
       }
 
    }

@@ -387,11 +387,11 @@ public abstract class HudLayout {
         sideSlipValue = AppSettings2.getInstance().getHudScale("SideSlip");
         stallValue = AppSettings2.getInstance().getHudScale("Stall");
         windValue = AppSettings2.getInstance().getHudScale("Wind");
-        sticksValue = AppSettings2.getInstance().getSticksScale();
+        sticksValue = AppSettings2.getInstance().getHudStickSize();
         // A missing size index falls back to 0, and a missing visibility flag falls back to false.
-        SpeedSettings.getInstance().setSpeedIndex(AppSettings2.getInstance().getChildInt("MovingSticksSizeIndex", false, 0));
-        boolean sticksVisible = AppSettings2.getInstance().getChildBoolean("MovingSticksVisible", false);
-        SpeedSettings.getInstance().setFastModeEnabled(sticksVisible);
+        SpeedSettings.getInstance().setSpeedIndex(AppSettings2.getInstance().getInt("MovingSticksSizeIndex", false, 0));
+        boolean sticksVisible = AppSettings2.getInstance().getBoolean("MovingSticksVisible", false);
+        SpeedSettings.getInstance().setFastMode(sticksVisible);
         dotValue = AppSettings2.getInstance().getHudScale("Dot");
         favoritesAirportOn = AppSettings2.getInstance().isFavoritesAirportOn();
         favoritesHelicopterOn = AppSettings2.getInstance().isFavoritesHelicopterOn();

@@ -73,6 +73,6 @@ public final class ItemListMenu extends BaseScreen implements MenuListener {
    @Override
    public final int getSize() {
       // Fixed width of 150 scaled, so a scale of 2 gives 300.
-      return (int)(150.0F * MainApp.scale);
+      return (int)(150.0F * MainApp.resolutionScale);
    }
 }

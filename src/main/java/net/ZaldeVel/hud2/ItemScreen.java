@@ -18,7 +18,7 @@ public final class ItemScreen extends BaseScreen implements PairCallback {
 
 
 
-private CurveKind[] items;
+private ItemListMenu[] items;
 
 private ColorShapes firstSource;
 private TextureShapes secondSource;
@@ -55,51 +55,51 @@ public ItemScreen(ColorShapes firstSource, TextureShapes secondSource, MaterialS
     if (this.firstSource == null) {
         firstCount = 0;
     } else {
-        firstCount = this.firstSource.getCount();
+        firstCount = this.firstSource.getBaseCount();
     }
     if (this.secondSource == null) {
         secondEnd = firstCount;
     } else {
-        secondEnd = firstCount + this.secondSource.getCount();
+        secondEnd = firstCount + this.secondSource.getBaseCount();
     }
     if (this.thirdSource == null) {
         totalCount = secondEnd;
     } else {
-        totalCount = secondEnd + this.thirdSource.getCount();
+        totalCount = secondEnd + this.thirdSource.getBaseCount();
     }
 
-    items = new CurveKind[totalCount];
+    items = new ItemListMenu[totalCount];
     // content must be created before the loops, because each item is added to it as a child.
     content = ControllerFactory.create(nifty, screen, false, this);
 
     int i;
     if (firstCount > 0) {
-        for (i = 0; i < this.firstSource.getCount(); i++) {
+        for (i = 0; i < this.firstSource.getBaseCount(); i++) {
             // Add screen controller
-            items[i] = new CurveKind(application, options, nifty, screen);
+            items[i] = new ItemListMenu(application, options, nifty, screen);
             // The third argument is the start offset of this item's source, so the item can work
             // out its local index.
-            items[i].attach(this, i, 0);
-            items[i].setShapes(this.firstSource);
-            content.addChild(this.firstSource.getShapeName(i), true, items[i].getScreen());
+            items[i].setCallback(this, i, 0);
+            items[i].populateList(this.firstSource);
+            content.addChild(this.firstSource.getShapeName(i), true, items[i].getContent());
         }
     }
     if (secondEnd > firstCount) {
-        for (i = 0; i < this.secondSource.getCount(); i++) {
+        for (i = 0; i < this.secondSource.getBaseCount(); i++) {
             // Add screen controller
-            items[i + firstCount] = new CurveKind(application, options, nifty, screen);
-            items[i + firstCount].attach(this, i + firstCount, firstCount);
-            items[i + firstCount].setShapes(this.secondSource);
-            content.addChild(this.secondSource.getShapeName(i), true, items[i + firstCount].getScreen());
+            items[i + firstCount] = new ItemListMenu(application, options, nifty, screen);
+            items[i + firstCount].setCallback(this, i + firstCount, firstCount);
+            items[i + firstCount].populateList(this.secondSource);
+            content.addChild(this.secondSource.getShapeName(i), true, items[i + firstCount].getContent());
         }
     }
     if (totalCount > secondEnd) {
-        for (i = 0; i < this.thirdSource.getCount(); i++) {
+        for (i = 0; i < this.thirdSource.getBaseCount(); i++) {
             // Add screen controller
-            items[i + secondEnd] = new CurveKind(application, options, nifty, screen);
-            items[i + secondEnd].attach(this, i + secondEnd, secondEnd);
-            items[i + secondEnd].setShapes(this.thirdSource);
-            content.addChild(this.thirdSource.getShapeName(i), true, items[i + secondEnd].getScreen());
+            items[i + secondEnd] = new ItemListMenu(application, options, nifty, screen);
+            items[i + secondEnd].setCallback(this, i + secondEnd, secondEnd);
+            items[i + secondEnd].populateList(this.thirdSource);
+            content.addChild(this.thirdSource.getShapeName(i), true, items[i + secondEnd].getContent());
         }
     }
 }
@@ -159,7 +159,7 @@ public final void onPosition(int itemID, int item) {
 public final void setFirstValue(int item, int position) {
     // Only the upper bound is checked; a negative index still throws.
     if (items.length > item) {
-        items[item].getScreen().select(position);
+        items[item].getContent().select(position);
     }
 }
 
@@ -168,7 +168,7 @@ public final void setFirstValue(int item, int position) {
 
 public final void setSecondValue(int item, int position) {
     if (items.length > item + firstCount) {
-        items[item + firstCount].getScreen().select(position);
+        items[item + firstCount].getContent().select(position);
     }
 }
 
@@ -177,7 +177,7 @@ public final void setSecondValue(int item, int position) {
 
 public final void setThirdValue(int item, int position) {
     if (items.length > item + secondEnd) {
-        items[item + secondEnd].getScreen().select(position);
+        items[item + secondEnd].getContent().select(position);
     }
 }
 

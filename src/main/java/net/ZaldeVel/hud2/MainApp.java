@@ -75,7 +75,6 @@ import net.ZaldeVel.control.YawGauge;
 import net.ZaldeVel.control.YawStabilizer;
 import net.ZaldeVel.license.LicenseGuard;
 import net.ZaldeVel.events.CurveDataListener;
-import net.ZaldeVel.loading.LoadingMonitor;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.math.FileUtil;
 import net.ZaldeVel.math.PathSplitter;
@@ -102,8 +101,7 @@ import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.app.MouseCursorController;
 import net.ZaldeVel.app.PauseAction;
 import net.ZaldeVel.app.ResetAction;
-import net.ZaldeVel.sim.SceneManager;
-import net.ZaldeVel.sim.SimulationApp;
+import net.ZaldeVel.app.SceneManager;
 import net.ZaldeVel.app.Slot1Action;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.training.TrainingManager;
@@ -165,6 +163,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	public static String keyMapping = "57,resetHelicopter;16,landingFlap0;17,landingFlap1;49,functionStopMusic;18,landingFlap2;46,toggleDot;50,functionPlayMusic;34,toggleLandingGear;19,rescueOn;35,handLaunch;20,traningStartStop;25,togglePauseFunction;28,increaseHeight;31,StorePos";
 
 	public static String launchArgument = "";
+
+	/** Key codes zooming the first and the second camera, read from the settings. */
+	public static int zoomInKey, zoomOutKey, zoomInKeyCam2, zoomOutKeyCam2;
     
     /**
      * Construction order matters. Logging is set up first, then the file paths, and only then are
@@ -180,7 +181,6 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	
     	license = new LicenseGuard();
     	LocalizationManager.getInstance();
-    	LocalizationManager.initialize();
 	    JmeFormatter formatter = new JmeFormatter();
 	    ConsoleHandler consoleHandler = new ConsoleHandler();
 	    consoleHandler.setFormatter(formatter);
@@ -316,18 +316,18 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    LocalizationManager.getInstance();
 		
 		statusTexts = new StatusLineTexts();
-		LocalizationManager.getInstance().setStatusTexts(statusTexts);	    	
+		LocalizationManager.getInstance().addLocaleListener(statusTexts);	    	
     
 	    // Exits before any settings are read when file verification fails.
-	    if(!FileUtils.verify((Component) null))
+	    if(!FileUtils.checkDirectories((Component) null))
 	    	System.exit(-1);
 	    
     	if(net.ZaldeVel.settings.AppSettings2.getInstance().has("Language"))			
     		LocalizationManager.getInstance().setLocale(net.ZaldeVel.settings.AppSettings2.getInstance().getLanguage(), net.ZaldeVel.settings.AppSettings2.getInstance().getCountry());
     	
-    	rotorTransparencyPercentage = net.ZaldeVel.settings.AppSettings2.getInstance().getRotorTransparency();
+    	rotorTransparencyPercentage = net.ZaldeVel.settings.AppSettings2.getInstance().getRotorTransparencyPercentage();
     	
-    		super.loadScreenSettings();
+    		super.getCurrentPlane();
 
     		zoomInKey = net.ZaldeVel.settings.AppSettings2.getInstance().getZoomInKey();
     		zoomOutKey = net.ZaldeVel.settings.AppSettings2.getInstance().getZoomOutKey();
@@ -448,7 +448,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     		settings.setGraphicsDebug(debugMode != null);
     		game.setSettings(settings);
 
-    		game.setPauseOnFocusLoss(net.ZaldeVel.settings.AppSettings2.getInstance().isPauseOnFocusLoss());
+    		game.setPauseOnLostFocus(net.ZaldeVel.settings.AppSettings2.getInstance().isPauseOnLostFocus());
         }
         else {
     		settings.put("GammaCorrection", net.ZaldeVel.settings.ViewSettings.getInstance().isGammaCorrectionVr());  	
@@ -462,19 +462,19 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     		// rarely focused.
     		game.setLostFocusBehavior(LostFocusBehavior.Disabled);
     		game.setSettings(settings);
-    		game.setPauseOnFocusLoss(false);
+    		game.setPauseOnLostFocus(false);
     		applyVrGuiMode();
         }
-		game.setLaunchArgument(launchArgument); 
-		game.setLicenseData(license.getLicenseData());
-    	SelectionManager.getInstance().attach(game);
+		game.setProfileName(launchArgument); 
+		game.computeChecksum(license.getChecksum());
+    	SelectionManager.getInstance().setOwner(game);
     	VideoManager.getInstance().attach(game);
     	Slot1Action.getInstance().attach(game);
     	ResetAction.getInstance().attach(game);
     	PauseAction.getInstance().attach(game);
     	SceneManager.getInstance();
     	SceneManager.getInstance().register(DetailDisplay.getInstance());
-    	TrainingManager.getInstance().attach(game);
+    	TrainingManager.getInstance().setOwner(game);
     	ControlHandler.getInstance().attach(game);
     	ViewSelector.forIndex(1).register(game);
     	ViewSelector.forIndex(2).register(game);
@@ -512,15 +512,15 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		ViewSelector.forIndex(1).register(SlipDisplay.getInstance());
 		ViewSelector.forIndex(1).register(HeadingFeeder.getInstance());
 		ViewSelector.forIndex(1).register(TargetTracker.getInstance());
-		ViewSelector.forIndex(1).register(CameraController.forCamera(1));
-		ViewSelector.forIndex(2).register(CameraController.forCamera(2));
+		ViewSelector.forIndex(1).register(CameraController.getInstance(1));
+		ViewSelector.forIndex(2).register(CameraController.getInstance(2));
 		ViewSelector.forIndex(1).register(IndicatorController.getInstance());
 		ViewSelector.forIndex(1).register(TrailEffect.getInstance());
 		
 		OrientationEffect.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("HUD"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("HUD"));
     	AttitudeFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("SimpleHUD"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("SimpleHUD"));
     	RecordingController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Stick"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Stick"));
-    	FlightEffectController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getFlightEffectX(), net.ZaldeVel.settings.AppSettings2.getInstance().getFlightEffectY());
+    	FlightEffectController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getHudStickPosX(), net.ZaldeVel.settings.AppSettings2.getInstance().getHudStickPosY());
     	DetailDisplay.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Detail"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Detail"));
     	RotationUpdater.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Alt"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Alt"));
     	HeightGauge.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Vario"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Vario"));
@@ -600,28 +600,28 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			}
 		}
     	
-    	((SimulationApp) game).prepare();
+    	game.loadAssetConfig();
     	
     	// VR uses its own font size. In desktop mode the size index is saved again on exit.
-    	FontManager.getInstance().setFontSize(vrMode ? net.ZaldeVel.settings.ViewSettings.getInstance().getVrFontIndex() : net.ZaldeVel.settings.AppSettings2.getInstance().getFontSize());
+    	FontManager.getInstance().setFontSize(vrMode ? net.ZaldeVel.settings.ViewSettings.getInstance().getVrFontIndex() : net.ZaldeVel.settings.AppSettings2.getInstance().getFontSizeIndex());
     	
     	Paths.setAssetManager(game.getAssetManager());
     	
     	// Pause state and the keyboard display are applied before finishSetup and start.
     	game.setPaused(net.ZaldeVel.settings.AppSettings2.getInstance().isStartPaused());
-        if(net.ZaldeVel.settings.AppSettings2.getInstance().isShown("KeyboardDisplay"))
-        	NoOpStabilizer.getInstance().show();
+        if(net.ZaldeVel.settings.AppSettings2.getInstance().isHudElementVisible("KeyboardDisplay"))
+        	NoOpStabilizer.getInstance().start();
         
     	game.finishSetup();
 		
-	    NewsManager.attach(game);
+	    NewsManager.getInstance(game);
 	    
 	    // The mouse controller is attached to the app and to the game loop as a listener. Shutdown
 	    // releases it from the loop again.
 	    MouseCursorController.getInstance().attach(this);
 	    GameLoop.getInstance().addUpdateTask(MouseCursorController.getInstance());
 
-	    ((SimulationApp) game).start();
+	    game.start();
     }
 
 	public static int getMajorVersion() {
@@ -649,23 +649,23 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	public final ModelSpec selectModel(ModelProvider provider, boolean showFine, int step, boolean first, boolean motorcycle) {
 		if(step == 0) {
 			currentHeli = null;
-			currentAirport = provider.getAirport();
+			currentAirport = provider.getModel();
 			if(currentAirport == null)
 				return null;
 
 			// Map sized sky box variants to their base asset name
-			if(currentAirport.getType().startsWith("SkyBox")) {
+			if(currentAirport.getName().startsWith("SkyBox")) {
 				// Strips the size tag so all sky box variants share one base name. "SkyBox1024"
 				// keeps "SkyBox" (chars 0-5) and drops chars 6-9, so "SkyBox1024Foo" becomes
 				// "SkyBoxFoo". The HD form drops chars 6-7 in the same way.
-				if(currentAirport.getName().startsWith("SkyBox1024")) 
-					currentAirport.setName(currentAirport.getName().substring(0, 6) + currentAirport.getName().substring(10));
-				if(currentAirport.getName().startsWith("SkyBoxHD")) 
-					currentAirport.setName(currentAirport.getName().substring(0, 6) + currentAirport.getName().substring(8));
+				if(currentAirport.getPath().startsWith("SkyBox1024")) 
+					currentAirport.setPath(currentAirport.getPath().substring(0, 6) + currentAirport.getPath().substring(10));
+				if(currentAirport.getPath().startsWith("SkyBoxHD")) 
+					currentAirport.setPath(currentAirport.getPath().substring(0, 6) + currentAirport.getPath().substring(8));
 			}
 			// A refused airport is nulled here, so the checks below take the skip path and step 1
 			// returns null.
-			if(!SceneSelector.selectFromPath(currentAirport.getName())) {
+			if(!SceneSelector.selectFromPath(currentAirport.getPath())) {
 				currentAirport = null;
 				PopupManager.getInstance().showInfo(net.ZaldeVel.hud2.MainApp.getAirportNotAvailableMessage());
 			}
@@ -679,16 +679,16 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				// If the requested sky is already loaded with the same detail index, or there is
 				// no airport, the reload is skipped and step 1 runs in this same call. With a null
 				// airport, step 1 then returns null.
-				if((currentAirport != null && game.getSky() != null && game.getSky().getName().equals(currentAirport.getName()) && game.getSky().getDetailIndex() == index)|| currentAirport == null)
+				if((currentAirport != null && game.getAirport() != null && game.getAirport().getName().equals(currentAirport.getPath()) && game.getAirport().getSkyType() == index)|| currentAirport == null)
 					step = 1;
 				else {
 					SceneLoadState loadState;
 					loadState = new SceneLoadState();
 					loadState.step = LoadStep.loadBasicObjects;
-					loadState.motorcycle = motorcycle;
-					loadState.provider = provider;
-					loadState.showFine = showFine;
-					loadState.monitor	= new LoadingMonitor(game, currentAirport.getName());
+					loadState.failed = motorcycle;
+					loadState.airport = provider;
+					loadState.loaded = showFine;
+					loadState.handler	= new net.ZaldeVel.hud.LoadingIndicator(game, currentAirport.getPath());
 					GameLoop.getInstance().queueLoad(loadState);
 				}
 			}
@@ -697,9 +697,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		if(step == 1) {
 			boolean airportAvailable = false;
 			if(currentAirport != null) 
-				airportAvailable = game.loadAirport(currentAirport.getName(), currentAirport.getType(), false, provider, motorcycle);
+				airportAvailable = game.loadAirport(currentAirport.getPath(), currentAirport.getName(), false, provider, motorcycle);
 			if(airportAvailable) {
-				AbstractModel[] heli = provider.getModels();
+				AbstractModel[] heli = provider.getModelComponents();
 				if(heli != null) {
 					// Only the last non-object model is kept as currentHeli. Any model that is not
 					// available returns null at once, leaving the earlier ones added.
@@ -714,14 +714,14 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 							// Models are added to the scene and tracked by the camera only when
 							// showFine is set. Otherwise only the returned spec is produced.
 							if(showFine) {
-								game.addModel(heli[i]);
+								game.setPendingLoad(heli[i]);
 								game.cameraTracker.track(((ModelSpec)heli[i]).getCameraDistance(), ((ModelSpec)heli[i]).getCameraHeight());
 							}
 						}
 						else
-							game.addObject((BoxShape)heli[i]);
+							game.addUtility((BoxShape)heli[i]);
 					}
-					game.refreshModels();
+					game.restoreHelicopter();
 				}
 			}
 			return currentHeli;
@@ -734,14 +734,14 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	}
 	
 	private void fillFlightSettings(Scenery flightSettings, boolean isReplay) {
-		Sky sky = game.getSky();
+		Sky sky = game.getAirport();
 		
 		if(sky != null)
-			flightSettings.setAirport(sky.getAssetRef());
+			flightSettings.setEnvironment(sky.getAssetRef());
 		else
-			flightSettings.setAirport((AssetRef)null);
+			flightSettings.setEnvironment((AssetRef)null);
 
-		Vector originalHelicopters = game.getModels();
+		Vector originalHelicopters = game.getLoadedModels();
 		Vector helicopters = new Vector();
 	    
 		// For a replay, the recorded model goes first instead of the live current model. With no
@@ -749,8 +749,8 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		if(isReplay)
 			helicopters.add(VideoManager.getInstance().getRecordedModel());
 		else
-			if(game.getCurrentModel() != null) 
-				helicopters.add(game.getCurrentModel().getModel());
+			if(game.getHelicopter() != null) 
+				helicopters.add(game.getHelicopter().getModel());
 
 		// Keep all other objects except aircraft
 		for(int i = 0; i < originalHelicopters.size(); i++) {					
@@ -764,29 +764,29 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		for(int i = 0; i < heliAssets.length; i++) 
 			heliAssets[i] = (AbstractModel)(helicopters.elementAt(i));
 	
-		flightSettings.setModels(heliAssets);
+		flightSettings.populateFrom(heliAssets);
 		
-	    HeliModel refHeli = game.getCurrentModel();    
+	    HeliModel refHeli = game.getHelicopter();    
 	    if(refHeli != null) {
 	    	VehicleBase refModel = refHeli.getBody();
 	    	if(refModel != null) {
 	    		// This position is overwritten below whenever a sky exists, so the model's start
 	    		// position survives only when there is no sky.
 	    		Vector3f tempVec = refModel.getStartPosition();
-	    		flightSettings.setPosition(tempVec.getX(), tempVec.getY(), tempVec.getZ());
+	    		flightSettings.setStartPosition(tempVec.getX(), tempVec.getY(), tempVec.getZ());
 	    	}
 	    }
 	    
-		Sky helper = game.getSky();
+		Sky helper = game.getAirport();
 	    if (helper != null) {
 	    	Point3f skyPosition = helper.getPosition();
 	    	// The sky position takes precedence over the model start position set above.
-	    	flightSettings.setPosition(skyPosition.getX(), skyPosition.getY(), skyPosition.getZ());
+	    	flightSettings.setStartPosition(skyPosition.getX(), skyPosition.getY(), skyPosition.getZ());
 	    	
 	    	// Converts the sky's start angle from radians to whole degrees. For example, PI/2
 	    	// gives 90.0, which is stored as the string "90.0".
-	    	float startAngle = Math.round(helper.getAngle((short) -2) * 180f/(float)Math.PI);
-			flightSettings.put("StartAngle", String.valueOf(startAngle));
+	    	float startAngle = Math.round(helper.getStartAngle((short) -2) * 180f/(float)Math.PI);
+			flightSettings.setChildText("StartAngle", String.valueOf(startAngle));
 	    }
 	}
 	
@@ -796,23 +796,23 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	 * is stored only when exiting.
 	 */
 	private void clearFlightStateAll(boolean isExit) {
-		net.ZaldeVel.settings.AppSettings2.getInstance().clearFlightState();
+		net.ZaldeVel.settings.AppSettings2.getInstance().save3();
 		if(isExit) {
-			net.ZaldeVel.settings.AppSettings2.getInstance().setAirport((AssetRef)null);
-			net.ZaldeVel.settings.AppSettings2.getInstance().setModel((AbstractModel)null);
+			net.ZaldeVel.settings.AppSettings2.getInstance().setEnvironment((AssetRef)null);
+			net.ZaldeVel.settings.AppSettings2.getInstance().setHelicopter((AbstractModel)null);
 		}
 		else {
 			net.ZaldeVel.settings.AppSettings2 db = net.ZaldeVel.settings.AppSettings2.getInstance();
-			Sky sky = game.getSky();
+			Sky sky = game.getAirport();
 			
 			if(sky != null)
-				db.setAirport(sky.getAssetRef());
+				db.setEnvironment(sky.getAssetRef());
 			else
-				db.setAirport((AssetRef)null);
-			if(game.getCurrentModel() != null)
-				db.setModel(game.getCurrentModel().getModel());
+				db.setEnvironment((AssetRef)null);
+			if(game.getHelicopter() != null)
+				db.setHelicopter(game.getHelicopter().getModel());
 			else
-				db.setModel((AbstractModel)null);
+				db.setHelicopter((AbstractModel)null);
 		}
 		if(isExit)
 			net.ZaldeVel.settings.ViewSettings.getInstance().saveAll();
@@ -820,13 +820,13 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		net.ZaldeVel.settings.AppSettings2.getInstance().setMainAirportIndex(mainAirportIndex);
 		net.ZaldeVel.settings.AppSettings2.getInstance().setSecondAirportIndex(secondAirportIndex);
     
-		net.ZaldeVel.settings.AppSettings2.getInstance().setExiting(isExit);
-		net.ZaldeVel.settings.AppSettings2.getInstance().put("Language", LocalizationManager.getInstance().getLanguage().trim());
-		net.ZaldeVel.settings.AppSettings2.getInstance().put("Country", LocalizationManager.getInstance().getCountry().trim());
+		net.ZaldeVel.settings.AppSettings2.getInstance().setFullscreen(isExit);
+		net.ZaldeVel.settings.AppSettings2.getInstance().put("Language", LocalizationManager.getInstance().getLanguageCode().trim());
+		net.ZaldeVel.settings.AppSettings2.getInstance().put("Country", LocalizationManager.getInstance().getCountryCode().trim());
 		
 		// Screen settings are written before the zoom keys and the rest, then everything is saved
 		// to disk in one go at the end.
-		super.saveScreenSettings();
+		super.updateMouseCapture();
 		net.ZaldeVel.settings.AppSettings2.getInstance().put("ZoomInKey", String.valueOf(zoomInKey));
 		net.ZaldeVel.settings.AppSettings2.getInstance().put("ZoomOutKey", String.valueOf(zoomOutKey));
 
@@ -835,19 +835,19 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		
 		net.ZaldeVel.settings.AppSettings2.getInstance().storeInput();
 		
-	    net.ZaldeVel.settings.AppSettings2.getInstance().put("StatusLineFormat", String.valueOf(game.getStatusLineFormat()));
+	    net.ZaldeVel.settings.AppSettings2.getInstance().put("StatusLineFormat", String.valueOf(game.getViewMode()));
 	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("AskQuitConfirmation", askQuitConfirmation);
 	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("AskDisconnectConfirmation", askDisconnectConfirmation);
 	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("ShowDefaultWarning", showDefaultWarning);
 	    net.ZaldeVel.settings.AppSettings2.getInstance().storeDefaults();
 	    net.ZaldeVel.settings.AppSettings2.getInstance().put("DefaultControllerName", controllerName);
 	    net.ZaldeVel.settings.AppSettings2.getInstance().put("RotorTransparencyPercentage", String.valueOf(this.rotorTransparencyPercentage));
-	    net.ZaldeVel.settings.AppSettings2.getInstance().setCameraMode(CameraController.forCamera(1).getMode());
+	    net.ZaldeVel.settings.AppSettings2.getInstance().setCameraMode(CameraController.getInstance(1).getMode());
 	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("ShowFiveChannelsWarning", showFiveChannelsWarning);
 	    // The font size is not saved in VR mode, because VR takes its size from the view settings.
 	    if(!vrMode) 
 	    	net.ZaldeVel.settings.AppSettings2.getInstance().putInt("FontSizeIndex", FontManager.getInstance().getFontSizeIndex());
-	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("PauseOnLostFocus", game.isPauseOnFocusLoss());
+	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("PauseOnLostFocus", game.isPauseOnLostFocus());
 	    // Console bounds are saved only while its window exists.
 	    if(ConsoleLog.getInstance().getWindow() != null) 
 	    	net.ZaldeVel.settings.AppSettings2.getInstance().setTerminalWindow((int)ConsoleLog.getInstance().getX(), (int)ConsoleLog.getInstance().getY(), (int)ConsoleLog.getInstance().getWidth(), (int)ConsoleLog.getInstance().getHeight());
@@ -855,7 +855,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    FailureSettings.getInstance().save();
 	    StatisticsSettings.getInstance().save();
 	    TrainingSettings.getInstance().save();
-	    CameraSettings.forCamera(1).save();
+	    CameraSettings.getInstance(1).saveSettings();
 	    heliWriters.save();
 	    airportWriters.save();
 	    stateWriters.save();
@@ -865,22 +865,22 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	}
 	
 	private void writeAuthor(Scenery flightSettings) {
-		flightSettings.put("Author", game.getAuthor());
+		flightSettings.setChildText("Author", game.getProfileName());
 	}
 	
 	private static void writeWww(Scenery flightSettings) {
-			flightSettings.put("WWW", "www.flightsim.example");
+			flightSettings.setChildText("WWW", "www.flightsim.example");
 	}
 
 	private static void writeComment(Scenery flightSettings, String comment) {
-		flightSettings.put("Comment", comment);
+		flightSettings.setChildText("Comment", comment);
 	}
 
 	public final void loadScene(String assetName, boolean motorcycle) {
 		SessionManager.getInstance().reset();
 		ModelSpec object = new ModelSpec(Paths.resolveSubModelFile(assetName), false, false);
-	    game.addModel(object);
-	    game.refreshModels();
+	    game.setPendingLoad(object);
+	    game.restoreHelicopter();
 	    
 		game.cameraTracker.track(object.getCameraDistance(), object.getCameraHeight());
 	    ModeToggle.getInstance().reset();
@@ -895,33 +895,33 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	public final void loadAirport(String airportName, String airportPath, boolean mobile, boolean init, int step, boolean motorcycle) {
 		if(step == 0) {
 			previousAirport = null;
-			if(game.getCurrentModel() != null)
-				previousAirport = game.getCurrentModel().getModel();
+			if(game.getHelicopter() != null)
+				previousAirport = game.getHelicopter().getModel();
 			
 			VideoManager.getInstance().setSuspended(true);
-			game.clearScene();
+			game.restartFlight(false);
 			game.setPaused(true);
 			airportList.add(airportName, init);
 			SceneLoadState loadState;
 			loadState = new SceneLoadState();
 			loadState.step = LoadStep.newAirport;
-			loadState.motorcycle = motorcycle;
-			loadState.airportName = airportName;
-			loadState.airportPath = airportPath;
-			loadState.monitor	= new LoadingMonitor(game, airportName);
+			loadState.failed = motorcycle;
+			loadState.name = airportName;
+			loadState.path = airportPath;
+			loadState.handler	= new net.ZaldeVel.hud.LoadingIndicator(game, airportName);
 			GameLoop.getInstance().queueLoad(loadState);
 			return;
 		}
 		if(step == 1) {		
 			game.loadAirport(airportName, airportPath, true, null, motorcycle);
-			game.addModel(previousAirport);
-			game.refreshModels();
+			game.setPendingLoad(previousAirport);
+			game.restoreHelicopter();
 				
 			ModeToggle.getInstance().reset();
 			
 			// The camera origin is moved to the new sky's X/Z position only when a sky was loaded.
-			if(game.getSky() != null) {				
-				CameraController.forCamera(1).setOrigin(game.getSky().getPosition().getX(), game.getSky().getPosition().getZ());
+			if(game.getAirport() != null) {				
+				CameraController.getInstance(1).setOrigin(game.getAirport().getPosition().getX(), game.getAirport().getPosition().getZ());
  			}
 			
 			ModeToggle.getInstance().apply();
@@ -949,10 +949,10 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		if(extension.equals(Paths.getScenesPath())) {
 			VideoManager.getInstance().setSuspended(true);
 			AbstractModel lastModel = null;
-			if(game.getCurrentModel() != null)
-				lastModel = game.getCurrentModel().getModel();
+			if(game.getHelicopter() != null)
+				lastModel = game.getHelicopter().getModel();
 			PathSplitter dir = new PathSplitter();
-			dir.parse(assetName);
+			dir.split(assetName);
 			net.ZaldeVel.settings.AppSettings2.getInstance().setFlightDirectory(dir.getDirectory());
 			game.setPaused(true);		
 			// Scenes load through selectModel step 0, keeping the last model for use by the scene.
@@ -961,12 +961,12 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		else
 		if(extension.equals(Paths.getFlightsPath())) {
 			game.setPaused(true);
-			game.loadFile(assetName, 0);
+			game.loadFlight(assetName, 0);
 		}
 		else
 		if(extension.equals(Paths.getMyFlightsPath())) {
 			game.setPaused(true);
-			game.loadFile(assetName, 0);
+			game.loadFlight(assetName, 0);
 		}
 		else
 		if(extension.equals(Paths.getUtilsPath())) {
@@ -978,8 +978,8 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	@Override
 	public final void loadObject(String heliAssetName, String start, float[] position) {
 		// Expects position to hold at least three values in x, y, z order.
-		game.addObject(new BoxShape(heliAssetName, start, position[0], position[1], position[2]));
-		game.refreshModels();
+		game.addUtility(new BoxShape(heliAssetName, start, position[0], position[1], position[2]));
+		game.restoreHelicopter();
 	}
 	
 	public final void updateLinkState() {
@@ -991,7 +991,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    // With confirmation enabled, a confirm dialog is shown and its listeners take over.
 	    // Otherwise the app shuts down at once without ending the flight state.
 	    if(isEnabled && askQuitConfirmation) {
-	    	PopupManager.getInstance().confirm(LocalizationManager.getInstance().getTexts().get("sureForQuitting"), 
+	    	PopupManager.getInstance().showPromptWithConfirm(LocalizationManager.getInstance().getTexts().get("sureForQuitting"), 
           new ResetListener(this, (byte) 0), new HudVisibilityBinder(this, (byte) 0));
 	    } else {
 	        setHelicopterVisible(false);
@@ -1020,11 +1020,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
        game.prepareExit();
        game.stop();
        SessionManager.getInstance().select(null);
-       TrainingManager.getInstance().setEnabled(TrainingManager.OPTION_PRIMARY, false);
-       TrainingManager.getInstance().setEnabled(TrainingManager.OPTION_SECONDARY, false);
+       TrainingManager.getInstance().stopActiveModes();
        // Adds the run time in whole seconds since construction. For example, 90500 ms gives 90.
-       StatisticsSettings.getInstance().addRunTime((Calendar.getInstance().getTime().getTime() - startTime.getTime().getTime())/1000);
-       StatisticsSettings.getInstance().addTrainingTime(TrainingManager.getInstance().getTrainingTime());
+       StatisticsSettings.getInstance().addTotalSeconds((Calendar.getInstance().getTime().getTime() - startTime.getTime().getTime())/1000);
        
        clearFlightStateAll(endFlight);
        File f = new File(Paths.getFlightFilePath());
@@ -1035,7 +1033,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	   	}
     	   catch(Exception e) {
     	   }
-       game.cleanup();
+       game.cleanupAudio();
        
        if(vrEnvironment != null && vrEnvironment.getVRHardware() != null) 
     	   vrEnvironment.getVRHardware().destroy();
@@ -1092,7 +1090,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		}
 
 		public final void cycleCameraMode(int which) {
-			int composedView = CameraController.forCamera(which).getMode(); 
+			int composedView = CameraController.getInstance(which).getMode(); 
 			
 			// Cycles the camera mode through 0, 1 and 2, so 2 wraps to 0.
 			if(++composedView > 2)
@@ -1202,6 +1200,11 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		return instance.game.isAudioAvailable();
 	}
 
+	/** Runs the licence check again; without a valid licence it throws as at the start. */
+	public static void checkLicense() {
+		instance.license = new LicenseGuard();
+	}
+
 	private int rotorTransparencyPercentage = 100;
 	
 	public static void runGarbageCollection() {
@@ -1226,7 +1229,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			f.mkdir();
 			sceneAssetPath += "/" + assetName + ".xml";
 			Scenery flightSettings = new Scenery(sceneAssetPath);
-			flightSettings.clear();
+			flightSettings.clearContent();
 
 			writeComment(flightSettings, comment);
 		
@@ -1257,7 +1260,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				f.mkdir();
 				String xmlPath = sceneAssetPath + "/" + assetName + ".xml";
 				FlightSettings flightSettings = new FlightSettings(xmlPath);
-				flightSettings.clear();
+				flightSettings.clearContent();
 
 				writeComment(flightSettings, comment);
 
@@ -1268,8 +1271,8 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				String flightAssetName = assetName + ".fly";				
 				int objectZoom = net.ZaldeVel.settings.ViewSettings.getInstance().getObjectZoomPercentage();
 
-				flightSettings.put("Flight", flightAssetName);
-				flightSettings.put("ObjectZoom", String.valueOf(objectZoom));
+				flightSettings.setChildText("Flight", flightAssetName);
+				flightSettings.setChildText("ObjectZoom", String.valueOf(objectZoom));
 				
 				localizedApp.writeAuthor(flightSettings);
 
@@ -1281,7 +1284,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				// written, and any unwritten file shows one error.
 				if(modus == GameMode.FLIGHT) {					
 					try {
-						fileWritten = FileUtil.copy(Paths.getFlightFilePath(), sceneAssetPath + "/" + assetName + ".fly");
+						fileWritten = FileUtil.copyFile(Paths.getFlightFilePath(), sceneAssetPath + "/" + assetName + ".fly");
 					} 
 					catch (Exception e) {
 						fileWritten = false;
@@ -1308,11 +1311,11 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     }
 
     public final Vector getAirportWriterNames() {
-        return airportWriters.getNames();
+        return airportWriters.getFavorites();
     }
 
     public final Vector getHeliWriterNames() {
-        return heliWriters.getNames();
+        return heliWriters.getFavorites();
     }
 
     public static String getTitleSuffix() {
@@ -1429,7 +1432,7 @@ public boolean getPosition(com.jme3.math.Vector3f position) {
 	if(game == null)
 		return false;
 	
-	HeliModel refHeli = game.getCurrentModel();
+	HeliModel refHeli = game.getHelicopter();
 	if(refHeli == null)
 		return false;
 	

@@ -18,11 +18,13 @@ import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
+import net.ZaldeVel.rotor.Engine;
 import net.ZaldeVel.settings.SlowMotion;
 import net.ZaldeVel.ui.ControllerSetupPopup;
 import net.ZaldeVel.ui.NotificationPopup;
 import net.ZaldeVel.ui.SettingsPopup;
 import net.ZaldeVel.ui.StickMoverPopup;
+import net.ZaldeVel.ui.TrimWindow;
 
 /**
  * Configuration menu: one row per settings dialog. The row index passed to setLabel and received
@@ -33,7 +35,7 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
    /** Label keys by row; null marks a separator. */
    private static final String[] KEYS = {"controllerConfiguration", "stickDisplayConfiguration", "stickMoverConfiguration", null,
          "globalSettings", "shadowConfiguration", "soundConfiguration", "windowSize", "rotorTransparency", null,
-         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick"};
+         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick", "titleTrim"};
 
    public MainMenuScreen(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen) {
       super(app, simulation, nifty, screen);
@@ -82,6 +84,13 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
          case 11: new SlowMotionPopup(this.options, SlowMotion.getInstance().getPercent()); break;
          case 12: new FailurePopup(this.options); break;
          case 13: new NotificationPopup(this.options); break;
+         case 14:
+            // Trim needs a body with an engine and its transmitter mixer.
+            if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Engine) {
+               Engine engine = (Engine) this.options.getHelicopter().getBody();
+               new TrimWindow(this.options, engine.getController(), engine).show();
+            }
+            break;
          default: break;
       }
    }

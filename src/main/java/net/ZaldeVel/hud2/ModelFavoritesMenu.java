@@ -6,7 +6,7 @@ import de.lessvoid.nifty.screen.Screen;
 import java.io.File;
 import java.util.Vector;
 
-import net.ZaldeVel.files.DataPaths;
+import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 
@@ -21,7 +21,7 @@ public final class ModelFavoritesMenu extends ListMenuScreen {
       String model = (String)super.items.get(index);
       // The helicopter folder is tried before the plane folder, and the first file that exists
       // wins.
-      String[] candidates = new String[]{DataPaths.getModelsPath() + "helicopter/" + model + "/" + model + ".xml", DataPaths.getModelsPath() + "plane/" + model + "/" + model + ".xml"};
+      String[] candidates = new String[]{Paths.getModelsPath() + "helicopter/" + model + "/" + model + ".xml", Paths.getModelsPath() + "plane/" + model + "/" + model + ".xml"};
       String path = null;
 
       for(int i = 0; i < candidates.length; ++i) {
@@ -37,7 +37,7 @@ public final class ModelFavoritesMenu extends ListMenuScreen {
          // The simulation stays paused while the configuration loads and is resumed afterwards.
          ModeToggle.getInstance().pause();
          MainApp.saveFlightTime();
-         super.app.loadConfiguration(path, false);
+         super.app.loadScene(path, false);
          MainApp.isAudioAvailable();
          ModeToggle.getInstance().resume();
          ModeToggle.getInstance().release();

@@ -49,7 +49,7 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
       super.content.setLabel(8, super.controller.getString("reloadRemote"));
       super.content.setLabel(10, super.controller.getString("disconnect"));
       super.content.setLabel(12, super.controller.getString("sendSceneDescription"));
-      super.content.setEnabledAt(5, AppSettings2.getInstance().setPreferredResolutionScene(MainApp.getUtilities().getLastIndex()));
+      super.content.setEnabledAt(5, AppSettings2.getInstance().isShowPlayerNames(MainApp.getUtilities().isVrMode()));
    }
 
    @Override
@@ -64,8 +64,8 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
       super.content.addChild("", true, null);
       super.content.addChild("", true, null);
       // Entries 5 and 6 are the ones handled in itemChecked and itemUnchecked.
-      super.content.addChild("", true, null, true, false);
-      super.content.addChild("", true, null, true, false);
+      super.content.addChildWithFlags("", true, null, true, false);
+      super.content.addChildWithFlags("", true, null, true, false);
       super.content.addChild("-----------------", false, null);
       super.content.addChild("", true, null);
       super.content.addChild("-----------------", false, null);
@@ -136,7 +136,7 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
    @Override
    public final void itemChecked(int index) {
       if (index == 5) {
-         AppSettings2.getInstance().setShowPlayerNames(true, MainApp.getUtilities().getLastIndex());
+         AppSettings2.getInstance().setShowPlayerNames(true, MainApp.getUtilities().isVrMode());
          MultiplayerManager.getInstance().refreshPlayerActors();
       }
 
@@ -144,7 +144,7 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
       // loop.
       if (index == 6 && this.spectatorListener == null) {
          this.spectatorListener = new DelayedTrigger();
-         GameLoop.getInstance().addUpdateTask(this.spectatorListener);
+         GameLoop.getInstance().addCheck(this.spectatorListener);
       }
 
    }
@@ -152,13 +152,13 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
    @Override
    public final void itemUnchecked(int index) {
       if (index == 5) {
-         AppSettings2.getInstance().setShowPlayerNames(false, MainApp.getUtilities().getLastIndex());
+         AppSettings2.getInstance().setShowPlayerNames(false, MainApp.getUtilities().isVrMode());
          MultiplayerManager.getInstance().refreshPlayerActors();
       }
 
       // The field is cleared after removal so a later check can register a fresh trigger.
       if (index == 6 && this.spectatorListener != null) {
-         GameLoop.getInstance().removeUpdateTask(this.spectatorListener);
+         GameLoop.getInstance().removeCheck(this.spectatorListener);
          this.spectatorListener = null;
       }
 

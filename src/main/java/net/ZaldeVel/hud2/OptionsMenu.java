@@ -147,19 +147,19 @@ public final class OptionsMenu extends BaseScreen implements MenuListener {
          new LanguagePopup(super.options);
       } else if (index - baseIndex == 9) {
          ModeToggle.getInstance().pause();
-         new DownloadPopup(null, super.options, 0, super.app.getLoadedModels(), true, true);
+         new DownloadPopup(null, super.options, 0, super.app.getHeliWriters(), true, true);
       } else if (index - baseIndex == 10) {
          ModeToggle.getInstance().pause();
-         new DownloadPopup(null, super.options, 1, super.app.getFrameRate(), true, true);
+         new DownloadPopup(null, super.options, 1, super.app.getAirportWriters(), true, true);
       } else if (index - baseIndex == 11) {
          ModeToggle.getInstance().pause();
-         new DownloadPopup(null, super.options, 2, super.app.getSceneEntries(), true, true);
+         new DownloadPopup(null, super.options, 2, super.app.getLayoutWriters(), true, true);
       } else if (index - baseIndex == 12) {
          ModeToggle.getInstance().pause();
-         new DownloadPopup(null, super.options, 3, super.app.getAirport(), true, true);
+         new DownloadPopup(null, super.options, 3, super.app.getMiscWriters(), true, true);
       } else if (index - baseIndex == 13) {
          ModeToggle.getInstance().pause();
-         new DownloadPopup(null, super.options, 4, super.app.getRemovedEntries(), true, true);
+         new DownloadPopup(null, super.options, 4, super.app.getStateWriters(), true, true);
       } else if (index - baseIndex == 19) {
          this.showAbout();
       } else if (index - baseIndex == 17) {

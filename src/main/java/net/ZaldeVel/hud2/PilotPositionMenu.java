@@ -80,13 +80,13 @@ public final class PilotPositionMenu extends BaseScreen implements MenuListener 
             // An empty menu clears and disables the tracker slot instead of exposing an empty
             // entry.
             if(content.getHeight() > 0) {
-                options.cameraTracker.getPilotMenus().setMenu(slotCount, content);
-                options.cameraTracker.getPilotMenus().setEnabled(slotCount, true);
+                options.cameraTracker.getContent().setChildAt(slotCount, content);
+                options.cameraTracker.getContent().setVisibleAt(slotCount, true);
             } else {
-                options.cameraTracker.getPilotMenus().setMenu(slotCount, (ScreenController2)null);
-                options.cameraTracker.getPilotMenus().setEnabled(slotCount, false);
+                options.cameraTracker.getContent().setChildAt(slotCount, (ScreenController2)null);
+                options.cameraTracker.getContent().setVisibleAt(slotCount, false);
             }
-            options.cameraTracker.getPilotMenus().update();
+            options.cameraTracker.getContent().update();
         }
 
         // Only a non-empty menu gets the countdown that auto-selects its first entry.

@@ -77,13 +77,13 @@ public final class PositionMenu extends BaseScreen implements MenuListener {
 
         content.setCallback(this);
         
-        if ((options.cameraTracker != null) && (options.cameraTracker.getPositionMenus() != null)) {
+        if ((options.cameraTracker != null) && (options.cameraTracker.getStartPositionMenu() != null)) {
             if(reversed) {
-                options.cameraTracker.getPositionMenus().setMenu(1, content);
-                options.cameraTracker.getPositionMenus().update();
+                options.cameraTracker.getStartPositionMenu().setChildAt(1, content);
+                options.cameraTracker.getStartPositionMenu().update();
             } else {
-                options.cameraTracker.getPositionMenus().setMenu(0, content);
-                options.cameraTracker.getPositionMenus().update();
+                options.cameraTracker.getStartPositionMenu().setChildAt(0, content);
+                options.cameraTracker.getStartPositionMenu().update();
             }
         }
     }

@@ -35,7 +35,7 @@ public final void itemClicked(int index) {
     int i1 = history.getPath(index).lastIndexOf("/");
     int i2 = history.getPath(index).lastIndexOf("/", i1 - 1);
     int i3 = history.getPath(index).lastIndexOf("/", i2 - 1);
-    app.loadScene(history.getPath(index), history.getPath(index).substring(i3 + 1, i2), false, false, 0, false);
+    app.loadAirport(history.getPath(index), history.getPath(index).substring(i3 + 1, i2), false, false, 0, false);
 }
 
 }

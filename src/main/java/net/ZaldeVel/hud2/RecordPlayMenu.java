@@ -10,7 +10,7 @@ import net.ZaldeVel.mode.ModeManager;
 import net.ZaldeVel.nifty.ControllerFactory;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
-import net.ZaldeVel.replay.PlaybackControl;
+import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.ui.AskSavePopup;
@@ -53,9 +53,9 @@ public final class RecordPlayMenu extends BaseScreen implements MenuListener, Mo
    @Override
    public final void itemClicked(int index) {
       if (index == 0) {
-         FlightLoader.getInstance().loadFlight();
+         SelectionManager.getInstance().openFlightSelection();
       } else if (index == 6) {
-         PlaybackControl.getInstance().showSpeedPanel();
+         VideoManager.getInstance().showSpeedPanel();
       } else if (index == 4) {
          FlightSimulation.applySystemState(false, false);
       } else if (index == 3) {

@@ -10,10 +10,17 @@ final class ResetListener implements BooleanListener2 {
     private MainApp owner;
 
     /**
-     * The constructor is private, so no instance can be made outside this class.
+     * The constructor is private; MainApp uses the package-private entry below.
      */
     private ResetListener(MainApp owner) {
         this.owner = owner;
+    }
+
+    /**
+     * Package-private entry to the private constructor; the byte argument is ignored.
+     */
+    ResetListener(MainApp owner, byte unused) {
+        this(owner);
     }
 
     @Override

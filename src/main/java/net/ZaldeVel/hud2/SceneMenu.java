@@ -100,9 +100,9 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       // The trailing number is the parent row this submenu hangs from, for example 13 for airport
       // history; it has to match the addChild position further down.
       this.airportMenu = new RecentFolderSelector(this.app, this.options, this.nifty, this.screen, this.app.airportList, 13);
-      this.app.airportList.addListener(this.airportMenu);
+      this.app.airportList.setListener(this.airportMenu);
       this.modelMenu = new HistoryLoadScreen(this.app, this.options, this.nifty, this.screen, this.app.heliList, 14);
-      this.app.heliList.addListener(this.modelMenu);
+      this.app.heliList.setListener(this.modelMenu);
       this.trackMenu = new TrackMenu(this.app, this.options, this.nifty, this.screen);
       this.helicopterStartMenu = new PositionMenu(this.app, this.options, this.nifty, this.screen, 7, false, 0);
       this.planeStartMenu = new PositionMenu(this.app, this.options, this.nifty, this.screen, 7, true, 1);
@@ -115,8 +115,8 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       this.startPositionMenu.addChild(this.controller.translate("startPositionHelicopter"), true, this.helicopterStartMenu.getContent());
       this.startPositionMenu.addChild(this.controller.translate("startPositionPlane"), true, this.planeStartMenu.getContent());
       this.presetMenu = new PilotPositionMenu(this.app, this.options, this.nifty, this.screen, 8);
-      this.airportFavoritesMenu = new SceneSelector(this.app, this.options, this.nifty, this.screen, this.app.getAirportFavorites(), 15, "airportFav");
-      this.modelFavoritesMenu = new ModelFavoritesMenu(this.app, this.options, this.nifty, this.screen, this.app.getModelFavorites(), 16, "modelsFav");
+      this.airportFavoritesMenu = new SceneSelector(this.app, this.options, this.nifty, this.screen, this.app.getAirportWriterNames(), 15, "airportFav");
+      this.modelFavoritesMenu = new ModelFavoritesMenu(this.app, this.options, this.nifty, this.screen, this.app.getHeliWriterNames(), 16, "modelsFav");
       this.trackListMenu = new SubModelMenuScreen(this.app, this.options, this.nifty, this.screen, 10);
       // Rows in order: 0 airport, 1 model, 2 utility, 3 separator, 4 scene, 5 tracks, 6 separator,
       // 7 start position, 8 pilot position, 9 separator, 10 and 11 flagged rows, 12 separator, 13
@@ -196,10 +196,10 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
          new AskSavePopup(this.options, GameMode.SCENE, this.app);
       } else if(item == 19) {
          ModeToggle.getInstance().suspend();
-         PopupManager.getInstance().confirm(LocalizationManager.getInstance().getTranslator().translate("sureForControllerReset"), new ResetConfirmListener(this));
+         PopupManager.getInstance().showPrompt(LocalizationManager.getInstance().getTranslator().translate("sureForControllerReset"), new ResetConfirmListener(this));
       } else if(item == 20) {
          ModeToggle.getInstance().suspend();
-         PopupManager.getInstance().confirm(LocalizationManager.getInstance().getTranslator().translate("sureForFactorySettings"), new FactoryResetListener(this));
+         PopupManager.getInstance().showPrompt(LocalizationManager.getInstance().getTranslator().translate("sureForFactorySettings"), new FactoryResetListener(this));
       } else if(item == 18) {
          ConsoleLog.getInstance().setPanel(this.options);
          ConsoleLog.getInstance().show();
@@ -266,21 +266,21 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       this.content.show();
       int index;
       if(this.airportSelection != null) {
-         for(index = 0; index < this.airportSelection.getCount(); ++index) {
+         for(index = 0; index < this.airportSelection.getBaseCount(); ++index) {
             int value = this.airportSelection.getSelection(index);
             this.selectionMenu.setFirstValue(index, value);
          }
       }
 
       if(this.textureSelection != null) {
-         for(index = 0; index < this.textureSelection.getCount(); ++index) {
+         for(index = 0; index < this.textureSelection.getBaseCount(); ++index) {
             int value = this.textureSelection.getSelection(index);
             this.selectionMenu.setSecondValue(index, value);
          }
       }
 
       if(this.colorSelection != null) {
-         for(index = 0; index < this.colorSelection.getCount(); ++index) {
+         for(index = 0; index < this.colorSelection.getBaseCount(); ++index) {
             int value = this.colorSelection.getSelection(index);
             this.selectionMenu.setThirdValue(index, value);
          }
@@ -296,10 +296,10 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
    public final void cycleSelection(int index) {
       int airportCount = 0;
       if(this.airportSelection != null) {
-         if(index < this.airportSelection.getCount()) {
+         if(index < this.airportSelection.getBaseCount()) {
             int value = this.airportSelection.getSelection(index);
             ++value;
-            if(value >= this.airportSelection.getVariantCount(this.airportSelection.getSlot(index))) {
+            if(value >= this.airportSelection.getVariantCount(this.airportSelection.getShapeId(index))) {
                value = 0;
             }
 
@@ -308,16 +308,16 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
             return;
          }
 
-         airportCount = this.airportSelection.getCount();
+         airportCount = this.airportSelection.getBaseCount();
       }
 
       int textureIndex = index - airportCount;
       int textureCount = 0;
       if(this.textureSelection != null) {
-         if(textureIndex < this.textureSelection.getCount()) {
+         if(textureIndex < this.textureSelection.getBaseCount()) {
             int value = this.textureSelection.getSelection(textureIndex);
             ++value;
-            if(value >= this.textureSelection.getVariantCount(this.textureSelection.getSlot(textureIndex))) {
+            if(value >= this.textureSelection.getVariantCount(this.textureSelection.getShapeId(textureIndex))) {
                value = 0;
             }
 
@@ -325,15 +325,15 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
             return;
          }
 
-         textureCount = this.textureSelection.getCount();
+         textureCount = this.textureSelection.getBaseCount();
       }
 
       int colorIndex = textureIndex - textureCount;
       // An index past the end of all three sets does nothing.
-      if(this.colorSelection != null && colorIndex < this.colorSelection.getCount()) {
+      if(this.colorSelection != null && colorIndex < this.colorSelection.getBaseCount()) {
          int value = this.colorSelection.getSelection(colorIndex);
          ++value;
-         if(value >= this.colorSelection.getVariantCount(this.colorSelection.getSlot(colorIndex))) {
+         if(value >= this.colorSelection.getVariantCount(this.colorSelection.getShapeId(colorIndex))) {
             value = 0;
          }
 

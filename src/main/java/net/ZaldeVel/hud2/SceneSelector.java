@@ -63,7 +63,7 @@ public final void itemClicked(int index) {
     if (sceneFile == null) return;
 
     // Load the selected scene
-    app.loadScene(sceneFile, folder, false, false, 0, false);
+    app.loadAirport(sceneFile, folder, false, false, 0, false);
 }
 
 }

@@ -61,7 +61,7 @@ public final class SelectionManager
 			ModeToggle.getInstance().reset();
 			
 			new LoadPopup(this.owner, this.scene, this.strings.getString("airportSelection"), 
-				this.scene.getHudNode(), this.scene.getFrameRate(), 
+				this.scene.getScenesXmlFiles(), this.scene.getAirportWriters(), 
 				SelectionType.AIRPORT_SELECTION);
 			
 			this.busyAirport = false;
@@ -80,8 +80,8 @@ public final class SelectionManager
 				ModeToggle.getInstance().reset();
 				
 				new LoadPopup(this.owner, this.scene, 
-					this.strings.getString("modelSelection"), this.scene.getSceneNode(), 
-					this.scene.getLoadedModels(), SelectionType.HELICOPTER_SELECTION);
+					this.strings.getString("modelSelection"), this.scene.getHeliXmlFiles(), 
+					this.scene.getHeliWriters(), SelectionType.HELICOPTER_SELECTION);
 			}
 			this.busyModel = false;
 		}
@@ -95,8 +95,8 @@ public final class SelectionManager
 			ModeToggle.getInstance().reset();
 			
 			new LoadPopup(this.owner, this.scene, 
-				this.strings.getString("sceneSelection"), this.scene.getSurfaces(), 
-				this.scene.getSceneEntries(), SelectionType.SCENE_SELECTION);
+				this.strings.getString("sceneSelection"), this.scene.getFlightXmlFiles(), 
+				this.scene.getLayoutWriters(), SelectionType.SCENE_SELECTION);
 			
 			this.busyScene = false;
 		}
@@ -111,8 +111,8 @@ public final class SelectionManager
 			ModeToggle.getInstance().reset();
 			
 			new LoadPopup(this.owner, this.scene, 
-				this.strings.getString("loadFlight"), this.scene.showModels(), 
-				this.scene.getRemovedEntries(), SelectionType.FLIGHT_SELECTION);
+				this.strings.getString("loadFlight"), this.scene.getSettingsXmlFiles(), 
+				this.scene.getStateWriters(), SelectionType.FLIGHT_SELECTION);
 			
 			this.busyFlight = false;
 		}
@@ -131,7 +131,7 @@ public final class SelectionManager
 				
 				new LoadPopup(this.owner, this.scene, 
 					this.strings.getString("utilitySelection"), 
-					this.scene.refreshAirport(), this.scene.getAirport(), 
+					this.scene.getAirportXmlFiles(), this.scene.getMiscWriters(), 
 					SelectionType.UTILITY_SELECTION);
 			}
 			this.busyUtility = false;
@@ -261,7 +261,7 @@ public final class SelectionManager
 		
 		TrainingManager.getInstance().stopAllModes();
 		
-		this.owner.clearFlightState(true);
+		this.owner.restoreHelicopter();
 		
 		ViewSelector.getInstance(1).selectFirst();
 		ViewSelector.getInstance(2).selectFirst();
@@ -270,12 +270,12 @@ public final class SelectionManager
 	public final void checkBusy()
 	{
 		if (!MainApp.isMac) {
-			this.owner.restoreDisplayMode();
+			this.owner.applyWindowSettings();
 		}
 	}
 	
 	public final void closeView()
 	{
-		this.owner.toggleSecondCamera();
+		this.owner.updateViewports();
 	}
 }

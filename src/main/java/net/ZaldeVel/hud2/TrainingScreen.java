@@ -15,6 +15,7 @@ import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
 import net.ZaldeVel.training.TrainingManager;
 import net.ZaldeVel.ui.FixedStickPopup;
+import net.ZaldeVel.ui.training.RescuePopup;
 import net.ZaldeVel.ui.training.RingConfigPopup;
 
 /**
@@ -29,7 +30,7 @@ public final class TrainingScreen extends BaseScreen implements MenuListener {
          "trainingLoopBack", "trainingTorque", "trainingEmergency", "trainingPromenadePlane", "trainingSpin", "trainingReplay"};
    /** Label keys of the rows after the modes; null marks a separator. */
    private static final String[] AID_KEYS = {null, "stopTraining", null, "flightPathConfiguration", "dotConfiguration",
-         "pointerConfiguration", "fixedStickConfiguration", "ringConfiguration"};
+         "pointerConfiguration", "fixedStickConfiguration", "ringConfiguration", "rescueConfiguration"};
 
    public TrainingScreen(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen) {
       super(app, simulation, nifty, screen);
@@ -82,8 +83,10 @@ public final class TrainingScreen extends BaseScreen implements MenuListener {
             new PointerDialog(this.options);
          } else if(aid == 6) {
             new FixedStickPopup(this.options);
-         } else {
+         } else if(aid == 7) {
             new RingConfigPopup(this.options);
+         } else {
+            new RescuePopup(this.options);
          }
       }
    }

@@ -834,6 +834,11 @@ public final class CameraSettings implements InputController, ControlAxes {
         return 0.0F;
     }
 
+    /** True while the VBar trainer is the controller in use. */
+    public final boolean isUsingTraining() {
+        return this.usingTraining;
+    }
+
     @Override
     public final void onConnect() {
         this.trainingRequested = true;

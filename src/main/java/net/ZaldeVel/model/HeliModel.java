@@ -13,12 +13,16 @@ import org.openmali.vecmath2.Point3f;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.collision.Waypoint;
 import net.ZaldeVel.control.AnimationSequencer;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.UpdateTask;
 import net.ZaldeVel.control.VehicleSoundSet;
 import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.paths.RecordingPaths;
+import net.ZaldeVel.rotor.SmokeSource;
+import net.ZaldeVel.aero.smoke.SmokeEmitter2;
+import net.ZaldeVel.smoke.SmokeEmitter;
 
 /**
  * Abstract visual model of a vehicle or scene object: a scene node holding the loaded geometry,
@@ -39,6 +43,7 @@ public abstract class HeliModel extends Node {
 	public int gridX, gridY; // start slot of the model on the airport grid
 
 	private final Vector controls = new Vector(); // per-frame tasks of this model
+	private final Vector effects = new Vector(); // smoke emitters of this model
 	private AnimationSequencer animation, landingGear, foldOutEngine;
 	private VehicleSoundSet engineSound; // engine sound task of the model
 	private Object driver;
@@ -49,6 +54,7 @@ public abstract class HeliModel extends Node {
 	private boolean pivotVisible;
 	private final Point3f startPosition = new Point3f();
 	private float startAngle;
+	private final float[] origin = new float[3];
 
 	public HeliModel(String filePath, String kind, boolean isStatic, FlightSimulation simulation) {
 		super(filePath);
@@ -192,9 +198,34 @@ public abstract class HeliModel extends Node {
 	public final AnimationSequencer getFoldOutEngine() { return this.foldOutEngine; }
 	public final VehicleSoundSet getEngineSound() { return this.engineSound; }
 
-	/** Builds the visual effects of the model (smoke); none by default. */
-	public void buildEffects() {
+	/**
+	 * Builds the model's smoke emitters from the smoke settings of its body's configuration; they
+	 * emit while the smoke level is above zero.
+	 */
+	public final void buildEffects() {
+		if (!(this.body instanceof SmokeSource))
+			return;
+		Vector settings = ((SmokeSource) this.body).getEmitterSet().getEmitters();
+		for (int i = 0; i < settings.size(); i++) {
+			SmokeEmitter2 smoke = (SmokeEmitter2) settings.get(i);
+			if (!smoke.active)
+				continue;
+			float[] color = component(smoke.colorRgb, new float[] { 1f, 1f, 1f });
+			float[] position = component(smoke.sourcePosition, new float[] { 0f, 0f, 0f });
+			float[] direction = component(smoke.direction, new float[] { 0f, -1f, 0f });
+			this.effects.add(new SmokeEmitter(this.simulation, this.body, smoke.intensity, smoke.duration, smoke.blendMode,
+					smoke.emissionVelocity, smoke.timeConstant, smoke.diffusionConstant, smoke.emissionSpread,
+					color[0], color[1], color[2], position[0], position[1], position[2],
+					direction[0], direction[1], direction[2], smoke.textureNumber, 0.5f, false, null));
+		}
 	}
+
+	private static float[] component(float[] values, float[] fallback) {
+		return values != null && values.length >= 3 ? values : fallback;
+	}
+
+	/** The model's smoke emitters. */
+	public final Vector getEffects() { return this.effects; }
 
 	public final float getScale() { return this.scale; }
 
@@ -240,36 +271,44 @@ public abstract class HeliModel extends Node {
 		setLocalTranslation(position.getX(), position.getY(), position.getZ());
 	}
 
-	/** Sets the start height from a position's y. */
-	public final void setHeight(Point3f position) { setHeight(position.getY()); }
-
-	public final void setHeight(float height) {
-		this.startPosition.setY(height);
+	/** Sets the point the body is placed around (its origin, e.g. the pilot's start point). */
+	public final void setOffset(Point3f origin) {
+		this.origin[0] = origin.getX();
+		this.origin[1] = origin.getY();
+		this.origin[2] = origin.getZ();
 		if (this.body != null)
-			this.body.setStartPosition(this.startPosition.getX(), height, this.startPosition.getZ());
+			this.body.setOrigin(origin.getX(), origin.getY(), origin.getZ());
 	}
 
-	/** Moves the start position by an offset. */
-	public final void setOffset(Point3f offset) {
-		this.startPosition.add(offset);
-		setPosition(new Point3f(this.startPosition));
-	}
+	public final void setHeight(Point3f origin) { setOffset(origin); }
 
-	/** Sets the start heading in degrees. */
+	/** The origin set by setOffset (x, y, z). */
+	public final float[] getOffset() { return this.origin; }
+
+	/** Sets the start heading, radians. */
 	public final void setOffset(float angle) {
 		this.startAngle = angle;
 		if (this.body != null)
 			this.body.setHeadingOffset(angle);
 	}
 
+	public final void setHeight(float angle) { setOffset(angle); }
+
+	/** Start heading of the model, radians. */
+	public final float getRadius() { return this.startAngle; }
+
 	public final float getStartX() { return this.startPosition.getX(); }
 	public final float getStartY() { return this.startPosition.getY(); }
 	public final float getStartZ() { return this.startPosition.getZ(); }
 
-	/** Moves the model to waypoint index of a position list (start offset -2). */
-	public final void selectWaypoint(int list, short waypoint) {
-		if (this.body != null)
-			this.body.reset();
+	/** Places the model at start position key of the airport (list 1: the plane positions). */
+	public final void selectWaypoint(int list, short key) {
+		Waypoint waypoint = (Waypoint) this.simulation.getAirport().getWaypoints(list == 1).get(key);
+		if (waypoint == null)
+			return;
+		setPosition(new Point3f(waypoint.position));
+		setOffset(waypoint.weight);
+		updateAll(true);
 	}
 
 	public final void showPivot(boolean visible) { this.pivotVisible = visible; }
@@ -287,9 +326,13 @@ public abstract class HeliModel extends Node {
 
 	public final float getRelativeSpeed() { return this.load; }
 
+	/** Speed of the body, 0 without one. */
+	public final float getSpeed() { return this.body != null ? this.body.getSpeed() : 0f; }
+
 	// Smoke level of the model, 0 to 1.
 	public final float getSmokeLevel() { return this.smokeLevel; }
 	public final float getState() { return this.smokeLevel; }
+	public final float getSmoke() { return this.smokeLevel; }
 	public final void setSmokeLevel(float level) { this.smokeLevel = level; }
 	public final void setSmoke(float level) { this.smokeLevel = level; }
 	public final void setState(float level) { this.smokeLevel = level; }

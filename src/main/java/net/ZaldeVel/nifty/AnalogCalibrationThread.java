@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import net.ZaldeVel.control.channel.Channel;
-import net.ZaldeVel.input.InputDevice;
+import net.ZaldeVel.input.CameraSettings;
 
 public final class AnalogCalibrationThread extends Thread {
   // Private variables
@@ -11,7 +11,7 @@ public final class AnalogCalibrationThread extends Thread {
   private int index;
   private float minValue;
   private float maxValue;
-  private InputDevice source;
+  private CameraSettings source;
   private Channel stickConfig;
   private AnalogOutputController output;
 
@@ -21,7 +21,7 @@ public final class AnalogCalibrationThread extends Thread {
   /**
    * Create and start the thread with a reference to the analog output controller
    */
-  public AnalogCalibrationThread(InputDevice source, final int index, final Channel stickConfig, final AnalogOutputController output, final int intervalMs, final boolean autoIsEnabled) {
+  public AnalogCalibrationThread(CameraSettings source, final int index, final Channel stickConfig, final AnalogOutputController output, final int intervalMs, final boolean autoIsEnabled) {
     // Always 20 ms; the intervalMs argument is ignored.
     this.intervalMs = 20;
     this.output = output;

@@ -1,13 +1,13 @@
 package net.ZaldeVel.nifty;
 
 import net.ZaldeVel.control.channel.Toggle;
-import net.ZaldeVel.input.InputDevice;
+import net.ZaldeVel.input.CameraSettings;
 
 public final class ButtonOutputThread extends Thread {
   // Private variables
   private boolean stopped;
   private int intervalMs;
-  private InputDevice source;
+  private CameraSettings source;
   private float lastValue;
   private int index;
   private Toggle buttonConfig;
@@ -16,7 +16,7 @@ public final class ButtonOutputThread extends Thread {
   /**
    * Create and start the thread with a reference to the button output controller
    */
-  public ButtonOutputThread(InputDevice source, final int index, final Toggle buttonConfig, final ButtonOutputController output, final int divisor) {
+  public ButtonOutputThread(CameraSettings source, final int index, final Toggle buttonConfig, final ButtonOutputController output, final int divisor) {
     // Fixed at 20 ms; the divisor argument is not used.
     this.intervalMs = 20;
     this.buttonConfig = buttonConfig;
@@ -45,7 +45,7 @@ public final class ButtonOutputThread extends Thread {
   public final void run() {
     // Run while not stopped
     while (!stopped) {
-      float theValue = this.source.getButtonValue(this.index);
+      float theValue = this.source.getButtonState(this.index);
 
       // A reading of 0 only primes lastValue, so a change that starts from 0 is not reported.
       if (this.lastValue == 0.0f) {

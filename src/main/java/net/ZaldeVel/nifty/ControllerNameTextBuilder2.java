@@ -9,9 +9,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class ControllerNameTextBuilder2 extends TextBuilder {
 
-  private ControllerPanelBuilder2 parent;
+  private Capsule parent;
 
-  ControllerNameTextBuilder2(ControllerPanelBuilder2 newparent){
+  ControllerNameTextBuilder2(Capsule newparent){
 	  super();
 	  parent = newparent;
     alignLeft();

@@ -11,9 +11,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class DeadBandTextBuilder extends TextBuilder {
 
-    private CurveTextBuilder parent;
+    private DbPanelBuilder parent;
 
-    DeadBandTextBuilder(CurveTextBuilder controlTextBuilder, String id) {
+    DeadBandTextBuilder(DbPanelBuilder controlTextBuilder, String id) {
         super(id);
 
         this.parent = controlTextBuilder;

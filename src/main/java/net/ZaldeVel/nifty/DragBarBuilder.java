@@ -9,9 +9,9 @@ import net.ZaldeVel.hud2.MainApp;
  */
 final class DragBarBuilder extends PanelBuilder {
 
-   private Facet source;
+   private ControlSliderPanelBuilder source;
 
-   DragBarBuilder(Facet facet) {
+   DragBarBuilder(ControlSliderPanelBuilder facet) {
       super();
       this.source = facet;
 

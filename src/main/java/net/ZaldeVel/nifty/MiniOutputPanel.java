@@ -15,7 +15,7 @@ import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.ui.ButtonConfigPopup;
 import net.ZaldeVel.input.AnalogChannel;
 import net.ZaldeVel.input.IndexedSlot;
-import net.ZaldeVel.input.InputDevice;
+import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.app.FlightSimulation;
 
 /**
@@ -127,7 +127,7 @@ public final class MiniOutputPanel {
      * controls and the connected sink with polled values
      */
     public final void update() {
-        InputDevice currentSource;
+        CameraSettings currentSource;
 
         // With no simulation driver the stored values are left unchanged, but the selected value
         // is still passed to the sink.
@@ -138,7 +138,7 @@ public final class MiniOutputPanel {
                 // stickIndices maps a list position to the position in stickInfos, because
                 // disabled sticks get no control.
                 int index = (Integer)stickIndices.get(i);
-                int dIdx = stickInfos[index].axis;
+                int dIdx = stickInfos[index].index;
 
                 // The channel config is looked up by axis number, not by list position.
                 float valueJustRead = this.stickConfigs[dIdx].readOutput(currentSource, dIdx);
@@ -148,7 +148,7 @@ public final class MiniOutputPanel {
 
             // Read and store button values
             for (int i = 0, size = buttonControls.size(); i < size; i++) {
-            	float value = currentSource.getButtonValue((Integer)this.buttonIndices.get(i));
+            	float value = currentSource.getButtonState((Integer)this.buttonIndices.get(i));
                 ((MiniStickOutputController)buttonControls.get(i)).setValue(value);
             }
         }
@@ -186,7 +186,7 @@ public final class MiniOutputPanel {
         this.stickEntries = new Vector();
         this.buttonEntries = new Vector(); // List of entries for visibility toggling
 
-        InputDevice currentSource = inputSource.getSimulationDriver();
+        CameraSettings currentSource = inputSource.getSimulationDriver();
         
         // j counts the controls built, so the element ids stay gapless ("Stick.0", "Stick.1", ...)
         // even when sticks are skipped.
@@ -196,14 +196,14 @@ public final class MiniOutputPanel {
     	for (int i = 0; i < num; i++) {
     		// A stick gets a control only if its two gains add up to more than zero; for example 0
     		// and 0 is skipped.
-    		if (stickConfigs[sticks[i].axis].getUpperGain() + stickConfigs[sticks[i].axis].getLowerGain() > 0) {
+    		if (stickConfigs[sticks[i].index].getUpperGain() + stickConfigs[sticks[i].index].getLowerGain() > 0) {
     			ControlEntry entry = new ControlEntry(this);
     			
     			ControlBuilder builder = new ControlBuilder("MiniStickOutputController.Stick." + j, "MiniStickOutputController");
 
     			this.stickIndices.add(i);
 
-                builder.set("title", currentSource.getAxisName(sticks[i].axis));
+                builder.set("title", currentSource.getAxisName(sticks[i].index));
                 builder.set("padding", (10.0f * MainApp.resolutionScale) + "px");
                 builder.visibleToMouse(true);
                 
@@ -392,7 +392,7 @@ public final class MiniOutputPanel {
 
         if (this.valueSink != null) {
             // This passes the raw slot value, while update() passes the value of the control.
-            this.valueSink.onFloatValue(this.selectedKind.equalsIgnoreCase("Stick") ? this.stickInfos[(Integer)this.stickIndices.get(this.selectedIndex)].value : this.buttonInfos[(Integer)this.buttonIndices.get(this.selectedIndex)].value);
+            this.valueSink.onFloatValue(this.selectedKind.equalsIgnoreCase("Stick") ? this.inputSource.getSimulationDriver().getAxisValue(this.stickInfos[(Integer)this.stickIndices.get(this.selectedIndex)].index) : this.inputSource.getSimulationDriver().getButtonState(this.buttonInfos[(Integer)this.buttonIndices.get(this.selectedIndex)].index));
         }
     }
     

@@ -95,16 +95,16 @@ public class MiniStickOutputController implements Controller{
 		if(Math.abs(iVal) > 1) {
 			MiniOutputPanel panel = MiniOutputPanel.getInstance();
 			if(outputType.equalsIgnoreCase("Stick")) {
-				((OutputEntry) panel.stickOutputs.get(outputNumber)).value = iVal;
+				((ControlEntry) panel.stickEntries.get(outputNumber)).currentValue = iVal;
 			}
 			if(outputType.equalsIgnoreCase("Button")) {
 				try {
-					((OutputEntry) panel.buttonOutputs.get(outputNumber)).value = iVal;
+					((ControlEntry) panel.buttonEntries.get(outputNumber)).currentValue = iVal;
 				} catch (Exception e) {
 					System.out.println("KJHK");
 				}
 			}
-			if(outputNumber == panel.selectedNumber && outputType.equalsIgnoreCase(panel.selectedType)) {
+			if(outputNumber == panel.selectedIndex && outputType.equalsIgnoreCase(panel.selectedKind)) {
 				// nothing to do for the selected output
 			}
 		}

@@ -27,4 +27,24 @@ final class NameTextBuilder extends TextBuilder {
         // "$nameServer" is a control parameter placeholder.
         text("$nameServer");
     }
+
+    private NameCellPanel cellParent;
+
+    /**
+     * Text with no id; its content comes from the "$thename" control parameter.
+     */
+    NameTextBuilder(NameCellPanel newparent){
+        super();
+        cellParent = newparent;
+        alignLeft();
+        textHAlignLeft();
+        height(20*MainApp.resolutionScale + "px");
+        font(FontManager.getInstance().getFontName());
+        paddingLeft(4*MainApp.resolutionScale + "px");
+        paddingRight(4*MainApp.resolutionScale + "px");
+        childClip(true);
+        style("helixtext");
+        // "$thename" is replaced by the value passed where the control is used.
+        text("$thename");
+    }
 }

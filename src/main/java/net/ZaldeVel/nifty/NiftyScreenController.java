@@ -128,7 +128,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
         if (!PopupManager2.getInstance().isPopupOpen()
                 && !MouseCursorController.getInstance().isRecentlyMoved())
         {
-            if (!ResizeManager.getInstance().hitTest(application.getCursorX(), 
+            if (!ResizeManager.getInstance().pressAt(application.getCursorX(), 
                                                  application.getCursorY())) {
                 
                 getInstance().showMenu();
@@ -150,14 +150,13 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     
     /**
-     * The resize handles are shown even when no menu titled "menu" is registered.
+     * Shows the menu titled "menu" when one is registered.
      */
     public void showMenu(){
         if(menus.containsKey("menu")){
             ((ScreenController2)menus.get("menu")).show();
         }
-                
-        ResizeManager.getInstance().showResizeHandles();
+
     }
     
     public void mouseOverMenu(String name, String caller){
@@ -169,7 +168,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     public void menuClicked(String name, String caller){
 
         if(menus.containsKey(name)){
-          ((ScreenController2)menus.get(name)).onItemClicked(caller);
+          ((ScreenController2)menus.get(name)).setText3(caller);
       }   
     }
     
@@ -177,7 +176,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     public void closeMenu(){
         if(menus.containsKey("menu")){
-          ((ScreenController2)menus.get("menu")).close();
+          ((ScreenController2)menus.get("menu")).hide();
         }         
     }
     
@@ -195,7 +194,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     public boolean close(String obj){
 
         if(!ResizeManager.getInstance().
-          hitTest(simulation.getCursorX(), 
+          pressAt(simulation.getCursorX(), 
                   simulation.getCursorY()) 
           )
         {
@@ -217,14 +216,14 @@ public class NiftyScreenController implements ScreenController, SizeListener{
         HeliInfo controller;
         // With no UI controller, uiHeight stays 0, so the menu closes for any y outside -20..0.
         if((controller = simulation.getUiController()) != null){
-            uiHeight = screenHeight - simulation.getUiController().getUiHeight();
+            uiHeight = screenHeight - simulation.getUiController().getSize();
         }
         
         int y = (int) simulation.getCursorY();
 
         if(menus.containsKey("menu")){
           if(y < uiHeight - 20 || y > uiHeight)
-          ((ScreenController2)menus.get("menu")).close();
+          ((ScreenController2)menus.get("menu")).hide();
         
         }
         
@@ -276,7 +275,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
 
            // The registration page language follows the German locale flag; every other locale
            // gets the default page.
-           if(LocalizationManager.getInstance().isGermanLocale()){
+           if(LocalizationManager.getInstance().isGerman()){
                BrowserLaunch.openURL("https://www.flightsim-vendor.example/cms/de/registrieren/");
            }
            else{
@@ -297,27 +296,27 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     } 
     
     public void buttonWarningUpdate(){
-           WarningDialog.getInstance().openSelectedObject();
+           net.ZaldeVel.dialog.PopupManager.getInstance().openSelectedObject();
     }
     
     public void buttonWarningOk(){
-           WarningDialog.getInstance().closeConfirmed();
+           net.ZaldeVel.dialog.PopupManager.getInstance().closeConfirmed();
     }  
     
     public void buttonWarningCancel(){
-           WarningDialog.getInstance().close();
+           net.ZaldeVel.dialog.PopupManager.getInstance().close();
     }   
     
     public void buttonWarningOkMitCheckBox(){
-           WarningDialog.getInstance().closeConfirmed();
+           net.ZaldeVel.dialog.PopupManager.getInstance().closeConfirmed();
     }  
 
     public void closeWindow(){
-       WarningDialog.getInstance().close();
+       net.ZaldeVel.dialog.PopupManager.getInstance().close();
     }      
 
     public void onResizeChatClick(){
-        ResizeManager.getInstance().setTarget(
+        ResizeManager.getInstance().beginDrag(
             ChatManager.getInstance().getWindow());
     }
     
@@ -327,29 +326,29 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     public void onResizeChatRelease(){
         ResizeManager resizeManager = ResizeManager.getInstance();
         ChatManager.getInstance().getWindow();
-        resizeManager.hideResizeHandles();
+        resizeManager.cancelAll();
     }
     
     public void onResizeTerminalClick(){
-        ResizeManager.getInstance().setTarget(
+        ResizeManager.getInstance().beginDrag(
             ConsoleLog.getInstance().getLogPanel());
     }
     
     public void onResizeTerminalRelease(){
         ResizeManager resizeManager = ResizeManager.getInstance();
         ConsoleLog.getInstance().getLogPanel();
-        resizeManager.hideResizeHandles();
+        resizeManager.cancelAll();
     }   
     
     public void onResizePilotInfoClick(){
-        ResizeManager.getInstance().setTarget(
+        ResizeManager.getInstance().beginDrag(
             MultiplayerManager.getInstance().getStatusReporter());
     }
     
     public void onResizePilotInfoRelease(){
         ResizeManager resizeManager = ResizeManager.getInstance();
         MultiplayerManager.getInstance().getStatusReporter();
-        resizeManager.hideResizeHandles();
+        resizeManager.cancelAll();
     }  
 
 

@@ -1,20 +1,22 @@
 package net.ZaldeVel.nifty;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
 /**
  * Keeps the stack of open Nifty popups: the last one shown is the top popup, the only one whose
- * events the dialogs act on.
+ * events the dialogs act on. popupIds[0..top] hold the ids, menus[] the objects that opened them;
+ * PopupMenu pushes and pops its menus on the same arrays.
  */
 public final class PopupManager2 {
 
+    private static final int CAPACITY = 32;
     private static PopupManager2 instance;
-    private Nifty nifty;
-    private final List<String> openIds = new ArrayList<>();
+    Nifty nifty;
+    /** Index of the top popup, -1 when none is open. */
+    int top = -1;
+    String[] popupIds = new String[CAPACITY];
+    Object[] menus = new Object[CAPACITY];
 
     private PopupManager2() {
     }
@@ -30,10 +32,15 @@ public final class PopupManager2 {
         this.nifty = nifty;
     }
 
-    /** Shows the popup created under id on the screen and puts it on top of the stack. */
+    /**
+     * Shows the popup created under id on the screen and puts it on top of the stack; a popup
+     * that is already open moves to the top.
+     */
     public void showPopup(Screen screen, String id, Object owner) {
-        openIds.remove(id);
-        openIds.add(id);
+        remove(id);
+        top++;
+        popupIds[top] = id;
+        menus[top] = owner;
         if (nifty != null) {
             nifty.showPopup(screen, id, null);
         }
@@ -45,17 +52,31 @@ public final class PopupManager2 {
 
     /** Closes the popup and takes it off the stack; an id that is not open is ignored. */
     public void closePopup(String id) {
-        if (openIds.remove(id) && nifty != null) {
+        if (remove(id) && nifty != null) {
             nifty.closePopup(id);
         }
     }
 
+    private boolean remove(String id) {
+        for (int i = top; i >= 0; i--) {
+            if (popupIds[i].equals(id)) {
+                System.arraycopy(popupIds, i + 1, popupIds, i, top - i);
+                System.arraycopy(menus, i + 1, menus, i, top - i);
+                popupIds[top] = null;
+                menus[top] = null;
+                top--;
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isTopPopup(String id) {
-        return !openIds.isEmpty() && openIds.get(openIds.size() - 1).equals(id);
+        return top >= 0 && popupIds[top].equals(id);
     }
 
     public boolean isPopupOpen() {
-        return !openIds.isEmpty();
+        return top >= 0;
     }
 
     public boolean hasPopups() {

@@ -129,7 +129,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final String getMenuId() {
+   public final String getTitle() {
       return menuId;
    }
 

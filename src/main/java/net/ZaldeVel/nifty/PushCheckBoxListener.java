@@ -23,7 +23,7 @@ final class PushCheckBoxListener implements EventTopicSubscriber {
         // IDs are compared case-insensitively; events from other checkboxes are ignored.
         if (id.equalsIgnoreCase(self.slider.controllerId + "#push")) {
             self.slider.checked = event.isChecked();
-            self.slider.config.flags[self.slider.configIndex] = self.slider.checked;
+            self.slider.config.enabled[self.slider.configIndex] = self.slider.checked;
         }
     }
 }

@@ -7,7 +7,7 @@ import net.ZaldeVel.ui.ButtonConfigPopup;
 /**
  * Lazily created singleton that tracks which slider is active and routes item names to it.
  */
-public final class SliderSelection implements SliderEventHandler {
+public final class SliderSelection implements SelectionListener {
 
 	private DoublePercentageSlider selectedSlider;
 	private static SliderSelection instance;

@@ -21,7 +21,7 @@ final class StickCurveControlBuilder extends ControlDefinitionBuilder {
 		
 		inputMapping("de.lessvoid.nifty.input.mapping.MenuInputMapping");
 
-		panel(new StickCurvePanelBuilder(this));
+		panel(new StatusPanelBuilder(this));
 
 	}
 

@@ -1,7 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import net.ZaldeVel.control.channel.Channel;
-import net.ZaldeVel.input.InputDevice;
+import net.ZaldeVel.input.CameraSettings;
 
 /**
  * Thread that updates a stick output value continuously
@@ -13,7 +13,7 @@ public final class StickOutputThread extends Thread {
    * Fixed at 10 ms; the divisor argument is not used.
    */
   private int intervalMs;
-  private InputDevice source;
+  private CameraSettings source;
   private int index;
   private boolean inverted;
   private Channel[] configs;
@@ -22,7 +22,7 @@ public final class StickOutputThread extends Thread {
   /**
    * Create and start the thread with a reference to the stick output controller
    */
-  public StickOutputThread(InputDevice source, int index, boolean inverted, Channel[] configs, StickOutputController output, int divisor) {
+  public StickOutputThread(CameraSettings source, int index, boolean inverted, Channel[] configs, StickOutputController output, int divisor) {
     this.source = source;
     this.index = index;
     this.inverted = inverted;

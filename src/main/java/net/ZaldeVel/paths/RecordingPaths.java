@@ -30,9 +30,11 @@ public final class RecordingPaths {
 		return path;
 	}
 
-	/** The scene file of a scene path (e.g. "SkyBox/Field/Field.xml"), or null when there is none. */
+	/** The scene file of a scene path (e.g. "SkyBox/Field/Field"), or null when there is none. */
 	public static String resolvePath(String scenePath) {
-		String path = resolve(scenePath);
+		if (scenePath == null)
+			return null;
+		String path = resolve(scenePath.endsWith(".xml") ? scenePath : scenePath + ".xml");
 		return path != null && new File(path).isFile() ? path : null;
 	}
 

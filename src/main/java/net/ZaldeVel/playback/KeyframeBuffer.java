@@ -8,7 +8,7 @@ import java.io.OutputStream;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.rotor.Rotatable;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.aero.wing.EffectWidth;
 import net.ZaldeVel.aero.wing.Gauge;
 import net.ZaldeVel.aero.wing.Meter;
@@ -72,20 +72,20 @@ public final class KeyframeBuffer {
 
         samples[writeIndex].frameCount = times[writeIndex];
         s.copyOrientationTo(samples[writeIndex].rotation);
-        s.getPosition(samples[writeIndex].position);
-        s.getVelocity(samples[writeIndex].velocity);
-        a.setPosition(samples[writeIndex].cameraRight);
+        s.copyPositionTo(samples[writeIndex].position);
+        s.copyWorldVelocity(samples[writeIndex].velocity);
+        a.copyVelocity(samples[writeIndex].cameraRight);
         // The Emitter passed in must also be an EmitterSource, or this cast throws
         // ClassCastException.
         samples[writeIndex].cameraOffset.set(((EmitterSource) a).getOrigin());
         
-        samples[writeIndex].time = camera.getTime();
-        samples[writeIndex].frameRate = camera.getFrameRate();
-        samples[writeIndex].startTime = camera.getStartTime();
-        samples[writeIndex].endTime = camera.getEndTime();
+        samples[writeIndex].time = camera.getThrottle();
+        samples[writeIndex].frameRate = camera.getPitch();
+        samples[writeIndex].startTime = camera.getRoll();
+        samples[writeIndex].endTime = camera.getYaw();
 
         // Stored as 0 or 1 so that interpolation in sample yields a fraction between them.
-        if (s.isDrifting()) {
+        if (s.isEngaged()) {
             samples[writeIndex].drift = 1.0f;
         } else {
             samples[writeIndex].drift = 0.0f;
@@ -93,11 +93,11 @@ public final class KeyframeBuffer {
 
         samples[writeIndex].pan = a.getWeight(0);
         samples[writeIndex].yawRate = a.getRadius(0);
-        samples[writeIndex].rollRate = a.getMass();
+        samples[writeIndex].rollRate = a.getStallRate();
         samples[writeIndex].lift = engine.getScale(false);
         samples[writeIndex].scaleA = a.getDensity();
-        samples[writeIndex].scaleB = a.getSpeed();
-        samples[writeIndex].scaleC = a.getDrag();
+        samples[writeIndex].scaleB = a.getTailSaturation();
+        samples[writeIndex].scaleC = a.getPropellerRate();
 
         samples[writeIndex].startAngle = r.getPitch();
         samples[writeIndex].endAngle = r.getRoll();

@@ -8,12 +8,12 @@ import de.lessvoid.nifty.builder.PanelBuilder;
  */
 final class PlayPanelBuilder extends PanelBuilder {
 
-    final PlayWindowBuilder builder;
+    final PlayWindowBuilder window;
 
     PlayPanelBuilder(final PlayWindowBuilder builder) {
         super();
 
-        this.builder = builder;
+        this.window = builder;
 
         childLayoutVertical();
 

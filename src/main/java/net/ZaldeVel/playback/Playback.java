@@ -218,7 +218,7 @@ public final class Playback {
             lastPercent = newPercent;
             VideoManager video = VideoManager.getInstance();
             if (video.speedPanel != null) {
-                video.speedPanel.setValue(lastPercent, true);
+                video.speedPanel.setPosition(lastPercent, true);
             }
             video.playedFrame = lastPercent;
         }
@@ -288,8 +288,8 @@ public final class Playback {
         forward.setZ(previousKeyframe.cameraRight.getZ()
                 + (nextKeyframe.cameraRight.getZ() - previousKeyframe.cameraRight.getZ()) * segmentT);
 
-        // The playback time value is used as a rotation angle in degrees about the vertical axis.
-        int phi = VideoManager.getInstance().playbackTime;
+        // The popup's rotation value is the angle in degrees about the vertical axis.
+        int phi = VideoManager.getInstance().rotation;
 
         // Rotate around the vertical axis through (centerX, centerZ) by phi degrees
         if (phi != 0) {

@@ -3,7 +3,7 @@ package net.ZaldeVel.playback;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.config.ModelFactory;
-import net.ZaldeVel.data.SceneSelector;
+import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.ModelSpec;
 import net.ZaldeVel.model.NodeBinding;

@@ -38,7 +38,7 @@ public final class PlaybackPopup extends ResizablePopupBase {
     boolean isUpdating = false;
     boolean rotationVisible = false;
     boolean speedVisible = false;
-    Localizer localizer;
+    Localizer strings;
 
     private SliderChangedListener sliderListener;
     private ButtonClickedListener buttonListener;
@@ -62,7 +62,7 @@ public final class PlaybackPopup extends ResizablePopupBase {
 
         screen = mainApp.getScreen();
         nifty = mainApp.getNifty();
-        localizer = LocalizationManager.getInstance().getLocalizer();
+        strings = LocalizationManager.getInstance().getLocalizer();
 
         // The image locator is registered only while the window is built, so the builder can load
         // its images.
@@ -103,7 +103,7 @@ public final class PlaybackPopup extends ResizablePopupBase {
     }
 
     private PlayWindowBuilder createPopupWindowBuilder() {
-        return new PlayWindowBuilder(this, "windowPlay", localizer.getString("recorderPlayControl"));
+        return new PlayWindowBuilder(this, "windowPlay", strings.getString("recorderPlayControl"));
     }
 
     /**

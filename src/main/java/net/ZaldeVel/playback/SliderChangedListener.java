@@ -25,32 +25,32 @@ final class SliderChangedListener implements EventTopicSubscriber {
         String eventId = topic;
 
         // Ignore events while the controller is updating the interface
-        if (controller.updating) return;
+        if (controller.isUpdating) return;
         
         if (eventId.equals("sliderSpeed")) {
-            PlaybackPopup.updateSpeed(controller, Math.round(event.getValue()));
+            controller.onSpeedChanged(Math.round(event.getValue()));
         }
         if (eventId.equals("sliderPosition")) {
             int position = Math.round(event.getValue());
             // Updates that repeat the stored value are skipped; the speed slider has no such check
             // and always forwards its value.
             if (position != controller.positionValue)
-                PlaybackPopup.updatePosition(controller, position);
+                controller.onPositionChanged(position);
         }
         if (eventId.equals("sliderLeft")) {
             int leftValue = Math.round(event.getValue());
             if (leftValue != controller.leftValue)
-                PlaybackPopup.updateLeft(controller, leftValue);
+                controller.onLeftChanged(leftValue);
         }
         if (eventId.equals("sliderRight")) {
             int rightValue = Math.round(event.getValue());
             if (rightValue != controller.rightValue)
-                PlaybackPopup.updateRight(controller, rightValue);
+                controller.onRightChanged(rightValue);
         }
         if (eventId.equals("sliderRotation")) {
             int rotationValue = Math.round(event.getValue());
             if (rotationValue != controller.rotationValue)
-                PlaybackPopup.updateRotation(controller, rotationValue);
+                controller.onRotationChanged(rotationValue);
         }
     }
 

@@ -16,7 +16,7 @@ import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.rotor.Rotatable;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.dialog.ObjectKind;
@@ -53,7 +53,7 @@ public final class VideoManager implements Updatable2, ModeListener {
     int seekFrame;
     boolean seekPending;
     float speedFactor;
-    int playbackTime;
+    int rotation;
     int rangeStart;
     int rangeEnd;
     PlaybackPopup speedPanel;
@@ -65,7 +65,7 @@ public final class VideoManager implements Updatable2, ModeListener {
      * of -1 lets the first recording start at once.
      */
     private VideoManager() {
-        this.playbackTime = 0;
+        this.rotation = 0;
         this.rangeStart = 0;
         this.rangeEnd = 100;
         this.recorder = null;
@@ -94,7 +94,7 @@ public final class VideoManager implements Updatable2, ModeListener {
     }
 
     // World
-    public final void setWorld(FlightSimulation world) {
+    public final void attach(FlightSimulation world) {
         this.world = world;
         if (playbackHelper == null) {
             playbackHelper = new PlaybackHelper(world);
@@ -159,7 +159,7 @@ public final class VideoManager implements Updatable2, ModeListener {
         }
         this.rangeStart = 0;
         this.rangeEnd = 100;
-        this.playbackTime = 0;
+        this.rotation = 0;
         // Puts the popup's sliders back to match the reset range (0..100) and rotation.
         if (this.speedPanel != null) {
             this.speedPanel.setLeft(0, true);
@@ -178,7 +178,7 @@ public final class VideoManager implements Updatable2, ModeListener {
             this.playbackHelper.reset();
         }
         if (this.speedPanel != null) {
-            this.speedPanel.close();
+            this.speedPanel.hide2();
         }
         if (changeMode) {
             ModeManager.getInstance().clearMode(AppMode.VIDEO);
@@ -237,15 +237,15 @@ public final class VideoManager implements Updatable2, ModeListener {
 
     @Override
     public final void update() {
-        // Throws if setWorld was never called, because playbackHelper is still null.
+        // Throws if attach was never called, because playbackHelper is still null.
         this.playbackHelper.tick();
     }
 
     /**
      * Stops the recording unless the view settings ask to keep it running.
      */
-    public final void stopIfIdle() {
-        if (!ViewSettings.getInstance().isRecordingKept()) {
+    public final void onReset() {
+        if (!ViewSettings.getInstance().isIgnoreCrashInRecording()) {
             stopRecording();
         }
     }
@@ -318,13 +318,13 @@ public final class VideoManager implements Updatable2, ModeListener {
         if (this.speedPanel != null) {
             PlaybackPopup panel = this.speedPanel;
             do {
-                Slider slider = panel.host.getScreen().findNiftyControl("sliderSpeed", Slider.class);
+                Slider slider = panel.mainApp.getScreen().findNiftyControl("sliderSpeed", Slider.class);
                 if (slider != null) {
                     slider.setValue(speedLevel);
                 }
                 // Uses the same formula as setSpeed, rounded. Level 500 gives 141%.
                 int factor = (int) Math.round(100.0 * Math.pow(2.0, speedLevel / 1000.0));
-                Element element = panel.host.getScreen().findElementById("speedZahl");
+                Element element = panel.mainApp.getScreen().findElementById("speedZahl");
                 if (element != null) {
                     element.getRenderer(TextRenderer.class).setText(factor + "%");
                 }
@@ -365,7 +365,7 @@ public final class VideoManager implements Updatable2, ModeListener {
     /**
      * Null when no playback is loaded.
      */
-    public final AbstractModel getPlaybackData() {
+    public final AbstractModel getRecordedModel() {
         return this.playback != null ? this.playback.getModel() : null;
     }
 
@@ -451,7 +451,7 @@ public final class VideoManager implements Updatable2, ModeListener {
      * Writes only the selected range to <myFlights>/<name>/<name>.fly. Returns false and logs on
      * an IO error.
      */
-    public final boolean saveRecording(String name) {
+    public final boolean writePart(String name) {
         try {
             FileOutputStream fos = new FileOutputStream(new File(Paths.getMyFlightsPath() + name + "/" + name + ".fly"));
             BufferedOutputStream out = new BufferedOutputStream(fos);

@@ -8,7 +8,7 @@ import java.io.OutputStream;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.rotor.Rotatable;
-import net.ZaldeVel.aero.smoke.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.aero.wing.EffectWidth;
 import net.ZaldeVel.aero.wing.Gauge;
 import net.ZaldeVel.aero.wing.Meter;
@@ -70,61 +70,61 @@ public final class VideoRecorder extends IntervalTrigger {
      */
     private void writeFrame(long time) {
         this.target.copyOrientationTo(this.rotation);
-        this.target.getPosition(this.position);
-        this.target.getVelocity(this.velocity);
-        this.cameraUp = this.cameraSource.getUp();
-        this.cameraPosition.set(((EmitterSource) this.cameraSource).getCameraPosition());
+        this.target.copyPositionTo(this.position);
+        this.target.copyWorldVelocity(this.velocity);
+        this.cameraUp = this.cameraSource.getDirection();
+        this.cameraPosition.set(((EmitterSource) this.cameraSource).getOrigin());
         this.throttle = this.worldRef.getThrottle();
         this.pitch = this.worldRef.getPitch();
         this.roll = this.worldRef.getRoll();
         this.yaw = this.worldRef.getYaw();
-        if (this.target.isSwitchedOn()) {
+        if (this.target.isEngaged()) {
             this.flagged = 1.0f;
         } else {
             this.flagged = 0.0f;
         }
-        this.jointA = this.cameraSource.getJointA(0);
-        this.jointB = this.cameraSource.getJointB(0);
-        this.gearState = this.cameraSource.getGearState();
-        this.airspeed = this.cameraSource.getAirspeed();
-        this.heading = this.cameraSource.getHeading();
-        this.bank = this.cameraSource.getBank();
-        this.climbRate = this.shipRef.getClimbRate();
-        this.turnRate = this.shipRef.getTurnRate();
-        this.altitude = this.modelRef.getAltitude(false);
-        this.frameIndex = this.modelRef.getFrameIndex();
+        this.jointA = this.cameraSource.getWeight(0);
+        this.jointB = this.cameraSource.getRadius(0);
+        this.gearState = this.cameraSource.getStallRate();
+        this.airspeed = this.cameraSource.getDensity();
+        this.heading = this.cameraSource.getTailSaturation();
+        this.bank = this.cameraSource.getPropellerRate();
+        this.climbRate = this.shipRef.getPitch();
+        this.turnRate = this.shipRef.getRoll();
+        this.altitude = this.modelRef.getScale(false);
+        this.frameIndex = this.modelRef.getCount2();
         if (this.target instanceof Reader) {
-            this.aileron = ((Reader) this.target).getAileron();
+            this.aileron = ((Reader) this.target).getLevelF();
         } else {
             this.aileron = 0.0f;
         }
         if (this.target instanceof Gauge) {
-            this.elevator = ((Gauge) this.target).getElevator();
+            this.elevator = ((Gauge) this.target).getLevelB();
         } else {
             // Controls the vehicle lacks are written with neutral defaults: 0.5 for centred axes,
             // 0 otherwise.
             this.elevator = 0.5f;
         }
         if (this.target instanceof EffectWidth) {
-            this.rudder = ((EffectWidth) this.target).getRudder();
+            this.rudder = ((EffectWidth) this.target).getWidth();
         } else {
             this.rudder = 0.5f;
         }
         if (this.target instanceof Meter) {
-            this.brake = ((Meter) this.target).getBrake();
+            this.brake = ((Meter) this.target).getLevelG();
         } else {
             this.brake = 0.5f;
         }
         if (this.target instanceof Sensor) {
-            this.flap = ((Sensor) this.target).getFlap();
+            this.flap = ((Sensor) this.target).getLevelA();
         } else {
             this.flap = 0.0f;
         }
         if (this.target instanceof TyreSensors) {
-            this.auxA = ((TyreSensors) this.target).getAuxA();
-            this.auxB = ((TyreSensors) this.target).getAuxB();
-            this.auxC = ((TyreSensors) this.target).getAuxC();
-            this.auxD = ((TyreSensors) this.target).getAuxD();
+            this.auxA = ((TyreSensors) this.target).getTemperature();
+            this.auxB = ((TyreSensors) this.target).getSlipRatio();
+            this.auxC = ((TyreSensors) this.target).getSlipAngle();
+            this.auxD = ((TyreSensors) this.target).getLoad();
         } else {
             this.auxA = 0.0f;
             this.auxB = 0.0f;

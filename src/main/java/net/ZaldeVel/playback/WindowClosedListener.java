@@ -21,7 +21,7 @@ final class WindowClosedListener implements EventTopicSubscriber {
         
         WindowClosedEvent event = (WindowClosedEvent) data;
 
-        if (PopupManager2.getInstance().isTopPopup(controller.getPopup())) {
+        if (PopupManager2.getInstance().isTopPopup(controller.getId2())) {
             controller.refresh();
         }
     }

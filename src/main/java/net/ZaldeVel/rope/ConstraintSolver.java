@@ -179,7 +179,7 @@ public final class ConstraintSolver {
                 Vector3f pos = contactBox.getPosition();
                 float extent = contactBox.getExtent();
                 float bottom = pos.getY() - extent;
-                if (bottom <= TriangleDebugRenderer.getTerrainHeight(pos.getX(), pos.getZ())) {
+                if (bottom <= TriangleDebugRenderer.sampleHeight(pos.getX(), pos.getZ())) {
                     // A cell is selected first because distanceTo and the normal arrays below read
                     // the selected cell.
                     heightField.selectCell(contactBox.origin.getX(), contactBox.origin.getZ());
@@ -375,7 +375,7 @@ public final class ConstraintSolver {
             body.getCenter(tmpPoint);
             float bottom = tmpPoint.getY() - body.getRadius();
             boolean touchesTerrain = false;
-            if (bottom < TriangleDebugRenderer.getTerrainHeight(tmpPoint.getX(), tmpPoint.getZ())) {
+            if (bottom < TriangleDebugRenderer.sampleHeight(tmpPoint.getX(), tmpPoint.getZ())) {
                 touchesTerrain = true;
             }
             for (Iterator iterator19 = planes.iterator(); iterator19.hasNext(); ) {
@@ -614,7 +614,7 @@ public final class ConstraintSolver {
 
         for (Iterator iterator = clothStates.keySet().iterator(); iterator.hasNext(); ) {
             ConvexMesh body = (ConvexMesh) iterator.next();
-            if (body.isActive()) {
+            if (body.isConvex()) {
                 for (Plane2 plane : (Vector<Plane2>) planes) {
                     applyPlaneCloth(plane, body, body.getStiffness(), body.getDamping(), body.getFriction(), (ForceBuffer) clothStates.get(body));
                 }
@@ -628,9 +628,9 @@ public final class ConstraintSolver {
                         applySpringCloth(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getFrictionScale(), (ForceBuffer) clothStates.get(body));
                     }
                 }
-                if (body instanceof Cloth) {
-                    Cloth fabric = (Cloth) body;
-                    // Cloth hooks try every rigid body and box. The attach calls inside may run
+                if (body instanceof ConvexMesh) {
+                    ConvexMesh fabric = (ConvexMesh) body;
+                    // ConvexMesh hooks try every rigid body and box. The attach calls inside may run
                     // more than once per step.
                     if (fabric.canAttach()) {
                         for (Triangle rigid : (Set<Triangle>) rigidBodies.keySet()) {
@@ -653,7 +653,7 @@ public final class ConstraintSolver {
         }
         for (Iterator iterator = secondaryClothStates.keySet().iterator(); iterator.hasNext(); ) {
             ConvexMesh body = (ConvexMesh) iterator.next();
-            if (body.isActive()) {
+            if (body.isConvex()) {
                 for (Plane2 plane : (Vector<Plane2>) planes) {
                     applyPlaneCloth(plane, body, body.getStiffness(), body.getDamping(), body.getFriction(), (ForceBuffer) secondaryClothStates.get(body));
                 }
@@ -804,7 +804,7 @@ public final class ConstraintSolver {
             if (clothStates.containsKey(cloth)) {
                 return;
             }
-            int n = cloth.getVertexCount();
+            int n = cloth.getSides();
             ForceBuffer state = new ForceBuffer(n);
             clothStates.put(cloth, state);
         }
@@ -816,7 +816,7 @@ public final class ConstraintSolver {
         if (clothStates.containsKey(mesh)) {
             return;
         }
-        int n = mesh.getVertexCount();
+        int n = mesh.getSides();
         ForceBuffer state = new ForceBuffer(n);
         clothStates.put(mesh, state);
     }
@@ -831,7 +831,7 @@ public final class ConstraintSolver {
         if (secondaryClothStates.containsKey(mesh)) {
             return;
         }
-        int n = mesh.getVertexCount();
+        int n = mesh.getSides();
         ForceBuffer state = new ForceBuffer(n);
         secondaryClothStates.put(mesh, state);
     }
@@ -1037,7 +1037,7 @@ public final class ConstraintSolver {
             }
         }
 
-        float b = pos.getY() - TriangleDebugRenderer.getGroundHeight(pos.getX(), pos.getZ());
+        float b = pos.getY() - TriangleDebugRenderer.sampleHeight(pos.getX(), pos.getZ());
         if (b < minimumClearence) {
             minimumClearence = b;
         }
@@ -1605,7 +1605,7 @@ public final class ConstraintSolver {
         Vector3f planeNormal = plane.getNormal();
         Point3f[] vertices = cloth.getVertices();
         Vector3f[] velocities = cloth.getVelocities();
-        int n = cloth.getVertexCount();
+        int n = cloth.getSides();
         boolean hit = false;
         for (int i = 0; i < n; i++) {
             float depth;
@@ -1641,7 +1641,7 @@ public final class ConstraintSolver {
         return hit;
     }
 
-    private void tryAttachRigid(Cloth cloth, Triangle rigid) {
+    private void tryAttachRigid(ConvexMesh cloth, Triangle rigid) {
         rigid.getCenter(posA);
         cloth.getHookPosition(posB);
         float radius = rigid.getRadius();
@@ -1670,7 +1670,7 @@ public final class ConstraintSolver {
         cloth.attach((Attachable) rigid);
     }
 
-    private void tryAttachBox(Cloth cloth, Collider box) {
+    private void tryAttachBox(ConvexMesh cloth, Collider box) {
         box.getCenter(posA);
         cloth.getHookPosition(posB);
         float radius = box.getRadius();
@@ -2083,7 +2083,7 @@ public final class ConstraintSolver {
 
         Point3f[] vertices = cloth.getVertices();
         Vector3f[] velocities = cloth.getVelocities();
-        int n = cloth.getVertexCount();
+        int n = cloth.getSides();
         // selectCell must run before distanceTo, which measures against the selected cell. All
         // vertices use that one cell and the centre's normal.
         terrain.selectCell(posA.getX(), posA.getZ());
@@ -2191,7 +2191,7 @@ public final class ConstraintSolver {
         state.torque.addZ(penaltyForce * (offset.getX() * normal2.getY() - offset.getY() * normal2.getX()));
 
         wheel.getBody().toLocal(this.normal, tipPos);
-        wheel.getBody().getLocalPointVelocity(impulseA, this.normal);
+        wheel.getBody().getPointVelocity(impulseA, this.normal);
 
         float v = VectorMath.dot(normal2, impulseA);
         impulseB.set(-v * damping * normal2.getX(), -v * damping * normal2.getY(), -v * damping * normal2.getZ());
@@ -2365,7 +2365,7 @@ public final class ConstraintSolver {
         rope.setReferencePoint(posB);
         Point3f[] vertices = cloth.getVertices();
         Vector3f[] velocities = cloth.getVelocities();
-        int n = cloth.getVertexCount();
+        int n = cloth.getSides();
         boolean hit = false;
 
         for (int i = 0; i < n; i++) {

@@ -30,10 +30,10 @@ public interface ConvexMesh extends Primitive {
     /**
      * Number of vertices in the mesh.
      */
-    int getVertexCount();
+    int getSides();
 
     boolean isClosed();
 
-    boolean isSolid();
+    boolean isConvex();
 
 }

@@ -55,7 +55,7 @@ public final class OrientedBox implements CollisionListener{
 	 */
 	public final boolean intersectsSphere(TensionSampler sphere) {
 		sphere.getTensionAt((Tuple3f) hitPoint);
-		float s = sphere.getSpan();
+		float s = sphere.getRadius();
 		delta.set(hitPoint.getX() - center.getX(), 
 		          hitPoint.getY() - center.getY(), 
 		          hitPoint.getZ() - center.getZ());
@@ -88,7 +88,7 @@ public final class OrientedBox implements CollisionListener{
 		x.computeSupport(hitPoint);
 		delta.set(hitPoint.getX() - center.getX(), hitPoint.getY() - center.getY(), hitPoint.getZ() - center.getZ());
 		float d;
-		if ((d = delta.length()) > (x.getSpan() + radius)) return false;
+		if ((d = delta.length()) > (x.getRadius() + radius)) return false;
 		Point3f[] v = x.getVertices();
 		// For Rope2, consecutive vertices form segments, and the first one whose endpoints lie on
 		// opposite sides of local y = 0 with an end inside the radius is recorded as the cut.
@@ -140,7 +140,7 @@ public final class OrientedBox implements CollisionListener{
 
 	// Transforms the point through the vehicle, then expresses it in this box's local axes relative to origin.
 	private void toLocal(Vector3f c, Point3f p) {
-		vehicle.transformPoint(temp, p);
+		vehicle.toWorld(temp, p);
 		c.setX(axisX.getX() * (temp.getX() - origin.getX()) + axisX.getY() * (temp.getY() - origin.getY()) + axisX.getZ() * (temp.getZ() - origin.getZ()));
 		c.setY(axisY.getX() * (temp.getX() - origin.getX()) + axisY.getY() * (temp.getY() - origin.getY()) + axisY.getZ() * (temp.getZ() - origin.getZ()));
 		c.setZ(axisZ.getX() * (temp.getX() - origin.getX()) + axisZ.getY() * (temp.getY() - origin.getY()) + axisZ.getZ() * (temp.getZ() - origin.getZ()));

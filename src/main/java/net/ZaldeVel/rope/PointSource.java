@@ -10,7 +10,7 @@ public interface PointSource {
   /**
    * Number of points; valid indexes run from 0 to this count minus one.
    */
-  int getCount2();
+  int getCount3();
 
   Point3f getPoint2(int index);
 

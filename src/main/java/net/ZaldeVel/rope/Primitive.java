@@ -10,21 +10,21 @@ public interface Primitive {
     /**
      * Adds a point to the primitive's extent.
      */
-    void addPoint(Tuple3f position);
+    void getCenter(Tuple3f position);
 
     /**
      * Overall span of the primitive.
      */
-    float getSpan();
+    float getRadius();
 
-    void intersectFrom(Tuple3f origin, Tuple3f direction);
-    void projectOnto(Tuple3f direction, Tuple3f dest);
-    void reflectAcross(Tuple3f normal, Tuple3f point);
-    void clampTo(Tuple3f clampA, Tuple3f clampB);
-    void offsetBy(Tuple3f center, Tuple3f offset);
-    float getWidth();
-    float getHeight();
-    float getDepthExtent();
-    float getRadiusOf();
-    float getVolume();
+    void getPointVelocity(Tuple3f origin, Tuple3f direction);
+    void toWorldDirection(Tuple3f direction, Tuple3f dest);
+    void toLocalDirection(Tuple3f normal, Tuple3f point);
+    void toWorld(Tuple3f clampA, Tuple3f clampB);
+    void toLocal(Tuple3f center, Tuple3f offset);
+    float getStiffness();
+    float getDamping();
+    float getFriction();
+    float getMass();
+    float getSurfaceBlend();
 }

@@ -30,7 +30,7 @@ import org.openmali.vecmath2.Vector3f;
  * Mass-spring rope of segments+1 points, integrated with explicit Euler steps in update and drawn
  * as a ribbon mesh.
  */
-public final class Rope implements RopeSegment, Cloth, CollisionListener {
+public final class Rope implements RopeSegment, ConvexMesh, CollisionListener {
   @Override
   public final Listener getListener() {
     return startAttachment;
@@ -88,8 +88,8 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
     for (int i = 0; i < iterations; ++i) {
       // Attachments snap their end points before any force is computed, so springs see the
       // constrained positions.
-      if (endBound) ((Primitive) endAttachment).clampTo(points[segments], endTarget);
-      if (!startPinned && startBound) ((Primitive) startAttachment).clampTo(points[0], startTarget);
+      if (endBound) ((Primitive) endAttachment).toWorld(points[segments], endTarget);
+      if (!startPinned && startBound) ((Primitive) startAttachment).toWorld(points[0], startTarget);
       // On the first step an unbound end is laid out along +X at segmentLength*segments, and inner
       // points are interpolated linearly between the ends.
       if (!initialized) {
@@ -108,9 +108,9 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
         }
         initialized = true;
       }
-      if (endBound) ((Primitive) endAttachment).intersectFrom(velocities[segments], endTarget);
+      if (endBound) ((Primitive) endAttachment).getPointVelocity(velocities[segments], endTarget);
       if (startPinned) velocities[0].setZero();
-      else if (startBound) ((Primitive) startAttachment).intersectFrom(velocities[0], startTarget);
+      else if (startBound) ((Primitive) startAttachment).getPointVelocity(velocities[0], startTarget);
       // gravity and air drag on the first point
       forces[0].setX(0.0F);
       // Gravity uses segmentWidth as the per-point mass, the same value that divides the step in
@@ -155,7 +155,7 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
         forces[k1].addY(-dragFactor*segmentLength*(velocities[k1].getY()-wind.getY()));
         forces[k1].addZ(-dragFactor*segmentLength*(velocities[k1].getZ()-wind.getZ()));
       }
-      if (endBound) ((Primitive) endAttachment).addPoint(endPoint);
+      if (endBound) ((Primitive) endAttachment).getCenter(endPoint);
       else {
         endPoint.setX(points[segments].getX());
         endPoint.setY(points[segments].getY());
@@ -170,7 +170,7 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
       endReaction.setZ((points[segments].getX()-endPoint.getX())*forces[segments].getY()-
                 (points[segments].getY()-endPoint.getY())*forces[segments].getX());
       if (!startPinned && startBound) {
-        ((Primitive) startAttachment).addPoint(startPoint);
+        ((Primitive) startAttachment).getCenter(startPoint);
         startReaction.setX((points[0].getY()-startPoint.getY())*forces[0].getZ()+
                      (points[0].getZ()-startPoint.getZ())*forces[0].getY());
         startReaction.setY((points[0].getZ()-startPoint.getZ())*forces[0].getX()+
@@ -344,48 +344,48 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
   }
 
   @Override
-  public final void intersectFrom(Tuple3f p1, Tuple3f p2) {
+  public final void getPointVelocity(Tuple3f p1, Tuple3f p2) {
 
   }
 
   @Override
-  public final void projectOnto(Tuple3f p1, Tuple3f l1) {
+  public final void toWorldDirection(Tuple3f p1, Tuple3f l1) {
 
   }
 
   @Override
-  public final void reflectAcross(Tuple3f p1, Tuple3f l1) {
+  public final void toLocalDirection(Tuple3f p1, Tuple3f l1) {
 
   }
 
   @Override
-  public final void clampTo(Tuple3f p1, Tuple3f l1) {
+  public final void toWorld(Tuple3f p1, Tuple3f l1) {
 
   }
 
   @Override
-  public final void offsetBy(Tuple3f p1, Tuple3f l1) {
+  public final void toLocal(Tuple3f p1, Tuple3f l1) {
 
   }
 
   @Override
-  public final void addPoint(Tuple3f p) {
+  public final void getCenter(Tuple3f p) {
     int n = pointCount/2;
     p.set(points[n]);
   }
 
   @Override
-  public final float getVolume() {
+  public final float getSurfaceBlend() {
     return 0.0F;
   }
 
   @Override
-  public final float getRadius() {
+  public final float getMass() {
     return segmentWidth*segments;
   }
 
   @Override
-  public final float getSpan() {
+  public final float getRadius() {
     return halfHeight;
   }
 
@@ -395,17 +395,17 @@ public final class Rope implements RopeSegment, Cloth, CollisionListener {
   }
 
   @Override
-  public final float getWidth() {
+  public final float getStiffness() {
     return totalLength;
   }
 
   @Override
-  public final float getHeight() {
+  public final float getDamping() {
     return stepSize;
   }
 
   @Override
-  public final float getDepthExtent() {
+  public final float getFriction() {
     return minStep;
   }
 

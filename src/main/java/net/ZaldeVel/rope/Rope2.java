@@ -188,7 +188,7 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
       float tangentX; float tangentY; float tangentZ;
       // Lets the gripping body place point 0 before the springs are evaluated.
       if (!released && hasGrip) {
-        ((Primitive) grip).clampTo(points[0], target);
+        ((Primitive) grip).toWorld(points[0], target);
       }
 
       // First update after construction or finish lays the rope out straight along +x from point
@@ -216,7 +216,7 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
         this.velocities[0].setZero();
       } else {
         if (hasGrip) {
-          ((Primitive) grip).intersectFrom(this.velocities[0], target);
+          ((Primitive) grip).getPointVelocity(this.velocities[0], target);
         }
       }
 
@@ -280,7 +280,7 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
       }
 
       if (!released && hasGrip) {
-        ((Primitive) grip).addPoint(centerPoint);
+        ((Primitive) grip).getCenter(centerPoint);
 
         // Moment of the force at point 0 about the gripping body's centre, returned through
         // applyForces.
@@ -469,30 +469,30 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
   }
 
   @Override
-  public final void addPoint(final Tuple3f outPoint) {
+  public final void getCenter(final Tuple3f outPoint) {
     // Picks the middle of the visible part; for example 7 visible points give index 3.
     final int centerIdx = visibleCount / 2;
     outPoint.set(points[centerIdx]);
   }
 
   @Override
-  public final float getSpan() {
+  public final float getRadius() {
     // Scales the half span by the visible fraction of points.
     return halfSpan * visibleCount / pointCount;
   }
 
   @Override
-  public final float getWidth() {
+  public final float getStiffness() {
     return totalLength;
   }
 
   @Override
-  public final float getHeight() {
+  public final float getDamping() {
     return massStep;
   }
 
   @Override
-  public final float getDepthExtent() {
+  public final float getFriction() {
     return minMass;
   }
 
@@ -555,22 +555,22 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
 
 
   @Override
-  public final void intersectFrom(final Tuple3f velocity, final Tuple3f origin) {
+  public final void getPointVelocity(final Tuple3f velocity, final Tuple3f origin) {
   }
   
   @Override
-  public final void projectOnto(final Tuple3f direction, final Tuple3f dest) {
+  public final void toWorldDirection(final Tuple3f direction, final Tuple3f dest) {
   }
 
   @Override
-  public final void reflectAcross(final Tuple3f axis, final Tuple3f point) {
+  public final void toLocalDirection(final Tuple3f axis, final Tuple3f point) {
   }
   @Override
-  public final void clampTo(final Tuple3f dest, final Tuple3f target) {  
+  public final void toWorld(final Tuple3f dest, final Tuple3f target) {  
   }
 
     @Override
-    public final void offsetBy(Tuple3f downVector, Tuple3f upVector) {  
+    public final void toLocal(Tuple3f downVector, Tuple3f upVector) {  
   }    
 
   @Override
@@ -579,7 +579,7 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
   }
 
   @Override
-  public final float getRadiusOf() {
+  public final float getMass() {
     return segmentWidth * segments;
   }
 
@@ -589,7 +589,7 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
   }
 
   @Override
-  public final float getVolume() {
+  public final float getSurfaceBlend() {
     return 0.0f;
   }
 }

@@ -174,7 +174,7 @@ public final class Wheel implements WheelBase {
 
 	@Override
 	public final void getContactVelocity(Tuple3f pt) {
-		body.clampTo(pt, contactPoint);
+		body.toWorld(pt, contactPoint);
 	}
 
 	/*Request a check on the wheel to identify whether is it sliding,
@@ -296,47 +296,47 @@ public final class Wheel implements WheelBase {
 	}
 
 	@Override
-	public final void intersectFrom(Tuple3f origin, Tuple3f dir) {
-		body.intersectFrom(origin, dir);
+	public final void getPointVelocity(Tuple3f origin, Tuple3f dir) {
+		body.getPointVelocity(origin, dir);
 	}
 	
 	@Override
-	public final float getRadiusOf() {return chassis.getRadiusOf();}
+	public final float getMass() {return chassis.getMass();}
 
 	@Override
-	public final float getSpan() {return mass;}
+	public final float getRadius() {return mass;}
 
 	@Override
-	public final float getWidth() {return 0;}
+	public final float getStiffness() {return 0;}
 	@Override
-	public final float getHeight() {return 0;}
+	public final float getDamping() {return 0;}
 
 	@Override
-	public final float getDepthExtent() {return 0;}
+	public final float getFriction() {return 0;}
 
 	@Override
-	public final float getVolume() {return 0;}
+	public final float getSurfaceBlend() {return 0;}
 
 	@Override
-	public final void projectOnto(Tuple3f origin, Tuple3f proj) {
-		body.projectOnto(origin, proj);	
+	public final void toWorldDirection(Tuple3f origin, Tuple3f proj) {
+		body.toWorldDirection(origin, proj);	
 	}
 
 	@Override
-	public final void reflectAcross(Tuple3f point, Tuple3f linearNormal) {
-		body.reflectAcross(point, linearNormal);
+	public final void toLocalDirection(Tuple3f point, Tuple3f linearNormal) {
+		body.toLocalDirection(point, linearNormal);
 	}
 
 	/* Clamp to the body's interface
 	 */
 	@Override
-	public final void clampTo(Tuple3f point, Tuple3f linearization) {
-		body.clampTo(point, linearization);
+	public final void toWorld(Tuple3f point, Tuple3f linearization) {
+		body.toWorld(point, linearization);
 	}
 
 	@Override
-	public final void offsetBy(Tuple3f coords, Tuple3f size) {
-		body.offsetBy(coords, size);
+	public final void toLocal(Tuple3f coords, Tuple3f size) {
+		body.toLocal(coords, size);
 	}
 
 	public final boolean isSteered() {return steerable;}
@@ -344,18 +344,18 @@ public final class Wheel implements WheelBase {
 	/* Method to return the stiffness factor
 	 */
 	@Override
-	public final float getStiffness() {
+	public final float getStiffnessScale() {
 		return stiffness;
 	}
 
 	//The viscosity of the wheel
 	@Override
-	public final float getViscosity() {
+	public final float getDampingScale() {
 		return viscosity;
 	}
 
 	@Override
-	public final float getTangentialViscosity() {
+	public final float getFrictionScale() {
 		return tangentialViscosity;
 	}
 
@@ -367,7 +367,7 @@ public final class Wheel implements WheelBase {
 	//Basic position acquisition
 	@Override
 	public final void getPositionVelocity(Tuple3f point) {
-		body.clampTo(point, position);
+		body.toWorld(point, position);
 	}
 
 	public final Tuple3f getPosition() {return position;}

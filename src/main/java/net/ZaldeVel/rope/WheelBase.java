@@ -32,11 +32,11 @@ public interface WheelBase extends Primitive {
 	public boolean isTailwheel();
 
 	//Factors used in determining the force
-	public float getStiffness();
+	public float getStiffnessScale();
 
-	public float getViscosity();
+	public float getDampingScale();
 
-	public float getTangentialViscosity();
+	public float getFrictionScale();
 
 	//Checking for slip based on the accumulated slide amount
 	public boolean checkSlip(float count, float limit);

@@ -240,7 +240,7 @@ public final class ActuatorDisk
         int flapCounter = 0;
         // Body velocity is negated so the blade elements see the oncoming flow, then ribbonVel is
         // added per axis.
-        this.vehicle.bodyVelocity(this.bodyVelNeg, angVelOut);
+        this.vehicle.getPointVelocity(this.bodyVelNeg, angVelOut);
         this.bodyVelNeg.mul(-1.0f);
         float velX = this.bodyVelNeg.getX();
         float velY = this.bodyVelNeg.getY();
@@ -263,7 +263,7 @@ public final class ActuatorDisk
             while (m < this.radialCount) {
                 int phi = 0;
                 while (phi < this.azimuthCount) {
-                    this.vehicle.pointVelocity(this.localVel, this.bladePoints[m][phi]);
+                    this.vehicle.getPointVelocity(this.localVel, this.bladePoints[m][phi]);
                     this.wakeX[m][phi] = velX + (float) this.bladeCount * ribbonOrientation * this.radii[m] * this.cosAz[phi] + this.offset * this.localVel.getX();
                     this.wakeZ[m][phi] = velZ - (float) this.bladeCount * ribbonOrientation * this.radii[m] * this.sinAz[phi] + this.offset * this.localVel.getZ();
                     this.wakeY[m][phi] = velY + this.localVel.getY() * this.heightScale - this.coupling * ribbonDrift * (this.xOffsets[m][phi] * this.localVel.getX() + this.zOffsets[m][phi] * this.localVel.getZ());
@@ -365,7 +365,7 @@ public final class ActuatorDisk
             this.sumMomZTotal = (float) ((double) this.sumMomZTotal * (0.5 * (double) this.density * (double) this.chord * (double) this.radius));
             this.thrust = this.sumLiftTotal;
         }
-        this.vehicle.localFlow(this.localVel);
+        this.vehicle.getWindVelocity(this.localVel);
         float alpha = ribbonOrientation;
         if (!flapMode) {
             // Outside flapMode the drag factor comes from flowSpeed (0.25 * flowSpeed) rather than
@@ -384,12 +384,12 @@ public final class ActuatorDisk
         this.bodyVel.setY(this.sumLiftTotal * FastMath.cos(forceDrift));
         this.bodyVel.setX(0.0f);
         this.bodyVel.setZ(this.sumLiftTotal * FastMath.sin(forceDrift));
-        this.vehicle.bodyToWorld(this.worldForce, this.bodyVel);
+        this.vehicle.toWorldDirection(this.worldForce, this.bodyVel);
         velInV.set(this.worldForce);
         this.bodyVel.setY(0.0f);
         this.bodyVel.setX(this.sumFxTotal + parasiticDragX);
         this.bodyVel.setZ(this.sumFzTotal + parasiticDragZ);
-        this.vehicle.bodyToWorld(this.worldVel, this.bodyVel);
+        this.vehicle.toWorldDirection(this.worldVel, this.bodyVel);
         ribbonForce.set(this.worldVel);
         // The moment is center crossed with the in-plane force vector, which at this point holds
         // parasitic drag too.
@@ -435,13 +435,13 @@ public final class ActuatorDisk
         float a = -1.0f;
         float b = 1.0f;
         float mid = -1.0f;
-        float fa = wheelDynamics.collectivePitch(-1.0f, engineIndex);
-        float speedA = airData * wheelDynamics.speedFactor(-1.0f, engineIndex);
+        float fa = wheelDynamics.evaluate(-1.0f, engineIndex);
+        float speedA = airData * wheelDynamics.normalize(-1.0f, engineIndex);
         this.computeForces(fa, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, this.velOut, this.forceOut, this.momentOut, this.torqueOut, this.velIn, speedA, speedA, this.angVelOut, false, true, 0, false);
         // Residual is the produced vertical force plus targetForce, taken at input -1.
         float fz = this.velOut.getY() + targetForce;
-        float fb = wheelDynamics.collectivePitch(1.0f, engineIndex);
-        float speedB = airData * wheelDynamics.speedFactor(1.0f, engineIndex);
+        float fb = wheelDynamics.evaluate(1.0f, engineIndex);
+        float speedB = airData * wheelDynamics.normalize(1.0f, engineIndex);
         this.computeForces(fb, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, this.velOut, this.forceOut, this.momentOut, this.torqueOut, this.velIn, speedB, speedB, this.angVelOut, false, true, 0, false);
         // The value at +1 is read but discarded; only the sign at the low end drives the
         // bisection.
@@ -452,8 +452,8 @@ public final class ActuatorDisk
         // changes sign, the result tends toward +1.
         while (it < 20) {
             mid = 0.5f * (a + b);
-            float fm = wheelDynamics.collectivePitch(mid, engineIndex);
-            float speedM = airData * wheelDynamics.speedFactor(mid, engineIndex);
+            float fm = wheelDynamics.evaluate(mid, engineIndex);
+            float speedM = airData * wheelDynamics.normalize(mid, engineIndex);
             this.computeForces(fm, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, this.velOut, this.forceOut, this.momentOut, this.torqueOut, this.velIn, speedM, speedM, this.angVelOut, false, true, 0, false);
             float fc = this.velOut.getY() + targetForce;
             // A sign change relative to the low-end residual moves the upper bound; otherwise the

@@ -102,7 +102,7 @@ public final class BladeForceModel implements RotorModel
 		this.c = f4c;
 		this.Nb = f4Nb;
 		this.pitchRate = f4pitchRate;
-		this.t3CoefficientCurve = Curve.fromPoints( f4Cl_curve );
+		this.t3CoefficientCurve = Curve.create( f4Cl_curve );
 		// The curve input is scaled by this factor once at construction, so evaluate(f4AirLoad)
 		// reads the curve in the scaled units.
 		t3CoefficientCurve.scaleInput( 0.10471976F );
@@ -289,7 +289,7 @@ public final class BladeForceModel implements RotorModel
 		float Fx = -x * f4RelativeInflow * ( df + fc * f4BladeAngle * f4BladeAngle );
 		float Fz = -z * f4RelativeInflow * ( df + fc * f4BladeAngle * f4BladeAngle );
 		
-		helicopter.rotateToWorld( tempVector1, n3RotorPlane );
+		helicopter.toWorldDirection( tempVector1, n3RotorPlane );
 		
 		// Thrust decays exponentially with in-plane speed, and fd sets the decay scale. fd of zero
 		// divides by zero.
@@ -297,11 +297,11 @@ public final class BladeForceModel implements RotorModel
 		rotorForce.setX( tempVector1.getX() * Fll * tippingLoss );
 		rotorForce.setY( tempVector1.getY() * Fll * tippingLoss );
 		rotorForce.setZ( tempVector1.getZ() * Fll * tippingLoss );
-		helicopter.rotateToWorld( tempVector1, p1RotorPlane );
+		helicopter.toWorldDirection( tempVector1, p1RotorPlane );
 		rotorForce.addX( tempVector1.getX() * Fx );
 		rotorForce.addY( tempVector1.getY() * Fx );
 		rotorForce.addZ( tempVector1.getZ() * Fx );	
-		helicopter.rotateToWorld( tempVector1, pCrossHub );
+		helicopter.toWorldDirection( tempVector1, pCrossHub );
 		rotorForce.addX( tempVector1.getX() * Fz );
 		rotorForce.addY( tempVector1.getY() * Fz );
 		rotorForce.addZ( tempVector1.getZ() * Fz );

@@ -39,7 +39,7 @@ public final class BladeHarmonics
 		f4Collective = 0.0F;
 		f4CyclicCos = 0.0F;
 		f4CyclicSin = 0.0F;
-		for( int i = 0; i < 3; i++ ) ratelimiterElements[ i ].resetHistory( );
+		for( int i = 0; i < 3; i++ ) ratelimiterElements[ i ].reset( );
 		}
 	
 	public final void update( float f4Collective,
@@ -52,7 +52,7 @@ public final class BladeHarmonics
 		f4UnfilteredBladeInputs[ 1 ] = ( f4Collective - 0.4330127F*f4CyclicCos + 0.25F*f4CyclicSin );
 		f4UnfilteredBladeInputs[ 2 ] = ( f4Collective + 0.4330127F*f4CyclicCos + 0.25F*f4CyclicSin );
 		// rate-limit each blade command, then convert back to collective and cyclic
-		for( int i = 0; i < 3; i++ ) f4BladeOutputs[ i ] = ratelimiterElements[ i ].operate( f4UnfilteredBladeInputs[ i ] );
+		for( int i = 0; i < 3; i++ ) f4BladeOutputs[ i ] = ratelimiterElements[ i ].limit( f4UnfilteredBladeInputs[ i ] );
 		
 		// Reverses the blade mix applied in update. With no rate limiting, inputs of collective 1,
 		// sin 0, cos 0 give blades 1, 1, 1 and come back as 1, 0, 0.

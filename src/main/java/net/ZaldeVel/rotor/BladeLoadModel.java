@@ -109,12 +109,12 @@ public final class BladeLoadModel implements RotorModel
 		this.Nb = f4Nb;
 		this.c = f4c;
 		this.s = f4s;
-		this.t3CoefficientCurve = Curve.fromPoints( f4Cl_curve );
+		this.t3CoefficientCurve = Curve.create( f4Cl_curve );
 		t3CoefficientCurve.scaleInput( 0.10471976F );
 		this.fc = f4fc;
 		this.df = f4df;
 		this.f7Lambda = f4Lambda;
-		this.t5DragCurve = Curve.fromPoints( f4Cd_curve );
+		this.t5DragCurve = Curve.create( f4Cd_curve );
 		// The drag curve is keyed by squared velocity scaled by this factor.
 		t5DragCurve.scaleInput( 0.2777778F );
 		
@@ -258,7 +258,7 @@ public final class BladeLoadModel implements RotorModel
 		f7LoadRatio = T / uIn;
 		vIn += step;
 
-		helicopter.rotateToWorld( tmpVecA, n3RotorPlane );
+		helicopter.toWorldDirection( tmpVecA, n3RotorPlane );
 					
 		float tippingLoss = fc * FastMath.pow( 2.7182817F, -vH / df );
 

@@ -110,13 +110,13 @@ public final class FaultInjector implements FaultListener {
 				// element.
 				int servo = (int) (3.0F * RandomTable.next());
 				this.servos.stepIndex = servo;
-				this.servos.elements[this.servos.stepIndex].reset();
+				this.servos.ratelimiterElements[this.servos.stepIndex].holdValue();
 				ConsoleLog.getInstance().addLine("Servo " + servo + " broken");
 				break;
 			case 1:
 				servo = (int) (3.0F * RandomTable.next());
 				this.servos.sampleIndex = servo;
-				this.servos.elements[this.servos.sampleIndex].advance();
+				this.servos.ratelimiterElements[this.servos.sampleIndex].startRamp();
 				ConsoleLog.getInstance().addLine("Servo " + servo + " friction");
 				break;
 			case 2:
@@ -172,10 +172,10 @@ public final class FaultInjector implements FaultListener {
 		// the same way.
 		switch (event) {
 			case 0:
-				this.servos.elements[this.servos.stepIndex].disable();
+				this.servos.ratelimiterElements[this.servos.stepIndex].releaseHold();
 				break;
 			case 1:
-				this.servos.elements[this.servos.sampleIndex].enable();
+				this.servos.ratelimiterElements[this.servos.sampleIndex].stopRamp();
 				break;
 			case 2:
 				if (this.tailServo != null) {

@@ -65,11 +65,11 @@ public final class HingeDamper {
 		
 		// velocity of the anchor point relative to the air
 		this.body.getWindVelocity( this.bodyVelocity, position );
-		this.body.getLinearVelocity( this.tmpVecA );
+		this.body.copyWorldVelocity( this.tmpVecA );
 		// Body velocity minus wind, plus the rotation term at the anchor.
 		this.relVelocity.sub( this.tmpVecA, this.bodyVelocity );
 				
-		this.body.getAngularVelocity( this.tmpVecA );
+		this.body.copyAngularVelocity( this.tmpVecA );
 		
 		VectorMath.cross( this.tmpVecB, this.tmpVecA, this.anchor );
 		this.relVelocity.add( this.tmpVecB );

@@ -64,7 +64,7 @@ public final class PidController {
 	 */
 	public final float compute(float error, float baseValue, int varIndex, float position) {
 		this.previousError = error;
-		float output = this.gain * (((Curve) this.proportionalCurves.get(varIndex)).valueAt(this.scheduleVar) * (baseValue - this.previousError) + ((Curve) this.integralCurves.get(varIndex)).valueAt(this.scheduleVar) / PidController.integralScale * this.integral) + position;
+		float output = this.gain * (((Curve) this.proportionalCurves.get(varIndex)).evaluate(this.scheduleVar) * (baseValue - this.previousError) + ((Curve) this.integralCurves.get(varIndex)).evaluate(this.scheduleVar) / PidController.integralScale * this.integral) + position;
 		this.saturated = false;
 		if (output > 0.0F) {
 			this.normalizedOutput = output / this.outputLimits[1];

@@ -1,7 +1,7 @@
 package net.ZaldeVel.rotor;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.helicopter2.Helicopter;
+import net.ZaldeVel.helicopter2.Helicopter;
 import net.ZaldeVel.math.VectorMath;
 
 import org.openmali.FastMath;
@@ -86,7 +86,7 @@ public final class  ReducedWheelContact
     public final void step(float xdrag, float ydrag, float radius)
     {
 
-        vehicle.transform(normal, axis);
+        vehicle.toWorldDirection(normal, axis);
 
         normal.normalize();
 
@@ -107,7 +107,7 @@ public final class  ReducedWheelContact
 
         VectorMath.orthonormalize(frameMatrix);
 
-        vehicle.computeFrame(rotationMatrix, frameMatrix);
+        vehicle.multiplyOrientationInto(rotationMatrix, frameMatrix);
 
         final float dz = gain*radius*ydrag - gain*radius*y;
         final float dx = gain*radius*xdrag - gain*radius*x;
@@ -141,7 +141,7 @@ public final class  ReducedWheelContact
         // Keeps the normal at unit length; a clamped x, z pair outside the unit circle gives NaN.
         normal.setY(FastMath.sqrt(1.0f - znorm*znorm - xnorm*xnorm));
 
-        vehicle.applyOffset(axis, normal);
+        vehicle.getPointVelocity(axis, normal);
     }
 
     public final float getForward()

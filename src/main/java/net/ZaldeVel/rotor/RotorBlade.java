@@ -79,7 +79,7 @@ public final class RotorBlade {
 		if (!(this.cosLimit > 0.0F) && !(this.cosLimit < 0.99F)) {
 			this.stallEnabled = false;
 		} else {
-			this.stallCurve = Curve.of(stallConfig);
+			this.stallCurve = Curve.create(stallConfig);
 			this.stallCurve.scaleInput(1.0F / liftScale);
 			Curve temp;
 			(temp = this.stallCurve).scaleOutput(0.10471976F);
@@ -142,7 +142,7 @@ public final class RotorBlade {
 					if (rotorSpeed > 0.0F) {
 						float rotorCos = Math.abs(airVelocity.getY()) / rotorSpeed;
 						if (rotorCos > this.cosLimit) {
-							liftScale = 1.0F + this.stallCurve.valueAt(stallInput) * (temp - this.cosLimit) * this.cosFactor * (rotorCos - this.cosLimit) / (1.0F - this.cosLimit);
+							liftScale = 1.0F + this.stallCurve.evaluate(stallInput) * (temp - this.cosLimit) * this.cosFactor * (rotorCos - this.cosLimit) / (1.0F - this.cosLimit);
 						}
 					}
 				}

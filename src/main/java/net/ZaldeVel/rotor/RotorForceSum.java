@@ -39,11 +39,11 @@ public final class RotorForceSum {
 		this.airframe.getPointVelocity(this.hubPosition, rotorAxisVector);
 
 		for (int idx = 0; idx < this.blades.length; ++idx) {
-			this.airframe.transformPoint(this.relativePosition, this.blades[idx].getBladePosition());
+			this.airframe.toWorld(this.relativePosition, this.blades[idx].getBladePosition());
 			this.relativePosition.sub(this.hubPosition);
 			float lift;
 			// Blades producing no lift add nothing, so a stalled or reversed blade is skipped.
-			if ((lift = this.blades[idx].computeLift(this.relativePosition, this.airframe.getAirVelocity(), stallInput)) > 0.0F) {
+			if ((lift = this.blades[idx].computeLift(this.relativePosition, this.airframe.getWindVelocity(), stallInput)) > 0.0F) {
 				lift *= this.liftScale;
 				if (altFlag) {
 					force.addX(lift * this.blades[idx].getDragVectorAlt().getX());

@@ -418,12 +418,12 @@ public final class RotorGovernor implements RotorState {
 	 * This returns the governed rotor speed, not the power output.
 	 */
 	@Override
-	public final float getOutput() {
+	public final float getValue() {
 		return rotorSpeed;
 	}
 
 	@Override
-	public final boolean isSaturated() {
+	public final boolean isEngaged() {
 		return saturated;
 	}
 

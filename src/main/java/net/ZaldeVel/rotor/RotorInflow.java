@@ -1,7 +1,7 @@
 package net.ZaldeVel.rotor;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.helicopter2.Helicopter;
+import net.ZaldeVel.helicopter2.Helicopter;
 import net.ZaldeVel.math.VectorMath;
 
 import org.openmali.FastMath;

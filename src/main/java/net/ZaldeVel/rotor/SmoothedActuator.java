@@ -109,29 +109,29 @@ public final class  SmoothedActuator implements RotorState
 		inertia = iconstant;
 
 		positionSpline = Curve.create(pspline);
-		positionSpline.scaleX(0.10471976f);
+		positionSpline.scaleInput(0.10471976f);
 
 		// Build 2nd order response frequency vs drive torque approximation
 		omegaSpline = Curve.create(ospline);
-		omegaSpline.scaleX(0.10471976f);
+		omegaSpline.scaleInput(0.10471976f);
 
 		risePerSecond = fast;
 		fallPerSecond = slow;
 
 		targetSpline = Curve.create(tspline);
-		targetSpline.scaleX(0.10471976f);
-		targetSpline.scaleY(0.01f*hconstant);
+		targetSpline.scaleInput(0.10471976f);
+		targetSpline.scaleOutput(0.01f*hconstant);
 
 		this.limitSpline = lspline;
-		limitSpline.scaleY(0.01f*hconstant);
+		limitSpline.scaleOutput(0.01f*hconstant);
 
 		holdSpline = Curve.create(stspline);
-		holdSpline.scaleX(0.10471976f);
-		holdSpline.scaleY(0.01f*hconstant);
+		holdSpline.scaleInput(0.10471976f);
+		holdSpline.scaleOutput(0.01f*hconstant);
 
 		reducedSpline = Curve.create(tsplineb);
-		reducedSpline.scaleX(0.10471976f);
-		reducedSpline.scaleY(0.01f*hconstant);
+		reducedSpline.scaleInput(0.10471976f);
+		reducedSpline.scaleOutput(0.01f*hconstant);
 
 		reset();
 	}

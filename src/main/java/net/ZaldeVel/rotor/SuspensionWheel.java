@@ -62,11 +62,11 @@ public final class SuspensionWheel implements Servo {
         this.reboundLimit = reboundLimit;
 
         // Curve inputs are scaled by 1/3.6 before lookup.
-        this.tableA = Curve.fromPoints(tableAPoints);
+        this.tableA = Curve.create(tableAPoints);
         Curve tableA = this.tableA;
         tableA.scaleInput(0.2777778f);
 
-        this.tableB = Curve.fromPoints(tableBPoints);
+        this.tableB = Curve.create(tableBPoints);
         Curve tableB = this.tableB;
         tableB.scaleInput(0.2777778f);
 
@@ -87,7 +87,7 @@ public final class SuspensionWheel implements Servo {
      */
     @Override
     public final void advance() {
-        VectorMath.multiply(this.delta, this.body.getAngularVelocity(), (Tuple3f) this.position);
+        VectorMath.cross(this.delta, this.body.getAngularVelocity(), (Tuple3f) this.position);
         this.delta.mul(this.timeStep);
         this.position.sub(this.delta);
     }
@@ -97,9 +97,9 @@ public final class SuspensionWheel implements Servo {
         float previousY = this.position.getY();
         float scale;
         if (useAlt)
-            scale = 1.0F - this.timeStep * load / (2.0F * this.radius) * this.tableB.valueAt(load);
+            scale = 1.0F - this.timeStep * load / (2.0F * this.radius) * this.tableB.evaluate(load);
         else {
-            scale = 1.0F - this.timeStep * load / (2.0F * this.radius) * this.tableA.valueAt(load);
+            scale = 1.0F - this.timeStep * load / (2.0F * this.radius) * this.tableA.evaluate(load);
         }
 
         if (scale < 0.0F) scale = 0.0F;

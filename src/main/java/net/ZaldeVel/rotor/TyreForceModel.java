@@ -1,7 +1,7 @@
 package net.ZaldeVel.rotor;
 
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.flight.Helicopter;
+import net.ZaldeVel.flight.Helicopter;
 import net.ZaldeVel.math.VectorMath;
 
 import org.openmali.FastMath;
@@ -295,7 +295,7 @@ public final class TyreForceModel implements ForceModel {
                                      float auxScale, Vector3f velocityIn, boolean longitudinal,
                                      boolean resetHistory, int extraIndex, boolean skipLoad) {
         int saturatedPatchCount = 0;
-        this.frame.worldToLocal(this.invTransform, velocityIn);
+        this.frame.toLocalDirection(this.invTransform, velocityIn);
         // The frame velocity is negated so that relX, relY and relZ are the flow relative to the
         // hub.
         this.invTransform.mul(-1.0F);
@@ -319,7 +319,7 @@ public final class TyreForceModel implements ForceModel {
 
             for (int sampleIdx = 0; sampleIdx < this.sampleCount; sampleIdx++) {
                 for (int azIdx = 0; azIdx < this.azimuthCount; azIdx++) {
-                    this.frame.pointVelocity(this.scratchVector, this.contactPoints[sampleIdx][azIdx]);
+                    this.frame.getPointVelocity(this.scratchVector, this.contactPoints[sampleIdx][azIdx]);
                     // direction flips the sense of rotation: the in-plane offsets change sign with
                     // it, while the hub-relative flow and compliance terms do not.
                     this.contactPointX[sampleIdx][azIdx] = this.direction * pressureScale * this.nodePositions[sampleIdx] * this.cosAngles[azIdx] + relX + this.compliance * this.scratchVector.getX();
@@ -479,12 +479,12 @@ public final class TyreForceModel implements ForceModel {
 
         // localForce is reused: it first carries only the Y force for centerOut, then Y is zeroed
         // before X and Z are set. Reordering these steps would mix the two outputs.
-        this.frame.localToWorld(this.centerOfForce, this.localForce);
+        this.frame.toWorld(this.centerOfForce, this.localForce);
         centerOut.set(this.centerOfForce);
         this.localForce.setY(0.0F);
         this.localForce.setX(this.totalForceX + dragX);
         this.localForce.setZ(this.totalPressureZ + dragZ);
-        this.frame.localToWorld(this.forceAtPatch, this.localForce);
+        this.frame.toWorld(this.forceAtPatch, this.localForce);
         forceOut.set(this.forceAtPatch);
         // The cross product uses localForce at this point, which holds only the X/Z force and a
         // zero Y.
@@ -548,12 +548,12 @@ public final class TyreForceModel implements ForceModel {
         float hi = 1.0F;
         // Each probe maps the normalised control value to an angle and a load through dynamics.
         // The load drives both the pressure and auxiliary inputs.
-        float lowAngle = dynamics.angleAt(-1.0F, index);
-        float lowLoad = scale * dynamics.loadAt(-1.0F, index);
+        float lowAngle = dynamics.evaluate(-1.0F, index);
+        float lowLoad = scale * dynamics.normalize(-1.0F, index);
         this.computeForces(lowAngle, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, this.tempSlipVector, this.tempForce, this.tempMoment, this.tempAngle, this.tempVelocity, lowLoad, lowLoad, this.tempScratch, false, true, 0, false);
         float lowResidual = this.tempSlipVector.getY() + targetForce;
-        float highAngle = dynamics.angleAt(1.0F, index);
-        float highLoad = scale * dynamics.loadAt(1.0F, index);
+        float highAngle = dynamics.evaluate(1.0F, index);
+        float highLoad = scale * dynamics.normalize(1.0F, index);
         this.computeForces(highAngle, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, this.tempSlipVector, this.tempForce, this.tempMoment, this.tempAngle, this.tempVelocity, highLoad, highLoad, this.tempScratch, false, true, 0, false);
         this.tempSlipVector.getY();
 
@@ -561,8 +561,8 @@ public final class TyreForceModel implements ForceModel {
         // found, lo keeps moving up and the result approaches 1.
         for (int iter = 0; iter < 10; iter++) {
             float mid = 0.5F * (lo + hi);
-            float midAngle = dynamics.angleAt(mid, index);
-            float midLoad = scale * dynamics.loadAt(mid, index);
+            float midAngle = dynamics.evaluate(mid, index);
+            float midLoad = scale * dynamics.normalize(mid, index);
             this.computeForces(midAngle, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, this.tempSlipVector, this.tempForce, this.tempMoment, this.tempAngle, this.tempVelocity, midLoad, midLoad, this.tempScratch, false, true, 0, false);
             float residual = this.tempSlipVector.getY() + targetForce;
             // A sign change against the low-end residual moves hi down. Otherwise lo and its

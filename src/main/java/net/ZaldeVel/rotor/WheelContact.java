@@ -112,7 +112,7 @@ public final class  WheelContact
     public final float computeTorque(float xdrag, float ydrag, Vector3f point, float radius)
     {
 
-        vehicle.transform(normal, axis);
+        vehicle.toWorldDirection(normal, axis);
 
         normal.normalize();
 
@@ -135,9 +135,9 @@ public final class  WheelContact
 
         VectorMath.orthonormalize(rotationMatrix);
 
-        vehicle.computeFrame(frameMatrix, rotationMatrix);
+        vehicle.multiplyOrientationInto(frameMatrix, rotationMatrix);
 
-        vehicle.resetVector(angularVelocity);
+        vehicle.copyWorldVelocity(angularVelocity);
 
         VectorMath.multiplyTranspose(velocity, frameMatrix, angularVelocity);
 
@@ -145,7 +145,7 @@ public final class  WheelContact
         float speedx = velocity.getX();
         float speedy = velocity.getY();
         float speedz = velocity.getZ();
-        vehicle.applyOffset(angularVelocity, point);
+        vehicle.getPointVelocity(angularVelocity, point);
 
         VectorMath.multiplyTranspose(position, frameMatrix, angularVelocity);
 
@@ -196,7 +196,7 @@ public final class  WheelContact
         // the root is NaN.
         normal.setY(FastMath.sqrt(1.0f - znorm*znorm - xnorm*xnorm));
 
-        vehicle.applyOffset(axis, normal);
+        vehicle.getPointVelocity(axis, normal);
 
         // Compute tyre torque and return value
         return damping*radius*0.33f*density*width*length*radius*radius*thickness*thickness*thickness*(xdrag*xdrag+ydrag*ydrag);

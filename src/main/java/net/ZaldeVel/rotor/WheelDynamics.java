@@ -344,7 +344,7 @@ public final class WheelDynamics
 				// toward the per-mode blend value: progress 0.25 gives 75% stick and 25% blend.
 				if (progress < 1.0F)
 				{
-					float p = this.wheel.getDriveInput();
+					float p = this.wheel.getPitch();
 					this.driveTorque = ((1.0F - progress) * (this.baseOffset + p * this.gain ) + progress * lockThresholds[modeA]);
 				}
 				else
@@ -353,14 +353,14 @@ public final class WheelDynamics
 					// drives; below it the training manager supplies the drive.
 					if(vehicle.getHelicopter().getBody().getPosition().getY() > (threshold + TrainingSettings.getInstance().getRescueSpeedUpDm() * 10f))
 					{
-						float p = this.wheel.getDriveInput();
+						float p = this.wheel.getPitch();
 						float angle = p + this.steerBias[this.modeA];
 						if (!fullscreen) {
 							angle = applyCurveSpline(angle, this.curvesSteer[this.modeA]);
 						}
 						this.driveTorque = (this.baseOffset + angle * this.gain);
 					} else{
-						this.driveTorque = (TrainingManager.getInstance().getSpeedA(threshold + TrainingSettings.getInstance().getRescueSpeedUpDm() * 10f));
+						this.driveTorque = (TrainingManager.getInstance().getCollectiveAssist(threshold + TrainingSettings.getInstance().getRescueSpeedUpDm() * 10f));
 					}
 					// Mode set 3 overrides both branches with the scaled blend value.
 					if(this.modeA == 3 )
@@ -374,7 +374,7 @@ public final class WheelDynamics
 					if (this.driveTorque < -this.maxOutput) {
 						this.driveTorque = (-this.maxOutput);
 					}
-					float p = this.wheel.getDriveInput();
+					float p = this.wheel.getPitch();
 					float angle = p + this.steerBias[this.modeA];
 					if (!fullscreen) {
 						angle = applyCurveSpline(angle, this.curvesSteer[this.modeA]);
@@ -383,7 +383,7 @@ public final class WheelDynamics
 			}
 			else if (this.directDrive)
 			{
-				this.driveTorque = (TrainingManager.getInstance().getSpeedA(0.0f));
+				this.driveTorque = (TrainingManager.getInstance().getCollectiveAssist(0.0f));
 				if (this.driveTorque > this.maxOutput) {
 					this.driveTorque = this.maxOutput;
 				}
@@ -395,17 +395,17 @@ public final class WheelDynamics
 				// skipped.
 				float angle = this.driveTorque / this.maxOutput;
 				if (fullscreen) {
-					this.wheel.setDriveInput(angle);
+					this.wheel.setPitch(angle);
 				}
 				else if (useAlt) {
-					this.wheel.setDriveInput(inverseCurve(angle, this.curvesCamber[this.modeA]));
+					this.wheel.setPitch(inverseCurve(angle, this.curvesCamber[this.modeA]));
 				}
 				else {
-					this.wheel.setDriveInput(inverseCurve(angle, this.curvesSteer[this.modeA]));
+					this.wheel.setPitch(inverseCurve(angle, this.curvesSteer[this.modeA]));
 				}
 			}
 			else {
-				float p = wheel.getDriveInput();
+				float p = wheel.getPitch();
 				float angle = p + this.steerBias[this.modeA];
 				if (!fullscreen) {
 					angle = applyCurveSpline(angle, this.curvesSteer[this.modeA]);
@@ -416,10 +416,10 @@ public final class WheelDynamics
 			// The alternate path reads the drive axis instead of the torque axis only when useAlt
 			// is set and either direct drive or start progress is active.
 			if (((!this.directDrive) && !started) || (!useAlt)) {
-				sensed = this.wheel.getTorqueInput();
+				sensed = this.wheel.getThrottle();
 			}
 			else {
-				sensed = this.wheel.getDriveInput();
+				sensed = this.wheel.getPitch();
 			}
 			float angleSample = sensed + this.steerBias[this.modeA];
 			// In stage 0 outside fullscreen, torqueOut is forced to 0 and only alignOut follows
@@ -445,13 +445,13 @@ public final class WheelDynamics
 			if (started)
 			{
 				float n;
-				if ((n = TrainingManager.getInstance().getSpeedB()) > this.maxSteer[this.modeA]) {
+				if ((n = TrainingManager.getInstance().getPitchAssist()) > this.maxSteer[this.modeA]) {
 					n = this.maxSteer[this.modeA];
 				}
 				if (n < -this.maxSteer[this.modeA]) {
 					n = -this.maxSteer[this.modeA];
 				}
-				float s = this.wheel.getSteerInput();
+				float s = this.wheel.getNick();
 				float steerInput = s + this.steerOffset[this.modeA];
 				float lateral = shapeCurve(this.steerSpeed, steerInput);
 				// While a restart is pending, the dead zone, shape and per-mode limit are not
@@ -463,7 +463,7 @@ public final class WheelDynamics
 			}
 			else if (this.brakeMode)
 			{
-				steerOut = TrainingManager.getInstance().getSpeedB();
+				steerOut = TrainingManager.getInstance().getPitchAssist();
 				if (steerOut > this.maxSteer[this.modeA]) {
 					steerOut = this.maxSteer[this.modeA];
 				}
@@ -473,7 +473,7 @@ public final class WheelDynamics
 			}
 			else
 			{
-				float s = this.wheel.getSteerInput();
+				float s = this.wheel.getNick();
 				float steerInput = s + this.steerOffset[this.modeA];
 				steerOut = shapeCurve(this.steerSpeed, steerInput);
 				if (!restartPending) {
@@ -488,13 +488,13 @@ public final class WheelDynamics
 			if (started)
 			{
 				float o1;
-				if ((o1 = TrainingManager.getInstance().getSpeedC()) > this.maxCamber[this.modeA]) {
+				if ((o1 = TrainingManager.getInstance().getRollAssist()) > this.maxCamber[this.modeA]) {
 					o1 = this.maxCamber[this.modeA];
 				}
 				if (o1 < -this.maxCamber[this.modeA]) {
 					o1 = -this.maxCamber[this.modeA];
 				}
-				float r = this.wheel.getCamberInput();
+				float r = this.wheel.getRoll();
 				float camberInput = r + this.camberBias[this.modeA];
 				float camberShaped = shapeCurve(this.speedOffset, camberInput);
 				if (!restartPending) {
@@ -504,7 +504,7 @@ public final class WheelDynamics
 			}
 			else if ((!this.ignoreSurface) && !started)
 			{
-				float r = this.wheel.getCamberInput();
+				float r = this.wheel.getRoll();
 				camberOut = shapeCurve(this.speedOffset, r + this.camberBias[this.modeA]);
 				if (!restartPending) {
 					camberOut = applyCurve(camberOut, this.maxCamber[this.modeA], this.tanCamber[this.modeA], this.camberRamp[this.modeA]);
@@ -512,7 +512,7 @@ public final class WheelDynamics
 			}
 			else
 			{
-				if ((camberOut = TrainingManager.getInstance().getSpeedC()) > this.maxCamber[this.modeA]) {
+				if ((camberOut = TrainingManager.getInstance().getRollAssist()) > this.maxCamber[this.modeA]) {
 					camberOut = this.maxCamber[this.modeA];
 				}
 				if (camberOut < -this.maxCamber[this.modeA]) {
@@ -526,7 +526,7 @@ public final class WheelDynamics
 			// previous value while pinned.
 			if (this.pinned)
 			{
-				this.feedback = TrainingManager.getInstance().getSpeedD();
+				this.feedback = TrainingManager.getInstance().getYawAssist();
 				if (this.feedback > this.limit) {
 					this.feedback = this.limit;
 				}
@@ -536,7 +536,7 @@ public final class WheelDynamics
 			}
 			else
 			{
-				this.brakeTorque = this.wheel.getBrakeInput();
+				this.brakeTorque = this.wheel.getYaw();
 				this.brakeTorque += this.alignBias[this.modeA];
 				this.brakeTorque = shapeCurve(this.bias, this.brakeTorque);
 				if (!restartPending) {

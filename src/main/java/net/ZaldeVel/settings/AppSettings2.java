@@ -1239,7 +1239,6 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
 
     }
 
-    @Override
     public boolean has(String child) {
     	return hasChild(child);
     }
@@ -1260,6 +1259,61 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
     	return getHudElementPosX(key);
     }
 
+    public int getMainAirportIndex() {
+    	return getInt("MainAirportIndex", false, -1);
+    }
+
+    public void setMainAirportIndex(int index) {
+    	setInt("MainAirportIndex", index);
+    }
+
+    public int getSecondAirportIndex() {
+    	return getInt("SecondAirportIndex", false, -1);
+    }
+
+    public void setSecondAirportIndex(int index) {
+    	setInt("SecondAirportIndex", index);
+    }
+
+    /** Comma separated paths of the last models, newest first. */
+    public String getRecentHelis() {
+    	return getStringOrDefault("RecentHelis", false, "");
+    }
+
+    /** Comma separated paths of the last airports, newest first. */
+    public String getRecentAirports() {
+    	return getStringOrDefault("RecentAirports", false, "");
+    }
+
+    /** The camera mode of the first view, kept over a restart. */
+    public void setCameraMode(int mode) {
+    	setInt("CameraMode", mode);
+    }
+
+    public boolean isStartPaused() {
+    	return getBoolean("StartPaused", false);
+    }
+
+    /** The folder flights are loaded from and saved to. */
+    public void setFlightDirectory(String directory) {
+    	setChildText("FlightDirectory", directory);
+    }
+
+    /** Writes back the display values that save3 does not: deep view and moving sticks size. */
+    public void storeInput() {
+    	setDeepViewInt(deepViewInt);
+    	setInt("MovingSticksSizeFactor", movingSticksSizeFactor);
+    }
+
+    /** Writes back the defaults that save3 does not: options shown, resolutions and IP name. */
+    public void storeDefaults() {
+    	saveShowAllOptions();
+    	setPreferredResolutionAirport(preferredResolutionAirport);
+    	setPreferredResolutionScene(preferredResolutionScene);
+    	setChildText("DefaultIPname", defaultIpName);
+    }
+
+    @Override
     public boolean hasChild(String child) {
     	return super.hasChild(child);
     }

@@ -117,21 +117,21 @@ public final class SmokeEmitter implements ParticleContainer {
         // A single value shapes a falloff sampled at 11 points in 0..1; more values are read as
         // curve points.
         if (variants == null) {
-            curve = Curve.constant(1f);
+            curve = Curve.create(new float[] { 1f });
         } else if (variants.length == 0) {
-            curve = Curve.constant(1f);
+            curve = Curve.create(new float[] { 1f });
         } else if (variants.length == 1) {
             final Falloff spline = new Falloff(variants[0]);
             final float[] vect = new float[22];
 
             for (int i = 0; i <= 10; ++i) {
                 vect[2 * i] = 0.1f * i;
-                vect[2 * i + 1] = spline.evaluate(vect[2 * i]);
+                vect[2 * i + 1] = spline.apply(vect[2 * i]);
             }
 
-            curve = Curve.fromPoints(vect);
+            curve = Curve.create(vect);
         } else {
-            curve = Curve.fromPoints(variants);
+            curve = Curve.create(variants);
             curve.setLowerMargin(0.01f);
             curve.setUpperMargin(0.01f);
         }

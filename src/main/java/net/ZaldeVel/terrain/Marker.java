@@ -224,7 +224,7 @@ public final class Marker implements RopeState {
 		}
 	}
 
-	public final Node getModelNode() {
+	public final Node getNode() {
 		return this.modelNode;
 	}
 
@@ -412,14 +412,14 @@ public final class Marker implements RopeState {
 		return this.length;
 	}
 
-	public final boolean hasPivot() {
+	public final boolean isTracked() {
 		if (this.pivotNode != null) {
 			return true;
 		}
 		return false;
 	}
 
-	public final void faceTowards(final Point3f position) {
+	public final void update(final Point3f position) {
 		if (this.rotation == null) {
 			// the Spatial is not rotating
 			return;

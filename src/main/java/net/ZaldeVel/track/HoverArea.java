@@ -42,7 +42,7 @@ public class HoverArea extends TrackObject
     {
         float d;
         // Horizontal distance only; height is checked separately below.
-        if ((d = VectorMath.distanceXZSquared (current, start)) > radiusSq)
+        if ((d = VectorMath.distanceSquaredXZ (current, start)) > radiusSq)
         {
             return false;
         }

@@ -48,7 +48,7 @@ public final class LandingArea extends TrackObject
                 // The flag is used once; a landing outside the radius is dropped and needs a new
                 // landing.
                 landed = false;
-                ret = !(VectorMath.distanceXZSquared (current, start) > radiusSq);
+                ret = !(VectorMath.distanceSquaredXZ (current, start) > radiusSq);
             }
         }
         return ret;

@@ -388,7 +388,7 @@ public final class Track extends XmlConfig
         
         // Race mode is reset even when no updater was running.
         FlightModeManager.getInstance ().resetRaceMode ();
-        Node trackNode = owner.getAirport ().getTrackNode ();
+        Node trackNode = owner.getHudNode ();
 
         /** Remove the objects from the scene. */
 

@@ -66,7 +66,7 @@ public final class Disturbance implements TrainingCallback, FlightMode {
             this.triggerTime = this.elapsed;
             // The start height and effect are captured only while the view is not loaded; the
             // pause state is set either way.
-            if (!this.helicopter.getHelicopter().getView().isOnGround()) {
+            if (!this.helicopter.getHelicopter().getView().isCrashed()) {
                 // Y is negated so startHeight holds the height in the sign convention the effect
                 // expects.
                 this.startHeight = -this.helicopter.getHelicopter().getView().getPosition().getY();

@@ -85,7 +85,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 	public final void showPopup(FlightSimulation heli)
 	{
 		ModeToggle.getInstance().lock();
-		new PromenadePopup2(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_DRIVE), this);
+		new PromenadePopup2(heli, TrainingManager.getInstance().isModeActive(TrainingManager.MODE_CLIMB), this);
 	}
 
 	private void loadSettings()
@@ -136,7 +136,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 	{
 		suspended = false;
 		loadSettings();
-		TrainingManager.getInstance().forceMode(TrainingManager.MODE_DRIVE);
+		TrainingManager.getInstance().forceMode(TrainingManager.MODE_CLIMB);
 		GameLoop.getInstance().requestPause();
 		if(heli.getHelicopter() != null)
 		{
@@ -148,7 +148,7 @@ public final class PromenadeCamera extends BaseHelicopterModel implements Traini
 	public final void onClose()
 	{
 		suspended = false;
-		TrainingManager.getInstance().setMode(TrainingManager.MODE_DRIVE, suspended);
+		TrainingManager.getInstance().setMode(TrainingManager.MODE_CLIMB, suspended);
 
 		if(heli.getHelicopter() != null)
 		{

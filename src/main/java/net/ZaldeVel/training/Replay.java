@@ -154,7 +154,7 @@ public final class Replay implements TrainingCallback, FlightMode {
         // Recording happens only when neither leg is running, at most once per 30000 microseconds,
         // and never while the view is loaded.
         if ((currentMicros = GameLoop.getInstance().getMicros()) >= this.lastCheck + this.checkInterval) {
-            if (!this.replayObject.isOnGround()) {
+            if (!this.replayObject.isCrashed()) {
                 this.recorder.record(this.replayObject, this.controller, this.physicsState, this.cargoView, this.deviceView, currentMicros);
             }
             this.lastCheck = currentMicros;

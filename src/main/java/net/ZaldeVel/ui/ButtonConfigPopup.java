@@ -434,7 +434,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 	
 	@Override
 	public final void selectItem(int column, int i, String label) {
-		int conceptIndex = FunctionRegistry.getInstance().getSecondaryGroups().get(column).get(i);
+		int conceptIndex = ((Integer) ((java.util.Vector) FunctionRegistry.getInstance().getSecondaryGroups().get(column)).get(i)).intValue();
 		
 		activeSlider.setFunctionIndex(conceptIndex);
 	}

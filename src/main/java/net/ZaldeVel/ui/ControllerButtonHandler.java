@@ -68,11 +68,11 @@ final class ControllerButtonHandler implements EventTopicSubscriber
 			// feststellen, auf welchen Button gedrückt wurde
 			if (event.getButton().getId().equals("controllerButtonCancel"))
 			{
-				handler.owner.cancelled();
+				handler.owner.cancel();
 			}
 			if (event.getButton().getId().equals("controllerButtonOk"))
 			{
-				handler.owner.get();
+				handler.owner.confirm();
 			}
 			if (event.getButton().getId().equals("controllerButtonSticks"))
 			{

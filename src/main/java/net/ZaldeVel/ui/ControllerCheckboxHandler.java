@@ -60,7 +60,7 @@ final class ControllerCheckboxHandler implements EventTopicSubscriber
 		// ist das Popup aktiv?
 		if (PopupManager2.getInstance().isTopPopup(handler.owner.getId2()))
 		{
-			handler.owner.checkboxChanged(event.isChecked());
+			handler.owner.applyExpoMode(event.isChecked());
 		}
 	}
 }

@@ -20,19 +20,19 @@ import net.ZaldeVel.actions.BaseAction;
 import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.plane.Plane;
+import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.control.channel.Channel;
 import net.ZaldeVel.control.channel.Toggle;
-import net.ZaldeVel.dialog.MessageBox;
+import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.dialog.ResizablePopupBase;
-import net.ZaldeVel.dialog.StickCalibrationPopup;
+import net.ZaldeVel.dialog.StickHost;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.input.AnalogChannel;
 import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.input.IndexedSlot;
-import net.ZaldeVel.input.InputPollThread;
+import net.ZaldeVel.input.ControllerPollThread;
 import net.ZaldeVel.input.SwitchSlot;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
@@ -80,7 +80,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 	private StickOutputThread nickObserver;
 	private StickOutputThread yawObserver;
 	private StickOutputThread thrustObserver;
-	private InputPollThread ticker;
+	private ControllerPollThread ticker;
 	private RadioSettings settingsFile;
 	private boolean ignorePitchThrust = false;
 	private boolean ignoreExpoDualRate = false;
@@ -165,9 +165,9 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 				.findPopupByName(this.getId2())
 				.findControl("controlEngineSpeed", StickOutputController.class));
 
-		String[] stickNames = new String[this.model.getStickCount()];
+		String[] stickNames = new String[this.model.getAxisCount()];
 		for (int i = 0; i < stickNames.length; i++) {
-			stickNames[i] = this.model.getStickName(i);
+			stickNames[i] = this.model.getAxisName(i);
 		}
 		for (int i = 0; i < 5; i++) {
 			this.stickControllers[i].setStickNames(stickNames);
@@ -201,7 +201,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 
 		// The poll thread and stick observers run until refresh() stops them. Every way of closing
 		// the popup has to go through refresh, or the threads keep running.
-		this.ticker = new InputPollThread(this.model);
+		this.ticker = new ControllerPollThread(this.model);
 		this.ticker.start();
 
 		PopupManager2.getInstance().showPopup(this.screen, this.getId2(), this);
@@ -218,13 +218,13 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 	 */
 	private String buildSettingsFileName() {
 		String fileName = Paths.getControllerPath()
-				+ FileUtil.sanitize(this.model.getName()) + ".xml";
+				+ FileUtil.sanitize(this.model.getControllerName()) + ".xml";
 		HeliModel heliModel = this.game.getHelicopter();
 		if (heliModel != null) {
 			VehicleBase body = heliModel.getVehicle();
-			if (body != null && body instanceof Plane) {
+			if (body != null && body instanceof Helicopter) {
 				fileName = Paths.getControllerPath()
-						+ FileUtil.sanitize(this.model.getName()) + "_plane.xml";
+						+ FileUtil.sanitize(this.model.getControllerName()) + "_plane.xml";
 			}
 		}
 		return fileName;
@@ -248,9 +248,9 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 			// write a default profile for the current device
 			this.settingsFile = new RadioSettings(file.getAbsoluteFile()
 					.toString(), false);
-			for (int i = 0; i < this.model.getStickCount(); i++) {
+			for (int i = 0; i < this.model.getAxisCount(); i++) {
 				this.settingsFile.saveServoSetting(new Channel(this.model
-						.getStickName(i), i));
+						.getAxisName(i), i));
 			}
 			for (int i = 0; i < this.model.getButtonCount(); i++) {
 				this.settingsFile.saveMovingSetting(new Toggle(this.model
@@ -258,15 +258,15 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 			}
 			this.settingsFile.setChildText("Keyboard", MainApp.keyMapping);
 			Vector configs = new Vector();
-			for (int i = 0; i < this.model.getStickCount(); i++) {
+			for (int i = 0; i < this.model.getAxisCount(); i++) {
 				AnalogChannel analog = new AnalogChannel();
-				analog.name = this.model.getStickName(i);
+				analog.label = this.model.getAxisName(i);
 				analog.index = i;
 				configs.add(analog);
 			}
 			for (int i = 0; i < this.model.getButtonCount(); i++) {
 				IndexedSlot slot = new IndexedSlot();
-				slot.name = this.model.getButtonName(i);
+				slot.label = this.model.getButtonName(i);
 				slot.index = i;
 				configs.add(slot);
 			}
@@ -280,11 +280,11 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 
 		// The axis and button arrays are sized from the device and not from the file, so their
 		// indices always match the current device's sticks and buttons.
-		int count = this.model.getStickCount();
+		int count = this.model.getAxisCount();
 		this.axisConfigs = new Channel[count];
 		for (int i = 0; i < count; i++) {
 			this.axisConfigs[i] = this.settingsFile.createServoSetting(
-					this.model.getStickName(i), i);
+					this.model.getAxisName(i), i);
 		}
 
 		int slotCount = this.model.getButtonCount();
@@ -444,7 +444,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		for (int i = 0; i < this.buttonConfigs.length; i++) {
 			this.savedButtonConfigs[i] = new Toggle(this.buttonConfigs[i]);
 		}
-		new StickCalibrationPopup(this.game, this.model, this.axisConfigs,
+		new StickHost(this.game, this.model, this.axisConfigs,
 				this.buttonConfigs, this, this);
 	}
 
@@ -468,7 +468,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 	}
 
 	private boolean hasKeyboardProfile() {
-		int count = this.model.getStickCount();
+		int count = this.model.getAxisCount();
 		if (count <= 4)
 			return false;
 
@@ -489,13 +489,13 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 	 */
 	public final void restoreSavedConfigs() {
 		for (int i = 0; i < this.axisConfigs.length; i++) {
-			this.axisConfigs[i].setExpo(this.savedAxisConfigs[i].getExpo());
-			this.axisConfigs[i].setMinimum(this.savedAxisConfigs[i].getMinimum());
-			this.axisConfigs[i].setMaximum(this.savedAxisConfigs[i].getMaximum());
-			this.axisConfigs[i].setReversed(this.savedAxisConfigs[i].isReversed());
+			this.axisConfigs[i].setCenter(this.savedAxisConfigs[i].getCenter());
+			this.axisConfigs[i].setLowerGain(this.savedAxisConfigs[i].getLowerGain());
+			this.axisConfigs[i].setUpperGain(this.savedAxisConfigs[i].getUpperGain());
+			this.axisConfigs[i].setInverted(this.savedAxisConfigs[i].isInverted());
 		}
 		for (int i = 0; i < this.buttonConfigs.length; i++) {
-			this.buttonConfigs[i].setMapping(this.savedButtonConfigs[i].getMapping());
+			this.buttonConfigs[i].setEnabled(this.savedButtonConfigs[i].isEnabled());
 		}
 	}
 
@@ -536,18 +536,18 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		// exactly, and the second fills it. Both passes must use the same test, or j runs past the
 		// end of the array or leaves null slots.
 		for (int i = 0; i < this.axisConfigs.length; i++) {
-			int stick = this.axisConfigs[i].getStickIndex();
+			int stick = this.axisConfigs[i].getIndex();
 			if (!contains(stick, usedSticks))
 				count++;
 		}
 		this.sticks = new AnalogChannel[count];
 		int j = 0;
 		for (int i = 0; i < this.axisConfigs.length; i++) {
-			int stick = this.axisConfigs[i].getStickIndex();
+			int stick = this.axisConfigs[i].getIndex();
 			if (!contains(stick, usedSticks)) {
 				this.sticks[j] = new AnalogChannel();
 				this.sticks[j].index = stick;
-				this.sticks[j].name = this.axisConfigs[i].getName();
+				this.sticks[j].label = this.axisConfigs[i].getName();
 				j++;
 			}
 		}
@@ -696,7 +696,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 	 * for. Returns the state that actually took effect.
 	 */
 	boolean applyExpoMode(boolean enabled) {
-		int count = this.model.getStickCount();
+		int count = this.model.getAxisCount();
 		if (count <= 4) {
 			setCheckBoxEnabled(0, false);
 			enabled = false;
@@ -746,7 +746,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 	 */
 	@Override
 	public final void onIndexChanged(int index) {
-		float center = this.model.getStickValue(index);
+		float center = this.model.getAxisValue(index);
 		this.axisConfigs[index].setCenter(center);
 	}
 
@@ -760,7 +760,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		if (slots != null) {
 			for (int i = 0; i < slots.length; i++) {
 				for (int j = 0; j < 4; j++) {
-					int c = slots[i].functions[j];
+					int c = slots[i].ids[j];
 					if (c >= 0) {
 						if (((BaseAction) FunctionRegistry.getInstance()
 								.getFunctions().get(c)).getLabel().equals(
@@ -858,16 +858,16 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 			// a function may be bound to a key or a switch, not both
 			boolean valid;
 			if (switchIdleUp1 && keyIdleUp1) {
-				MessageBox.getInstance().show(this.strings.getString("noIdleUp1Double"));
+				PopupManager.getInstance().showWarning(this.strings.getString("noIdleUp1Double"));
 				valid = false;
 			} else if (switchIdleUp2 && keyIdleUp2) {
-				MessageBox.getInstance().show(this.strings.getString("noIdleUp2Double"));
+				PopupManager.getInstance().showWarning(this.strings.getString("noIdleUp2Double"));
 				valid = false;
 			} else if (switchIdleUp3 && keyIdleUp3) {
-				MessageBox.getInstance().show(this.strings.getString("noIdleUp3Double"));
+				PopupManager.getInstance().showWarning(this.strings.getString("noIdleUp3Double"));
 				valid = false;
 			} else if (switchAutoRotation && keyAutoRotation) {
-				MessageBox.getInstance().show(this.strings.getString("noAutorotationDouble"));
+				PopupManager.getInstance().showWarning(this.strings.getString("noAutorotationDouble"));
 				valid = false;
 			} else {
 				valid = true;
@@ -883,7 +883,7 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		refresh();
 	}
 
-	void markChanged(boolean flag) {
+	void setButtonConfigOpened(boolean flag) {
 		this.changed = true;
 	}
 }

@@ -60,7 +60,7 @@ final class ControllerWindowCloseHandler implements EventTopicSubscriber
 		{
 			// This runs only if the popup is topmost. A close while a sub-dialog covers it is
 			// ignored.
-			handler.owner.cancelled();
+			handler.owner.cancel();
 		}
 	}
 }

@@ -537,7 +537,7 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
      * getInt.
      */
     @Override
-    public final void loadHelicopter(String path, String description, String type) {
+    public final void loadSelection(String path, String description, String type) {
         // load the curves from the xml file into the controls
         XmlConfig xml = new XmlConfig(path);
 

@@ -24,6 +24,6 @@ final class HeaderTextBuilder2 extends TextBuilder {
 		this.owner = owner;
 		font(FontManager.getInstance().getFontName());
 		color(Color.BLACK);
-		text(MainApp.getInfoText());
+		text("FlightSim " + MainApp.getMajorVersion() + ".0." + MainApp.getBuildNumber() + " - " + MainApp.getTitleSuffix());
 	}
 }

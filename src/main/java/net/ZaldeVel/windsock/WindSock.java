@@ -67,7 +67,7 @@ public final class WindSock extends UpdateTask {
     private float radiusSq;
     private float[] bounds;
 
-    public final Node getRoot() {
+    public final Node getNode() {
         return this.root;
     }
 

@@ -11,7 +11,7 @@ import org.openmali.vecmath2.Vector3f;
  * below 40 % of the maximum and another above it. The thrust acts along a
  * fixed axis.
  */
-public class Control implements PropulsionUnit {
+public class Control implements TyreModel {
 
 	/** Body the unit is attached to. */
 	private RigidBody owner;
@@ -43,7 +43,7 @@ public class Control implements PropulsionUnit {
 	private float direction;
 
 	/** Mapping applied to the input. */
-	InputMapper channel;
+	ControlChannel channel;
 
 	/** Maximum output. */
 	private float maxLoad;
@@ -67,7 +67,7 @@ public class Control implements PropulsionUnit {
 
 	public Control(RigidBody owner, float riseRate, float maxLoad, float gainE, float peakScale,
 			 Vector3f offset, Vector3f axisDir, float posCurve,
-			 float negCurve, float fallRate, float lowRate, float minLoad, InputMapper channel) {
+			 float negCurve, float fallRate, float lowRate, float minLoad, ControlChannel channel) {
 
 		this.owner = owner;
 		this.maxLoad = maxLoad;
@@ -112,7 +112,7 @@ public class Control implements PropulsionUnit {
 		}
 
 		if (inputScale) {
-			lastInput = channel.map(input);
+			lastInput = channel.scheduled(input);
 			input = lastInput;
 		} else {
 			lastInput = input;

@@ -14,12 +14,12 @@ public final class CurveSet
     public
     CurveSet(final float[] va, final float[] vb, final float[] vc, final float[] vd, final float[] ve, final float[] vf)
     {
-        this.curveA = Curve.fromArray(va);
-        this.curveB = Curve.fromArray(vb);
-        this.curveC = Curve.fromArray(vc);
-        this.curveD = Curve.fromArray(vd);
-        this.curveE = Curve.fromArray(ve);
-        this.curveF = Curve.fromArray(vf);
+        this.curveA = Curve.create(va);
+        this.curveB = Curve.create(vb);
+        this.curveC = Curve.create(vc);
+        this.curveD = Curve.create(vd);
+        this.curveE = Curve.create(ve);
+        this.curveF = Curve.create(vf);
         (this.curveA).scaleInput(0.2777778f);
         (this.curveB).scaleInput(0.2777778f);
         (this.curveC).scaleInput(0.2777778f);

@@ -10,7 +10,7 @@ public final class FilteredCurve implements CurveFunction {
     private Curve filter;
 
     public FilteredCurve(float[] waveform, float maxFreq) {
-        this.filter = Curve.fromPoints(waveform);
+        this.filter = Curve.create(waveform);
         Curve curve;
         (curve = this.filter).setStep(0.10471976f);
         if (maxFreq > 0.0f) {

@@ -134,7 +134,7 @@ public final class LinearTyre implements TyreModel {
         }
         this.frictionState = appliedLoad;
         float scaledLoad = this.springScale * appliedLoad;
-        this.body.localToWorld(this.offset, this.position);
+        this.body.toWorld(this.offset, this.position);
         this.offset.sub(anchor);
         float radialComp;
         if ((radialComp = this.offset.dot(this.direction)) < 0.0f) {
@@ -166,11 +166,11 @@ public final class LinearTyre implements TyreModel {
         this.springVector.set(this.direction);
         this.springVector.scale(-this.penetration);
         // The spring vector is delayed in world frame, then brought back to local frame.
-        this.body.rotateToWorld(this.camberVector, this.springVector);
+        this.body.toWorldDirection(this.camberVector, this.springVector);
         this.delayLine.advance();
         this.delayLine.push(this.camberVector);
         this.delayLine.read(this.camberVector);
-        this.body.rotateToLocal(this.springVector, this.camberVector);
+        this.body.toLocalDirection(this.springVector, this.camberVector);
         float slipForce = this.stiffnessC * (radialComp + this.penetration) * 0.5f;
         if (this.penetration > 0.0f) {
             this.slipForce = scaledLoad / (radialComp + this.penetration);

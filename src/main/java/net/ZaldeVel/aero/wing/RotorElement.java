@@ -143,7 +143,7 @@ public final class RotorElement implements TyreModel
         this.delayLine.advance();
         this.delayLine.push(this.liftVec);
         this.delayLine.read(this.liftVec);
-        this.vehicle.toBody(this.dragVec, this.liftVec);
+        this.vehicle.toLocalDirection(this.dragVec, this.liftVec);
         float nprop = 0.0f;
         nprop = this.bladeScale * (v_perp + this.impulse) * 0.5f;
         if (this.impulse > 0.0f) {

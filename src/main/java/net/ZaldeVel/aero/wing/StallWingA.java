@@ -11,7 +11,7 @@ import org.openmali.vecmath2.Vector3f;
  * Rotor with a filtered speed, an induced inflow along its axis and a
  * resulting thrust and torque.
  */
-public final class StallWingA implements PropulsionUnit {
+public final class StallWingA implements TyreModel {
 
 	private float filterTau = 0.1f;
 
@@ -62,7 +62,7 @@ public final class StallWingA implements PropulsionUnit {
 	private Vector3f axisStart;
 	private Vector3f axisDir;
 
-	private InputMapper actuator;
+	private ControlChannel actuator;
 
 	private Falloff curve;
 
@@ -70,7 +70,7 @@ public final class StallWingA implements PropulsionUnit {
 						float kScale, float gainJ,
 						float limitL,  Vector3f pos, Vector3f axis, float side, float tau,
 						float outputScale, float inertia, float baseOffset, float fp,
-						float m, InputMapper actuator, boolean noSlip) {
+						float m, ControlChannel actuator, boolean noSlip) {
 		this.vehicle = vehicle;
 		this.liftSlope = liftSlope;
 		this.inertia = inertia;
@@ -128,7 +128,7 @@ public final class StallWingA implements PropulsionUnit {
 		// Inputs of 0.02 or less count as zero.
 		if (value <= 0.02) value = 0;
 		float interm = curve.apply(value );
-		stateJ = actuator.map( interm );
+		stateJ = actuator.scheduled( interm );
 
 		if (brakes) {
 			stateJ = 0.0f;

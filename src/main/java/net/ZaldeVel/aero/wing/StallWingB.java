@@ -11,7 +11,7 @@ import org.openmali.vecmath2.Vector3f;
  * Rotor like {@link StallWingA} whose pitch is scaled by the second input;
  * a negative second input reverses the thrust.
  */
-public final class StallWingB implements PropulsionUnit {
+public final class StallWingB implements TyreModel {
 
 	private float filterTau = 0.1f;
 
@@ -62,7 +62,7 @@ public final class StallWingB implements PropulsionUnit {
 	private Vector3f liftVec;
 	private Vector3f sideForce;
 
-	private InputMapper actuator;
+	private ControlChannel actuator;
 
 	private Falloff curve;
 
@@ -70,7 +70,7 @@ public final class StallWingB implements PropulsionUnit {
 						float kScale, float gainJ,
 						 Vector3f pos, Vector3f axis, float side, float tau, float outputScale,
 						 float inertia, float baseOffset, float fp,
-						 float m, InputMapper actuator, boolean noSlip) {
+						 float m, ControlChannel actuator, boolean noSlip) {
 		this.vehicle = vehicle;
 		this.liftSlope = liftSlope;
 		this.inertia = inertia;
@@ -125,7 +125,7 @@ public final class StallWingB implements PropulsionUnit {
 
 		if (value <= 0.02) value = 0;
 		float interm = curve.apply(value );
-		stateJ = actuator.map( interm );
+		stateJ = actuator.scheduled( interm );
 
 		if (brakes) {
 			stateJ = 0.0f;

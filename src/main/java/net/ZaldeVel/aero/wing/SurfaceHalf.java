@@ -1,7 +1,7 @@
 package net.ZaldeVel.aero.wing;
 
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.nifty.MessageLog;
+import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.physics.RigidBody;
 
 import org.openmali.FastMath;
@@ -12,7 +12,7 @@ import org.openmali.vecmath2.Vector3f;
  * {@link ForceModel}; control inputs (flaps, air brake, elevon) add to the
  * deflection passed to it.
  */
-public final class SurfaceHalf implements ForceElement {
+public final class SurfaceHalf implements RotorModel {
 	/** Body the surface is attached to, used to get the velocity at the surface. */
 	private RigidBody vehicle;
 	/** Type of control surface (flap, elevon, air brake, etc.). */
@@ -304,22 +304,22 @@ public final class SurfaceHalf implements ForceElement {
 	@Override
 	public final void calcForceTorque(Vector3f force, Vector3f torque, Vector3f position, float kmh, float bypassRatio, int controlledInputIndex, float throttleCommand, float throttle, float rpm) {
 		// Not supported for this element; the call only logs and leaves the outputs untouched.
-		MessageLog.getInstance().log("Called calcForceTorque in HalfRectangularWing");
+		ConsoleLog.getInstance().log("Called calcForceTorque in HalfRectangularWing");
 	}
 
 	@Override
 	public final void addForceTorque(Vector3f force, Vector3f torque, Vector3f position, float kmh, float bypassRatio, int controlledInputIndex, float throttleCommand, float throttle, float rpm, float[] powerScale) {
-		MessageLog.getInstance().log("Called addForceTorque in HalfRectangularWing");
+		ConsoleLog.getInstance().log("Called addForceTorque in HalfRectangularWing");
 	}
 
 	@Override
 	public final void calcForceTorquePropllerInfluence(Vector3f outForce, Vector3f torque, Vector3f airVel, Vector3f windVec, float bypassRatio, float kmh, int controlledInputIndex, float throttleCommand, float throttle, float density, float rpm) {
-		MessageLog.getInstance().log("Called calcForceTorquePropllerInfluence in HalfRectangularWing");
+		ConsoleLog.getInstance().log("Called calcForceTorquePropllerInfluence in HalfRectangularWing");
 	}
 
 	@Override
 	public final void addForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f airVel, Vector3f windVec, float bypassRatio, float kmh, int controlledInputIndex, float throttleCommand, float throttle, float density, float rpm) {
-		MessageLog.getInstance().log("Called addForceTorquePropllerInfluence in HalfRectangularWing");
+		ConsoleLog.getInstance().log("Called addForceTorquePropllerInfluence in HalfRectangularWing");
 	}
 
 	@Override
@@ -327,12 +327,12 @@ public final class SurfaceHalf implements ForceElement {
 		// Only the first two entries are cleared; the array must hold at least two values.
 		values[0] = 0.0f;
 		values[1] = 0.0f;
-		MessageLog.getInstance().log("invalid call" );
+		ConsoleLog.getInstance().log("invalid call" );
 	}
 
 	@Override
 	public final void callNotAllowed(Vector3f force, Vector3f torgue, Vector3f position, float kmh, float bypassRatio, int controlledInputIndex, float throttleCommand, float throttle, float rpm, float[] powerScale) {
-		MessageLog.getInstance().log("call not allowed");
+		ConsoleLog.getInstance().log("call not allowed");
 	}
 
 	@Override

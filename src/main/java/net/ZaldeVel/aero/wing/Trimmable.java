@@ -6,9 +6,9 @@ package net.ZaldeVel.aero.wing;
  */
 public interface Trimmable
 {
-    void setLevelE(final float value);
+    void saveCgShift(final float value);
 
-    float getLevelD();
+    float getCgShift();
 
-    void setLevelD(final float value);
+    void setCgShift(final float value);
 }

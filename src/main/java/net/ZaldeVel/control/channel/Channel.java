@@ -170,7 +170,7 @@ public final class Channel {
 	* @return the output value of the Channel.
 	*/
 	public final float readOutput(CameraSettings val, int a_idx) {
-		return computeOutput(val.getValue(a_idx));
+		return computeOutput(val.getAxisValue(a_idx));
 	}
 	
 	/**

@@ -165,7 +165,7 @@ public class ModelEntry {
 		author = xml.getStringOrDefault("Author", false, "");
 		// A description in the current language tag is preferred, with the generic comment as
 		// fallback.
-		description = xml.getStringOrDefault(LocalizationManager.getInstance().getLanguageTag(), false, "");
+		description = xml.getStringOrDefault(LocalizationManager.getInstance().getCommentKey(), false, "");
 		if (description == null || description.length() == 0)
 			description = xml.getStringOrDefault("Comment", false, "");
 		website = xml.getStringOrDefault("WWW", false, "");

@@ -58,9 +58,9 @@ public final class Bead extends Body implements CollisionListener
 	}
 	
 	@Override
-	public final void update(boolean res,int x,int y)
+	public final void onUpdate(boolean res,int x,int y)
 	{
-		super.update(res,x,y);
+		super.onUpdate(res,x,y);
 		// A non-finite height means the body state is unusable, so the bead is released instead of
 		// stepping on.
 		if (Float.isNaN(position.getY()) || Float.isInfinite(position.getY()))
@@ -99,7 +99,7 @@ public final class Bead extends Body implements CollisionListener
 		}
 		stuck = true;
 		timer = stickDuration;
-		Balloon balloon = (Balloon) getOwner();
+		Balloon balloon = (Balloon) getModel();
 		balloon.applyBodyTexture();
 		Rope contacted;
 		if ((contacted = (Rope) getFirstContact()) != null)
@@ -123,7 +123,7 @@ public final class Bead extends Body implements CollisionListener
 			TrainingManager.getInstance().setListener(this);
 			TrainingManager.getInstance().resetTimer();
 		}
-		else if (listener != null) listener.onStuck(this);
+		else if (listener != null) listener.render(this);
 	}
 	
 	@Override
@@ -139,7 +139,7 @@ public final class Bead extends Body implements CollisionListener
 	/** Releases the bead and puts the rope end back at the anchor. **/
 	private void detach()
 	{
-		Balloon balloon = (Balloon) getOwner();
+		Balloon balloon = (Balloon) getModel();
 		balloon.restoreTexture();
 		extent = radius;
 		// initParams runs after extent is reset so radius, area and inertia are rebuilt from the

@@ -72,7 +72,7 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
 
    @Override
    public final void onConfigLoaded(XmlConfig2 config) {
-      super.loadParameters(config);
+      super.onConfigLoaded(config);
       this.dragCoefficient = config.getFloat("Cw", false, 1.0F);
    }
 
@@ -82,7 +82,7 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
     */
    @Override
    public final void onUpdate(boolean poked, int substeps, int maxSubsteps) {
-      this.resetForces();
+      this.integrate();
       this.attachForceTmp.setZero();
       this.force.setZero();
       Iterator iterator;
@@ -98,7 +98,7 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
             if (atStart = (Boolean)this.constraints.get(segment = (RopeSegment)iterator.next())) {
                segment.applyForces(this.accumulatedForce, this.accumulatedTorque);
             } else {
-               segment.applyForcesFromEnd(this.accumulatedForce, this.accumulatedTorque);
+               segment.applyForces2(this.accumulatedForce, this.accumulatedTorque);
             }
          }
 
@@ -120,10 +120,10 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
       // When the solver reports a locked rigid state, its terms are added in world space for force
       // and rotated into local space for torque.
       if ((rigidState = ConstraintSolver.getInstance().getRigidState(this)) != null && rigidState.locked) {
-         this.attachForceTmp.add(rigidState.position);
-         this.attachForceTmp.add(rigidState.acceleration);
-         VectorMath.addMultiplyTranspose(this.force, this.rotation, rigidState.velocity);
-         VectorMath.addMultiplyTranspose(this.force, this.rotation, rigidState.force);
+         this.attachForceTmp.add(rigidState.force);
+         this.attachForceTmp.add(rigidState.dampingForce);
+         VectorMath.addMultiplyTranspose(this.force, this.rotation, rigidState.torque);
+         VectorMath.addMultiplyTranspose(this.force, this.rotation, rigidState.dampingTorque);
       }
 
       this.applyForces(this.attachForceTmp, this.force);
@@ -153,18 +153,18 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
    }
 
    @Override
-   public final int getPointCount() {
+   public final int getCount3() {
       return 2;
    }
 
    @Override
-   public final Point3f getPoint(int index) {
+   public final Point3f getPoint2(int index) {
       // Any index other than 0 returns the bottom point.
       return index == 0 ? this.attachPointA : this.attachPointB;
    }
 
    @Override
-   public final String getName(int index) {
+   public final String getName2(int index) {
       return "";
    }
 
@@ -175,7 +175,7 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
    @Override
    public final Point3f getNearest(Point3f worldPos) {
       Point3f localPos = new Point3f();
-      this.toLocalPoint(localPos, worldPos);
+      this.toLocal(localPos, worldPos);
       // Example: with halfSize 2, local x 1.2 gives 2, x -1.5 gives -2, and x 0.8 gives 0.
       if (2.0F * localPos.getX() > this.halfSize[0]) {
          localPos.setX(this.halfSize[0]);

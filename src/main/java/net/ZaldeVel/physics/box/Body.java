@@ -116,7 +116,7 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	@Override
 	public void onUpdate(boolean res,int x,int y)
 	{
-		synchronize();
+		integrate();
 		force.setZero();
 		torque.setZero();
 		Iterator iterator;
@@ -132,12 +132,12 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 				boolean applyReaction;
 				// The stored flag from attachVehicle chooses reaction or direct forces for each
 				// segment.
-				if (applyReaction = (Boolean) contacts.get(segment)) segment.applyReactionForces(contactSum,contactSumB);
+				if (applyReaction = (Boolean) contacts.get(segment)) segment.applyForces(contactSum,contactSumB);
 				else segment.applyForces2(contactSum,contactSumB);
 			}
 			force.set(contactSum);
 			// Summed contact torque is turned into the body frame before drag is subtracted.
-			toBodyFrame((Tuple3f) torque,(Tuple3f) contactSumB);
+			toLocalDirection((Tuple3f) torque,(Tuple3f) contactSumB);
 		}
 		AircraftMotion.getInstance().computeForces(windVelocity,position);
 		// quadratic drag relative to the surrounding air
@@ -182,19 +182,19 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	{}
 
 	@Override
-	public final float getSpan()
+	public final float getRadius()
 	{
 		return extent;
 	}
 
 	@Override
-	public final void addPoint(Tuple3f progress)
+	public final void getCenter(Tuple3f progress)
 	{
 		progress.set(position);
 	}
 
 	@Override
-	public final float getWidth()
+	public final float getStiffness()
 	{
 		// These getters return material constants, not geometry: width is stiffness, height is
 		// viscosity, depth is tangential viscosity.
@@ -202,13 +202,13 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	}
 
 	@Override
-	public final float getHeight()
+	public final float getDamping()
 	{
 		return viscosity;
 	}
 
 	@Override
-	public final float getDepthExtent()
+	public final float getFriction()
 	{
 		return viscosityTangential;
 	}
@@ -259,7 +259,7 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	}
 
 	@Override
-	public final String getName(int pNum)
+	public final String getName2(int pNum)
 	{
 		return "";
 	}
@@ -268,7 +268,7 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	public final Point3f getNearest(Point3f rPoint)
 	{
 		Point3f projection = new Point3f();
-		toLocalPoint(projection,rPoint);
+		toLocal(projection,rPoint);
 		float distance = FastMath.sqrt(projection.getX() * projection.getX() + projection.getY() * projection.getY() + projection.getZ() * projection.getZ());
 		float scale = distance;
 		// Scales the local point onto the sphere surface; at the exact centre the scale is zero,
@@ -294,14 +294,14 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 	}
 
 	@Override
-	public final float getRadiusOf()
+	public final float getMass()
 	{
 		// Returns mass despite the name.
 		return mass;
 	}
 
 	@Override
-	public final boolean isOnGround()
+	public final boolean isCrashed()
 	{
 		return false;
 	}

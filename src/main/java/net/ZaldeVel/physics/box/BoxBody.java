@@ -66,7 +66,7 @@ public class BoxBody extends VehicleBase implements Collider {
     */
    protected void initShape() {
       // Bounds are read as min/max pairs per axis: x at 0 and 1, y at 2 and 3, z at 4 and 5.
-      float[] vertices = this.geometry.getBounds();
+      float[] vertices = this.model.getBounds();
       this.halfExtentsBase[0] = (vertices[1] - vertices[0]) / 2.0F;
       this.halfExtentsBase[1] = (vertices[3] - vertices[2]) / 2.0F;
       this.halfExtentsBase[2] = (vertices[5] - vertices[4]) / 2.0F;
@@ -173,12 +173,12 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final float getSpan() {
+   public final float getRadius() {
       return this.boundingRadius;
    }
 
    @Override
-   public final void addPoint(Tuple3f destPoint) {
+   public final void getCenter(Tuple3f destPoint) {
       destPoint.set(this.position);
    }
 
@@ -187,7 +187,7 @@ public class BoxBody extends VehicleBase implements Collider {
     * eight allocated vectors; bit k of the index picks the minus or plus side on axis k.
     */
    @Override
-   public final void setPoints(Vector3f[] sides) {
+   public final void getCorners(Vector3f[] sides) {
       for(int j = 0; j < 8; ++j) {
          float rx = this.halfSize[0];
          float ry = this.halfSize[1];
@@ -204,7 +204,7 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final int[] getIndices() {
+   public final int[] getEdges() {
       return this.cornerIndices;
    }
 
@@ -213,7 +213,7 @@ public class BoxBody extends VehicleBase implements Collider {
     * per-axis penetration depth and the face side it lies nearest.
     */
    @Override
-   public final boolean intersectRay(Vector3f rayOrigin, float[] overlap, int[] orientation) {
+   public final boolean locateLocal(Vector3f rayOrigin, float[] overlap, int[] orientation) {
       // Rejection uses the padded extent while depth is measured to the unpadded face, so inside
       // the padding band the depth comes out negative and is cleared below.
       if (rayOrigin.getX() > 0.0F) {
@@ -299,7 +299,7 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final float distanceTo(float[] penetration, int[] side, Vector3f outNormal) {
+   public final float getPenetration(float[] penetration, int[] side, Vector3f outNormal) {
       outNormal.setX(penetration[0] * (float)side[0]);
       outNormal.setY(penetration[1] * (float)side[1]);
       outNormal.setZ(penetration[2] * (float)side[2]);
@@ -315,7 +315,7 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final boolean containsPoint(Vector3f relative) {
+   public final boolean containsLocal(Vector3f relative) {
       if (relative.getX() > 0.0F) {
          if (relative.getX() >= this.halfSize[0]) {
             return false;
@@ -348,17 +348,17 @@ public class BoxBody extends VehicleBase implements Collider {
     * geometric sizes.
     */
    @Override
-   public final float getWidth() {
+   public final float getStiffness() {
       return this.stiffness;
    }
 
    @Override
-   public final float getHeight() {
+   public final float getDamping() {
       return this.viscosity;
    }
 
    @Override
-   public final float getDepthExtent() {
+   public final float getFriction() {
       return this.viscosityTangential;
    }
 
@@ -367,13 +367,13 @@ public class BoxBody extends VehicleBase implements Collider {
     * collision box.
     */
    @Override
-   public final float[] getVertices() {
+   public final float[] getHalfExtents() {
       return this.halfSize;
    }
 
    @Override
    public final boolean intersectSegment(Vector3f start, Vector3f end, float length) {
-      this.toLocalPoint(this.localPoint, start);
+      this.toLocal(this.localPoint, start);
       // Broad phase: reject when the start lies farther from the centre than length plus the
       // bounding radius, compared squared as (length + r)² to avoid a square root.
       if (this.localPoint.getX() * this.localPoint.getX() + this.localPoint.getY() * this.localPoint.getY() + this.localPoint.getZ() * this.localPoint.getZ() > length * length + 2.0F * this.boundingRadius * length + this.boundingRadius * this.boundingRadius) {
@@ -545,12 +545,12 @@ public class BoxBody extends VehicleBase implements Collider {
    }
 
    @Override
-   public final float getRadiusOf() {
+   public final float getMass() {
       return this.mass;
    }
 
    @Override
-   public final boolean isOnGround() {
+   public final boolean isCrashed() {
       return false;
    }
 

@@ -21,13 +21,14 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	private Point3f center = new Point3f();
 	private float[] bounds;
 	private float minimum = 0;
+	private float halfLength;
 	
 	
 	
 	public Capsule(String label, int _srcid, HeliModel model, boolean debug){
 		// The source id is always 1 here; the _srcid argument is ignored.
 		super(label, 1, model, debug, false, false, false);
-		this.bounds = source.getBounds();
+		this.bounds = model.getBounds();
 		// bounds[2] and bounds[3] are taken as the vertical extent; e.g. bounds 2 and 6 give a
 		// half length of 2 and a minimum of 2.
 		halfLength = Math.abs(bounds[3] - bounds[2])/2;
@@ -37,10 +38,10 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final void setPosition(float x, float y, float z){
+	public final void setStartPosition(float x, float y, float z){
 		// Run the base update first, then keep center and both endpoints in step with it;
 		// endpoints are only refreshed here, so moving the shape another way leaves them stale.
-		super.setPosition(x, y, z);
+		super.setStartPosition(x, y, z);
 		center.set(x, y, z);
 		// Endpoints lie halfLength below and above the center on y, e.g. center y 5 with half
 		// length 2 gives 3 and 7.
@@ -49,7 +50,7 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final float getSpan(){
+	public final float getRadius(){
 		return halfLength;
 	}
 
@@ -59,19 +60,19 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final void intersectFrom(Tuple3f source, Tuple3f target){}
+	public final void getPointVelocity(Tuple3f source, Tuple3f target){}
 
 	@Override
-	public final void projectOnto(Tuple3f source, Tuple3f target){}
+	public final void toWorldDirection(Tuple3f source, Tuple3f target){}
 
 	@Override
-	public final void reflectAcross(Tuple3f source, Tuple3f target){}
+	public final void toLocalDirection(Tuple3f source, Tuple3f target){}
 
 	@Override
-	public final void clampTo(Tuple3f source, Tuple3f target){}
+	public final void toWorld(Tuple3f source, Tuple3f target){}
 
 	@Override
-	public final void offsetBy(Tuple3f src, Tuple3f tgt){}
+	public final void toLocal(Tuple3f src, Tuple3f tgt){}
 
 	@Override
 	public final float getHeightOffset(){
@@ -79,17 +80,17 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final float getWidth(){
+	public final float getStiffness(){
 		return 0;
 	}
 
 	@Override
-	public final float getHeight(){
+	public final float getDamping(){
 		return 0;
 	}
 
 	@Override
-	public final float getDepthExtent(){
+	public final float getFriction(){
 		return 0;
 	}
 
@@ -116,7 +117,7 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final void addPoint(Tuple3f target) {
+	public final void getCenter(Tuple3f target) {
 		// Always yields the center, not a point on the surface.
 		target.set(center);
 	}
@@ -132,7 +133,7 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	}
 
 	@Override
-	public final float getRadiusOf(){
+	public final float getMass(){
 		return 0;
 	}
 
@@ -164,7 +165,7 @@ public final class Capsule extends VehicleBase implements ConvexMesh {
 	public final void advance(long millis) {}
 	
 	@Override
-	public final boolean isOnGround(){
+	public final boolean isCrashed(){
 		return false;
 	}
 

@@ -58,7 +58,7 @@ public class EmptyShape extends VehicleBase {
 	public final void advance(long millis) {}
 	
 	@Override
-	public final boolean isOnGround(){
+	public final boolean isCrashed(){
 		return false;
 	}
 

@@ -18,7 +18,7 @@ public final class Platform extends EmptyShape implements Selector
 	public Platform(String fName, int mdlNum, HeliModel mdlRef, boolean copy)
 	{
 		super(fName, 1, mdlRef, copy);
-		load(new XmlConfig2(fName));
+		onConfigLoaded(new XmlConfig2(fName));
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public final class Platform extends EmptyShape implements Selector
 	@Override
 	public final boolean accept(RopeSegment element)
 	{
-		element.getPosition(tempPoint);
+		element.getEndPosition(tempPoint);
 		// Rejects segments outside the platform footprint in X and Z, edges inclusive.
 		if (tempPoint.getX() > position.getX() + halfWidth) return false;
 		if (tempPoint.getX() < position.getX() - halfWidth) return false;
@@ -43,7 +43,7 @@ public final class Platform extends EmptyShape implements Selector
 		Listener owner;
 		// Segments with no listener are never accepted, since the span comes from that listener.
 		if ((owner = element.getListener()) == null) return false; 
-		float span = ((Primitive) owner).getSpan();
+		float span = ((Primitive) owner).getRadius();
 		// Accepts only a height band 2.2 to 2.5 spans above the platform, e.g. span 2 gives 4.4 to
 		// 5.0.
 		if (tempPoint.getY() > position.getY() + 2.5 * span) return false;

@@ -1,0 +1,82 @@
+package net.ZaldeVel.hud2;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.screen.Screen;
+
+import java.util.Vector;
+
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.model.ModelSpec;
+import net.ZaldeVel.nifty.ControllerFactory;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.MenuListener;
+import net.ZaldeVel.nifty.ScreenController2;
+
+/**
+ * Submenu of the variants (sub models) of the current model, as radio items; choosing one makes
+ * it the model's active variant and loads the model again.
+ */
+public final class SubModelMenuScreen extends BaseScreen implements MenuListener {
+
+   private final int row;
+   private Vector variants = new Vector();
+
+   SubModelMenuScreen(MainApp application, FlightSimulation options, Nifty nifty, Screen screen, int row) {
+      super(application, options, nifty, screen);
+      this.row = row;
+   }
+
+   /** Lists the variants, marks the selected one and hangs the list under the simulation menu. */
+   public final void showSubmodels(Vector variants, int selected) {
+      this.variants = variants != null ? variants : new Vector();
+      this.content.reset();
+      onPrepare();
+      for(int i = 0; i < this.variants.size(); ++i) {
+         this.content.addChildWithFlags(String.valueOf(this.variants.get(i)), true, (ScreenController2)null, false, true);
+      }
+      if(selected >= 0 && selected < this.variants.size()) {
+         this.content.setEnabledAt(selected, true);
+      }
+      if(this.options.cameraTracker != null) {
+         this.options.cameraTracker.getContent().setChildAt(this.row, this.content);
+      }
+   }
+
+   @Override
+   public final void itemChecked(int index) {
+      if(this.options.getHelicopter() != null && this.options.getHelicopter().getModel() instanceof ModelSpec) {
+         ModelSpec spec = (ModelSpec)this.options.getHelicopter().getModel();
+         spec.selectSubModel(index);
+         this.options.setPendingLoad(spec);
+         this.options.restoreHelicopter();
+      }
+   }
+
+   @Override
+   public final void itemClicked(int index) {
+   }
+
+   @Override
+   public final void itemUnchecked(int index) {
+   }
+
+   @Override
+   public final void onRefresh() {
+   }
+
+   @Override
+   protected final void onPrepare() {
+      this.content = ControllerFactory.create(this.nifty, this.screen, false, this);
+      this.content.setCallback(this);
+   }
+
+   @Override
+   public final int getSize() {
+      // Width is the widest variant name, at least 100, widened by 20 percent.
+      float maxWidth = 100.0F;
+      for(int i = 0; this.variants != null && i < this.variants.size(); ++i) {
+         maxWidth = Math.max(maxWidth, FontManager.getInstance().getTextWidth(String.valueOf(this.variants.get(i))));
+      }
+      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+   }
+}

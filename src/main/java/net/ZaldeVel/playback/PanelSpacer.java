@@ -1,0 +1,16 @@
+package net.ZaldeVel.playback;
+
+import de.lessvoid.nifty.builder.PanelBuilder;
+
+import net.ZaldeVel.hud2.MainApp;
+
+/**
+ * Vertical gap between rows, 6px times the resolution scale.
+ */
+final class PanelSpacer extends PanelBuilder {
+
+    PanelSpacer(PlayPanelBuilder owner) {
+        super();
+        height(6f * MainApp.resolutionScale + "px");
+    }
+}

@@ -1,0 +1,98 @@
+package net.ZaldeVel.ab.balloon;
+
+import static net.ZaldeVel.dialog.NiftyFakes.bare;
+import static net.ZaldeVel.dialog.NiftyFakes.control;
+import static net.ZaldeVel.dialog.NiftyFakes.open;
+import static net.ZaldeVel.dialog.NiftyFakes.panel;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.DropDown;
+import de.lessvoid.nifty.controls.Slider;
+
+import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.settings.TrainingSettings;
+import net.ZaldeVel.ui.training.TrainingCallback;
+
+/** Drives the training dialogs' OK and Cancel handlers as Nifty would after a click. */
+class TrainingPopupsTest {
+
+    /** Records which of the training callbacks the popup called. */
+    static final class Recorder implements TrainingCallback {
+        int started;
+        int closed;
+
+        @Override
+        public void onStart() {
+            started++;
+        }
+
+        @Override
+        public void onClose() {
+            closed++;
+        }
+    }
+
+    private static AutorotationPopup autorotation(Recorder recorder, String id) {
+        AutorotationPopup popup = bare(AutorotationPopup.class);
+        popup.listener = recorder;
+        popup.popupElement = panel("checkBoxInverted", control(CheckBox.class, "isChecked", true),
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2),
+                "dropDownSpeed", control(DropDown.class, "getSelectedIndex", 1),
+                "dropDownTime", control(DropDown.class, "getSelectedIndex", 3),
+                "dropDownDirection", control(DropDown.class, "getSelectedIndex", 1));
+        open(popup, id);
+        return popup;
+    }
+
+    @Test
+    void autorotationOkStoresTrainingSettingsAndStartsMode() {
+        Recorder recorder = new Recorder();
+        new AutorotationButtonListener(autorotation(recorder, "popupArOk"))
+                .onEvent("autorotationButtonOk", net.ZaldeVel.dialog.NiftyFakes.click("autorotationButtonOk"));
+        TrainingSettings s = TrainingSettings.getInstance();
+        assertTrue(s.isArInverted());
+        assertEquals(2, s.getArHeight());
+        assertEquals(1, s.getArSpeed());
+        assertEquals(3, s.getArTime());
+        assertEquals(1, s.getArView());
+        assertEquals(1, recorder.started);
+        assertFalse(PopupManager2.getInstance().isTopPopup("popupArOk"));
+    }
+
+    @Test
+    void autorotationCancelClosesWithoutStoring() {
+        TrainingSettings.getInstance().setArHeight(0);
+        Recorder recorder = new Recorder();
+        new AutorotationButtonListener(autorotation(recorder, "popupArCancel"))
+                .onEvent("autorotationButtonCancel", net.ZaldeVel.dialog.NiftyFakes.click("autorotationButtonCancel"));
+        assertEquals(0, TrainingSettings.getInstance().getArHeight());
+        assertEquals(0, recorder.started);
+        assertEquals(1, recorder.closed);
+        assertFalse(PopupManager2.getInstance().isTopPopup("popupArCancel"));
+    }
+
+    @Test
+    void flightPathOkStoresTrailSettings() {
+        TrainingSettings s = TrainingSettings.getInstance();
+        s.setFlightPathActive(false);
+        s.setUpdated(false);
+        FlightPathPopup popup = bare(FlightPathPopup.class);
+        popup.popupElement = panel("sliderTransparency", control(Slider.class, "getValue", 40.7f),
+                "dropDownType", control(DropDown.class, "getSelectedIndex", 2),
+                "dropDownSize", control(DropDown.class, "getSelectedIndex", 1));
+        open(popup, "popupFlightPathOk");
+        new FlightPathButtonHandler(popup).onEvent("flightPathButtonOk",
+                net.ZaldeVel.dialog.NiftyFakes.click("flightPathButtonOk"));
+        assertEquals(40, s.getFlightPathTransparency());
+        assertEquals(2, s.getFlightPathType());
+        assertEquals(1, s.getFlightPathSize());
+        assertTrue(s.isUpdated());
+        assertFalse(s.isFlightPathActive());
+        assertFalse(PopupManager2.getInstance().isTopPopup("popupFlightPathOk"));
+    }
+}

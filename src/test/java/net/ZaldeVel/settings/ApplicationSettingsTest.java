@@ -1,0 +1,49 @@
+package net.ZaldeVel.settings;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import net.ZaldeVel.g.Paths;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The settings the start reads from files/Application: defaults when a file is absent, and the
+ * values MainApp stores on exit written back and read again.
+ */
+class ApplicationSettingsTest {
+
+	private static File dir;
+
+	@BeforeAll
+	static void emptyUserFolder() throws Exception {
+		dir = Files.createTempDirectory("core-settings").toFile();
+		new File(dir, "files/Application").mkdirs();
+		Paths.setUserDirectory(dir.getPath());
+	}
+
+	@Test
+	void absentFileGivesDefaultsAndExitValuesAreWrittenBack() {
+		AppSettings2 app = AppSettings2.getInstance();
+		assertEquals(1024, app.getWindowWidth());
+		assertEquals(600, app.getWindowHeight());
+		assertEquals(-1, app.getMainAirportIndex());
+		assertFalse(app.isStartPaused());
+
+		// What MainApp does on exit: clearFlightState (save3), the indexes, the defaults, save.
+		app.save3();
+		app.setMainAirportIndex(3);
+		app.putBoolean("StartPaused", true);
+		app.storeDefaults();
+		app.save();
+		XmlConfig reread = new XmlConfig(Paths.getApplicationPath() + "ApplicationSettings.xml");
+		assertEquals(3, reread.getInt("MainAirportIndex", false, -1));
+		assertTrue(reread.getBoolean("StartPaused", false));
+		assertTrue(reread.hasChild("ShowAllOptions"));
+	}
+}

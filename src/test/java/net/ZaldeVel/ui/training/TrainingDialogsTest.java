@@ -1,0 +1,169 @@
+package net.ZaldeVel.ui.training;
+
+import static net.ZaldeVel.dialog.NiftyFakes.bare;
+import static net.ZaldeVel.dialog.NiftyFakes.click;
+import static net.ZaldeVel.dialog.NiftyFakes.control;
+import static net.ZaldeVel.dialog.NiftyFakes.open;
+import static net.ZaldeVel.dialog.NiftyFakes.panel;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import de.lessvoid.nifty.controls.CheckBox;
+import de.lessvoid.nifty.controls.DropDown;
+import de.lessvoid.nifty.controls.Slider;
+
+import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.settings.TrainingSettings;
+
+/** Drives the OK and Cancel handlers of the training dialogs in ui/training as Nifty would. */
+class TrainingDialogsTest {
+
+    /** Counts the callbacks the training mode receives from its dialog. */
+    static final class Mode implements TrainingCallback {
+        int started;
+        int closed;
+
+        @Override
+        public void onStart() {
+            started++;
+        }
+
+        @Override
+        public void onClose() {
+            closed++;
+        }
+    }
+
+    private static NoPitchPopup noPitch(Mode mode, String id) {
+        NoPitchPopup popup = bare(NoPitchPopup.class);
+        popup.callback = mode;
+        popup.popupElement = panel("checkBoxOnlyHeightFixed", control(CheckBox.class, "isChecked", true),
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 3));
+        open(popup, id);
+        return popup;
+    }
+
+    @Test
+    void noPitchOkStoresHeightAndStartsTraining() {
+        Mode mode = new Mode();
+        TrainingSettings.getInstance().setNoCollectiveHeight(0);
+        new ButtonClickHandler(noPitch(mode, "popupNopitchOk")).onEvent("t", click("nopitchButtonOk"));
+        assertEquals(3, TrainingSettings.getInstance().getNoCollectiveHeight());
+        assertTrue(TrainingSettings.getInstance().isNoCollectiveOnlyHeightFixed());
+        assertEquals(1, mode.started);
+        assertFalse(PopupManager2.getInstance().isTopPopup("popupNopitchOk"));
+    }
+
+    @Test
+    void noPitchCancelClosesWithoutStoring() {
+        Mode mode = new Mode();
+        TrainingSettings.getInstance().setNoCollectiveHeight(1);
+        new ButtonClickHandler(noPitch(mode, "popupNopitchCancel")).onEvent("t", click("nopitchButtonCancel"));
+        assertEquals(1, TrainingSettings.getInstance().getNoCollectiveHeight());
+        assertEquals(0, mode.started);
+        assertEquals(1, mode.closed);
+    }
+
+    @Test
+    void clickIsIgnoredWhileAnotherPopupIsOnTop() {
+        Mode mode = new Mode();
+        NoPitchPopup popup = noPitch(mode, "popupNopitchCovered");
+        PopupManager2.getInstance().showPopup(null, "popupAbove", null);
+        new ButtonClickHandler(popup).onEvent("t", click("nopitchButtonOk"));
+        assertEquals(0, mode.started);
+        PopupManager2.getInstance().closePopup("popupAbove");
+        PopupManager2.getInstance().closePopup("popupNopitchCovered");
+    }
+
+    @Test
+    void spinOkStoresHeightAndStartsTraining() {
+        Mode mode = new Mode();
+        SpinPopup popup = bare(SpinPopup.class);
+        popup.callback = mode;
+        popup.popupElement = panel("checkBoxOnlyHeightFixed", control(CheckBox.class, "isChecked", false),
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2));
+        open(popup, "popupSpin");
+        new SpinButtonListener(popup).onEvent("t", click("spinButtonOk"));
+        assertEquals(2, TrainingSettings.getInstance().getNoCollectiveHeight());
+        assertFalse(TrainingSettings.getInstance().isNoCollectiveOnlyHeightFixed());
+        assertEquals(1, mode.started);
+    }
+
+    @Test
+    void reactionOkStoresHeightAndOrientation() {
+        Mode mode = new Mode();
+        ReactionPopup popup = bare(ReactionPopup.class);
+        popup.listener = mode;
+        popup.popupElement = panel("dropDownHeight", control(DropDown.class, "getSelectedIndex", 4),
+                "dropDownOrientation", control(DropDown.class, "getSelectedIndex", 1));
+        open(popup, "popupReaction");
+        new ButtonClickListener2(popup).onEvent("t", click("reactionButtonOk"));
+        assertEquals(4, TrainingSettings.getInstance().getReactionHeight());
+        assertEquals(1, TrainingSettings.getInstance().getReactionOrientation());
+        assertEquals(1, mode.started);
+    }
+
+    @Test
+    void torqueOkStoresControlsAndStartsTraining() {
+        Mode mode = new Mode();
+        TorquePopup popup = bare(TorquePopup.class);
+        popup.callback = mode;
+        popup.popup = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2));
+        open(popup, "popupTorque");
+        new ButtonClickSubscriber2(popup).onEvent("t", click("torqueButtonOk"));
+        assertTrue(TrainingSettings.getInstance().isTorqueInverted());
+        assertEquals(2, TrainingSettings.getInstance().getTorqueHeight());
+        assertEquals(1, mode.started);
+    }
+
+    @Test
+    void helicopterPromenadeOkStoresSettings() {
+        Mode mode = new Mode();
+        PromenadePopup2 popup = bare(PromenadePopup2.class);
+        popup.callback = mode;
+        popup.popupElement = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 1),
+                "sliderAlgorithm", control(Slider.class, "getValue", 2.6f));
+        open(popup, "popupPromenade2");
+        new ButtonClickListener(popup).onEvent("t", click("promenadeButtonOk"));
+        assertTrue(TrainingSettings.getInstance().isPromenadeReverse());
+        assertEquals(1, TrainingSettings.getInstance().getPromenadeHeight());
+        assertEquals(3, TrainingSettings.getInstance().getPromenadeAlgorithm());
+        assertEquals(1, mode.started);
+    }
+
+    @Test
+    void planePromenadeOkStoresSettings() {
+        Mode mode = new Mode();
+        PromenadePopup popup = bare(PromenadePopup.class);
+        popup.callback = mode;
+        popup.popupElement = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2));
+        open(popup, "popupPromenadePlane");
+        new PromenadeButtonListener(popup).onEvent("t", click("promenadeButtonOk"));
+        assertTrue(TrainingSettings.getInstance().isPromenadePlaneReverse());
+        assertEquals(2, TrainingSettings.getInstance().getPromenadePlaneHeight());
+        assertEquals(1, mode.started);
+    }
+
+    @Test
+    void replayOkStoresDurationFromItsList() {
+        Mode mode = new Mode();
+        ReplayPopup popup = bare(ReplayPopup.class);
+        popup.callback = mode;
+        popup.recordingDurations = new int[] {5, 10, 15, 20, 30, 40, 50, 60, 90, 120};
+        popup.popupElement = panel("dropDownRecordingDuration", control(DropDown.class, "getSelectedIndex", 4),
+                "checkBoxReplayWhenCrashed", control(CheckBox.class, "isChecked", true),
+                "sliderSlow", control(Slider.class, "getValue", 50f));
+        open(popup, "popupReplay");
+        new ButtonClickedHandler(popup).onEvent("t", click("replayButtonOk"));
+        assertEquals(30, TrainingSettings.getInstance().getReplayRecordingDuration());
+        assertTrue(TrainingSettings.getInstance().isReplayWhenCrashed());
+        assertEquals(50, TrainingSettings.getInstance().getReplaySpeedFactor());
+        assertEquals(1, mode.started);
+    }
+}
