@@ -51,7 +51,7 @@ public final class FlightModeFlags {
 	public static void setIdleUpPending(final boolean idleUp3) {
 		if (idleUp1Latch) {
 			if (idleUp1Present) {
-				if (ViewSettings.getInstance().isFlightModeEnabled()) {
+				if (!idleUpSuppressed) {
 					if (idleUp3) {
 						idleUp3Active = true;
 					} else {

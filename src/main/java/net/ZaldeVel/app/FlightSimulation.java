@@ -776,7 +776,7 @@ public class FlightSimulation extends BaseApplication
           // Only tracked markers receive per-frame updates. unloadAirport removes exactly these
           // again.
           if (((net.ZaldeVel.terrain.Marker) markers.get(index)).isTracked()) {
-              GameLoop.getInstance().addUpdateTask((net.ZaldeVel.terrain.Marker) markers.get(index));
+              GameLoop.getInstance().addMarker((net.ZaldeVel.terrain.Marker) markers.get(index));
           }
         }
       }
@@ -987,7 +987,7 @@ public class FlightSimulation extends BaseApplication
       removeSceneEntry(
           new net.ZaldeVel.model.NodeBinding(((net.ZaldeVel.terrain.Marker) markers.get(index)).getNode(), super.rootNode));
       if (((net.ZaldeVel.terrain.Marker) markers.get(index)).isTracked()) {
-        GameLoop.getInstance().removeUpdateTask((net.ZaldeVel.terrain.Marker) markers.get(index));
+        GameLoop.getInstance().removeMarker((net.ZaldeVel.terrain.Marker) markers.get(index));
       }
     }
 

@@ -43,7 +43,7 @@ public interface Emitter
 
    float getHeight5();
 
-   Matrix3f getRotation();
+   Matrix3f getOrientation();
 
    float getSoundAngle();
 

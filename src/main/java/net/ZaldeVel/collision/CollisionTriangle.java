@@ -213,9 +213,9 @@ public final class CollisionTriangle
 		{
 		}
 		vrBackground = false;
-		// VrBackground is read only when storeStartPosition() is true; otherwise it stays false
+		// VrBackground is read only in VR mode; otherwise it stays false
 		// whatever the file says.
-		if (MainApp.getUtilities().storeStartPosition())
+		if (MainApp.getUtilities().isVrMode())
 		{
 			attr = element.getAttribute("VrBackground");
 			try

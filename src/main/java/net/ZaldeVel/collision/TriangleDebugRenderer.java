@@ -101,7 +101,7 @@ public final class TriangleDebugRenderer {
 		renderPlanes(sceneCfg, sky);
 
 		String ambientPath = null;
-		if (ViewSettings.getInstance().isAmbientEnabled()) {
+		if (ViewSettings.getInstance().isUseAmbientSound()) {
 			ambientPath = sceneCfg.getAmbientSoundPath();
 		}
 

@@ -549,7 +549,7 @@ public final class ModelFactory {
 
     if (physicsBody != null) {
       parent.setBody(physicsBody);
-      physicsBody.setName(displayName);
+      physicsBody.setDescription(displayName);
     }
 
     // In normal play a simulation driver takes precedence. Without one, the body reads raw axis
@@ -1256,7 +1256,7 @@ public final class ModelFactory {
     } // -----END OF VEHICLE INFO-----
 
     // This is always called, even for non-vehicles, where both sequencers are null.
-    model.getBody().setAnimationSequencers(topSwitch, bottomSwitch);
+    model.getBody().initCollision(topSwitch, bottomSwitch);
     
     Vector wheels = model.getBody().getWheels();
 
@@ -1739,7 +1739,7 @@ public final class ModelFactory {
       "X=" + ((int) (-unit)),
       "Z=" + ((int) unit),
       "Z=" + ((int) (-unit))};
-    BitmapFont defaultFont = FontManager.getInstance().getDefaultFont();
+    BitmapFont defaultFont = FontManager.getInstance().getArialFont();
     BitmapText ch;
     Node modelRoot;
     for (offset = 0; offset < 4; offset++) {
@@ -1856,7 +1856,7 @@ public final class ModelFactory {
 
     balloon.setType("Balloon");
     balloon.setBody(phy);
-    phy.setName("Balloon");
+    phy.setDescription("Balloon");
 
     return balloon;
   }

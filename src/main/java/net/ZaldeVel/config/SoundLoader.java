@@ -25,9 +25,8 @@ public final class SoundLoader
 				minimumPitch,
 				lowPitchGain,
 				highPitchGain);
-			// Fixed distance attenuation: full gain within 10 units, rolloff factor 1, no further
-			// attenuation past 100.
-			source.setRolloffFactor(1.0f);
+			// Fixed distance attenuation: full gain within 10 units, rolloff factor 1 (the engine's
+			// fixed value), no further attenuation past 100.
 			source.setMaxDistance(100.0f);
 			source.setRefDistance(10.0f);
 			return source;

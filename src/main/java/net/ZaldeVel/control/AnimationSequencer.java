@@ -241,12 +241,12 @@ public final class AnimationSequencer extends UpdateTask {
   /**
    * Maps 0..1 to -1..1, so 0.5 lands in the paused dead zone.
    */
-  public final void setNormalizedSpeed(float v) {
+  public final void setValue(float v) {
     setSpeed(2.f*v - 1.f);
   }
 
-  public final float getNormalizedPlaybackSpeed() {
-    // The inverse of setNormalizedSpeed.
+  public final float getValue() {
+    // The inverse of setValue.
     return 0.5f * (speed + 1.f);
   }
 }

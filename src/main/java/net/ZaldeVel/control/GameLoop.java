@@ -352,7 +352,7 @@ public final class GameLoop implements SceneChangeListener
             // The retry counter acts as a script: at 14 the airport is released and the loading label shows,
             // at 5 the requested step runs, and at zero the label hides and the switch clears.
             if (this.pendingSwitch.retries == 14) {
-                this.app.releaseAirport(false);
+                this.app.removeAirport(false);
                 this.pendingSwitch.handler.show();
             }
             else if (this.pendingSwitch.retries == 5) {
@@ -418,7 +418,7 @@ public final class GameLoop implements SceneChangeListener
                 b2 = b;
             }
             if (!b2) {
-                net.ZaldeVel.dialog.MessagePopup.getInstance().showError(s);
+                net.ZaldeVel.dialog.PopupManager.getInstance().showError(s);
             }
             if (b2) {
                 new DeviceInitializer(this.app).initialize();
@@ -529,7 +529,7 @@ public final class GameLoop implements SceneChangeListener
                 }
                 final Iterator<Vehicle> iterator6 = this.vehicles.iterator();
                 while (iterator6.hasNext()) {
-                    iterator6.next().step();
+                    iterator6.next().update();
                 }
                 ++n7;
                 this.accumulator -= GameLoop.frameNanos;
@@ -558,7 +558,7 @@ public final class GameLoop implements SceneChangeListener
             }
             final Iterator<Vehicle> iterator8 = this.vehicles.iterator();
             while (iterator8.hasNext()) {
-                iterator8.next().finishStep();
+                iterator8.next().finish();
             }
             final Iterator<Tickable> iterator9 = this.tickables.iterator();
             while (iterator9.hasNext()) {

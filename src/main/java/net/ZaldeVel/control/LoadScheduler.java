@@ -4,7 +4,6 @@ import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.hud.AttitudeControl;
 import net.ZaldeVel.hud.SplashLogo;
 import net.ZaldeVel.hud.ResizeManager;
-import net.ZaldeVel.hud2.CameraSettingsScreen;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.model.NodeBinding;
 
@@ -37,7 +36,7 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
         this.alphaValue = alphaValue;
     }
 
-    public final void addListener(final CameraSettingsScreen listener) {
+    public final void addListener(final ActiveListener listener) {
         this.listener = listener;
     }
 

@@ -301,7 +301,7 @@ public final class PlaneSound extends UpdateTask {
                 // Nanoseconds become seconds, so 16,666,667 ns gives about 0.0167 s.
                 float timeDelta = frameDeltaNanos * 1.0E-9F;
                 Vector3f listenerLocation = this.world.getListener().getLocation();
-                Matrix3f rotation = this.vehicle.getRotation();
+                Matrix3f rotation = this.vehicle.getOrientation();
                 this.position[0] = this.vehicle.getPoint(1).getX();
                 this.position[1] = this.vehicle.getPoint(1).getY();
                 this.position[2] = this.vehicle.getPoint(1).getZ();

@@ -299,7 +299,7 @@ public final class VehicleSoundSet extends UpdateTask
 
 		rTime = delay;
 		lPos = host.getListener().getLocation();
-		matrix = vehicle.getRotation();
+		matrix = vehicle.getOrientation();
 
 		rRadius = 0.0f;
 		rMass = vehicle.getRadius(1);

@@ -176,7 +176,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         super(name, 1, model, primary, remote, preview, false);
         this.remoteControlled = remote;
         this.vehicle = (Plane2) model;
-        this.timeStep *= this.settings.timeScale;
+        this.timeStep *= this.settings.timeFactor;
         this.remoteReader = null;
         this.localStatus = new RemoteStatus();
         this.statusMessage = new RemoteStatusMessage21();
@@ -184,33 +184,33 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // bladeCount/3 * bladeMass * R^2 is the moment of inertia of that many uniform rods
         // spinning about one end. Example: 2 blades of 0.1 kg with R=1 give about 0.067. The
         // update loop uses it to damp roll and nick rates.
-        this.dragCoefficient = this.settings.bladeCount / 3.0f * this.settings.bladeMass * this.settings.rotorRadius * this.settings.rotorRadius;
-        this.rotorLeft = new BodyState(this, this.settings.leftRotorPosition, this.settings.bladeCount, this.settings.bladeChord, Sky.airDensity, this.settings.rotorRadius, this.settings.rootCutout, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, this.settings.rotationDirection, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
-        this.rotorRight = new BodyState(this, this.settings.rightRotorPosition, this.settings.bladeCount, this.settings.bladeChord, Sky.airDensity, this.settings.rotorRadius, this.settings.rootCutout, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, -this.settings.rotationDirection, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
-        this.collective = new SuspensionWheel(Sky.airDensity, this.settings.rotorRadius, this.settings.rootCutout, this, this.timeStep, this.settings.vortexRingSpeed, 0.0f, this.settings.vortexWidth, this.settings.vortexWidth, this.settings.vortexThreshold, this.settings.vortexThreshold, this.settings.vortexRecovery, this.settings.vortexDrop, this.settings.vortexShake, this.settings.flapDamping, this.settings.vortexDamping);
-        this.tailRotor = new AirflowDamper(this.settings.rotorRadius, this.timeStep, this.settings.airflowDamping);
-        this.mainRotor = new WheelDynamics(this.settings.collectiveRange[1], this.settings.nickRange, this.settings.nickLimits, this.settings.rollRange, this.settings.rollLimits, this.settings.yawRateRange, this.settings.collectiveExpo, this.settings.collectiveDualRate, this.settings.collectiveTrim, this.settings.nickExpo, this.settings.nickDualRate, this.settings.rollExpo, this.settings.rollDualRate, this.settings.nickTrim, this.settings.yawExpo, this.settings.yawDualRate, this.settings.rollTrim, this.settings.yawTrim, this.settings.throttleExpo, this.settings.throttleDualRate, this.settings.throttleTrim, ((HeliModel) this.vehicle).getApp());
+        this.dragCoefficient = this.settings.numberOfBlades / 3.0f * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade;
+        this.rotorLeft = new BodyState(this, this.settings.rotorHeadPosition, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorOmega, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
+        this.rotorRight = new BodyState(this, this.settings.rotorHeadPosition2, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, -this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorOmega, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
+        this.collective = new SuspensionWheel(Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this, this.timeStep, this.settings.vortexRingSpeed, 0.0f, this.settings.vortexWidth, this.settings.vortexWidth, this.settings.vortexThreshold, this.settings.vortexThreshold, this.settings.vortexRecovery, this.settings.vortexDrop, this.settings.vortexShake, this.settings.flapDamping, this.settings.vortexDamping);
+        this.tailRotor = new AirflowDamper(this.settings.maxRadiusBlade, this.timeStep, this.settings.groundEffectIntensity);
+        this.mainRotor = new WheelDynamics(this.settings.pitchAngleMinMax[1], this.settings.bladeNickAngleMinMax, this.settings.hillerNickAngleMinMax, this.settings.bladeRollAngleMinMax, this.settings.hillerRollAngleMinMax, this.settings.yawRateMax, this.settings.collectiveExpo, this.settings.collectiveDualRate, this.settings.collectiveTrim, this.settings.nickExpo, this.settings.nickDualRate, this.settings.rollExpo, this.settings.rollDualRate, this.settings.nickTrim, this.settings.yawExpo, this.settings.yawDualRate, this.settings.rollTrim, this.settings.yawTrim, this.settings.throttleExpo, this.settings.throttleDualRate, this.settings.throttleTrim, ((HeliModel) this.vehicle).getApp());
         this.mainRotor.setCollectiveCurve(this.settings.collectiveCurve);
         this.mainRotor.setThrottleCurve(this.settings.throttleCurve);
-        this.swashPlate = new RotorForceSum(this, Sky.airDensity, this.settings.fuselageArea, 1.0f);
-        this.leftGear = new HingeDamper(this.settings.leftFinPosition, this.settings.leftFinNormal, this.settings.leftFinArea, this, 5.7f, Sky.airDensity);
-        this.rightGear = new HingeDamper(this.settings.rightFinPosition, this.settings.rightFinNormal, this.settings.rightFinArea, this, 5.7f, Sky.airDensity);
-        if (this.settings.hasFlybar) {
-            this.tailRotorLeft = new WheelContact(this.timeStep, 5.7f, this.settings.flybarMass, this.settings.flybarLength, this.settings.flybarDamping, this.settings.flybarPaddleArea, Sky.airDensity, this.settings.nickLimits, this.settings.rollLimits, this, this.settings.flybarSpeed);
-            this.tailRotorRight = new WheelContact(this.timeStep, 5.7f, this.settings.flybarMass, this.settings.flybarLength, this.settings.flybarDamping, this.settings.flybarPaddleArea, Sky.airDensity, this.settings.nickLimits, this.settings.rollLimits, this, this.settings.flybarSpeed);
+        this.swashPlate = new RotorForceSum(this, Sky.airDensity, this.settings.faces, 1.0f);
+        this.leftGear = new HingeDamper(this.settings.verticalTailPosition, this.settings.verticalTailNormal, this.settings.verticalTailArea, this, 5.7f, Sky.airDensity);
+        this.rightGear = new HingeDamper(this.settings.horizontalTailPosition, this.settings.horizontalTailNormal, this.settings.horizontalTailArea, this, 5.7f, Sky.airDensity);
+        if (this.settings.hasPaddleSystem) {
+            this.tailRotorLeft = new WheelContact(this.timeStep, 5.7f, this.settings.massFlybar, this.settings.lengthFlybar, this.settings.flybarDamping, this.settings.areaPaddle, Sky.airDensity, this.settings.hillerNickAngleMinMax, this.settings.hillerRollAngleMinMax, this, this.settings.flybarSpeed);
+            this.tailRotorRight = new WheelContact(this.timeStep, 5.7f, this.settings.massFlybar, this.settings.lengthFlybar, this.settings.flybarDamping, this.settings.areaPaddle, Sky.airDensity, this.settings.hillerNickAngleMinMax, this.settings.hillerRollAngleMinMax, this, this.settings.flybarSpeed);
         } else {
             this.tailRotorLeft = null;
             this.tailRotorRight = null;
         }
-        this.stabilizer = new BladeSet(this.settings.stabilizerModes, this.settings.stabilizerGain, this.settings.nickRange, this.settings.nickGainP, this.settings.nickGainI, this.settings.nickGainD, this.settings.rollRange, this.settings.rollGainP, this.settings.rollGainI, this.settings.rollGainD, new float[]{-1.0f, 1.0f}, this.settings.yawGain, this.settings.yawLimit, null, this.timeStep, this.settings.nickInputScale, this.settings.rollInputScale, this.settings.yawRateRange);
+        this.stabilizer = new BladeSet(this.settings.stabilizerModes, this.settings.stabilizerGain, this.settings.bladeNickAngleMinMax, this.settings.nickGainP, this.settings.nickGainI, this.settings.nickGainD, this.settings.bladeRollAngleMinMax, this.settings.rollGainP, this.settings.rollGainI, this.settings.rollGainD, new float[]{-1.0f, 1.0f}, this.settings.yawGain, this.settings.yawLimit, null, this.timeStep, this.settings.nickInputScale, this.settings.rollInputScale, this.settings.yawRateMax);
         // Same rod-inertia formula, scaled by rotorInertiaFactor, and passed once for each rotor.
-        this.damper = new TorqueServo(this.settings.engineCurve, this.settings.nominalRotorSpeed, this.settings.spoolUpTime, 0.3333f * this.settings.bladeCount * this.settings.bladeMass * this.settings.rotorRadius * this.settings.rotorRadius * this.settings.rotorInertiaFactor, 0.3333f * this.settings.bladeCount * this.settings.bladeMass * this.settings.rotorRadius * this.settings.rotorRadius * this.settings.rotorInertiaFactor, this.settings.engineResponse, this.settings.engineDamping, this.timeStep);
-        float[][] fArray = new float[][]{{this.settings.inertiaX, -this.settings.inertiaXY, 0.0f}, {-this.settings.inertiaXY, this.settings.inertiaY, 0.0f}, {0.0f, 0.0f, this.settings.inertiaZ}};
+        this.damper = new TorqueServo(this.settings.omegaTorqueData, this.settings.nominalRotorOmega, this.settings.spoolUpTime, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, this.settings.engineResponse, this.settings.engineDamping, this.timeStep);
+        float[][] fArray = new float[][]{{this.settings.inertiaXX, -this.settings.inertiaXY, 0.0f}, {-this.settings.inertiaXY, this.settings.inertiaYY, 0.0f}, {0.0f, 0.0f, this.settings.inertiaZZ}};
         // Closed-form inverse of the inertia tensor above. Only the x/y block is coupled, so it is
         // a 2x2 inverse with determinant Ix*Iy - Ixy^2, and z inverts on its own. Example: Ix=2,
         // Iy=3, Ixy=1 gives det 5 and the block {{0.6, 0.2}, {0.2, 0.4}}. The determinant and
         // inertiaZ must be nonzero.
-        float[][] fArray2 = new float[][]{{this.settings.inertiaY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaXY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {this.settings.inertiaXY / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaX / (this.settings.inertiaX * this.settings.inertiaY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {0.0f, 0.0f, 1.0f / this.settings.inertiaZ}};
+        float[][] fArray2 = new float[][]{{this.settings.inertiaYY / (this.settings.inertiaXX * this.settings.inertiaYY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaXY / (this.settings.inertiaXX * this.settings.inertiaYY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {this.settings.inertiaXY / (this.settings.inertiaXX * this.settings.inertiaYY - this.settings.inertiaXY * this.settings.inertiaXY), this.settings.inertiaXX / (this.settings.inertiaXX * this.settings.inertiaYY - this.settings.inertiaXY * this.settings.inertiaXY), 0.0f}, {0.0f, 0.0f, 1.0f / this.settings.inertiaZZ}};
         this.inertia = VectorMath.fromArray(fArray);
         this.inverseInertia = VectorMath.fromArray(fArray2);
         // The tensor is scaled by 2 and its inverse by 0.5, so the two scaled matrices stay exact
@@ -218,8 +218,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.inverseTensorSecondary = VectorMath.fromArrayScaled(fArray, 2.0f);
         this.inverseTensorSecondaryAlt = VectorMath.fromArrayScaled(fArray2, 0.5f);
         this.mass = this.settings.mass;
-        this.throttleScale = this.settings.torqueFactor;
-        this.rotorAngles = new BladeHarmonics(this.settings.servoSpeed, this.settings.servoLag, this.timeStep);
+        this.throttleScale = this.settings.multiplicatorRotorTorque;
+        this.rotorAngles = new BladeHarmonics(this.settings.servoMaxSpeed, this.settings.servoClearance, this.timeStep);
         this.engineCore = new FaultInjector(this.rotorAngles, null, this.damper, this.mainRotor, null, this.timeStep);
         this.resetCounter = 300;
         this.savedPosition.set(this.startPosition);
@@ -229,14 +229,14 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.lastSendTime = -1L;
         this.gyro = AircraftBuilder.createGroundEffect(super.config, this, Sky.airDensity);
         float f = this.lookup.getScale();
-        int n2 = this.settings.pointNames.size();
+        int n2 = this.settings.sensorCurveY.size();
         this.points = new Point3f[n2];
         this.pointNames = new String[n2];
         for (int i = 0; i < n2; ++i) {
-            this.pointNames[i] = (String) this.settings.pointNames.get(i);
+            this.pointNames[i] = (String) this.settings.sensorCurveY.get(i);
             // Named points are stored already multiplied by the visual model scale. Example: (1,
             // 2, 0) at scale 0.5 becomes (0.5, 1, 0).
-            this.points[i] = new Point3f(((Point3f) this.settings.pointPositions.get(i)).getX() * f, ((Point3f) this.settings.pointPositions.get(i)).getY() * f, ((Point3f) this.settings.pointPositions.get(i)).getZ() * f);
+            this.points[i] = new Point3f(((Point3f) this.settings.sensorCurveX.get(i)).getX() * f, ((Point3f) this.settings.sensorCurveX.get(i)).getY() * f, ((Point3f) this.settings.sensorCurveX.get(i)).getZ() * f);
         }
         // Only a local, non-preview helicopter registers globally. Remote and preview copies must
         // stay out of the registry and the training manager.
@@ -244,7 +244,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             VehicleRegistry.getInstance().register(this);
         }
         if (!remote && !preview) {
-            TrainingManager.getInstance().attach(this, this.settings.inertiaX, this.settings.inertiaY, this.settings.inertiaZ, WheelDynamics.nominalRate(this.settings.nickRange[1], this.settings.nominalRotorSpeed));
+            TrainingManager.getInstance().attach(this, this.settings.inertiaXX, this.settings.inertiaYY, this.settings.inertiaZZ, WheelDynamics.nominalRate(this.settings.bladeNickAngleMinMax[1], this.settings.nominalRotorOmega));
         }
         // reset() runs before the start height and position are handed to training, so training
         // sees the pose left by the reset.
@@ -272,7 +272,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getRadius(int index) {
         // Rotor shaft speed as a fraction of nominal, where 1 means nominal speed.
-        return this.omegaTarget / this.settings.nominalRotorSpeed;
+        return this.omegaTarget / this.settings.nominalRotorOmega;
     }
 
     private void resetFlightState() {
@@ -322,9 +322,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // training restores.
         if (!this.remoteControlled && !this.isAnchored() && TrainingManager.getInstance().isActive()) {
             this.onGround = false;
-            this.rightOmega = this.settings.nominalRotorSpeed;
-            this.leftOmega = this.settings.nominalRotorSpeed;
-            this.omegaTarget = this.settings.nominalRotorSpeed;
+            this.rightOmega = this.settings.nominalRotorOmega;
+            this.leftOmega = this.settings.nominalRotorOmega;
+            this.omegaTarget = this.settings.nominalRotorOmega;
             TrainingManager.getInstance().applyStartState(this.position, this.orientation, this.velocity);
             TrainingManager.getInstance().onRestored();
         }
@@ -357,7 +357,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     // A hard impact means the velocity component along the unit contact normal is
                     // below -threshold*impactFactor. Multiplying the right side by |normal| avoids
                     // normalising. A threshold of 0 or less disables crash detection on contact.
-                    if (this.settings.crashImpactThreshold > 0.0f && this.velocity.dot(contact.normalForce) < -this.settings.crashImpactThreshold * contact.impactFactor * contact.normalForce.length()) {
+                    if (this.settings.maximalContactVelocity > 0.0f && this.velocity.dot(contact.normalForce) < -this.settings.maximalContactVelocity * contact.impactFactor * contact.normalForce.length()) {
                         hardImpact = true;
                     }
                     if (hardImpact) {
@@ -395,7 +395,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.engineCore.apply();
         this.mainRotor.update(false);
         this.onGround = false;
-        this.turnRate = this.mainRotor.getThrottle() * this.settings.throttleSpeed;
+        this.turnRate = this.mainRotor.getThrottle() * this.settings.averageMaxRotorOmega;
         if (this.turnRate <= 0.0f) {
             this.onGround = true;
         }
@@ -428,7 +428,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         float rollInput = this.mainRotor.getRoll();
         // Stick inputs are normalised by the maximum range of each axis before the stabiliser sees
         // them, so full deflection maps to the input scale.
-        this.stabilizer.setInputs(nickInput / this.settings.nickRange[1] * this.settings.nickInputScale, rollInput / this.settings.rollRange[1] * this.settings.rollInputScale, this.mainRotor.getFeedback());
+        this.stabilizer.setInputs(nickInput / this.settings.bladeNickAngleMinMax[1] * this.settings.nickInputScale, rollInput / this.settings.bladeRollAngleMinMax[1] * this.settings.rollInputScale, this.mainRotor.getFeedback());
         if (this.stabilizer.isNickHoldActive()) {
             // Rate holds correct only in free flight. On contact they are released so the
             // integrators do not wind up against the ground.
@@ -458,11 +458,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (TrainingManager.getInstance().isActive()) {
             this.leftOmegaRaw = this.rotorAngles.getCollective();
             this.rightOmegaRaw = this.rotorAngles.getCollective();
-            if (this.settings.hasFlybar) {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
+            if (this.settings.hasPaddleSystem) {
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getNickTilt();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getRollTilt();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getNickTilt();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getRollTilt();
             } else {
                 this.leftRotorAngle = this.rotorAngles.getCyclicCos();
                 this.rightRotorAngle = this.rotorAngles.getCyclicSin();
@@ -485,7 +485,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 signum = 1.0f;
             }
             // yaw is produced by differential collective between the two rotors
-            float collectiveOffset = yawMix * (signum * this.settings.collectiveRange[1]);
+            float collectiveOffset = yawMix * (signum * this.settings.pitchAngleMinMax[1]);
             // The previous value is kept negated, so the rate on line 452 is a plain sum equal to
             // (new - old) * 1000. The factor 1000 does not depend on timeStep. Example: 0.10 to
             // 0.11 gives 10.
@@ -510,11 +510,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             float previousRightRoll = -this.rightTailAngle;
             // The flybar tilt is blended into cyclic only when a flybar exists. Otherwise both
             // tailRotor fields are null, so this branch must stay guarded by hasFlybar.
-            if (this.settings.hasFlybar) {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorLeft.getNickTilt();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorLeft.getRollTilt();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.flybarMixing * this.tailRotorRight.getNickTilt();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.flybarMixing * this.tailRotorRight.getRollTilt();
+            if (this.settings.hasPaddleSystem) {
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getNickTilt();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getRollTilt();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getNickTilt();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getRollTilt();
             } else {
                 this.leftRotorAngle = this.rotorAngles.getCyclicCos();
                 this.rightRotorAngle = this.rotorAngles.getCyclicSin();
@@ -526,7 +526,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             rightNickRate = (previousRightNick + this.leftTailAngle) * 1000.0f;
             rightRollRate = (previousRightRoll + this.rightTailAngle) * 1000.0f;
         }
-        this.velocityAtPoint(this.hubVelocity, this.settings.leftRotorPosition);
+        this.velocityAtPoint(this.hubVelocity, this.settings.rotorHeadPosition);
         float groundHeight = ConstraintSolver.getInstance().getGroundHeight();
         float horizontalSpeed = FastMath.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ());
         this.collective.evaluate(this.rotorLeft.getThrust() + this.rotorRight.getThrust(), this.bodyVelocity.getY(), horizontalSpeed, groundHeight, this.onGround);
@@ -651,8 +651,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.totalTorque.add(this.leftDragTorque);
         // Rotor spin used for rate damping has a floor of 30% of nominal, so damping does not
         // vanish at low rotor speed.
-        float rightSpin = Math.max(this.rightOmega, 0.3f * this.settings.nominalRotorSpeed);
-        float leftSpin = Math.max(this.leftOmega, 0.3f * this.settings.nominalRotorSpeed);
+        float rightSpin = Math.max(this.rightOmega, 0.3f * this.settings.nominalRotorOmega);
+        float leftSpin = Math.max(this.leftOmega, 0.3f * this.settings.nominalRotorOmega);
         if (nodeCollision) {
             this.totalTorque.addX(this.leftThrustTorque.getX());
             this.totalTorque.addZ(this.leftThrustTorque.getZ());
@@ -707,7 +707,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     // The numeric constants are unit conversions: 57.2958 is radians to degrees,
                     // 0.159155 = 1/(2π) is rad/s to Hz, 30/π is rad/s to rpm, and 3.6 is m/s to
                     // km/h.
-                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.playback.getTilt() * this.settings.collectiveRange[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.playback.getYaw() * this.settings.nickRange[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.rollRange[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.settings.yawRateRange), Double.valueOf(this.playback.getDolly() * this.settings.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.playback.getTilt() * this.settings.pitchAngleMinMax[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.playback.getYaw() * this.settings.bladeNickAngleMinMax[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.bladeRollAngleMinMax[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.settings.yawRateMax), Double.valueOf(this.playback.getDolly() * this.settings.nominalRotorOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
                 }
                 case 1: {
                     return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
@@ -724,7 +724,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         switch (((HeliModel) this.vehicle).getApp().getViewMode()) {
             case 0: {
                 if (this.isAnchored()) {
-                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.target.getPitch() * this.settings.collectiveRange[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.target.getNick() * this.settings.nickRange[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.target.getRoll() * this.settings.rollRange[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.target.getYaw() * this.settings.yawRateRange), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.target.getPitch() * this.settings.pitchAngleMinMax[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.target.getNick() * this.settings.bladeNickAngleMinMax[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.target.getRoll() * this.settings.bladeRollAngleMinMax[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.target.getYaw() * this.settings.yawRateMax), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
                 }
                 return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.mainRotor.getDriveTorque()), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.leftRotorAngle), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.rightRotorAngle), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.mainRotor.getFeedback()), Double.valueOf(this.rightOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute, Double.valueOf(this.leftOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
             }
@@ -781,7 +781,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void saveControls() {
-        new XmlConfig(this.name).saveControls(this.mainRotor, this.settings.throttleSpeed);
+        new XmlConfig(this.name).saveControls(this.mainRotor, this.settings.averageMaxRotorOmega);
     }
 
     @Override
@@ -791,8 +791,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.velocity.set(replayFrame.velocity);
         this.angularVelocity.set(replayFrame.cameraRight);
         this.windVelocity.set(replayFrame.cameraOffset);
-        this.rightOmega = this.settings.nominalRotorSpeed * replayFrame.pan;
-        this.leftOmega = this.settings.nominalRotorSpeed * replayFrame.pan;
+        this.rightOmega = this.settings.nominalRotorOmega * replayFrame.pan;
+        this.leftOmega = this.settings.nominalRotorOmega * replayFrame.pan;
         this.stallSound = replayFrame.rollRate;
         this.stallDisplay = replayFrame.scaleA;
         this.tailSaturationSound = replayFrame.scaleB;
@@ -835,9 +835,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         Vector3f modelOmega = this.playback.getForward();
         this.angularVelocity.set(modelOmega);
         this.windVelocity.set(this.playback.getScale());
-        this.rightOmega = this.settings.nominalRotorSpeed * this.playback.getFocus();
-        this.leftOmega = this.settings.nominalRotorSpeed * this.playback.getFocus();
-        this.omegaTarget = this.settings.nominalRotorSpeed * this.playback.getDolly();
+        this.rightOmega = this.settings.nominalRotorOmega * this.playback.getFocus();
+        this.leftOmega = this.settings.nominalRotorOmega * this.playback.getFocus();
+        this.omegaTarget = this.settings.nominalRotorOmega * this.playback.getDolly();
         this.stallSound = this.playback.getShake();
         this.stallDisplay = this.playback.getBob();
         this.getModel().setSmokeLevel(this.playback.getSway());
@@ -881,9 +881,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     this.angularVelocity.setX(this.remoteStatus.efX);
                     this.angularVelocity.setY(this.remoteStatus.efY);
                     this.angularVelocity.setZ(this.remoteStatus.efZ);
-                    this.rightOmega = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotor;
-                    this.leftOmega = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotor;
-                    this.omegaTarget = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotorAxis;
+                    this.rightOmega = this.settings.nominalRotorOmega * this.remoteStatus.relativeOmegaRotor;
+                    this.leftOmega = this.settings.nominalRotorOmega * this.remoteStatus.relativeOmegaRotor;
+                    this.omegaTarget = this.settings.nominalRotorOmega * this.remoteStatus.relativeOmegaRotorAxis;
                     this.stallSound = this.remoteStatus.stallRateForSound;
                     this.stallDisplay = this.remoteStatus.stallRateForDisplay;
                     this.tailSaturationSound = this.remoteStatus.tailSaturationForSound;
@@ -911,8 +911,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.statusMessage.efX = this.angularVelocity.getX();
             this.statusMessage.efY = this.angularVelocity.getY();
             this.statusMessage.efZ = this.angularVelocity.getZ();
-            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) / this.settings.nominalRotorSpeed;
-            this.statusMessage.relativeOmegaRotorAxis = this.omegaTarget / this.settings.nominalRotorSpeed;
+            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) / this.settings.nominalRotorOmega;
+            this.statusMessage.relativeOmegaRotorAxis = this.omegaTarget / this.settings.nominalRotorOmega;
             this.statusMessage.stallRateForSound = this.stallSound;
             this.statusMessage.stallRateForDisplay = this.stallDisplay;
             this.statusMessage.tailSaturationForSound = this.tailSaturationSound;
@@ -945,7 +945,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getRelativeRotorSpeed(int index) {
-        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.nominalRotorSpeed;
+        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.nominalRotorOmega;
     }
 
     @Override
@@ -956,7 +956,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getSpoolRatio() {
         // 0 at idle rotor speed and 1 at nominal. nominal and idle speed must differ.
-        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.idleRotorSpeed) / (this.settings.nominalRotorSpeed - this.settings.idleRotorSpeed);
+        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.idleRotorSpeed) / (this.settings.nominalRotorOmega - this.settings.idleRotorSpeed);
     }
 
     @Override
@@ -1002,12 +1002,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getMaxEngineRpm() {
         // 9.549 = 60/(2π), which turns rad/s into rpm.
-        return 9.549296f * this.settings.throttleSpeed;
+        return 9.549296f * this.settings.averageMaxRotorOmega;
     }
 
     @Override
     public final float getCollectiveRangeDegrees() {
-        return this.settings.collectiveRange[1] * 180.0f / 3.1415927f;
+        return this.settings.pitchAngleMinMax[1] * 180.0f / 3.1415927f;
     }
 
     @Override
@@ -1130,7 +1130,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final Vector3f getAngularVelocity() {
+    public final Vector3f getTailAngularVelocity() {
         return this.angularVelocity;
     }
 
@@ -1143,7 +1143,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getRotorRadius() {
-        return this.settings.rotorRadius;
+        return this.settings.maxRadiusBlade;
     }
 
     @Override
@@ -1176,29 +1176,29 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final int getCollectiveLevel(int index) {
         // Collective as tenths of full range, truncated toward zero. Example: 45% gives 4.
-        return (int) (this.mainRotor.getDriveTorque() / this.settings.collectiveRange[1] * 10.0f);
+        return (int) (this.mainRotor.getDriveTorque() / this.settings.pitchAngleMinMax[1] * 10.0f);
     }
 
     @Override
     public final int getNickLevel() {
-        return (int) (this.leftRotorAngle / this.settings.nickRange[1] * 10.0f);
+        return (int) (this.leftRotorAngle / this.settings.bladeNickAngleMinMax[1] * 10.0f);
     }
 
     @Override
     public final int getRollLevel() {
-        return (int) (this.rightRotorAngle / this.settings.rollRange[1] * 10.0f);
+        return (int) (this.rightRotorAngle / this.settings.bladeRollAngleMinMax[1] * 10.0f);
     }
 
     @Override
     public final SmokeEmitterSet getSmokeEmitters() {
-        return this.settings.smokeEmitters;
+        return this.settings.stabilizerSettings;
     }
 
     @Override
     public final void spinUp() {
-        this.rightOmega = this.settings.nominalRotorSpeed;
-        this.leftOmega = this.settings.nominalRotorSpeed;
-        this.omegaTarget = this.settings.nominalRotorSpeed;
+        this.rightOmega = this.settings.nominalRotorOmega;
+        this.leftOmega = this.settings.nominalRotorOmega;
+        this.omegaTarget = this.settings.nominalRotorOmega;
     }
 
     @Override

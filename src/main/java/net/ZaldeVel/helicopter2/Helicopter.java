@@ -704,7 +704,7 @@ public final class Helicopter
     }
 
     @Override
-    public final boolean isEngaged() {
+    public final boolean isSoundEngaged() {
         return this.crashed;
     }
 
@@ -859,7 +859,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getMass() {
+    public final float getStallRate() {
         return this.stallSound;
     }
 
@@ -909,12 +909,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getSpeed() {
+    public final float getTailSaturation() {
         return 0.0f;
     }
 
     @Override
-    public final float getDrag() {
+    public final float getPropellerRate() {
         return 0.0f;
     }
 
@@ -1035,7 +1035,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void setPosition(Vector3f vector3f) {
+    public final void copyVelocity(Vector3f vector3f) {
         vector3f.setX(this.velocity.getX());
         vector3f.setY(this.velocity.getY());
         vector3f.setZ(this.velocity.getZ());
@@ -1072,12 +1072,12 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getForward() {
+    public final Vector3f getTailPosition() {
         return Vector3f.ZERO;
     }
 
     @Override
-    public final Vector3f getVelocity() {
+    public final Vector3f getTailVelocity() {
         return Vector3f.ZERO;
     }
 
@@ -1178,7 +1178,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getTimeStep() {
+    public final float getSoundAngle() {
         return 0.0f;
     }
 
@@ -1199,7 +1199,7 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getAngularVelocity() {
+    public final Vector3f getTailAngularVelocity() {
         return null;
     }
 
@@ -1251,17 +1251,17 @@ public final class Helicopter
     }
 
     @Override
-    public final float getWidth() {
+    public final float getStiffness() {
         return 0.0f;
     }
 
     @Override
-    public final float getHeight() {
+    public final float getDamping() {
         return 0.0f;
     }
 
     @Override
-    public final float getDepthExtent() {
+    public final float getFriction() {
         return 0.0f;
     }
 

@@ -188,19 +188,19 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
       // turning-sense argument. Main and right pass -1 and left passes 1.
       mainRotor = new ActuatorDisk(this, this.config.rotorHeadPosition, this.config.numberOfBlades, this.config.bladeChordLength, Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this.config.airResistanceM*this.config.rotorTorqueMultiplier,
                 this.config.airResistanceN*this.config.rotorTorqueMultiplier, this.config.rotorLiftMultiplier, this.config.rotorLiftAutorotationMultiplier, -1, this.config.additionalLinearAirResistance, this.config.additionalLinearPitchAirResistance,
-                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorOmega, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
+                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorSpeed, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
       leftRotor = new ActuatorDisk(this, this.config.rotorHeadPosition2, this.config.numberOfBlades, this.config.bladeChordLength, Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this.config.airResistanceM*this.config.rotorTorqueMultiplier,
                 this.config.airResistanceN*this.config.rotorTorqueMultiplier, this.config.rotorLiftMultiplier, this.config.rotorLiftAutorotationMultiplier, 1, this.config.additionalLinearAirResistance, this.config.additionalLinearPitchAirResistance,
-                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorOmega, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
+                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorSpeed, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
       rightRotor = new ActuatorDisk(this, this.config.rotorHeadPosition3, this.config.numberOfBlades, this.config.bladeChordLength, Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this.config.airResistanceM*this.config.rotorTorqueMultiplier,
                 this.config.airResistanceN*this.config.rotorTorqueMultiplier, this.config.rotorLiftMultiplier, this.config.rotorLiftAutorotationMultiplier, -1, this.config.additionalLinearAirResistance, this.config.additionalLinearPitchAirResistance,
-                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorOmega, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
+                this.config.stallAngle, this.config.stallAngleAutorotation, this.config.eulerFlowMagicNumber4, this.config.tipLossFactor, this.config.verticalClimbFactor, 0.0f, this.config.nominalRotorSpeed, 0.0f, this.config.airResistanceStallFactor, this.config.stallLiftMultiplier);
 
       suspension = new SuspensionWheel(Sky.airDensity, this.config.maxBladeRadius, this.config.minBladeRadius, this, timeStep,
                 this.config.groundEffectExponent, 0.0f, this.config.eulerFlowMagicNumber1, this.config.eulerFlowMagicNumber1, this.config.eulerFlowMagicNumber11, this.config.eulerFlowMagicNumber11, this.config.eulerFlowMagicNumbers2,
                 this.config.eulerFlowMagicNumbers2Autorotation, this.config.eulerFlowMagicNumber3, this.config.tipLossFactor, this.config.vortexDiffusionFactor);
       airflow = new AirflowDamper(this.config.maxBladeRadius, timeStep, this.config.groundEffectIntensity);
-      wheels = new WheelDynamics(this.config.pitchAngleMinMax[1], this.unitRange, this.unitRange,  this.unitRange, this.unitRange,
+      wheels = new WheelDynamics(this.config.pitchAngles[1], this.unitRange, this.unitRange,  this.unitRange, this.unitRange,
                 this.config.yawRateMax, this.config.pitchCurves, this.config.throttleCurves, this.config.nickExpo,
                 this.config.nickDualRate, this.config.nickDeadBand, this.config.rollExpo,
                 this.config.rollDualRate, this.config.rollDeadBand, this.config.yawExpo,
@@ -217,26 +217,26 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
       // Each servo's inertia is the same n/3·m·R² blade inertia as rotorInertia, scaled by
       // engineInertiaFactor. The three servos are identical.
-      servoA = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorOmega, this.config.engineFrequencyRatio,
+      servoA = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorSpeed, this.config.engineFrequencyRatio,
                 0.3333f*this.config.numberOfBlades*this.config.bladeMass*this.config.maxBladeRadius*this.config.maxBladeRadius*this.config.mainRotorInertiaMultiplier
-                , this.config.gearFrictionCoefficient, timeStep);
-      servoB = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorOmega, this.config.engineFrequencyRatio,
+                , this.config.engineTimeConstant, timeStep);
+      servoB = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorSpeed, this.config.engineFrequencyRatio,
                 0.3333f*this.config.numberOfBlades*this.config.bladeMass*this.config.maxBladeRadius*this.config.maxBladeRadius*this.config.mainRotorInertiaMultiplier
-                , this.config.gearFrictionCoefficient, timeStep);
-      servoC = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorOmega, this.config.engineFrequencyRatio,
+                , this.config.engineTimeConstant, timeStep);
+      servoC = new SingleTorqueServo(this.config.omegaTorqueData, this.config.nominalRotorSpeed, this.config.engineFrequencyRatio,
                 0.3333f*this.config.numberOfBlades*this.config.bladeMass*this.config.maxBladeRadius*this.config.maxBladeRadius*this.config.mainRotorInertiaMultiplier
-                , this.config.gearFrictionCoefficient, timeStep);
+                , this.config.engineTimeConstant, timeStep);
       // The inertia tensor couples only x and y, through -inertiaXY, and z stands alone.
       float[][] array = {
             {this.config.ixx, -this.config.ixy, 0.0f},
             {-this.config.ixy, this.config.iyy, 0.0f},
-            { 0.0f, 0.0f, this.config.izz}
+            { 0.0f, 0.0f, this.config.inertiaZZ}
       };
       // inverse of the inertia tensor above
       float[][] array2 = {
             {this.config.iyy / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), this.config.ixy / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), 0.0f},
             {this.config.ixy / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), this.config.ixx / (this.config.ixx * this.config.iyy - this.config.ixy * this.config.ixy), 0.0f},
-            {0.0f, 0.0f, 1.0f / this.config.izz}
+            {0.0f, 0.0f, 1.0f / this.config.inertiaZZ}
       };
       inertia = VectorMath.fromArray(array);
       inverseInertia = VectorMath.fromArray(array2);
@@ -270,13 +270,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
          TrainingManager manager = TrainingManager.getInstance();
          float inertiaXX = this.config.ixx;
          float inertiaYY = this.config.iyy;
-         float inertiaZZ = this.config.izz;
+         float inertiaZZ = this.config.inertiaZZ;
          // This is a trial evaluation of the main disk at nominal speed, in still air and from
          // rest. Its yaw torque magnitude is handed to the trainer. It has to run before reset(),
          // which clears the rotor state again.
          effectiveVelocity.setZero();
          wind.setZero();
-         mainRotor.simulate(this.config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, this.config.nominalRotorOmega, this.config.nominalRotorOmega,
+         mainRotor.simulate(this.config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, this.config.nominalRotorSpeed, this.config.nominalRotorSpeed,
                    wind, false, true, 0, false);
          manager.attach(this, inertiaXX, inertiaYY, inertiaZZ, Math.abs(rotorTorque.getZ()));
       }
@@ -313,7 +313,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // This is the square root of mean rotor speed over nominal. It gives 1 at nominal speed
         // and 0.5 at a quarter of nominal. The index is ignored. 0.333334 is used as the factor
         // for one third.
-        return FastMath.sqrt((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f / config.nominalRotorOmega);
+        return FastMath.sqrt((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f / config.nominalRotorSpeed);
     }
 
     /**
@@ -368,9 +368,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (!remote && TrainingManager.getInstance().isActive()) {
            // immediate flying
            onGround = false;
-           rotorOmegaA = config.nominalRotorOmega;
-           rotorOmegaB = config.nominalRotorOmega;
-           rotorOmegaC = config.nominalRotorOmega;
+           rotorOmegaA = config.nominalRotorSpeed;
+           rotorOmegaB = config.nominalRotorSpeed;
+           rotorOmegaC = config.nominalRotorSpeed;
            TrainingManager.getInstance().applyStartState(
                  position,
                  rotation,
@@ -518,13 +518,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             ViewSettings.getInstance();
             // Main and left write their results into the shared accumulators. The right disk also
             // gets the tail deflection, offset by tailAngleOffset.
-            rotorLiftA = mainRotor.simulate(config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, rotorOmegaA, rotorOmegaA, wind, onGround, true, 0, false);
-            rotorLiftB = leftRotor.simulate(config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaB, rotorOmegaB, wind, onGround, true, 0, false);
+            rotorLiftA = mainRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, rotorOmegaA, rotorOmegaA, wind, onGround, true, 0, false);
+            rotorLiftB = leftRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaB, rotorOmegaB, wind, onGround, true, 0, false);
             rotorForce.add(partForce);
             rotorTorque.add(partTorque);
             rotorAuxForce.add(partAuxForce);
             rotorAuxTorque.add(partAuxTorque);
-            rotorLiftC = rightRotor.simulate(config.pitchAngleMinMax[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaC, rotorOmegaC, wind, onGround, true, false,
+            rotorLiftC = rightRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaC, rotorOmegaC, wind, onGround, true, false,
                       -config.meanTailRotorAngle + tailAngle);
             rotorForce.add(partForce);
             rotorTorque.add(partTorque);
@@ -572,21 +572,21 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (thrustLevel > 0.0f) {
             tailSaturation = control.getTailSaturation();
             tailAngle = control.thirdOutput(angularVelocity.getY(), wheels.getModeA());
-            rollShare = rollInput * thrustLevel * config.maxDiffRotorFraction;
+            rollShare = rollInput * thrustLevel * config.cyclicThrustGain;
             float shareSum;
             // If |pitch| + |roll| exceeds the limit L = thrust·cyclicThrustGain, both are scaled
             // so their sum equals L. For example, with L = 1, pitch 0.8 and roll 0.6 (sum 1.4)
             // become 0.571 and 0.429.
-            if ((shareSum = Math.abs(pitchShare = pitchInput * thrustLevel * config.maxDiffRotorFraction) + Math.abs(rollShare)) > thrustLevel * config.maxDiffRotorFraction) { // normalize
-                pitchShare *= thrustLevel * config.maxDiffRotorFraction / shareSum;
-                rollShare *= thrustLevel * config.maxDiffRotorFraction / shareSum;
+            if ((shareSum = Math.abs(pitchShare = pitchInput * thrustLevel * config.cyclicThrustGain) + Math.abs(rollShare)) > thrustLevel * config.cyclicThrustGain) { // normalize
+                pitchShare *= thrustLevel * config.cyclicThrustGain / shareSum;
+                rollShare *= thrustLevel * config.cyclicThrustGain / shareSum;
             }
         }
         // The tail deflection is clamped to ±maxTailAngle even when no thrust is applied.
-        if (tailAngle > config.maxTailRotorAngle)
-            tailAngle = config.maxTailRotorAngle;
-        if (tailAngle < -config.maxTailRotorAngle)
-            tailAngle = -config.maxTailRotorAngle;
+        if (tailAngle > config.maxTailAngle)
+            tailAngle = config.maxTailAngle;
+        if (tailAngle < -config.maxTailAngle)
+            tailAngle = -config.maxTailAngle;
         // Mixing: A gets thrust − roll + pitch, B gets thrust − roll − pitch, and C gets thrust +
         // roll. Each servo also sees its own rotor's lift scaled by aeroScale as load.
         rotorOmegaA = servoA.update(rotorOmegaA, thrustLevel + (-rollShare + pitchShare), torqueScale * rotorLiftA, 0.0f, crashed);
@@ -708,7 +708,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                                  texts.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()),
                                  texts.windSpeed, wind.length() * 3.6,
                                  texts.yaw, 0.15915494309189535 * playback.getPitch() * config.yawRateMax,
-                                 playback.getDolly() * config.nominalRotorOmega * 30.0f / 3.141592653589793, texts.unitPerMinute);
+                                 playback.getDolly() * config.nominalRotorSpeed * 30.0f / 3.141592653589793, texts.unitPerMinute);
                case 1:
                    return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", texts.position,
                                  position.getX(),
@@ -791,7 +791,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final WheelDynamics getWheels() {
+    public final WheelDynamics getController() {
         return wheels;
     }
 
@@ -827,7 +827,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         wind.set(playback.getScale());
         // The recording keeps one rotor speed relative to nominal, so all three rotors are set
         // equal.
-        rotorOmegaA = config.nominalRotorOmega*playback.getFocus();
+        rotorOmegaA = config.nominalRotorSpeed*playback.getFocus();
         rotorOmegaB = rotorOmegaA;
         rotorOmegaC = rotorOmegaA;
         rotorCount = playback.getContactCount();
@@ -876,7 +876,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     effectiveVelocity.setX( remoteStatus.efX );
                     effectiveVelocity.setY( remoteStatus.efY );
                     effectiveVelocity.setZ(remoteStatus.efZ);
-                    rotorOmegaA = config.nominalRotorOmega*remoteStatus.relativeOmegaRotor;
+                    rotorOmegaA = config.nominalRotorSpeed*remoteStatus.relativeOmegaRotor;
                     rotorOmegaB = rotorOmegaA;
                     rotorOmegaC = rotorOmegaA;
                     stallRate = remoteStatus.stallRateForSound;
@@ -906,8 +906,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             statusMessage.efZ = effectiveVelocity.getZ();
             // Only rotor A's speed is sent, as a ratio to nominal. Receivers apply it to all three
             // rotors.
-            statusMessage.relativeOmegaRotor = rotorOmegaA/config.nominalRotorOmega;
-            statusMessage.relativeOmegaRotorAxis = rotorOmegaA/config.nominalRotorOmega;
+            statusMessage.relativeOmegaRotor = rotorOmegaA/config.nominalRotorSpeed;
+            statusMessage.relativeOmegaRotorAxis = rotorOmegaA/config.nominalRotorSpeed;
             statusMessage.stallRateForSound = stallRate;
             statusMessage.stallRateForDisplay = stallDisplayRate;
             statusMessage.tailSaturationForSound = 0.0f;
@@ -942,9 +942,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getRelativeRotorSpeed(int a) {
       switch (a) {
-         case 2: return rotorOmegaB / config.nominalRotorOmega;
-         case 3: return rotorOmegaC / config.nominalRotorOmega;
-         default: return rotorOmegaA / config.nominalRotorOmega;
+         case 2: return rotorOmegaB / config.nominalRotorSpeed;
+         case 3: return rotorOmegaC / config.nominalRotorSpeed;
+         default: return rotorOmegaA / config.nominalRotorSpeed;
       }
     }
 
@@ -959,7 +959,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final float getRotorSpeedFraction() {
         // For example, with a minimum of 100 and a nominal of 200, a mean of 150 gives 0.5. Values
         // go below 0 under the minimum and above 1 over nominal.
-        return ((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f - config.stallOmega) / (config.nominalRotorOmega - config.stallOmega);
+        return ((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f - config.stallOmega) / (config.nominalRotorSpeed - config.stallOmega);
     }
 
     // used for stall sound
@@ -1014,7 +1014,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getBladePitchDegrees() {
-        return config.pitchAngleMinMax[1] * 180.0f / 3.1415927f;
+        return config.pitchAngles[1] * 180.0f / 3.1415927f;
     }
 
     @Override
@@ -1203,9 +1203,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void setFullRotorSpeed() {
-        rotorOmegaA = config.nominalRotorOmega;
-        rotorOmegaB = config.nominalRotorOmega;
-        rotorOmegaC = config.nominalRotorOmega;
+        rotorOmegaA = config.nominalRotorSpeed;
+        rotorOmegaB = config.nominalRotorSpeed;
+        rotorOmegaC = config.nominalRotorSpeed;
     }
 
     @Override
@@ -1245,7 +1245,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getCollectiveAngleDegrees() {
-        return 57.295776f * config.pitchAngleMinMax[1];
+        return 57.295776f * config.pitchAngles[1];
     }
 
     @Override
@@ -1288,7 +1288,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         velocity.set(snapshot.velocity);
         effectiveVelocity.set(snapshot.cameraRight);
         wind.set(snapshot.cameraOffset);
-        rotorOmegaA = config.nominalRotorOmega * snapshot.pan;
+        rotorOmegaA = config.nominalRotorSpeed * snapshot.pan;
         rotorOmegaB = rotorOmegaA;
         rotorOmegaC = rotorOmegaA;
         ( ( HeliModel ) ( owner)).setState(snapshot.lift);

@@ -28,7 +28,7 @@ public final class HelicopterParameters
     protected Vector3f     rotorHeadPosition3;
     protected float        ixx;
     protected float        iyy;
-    protected float        izz;
+    protected float        inertiaZZ;
     protected float        ixy;
     protected RotorBlade[] faces;
     protected float[]      mainRotorPosition;
@@ -42,15 +42,15 @@ public final class HelicopterParameters
     protected float        maxBladeRadius; //Blattlänge inkl.Nabe 
     protected float        minBladeRadius; //Nabenlänge
     protected float        bladeMass; //Masse eines Blatts
-    protected float[]      pitchAngleMinMax;
-    protected float        nominalRotorOmega;
+    protected float[]      pitchAngles;
+    protected float        nominalRotorSpeed;
     protected float        averageMaxRotorOmega;
     protected float        engineFrequencyRatio;
     protected float        mainRotorInertiaMultiplier;
     protected float        airResistanceM;
     protected float        airResistanceN;
     protected float        rotorTorqueMultiplier;
-    protected float        gearFrictionCoefficient;
+    protected float        engineTimeConstant;
     protected float        rotorLiftMultiplier;
     protected float        rotorLiftAutorotationMultiplier;
     protected float        additionalLinearAirResistance;
@@ -98,8 +98,8 @@ public final class HelicopterParameters
     protected float        timeFactor;
     private float         nickRollPowerMultiplier;
     protected float[]      omegaTorqueData;
-    protected float        maxDiffRotorFraction;
-    protected float        maxTailRotorAngle;
+    protected float        cyclicThrustGain;
+    protected float        maxTailAngle;
     protected float        meanTailRotorAngle;
     protected float        accGainAngle;
     protected float        accGainOmega;
@@ -162,7 +162,7 @@ public final class HelicopterParameters
         mass = settings.getFloat("Mass", true, 0.0f);
         ixx = settings.getFloat("Ixx", true, 0.0f);
         iyy = settings.getFloat("Iyy", true, 0.0f);
-        izz = settings.getFloat("Izz", true, 0.0f);
+        inertiaZZ = settings.getFloat("Izz", true, 0.0f);
         ixy = settings.getFloat("Ixy", true, 0.0f);
         rotorHeadPosition = settings.getVector3f("RotorHeadPosition");
         this.numberOfBlades = settings.getInt("NumberOfBlades", true, 0);
@@ -175,10 +175,10 @@ public final class HelicopterParameters
         mainRotorInertiaMultiplier = settings.getFloat("MultiplicatorMainRotorInertia", false, 1.0f);
         // At least two values are required, because indices 0 and 1 are read right below and then
         // converted from degrees.
-        pitchAngleMinMax = settings.getFloatArray("PitchAngleMinMax", ",", true);
+        pitchAngles = settings.getFloatArray("PitchAngleMinMax", ",", true);
         // degrees to radians
-        pitchAngleMinMax[0] *= 0.017453292519943295;
-        pitchAngleMinMax[1] *= 0.017453292519943295;
+        pitchAngles[0] *= 0.017453292519943295;
+        pitchAngles[1] *= 0.017453292519943295;
         nickExpo         = readIntSetWithDefault(settings, "NickExpo", 0);
         nickDualRate     = readIntSetWithDefault(settings, "NickDualRate", 100);
         nickDeadBand     = readIntSetWithDefault(settings, "NickDeadBand", 11);
@@ -189,8 +189,8 @@ public final class HelicopterParameters
         
         // These are the radian values, so the curves built below work with the ratio
         // pitchMin/pitchMax, where the units cancel.
-        float pitchMin = pitchAngleMinMax[0];
-        float pitchMax = pitchAngleMinMax[1];
+        float pitchMin = pitchAngles[0];
+        float pitchMax = pitchAngles[1];
         // Rows are the flight modes in the order normal, 2, 3 and A (autorotation), with five
         // curve points each; the same row order is used by readIntSet and the throttle curves.
         int [][] pC = new int[4][5]; 
@@ -260,9 +260,9 @@ public final class HelicopterParameters
         // 70.
         if (settings.hasTag("RotorRevPerMin100") == true)
         {
-            this.nominalRotorOmega  = settings.getFloat("RotorRevPerMin100", true, 0.0f);
+            this.nominalRotorSpeed  = settings.getFloat("RotorRevPerMin100", true, 0.0f);
             // revolutions per minute to rad/s
-            this.nominalRotorOmega *= 0.10471975511965977;
+            this.nominalRotorSpeed *= 0.10471975511965977;
         }
         else
         {
@@ -280,7 +280,7 @@ public final class HelicopterParameters
             else
                 OmMax2 = OmMax;
             // Nominalomega sollte etwas über Max liegen
-            this.nominalRotorOmega = OmMax2/0.85f;
+            this.nominalRotorSpeed = OmMax2/0.85f;
         }
         int [][] tC = new int[4][5];          
         if (settings.hasTag("ThrottleCurve") == true)
@@ -293,7 +293,7 @@ public final class HelicopterParameters
         {
             int t = 30;
             if (OmMax > 0.0f)
-                t = Math.round(100.0f*(-1.0f+2.0f*OmMax/nominalRotorOmega));
+                t = Math.round(100.0f*(-1.0f+2.0f*OmMax/nominalRotorSpeed));
             for (int i = 0; i < 5; i++)
                 tC[0][i] = t;
         }
@@ -309,7 +309,7 @@ public final class HelicopterParameters
             // times 0.85.
             int t = 70;
             if (OmMax2 > 0.0f)
-                t = Math.round(100.0f*(-1.0f+2.0f*OmMax2/nominalRotorOmega));
+                t = Math.round(100.0f*(-1.0f+2.0f*OmMax2/nominalRotorSpeed));
             for (int i = 0; i < 5; i++)
                 tC[1][i] = t;
         }
@@ -331,13 +331,13 @@ public final class HelicopterParameters
         else
             for (int j=0; j<5; j++)
                 tC[3][j] = -100;
-        // Throttle t in -100..100 maps linearly to omega 0.005*(t+100)*nominalRotorOmega: -100
+        // Throttle t in -100..100 maps linearly to omega 0.005*(t+100)*nominalRotorSpeed: -100
         // gives 0, 0 gives half, 100 gives full nominal. The largest point of rows 0 and 1 can
         // only raise OmMax and OmMax2.
         for (int i = 0; i < 5; i++)
         {
-            if (0.005*(tC[0][i]+100)*nominalRotorOmega > OmMax) OmMax = 0.005f*(tC[0][i]+100)*nominalRotorOmega;
-            if (0.005*(tC[1][i]+100)*nominalRotorOmega > OmMax2) OmMax2 = 0.005f*(tC[1][i]+100)*nominalRotorOmega;
+            if (0.005*(tC[0][i]+100)*nominalRotorSpeed > OmMax) OmMax = 0.005f*(tC[0][i]+100)*nominalRotorSpeed;
+            if (0.005*(tC[1][i]+100)*nominalRotorSpeed > OmMax2) OmMax2 = 0.005f*(tC[1][i]+100)*nominalRotorSpeed;
         }
         // Worked example: OmMax 150 and OmMax2 190 rad/s give an average of 170 rad/s and a
         // maxRotorOmega of 190 rad/s.
@@ -413,11 +413,11 @@ public final class HelicopterParameters
         yawDeadBand  = readIntSetWithDefault(settings, "YawDeadBand", 11);
         this.engineFrequencyRatio   = settings.getFloat("EngineFrequencyRatio", true, 0.0f);
         this.omegaTorqueData        = settings.getFloatArray("OmegaTorqueData", ",", true);
-        this.gearFrictionCoefficient = settings.getFloat("GearFrictionCoefficientNormal", true, 0.0f);
+        this.engineTimeConstant = settings.getFloat("GearFrictionCoefficientNormal", true, 0.0f);
         // Percentage to fraction: the default 15 gives 0.15.
-        this.maxDiffRotorFraction   = 0.01f*settings.getFloat("MaxDiffRotorPercentage", false, 15.0f);
+        this.cyclicThrustGain   = 0.01f*settings.getFloat("MaxDiffRotorPercentage", false, 15.0f);
         // Degrees to radians: the default 10 gives about 0.1745.
-        this.maxTailRotorAngle      = settings.getFloat("MaxTailRotorAngle", false, 10.0f)*3.1415927f/180.0f;
+        this.maxTailAngle      = settings.getFloat("MaxTailRotorAngle", false, 10.0f)*3.1415927f/180.0f;
         this.meanTailRotorAngle     = settings.getFloat("MeanTailRotorAngle", false, 10.0f)*3.1415927f/180.0f;
         this.faces                  = settings.parseFaces("Faces", false);
         // The Faces tag is optional; when parseFaces returns null, the faces come from

@@ -87,7 +87,7 @@ import net.ZaldeVel.model.BoxShape;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.Measurement;
 import net.ZaldeVel.model.ModelSpec;
-import net.ZaldeVel.session.SessionManager;
+import net.ZaldeVel.aero.registry.VehicleRegistry;
 import net.ZaldeVel.settings.CameraSettings;
 import net.ZaldeVel.settings.FailureSettings;
 import net.ZaldeVel.settings.FlightSettings;
@@ -750,14 +750,14 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			helicopters.add(VideoManager.getInstance().getRecordedModel());
 		else
 			if(game.getHelicopter() != null) 
-				helicopters.add(game.getHelicopter().getModel());
+				helicopters.add(game.getHelicopter().createSpec());
 
 		// Keep all other objects except aircraft
 		for(int i = 0; i < originalHelicopters.size(); i++) {					
 			HeliModel heliCandidate = ((HeliModel)originalHelicopters.elementAt(i));
 			if(!heliCandidate.getModel().getType().equalsIgnoreCase("Helicopter") &&
 				     !heliCandidate.getModel().getType().equalsIgnoreCase("Plane")) 
-			    	helicopters.add(heliCandidate.getModel());	
+			    	helicopters.add(heliCandidate.createSpec());	
 		}
 		
 		AbstractModel[] heliAssets = new AbstractModel[helicopters.size()];
@@ -810,7 +810,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			else
 				db.setEnvironment((AssetRef)null);
 			if(game.getHelicopter() != null)
-				db.setHelicopter(game.getHelicopter().getModel());
+				db.setHelicopter(game.getHelicopter().createSpec());
 			else
 				db.setHelicopter((AbstractModel)null);
 		}
@@ -877,7 +877,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	}
 
 	public final void loadScene(String assetName, boolean motorcycle) {
-		SessionManager.getInstance().reset();
+		VehicleRegistry.getInstance().setCurrent((VehicleBase) null);
 		ModelSpec object = new ModelSpec(Paths.resolveSubModelFile(assetName), false, false);
 	    game.setPendingLoad(object);
 	    game.restoreHelicopter();
@@ -896,7 +896,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		if(step == 0) {
 			previousAirport = null;
 			if(game.getHelicopter() != null)
-				previousAirport = game.getHelicopter().getModel();
+				previousAirport = game.getHelicopter().createSpec();
 			
 			VideoManager.getInstance().setSuspended(true);
 			game.restartFlight(false);
@@ -950,7 +950,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			VideoManager.getInstance().setSuspended(true);
 			AbstractModel lastModel = null;
 			if(game.getHelicopter() != null)
-				lastModel = game.getHelicopter().getModel();
+				lastModel = game.getHelicopter().createSpec();
 			PathSplitter dir = new PathSplitter();
 			dir.split(assetName);
 			net.ZaldeVel.settings.AppSettings2.getInstance().setFlightDirectory(dir.getDirectory());
@@ -1019,7 +1019,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	public final void setHelicopterVisible(boolean endFlight) {
        game.prepareExit();
        game.stop();
-       SessionManager.getInstance().select(null);
+       VehicleRegistry.getInstance().setCurrent((VehicleBase) null);
        TrainingManager.getInstance().stopActiveModes();
        // Adds the run time in whole seconds since construction. For example, 90500 ms gives 90.
        StatisticsSettings.getInstance().addTotalSeconds((Calendar.getInstance().getTime().getTime() - startTime.getTime().getTime())/1000);

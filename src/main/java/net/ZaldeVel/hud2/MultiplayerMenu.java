@@ -144,7 +144,7 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
       // loop.
       if (index == 6 && this.spectatorListener == null) {
          this.spectatorListener = new DelayedTrigger();
-         GameLoop.getInstance().addCheck(this.spectatorListener);
+         GameLoop.getInstance().addUpdateTask(this.spectatorListener);
       }
 
    }

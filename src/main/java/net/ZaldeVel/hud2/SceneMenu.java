@@ -162,7 +162,7 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
 
       CameraSettings driver;
       HashMap bindings;
-      if((driver = this.options.getSimulationDriver()) != null && (bindings = driver.getBindings()) != null) {
+      if((driver = this.options.getSimulationDriver()) != null && (bindings = driver.getFunctionIndices()) != null) {
          // Bindings map a key code to a function id. When several keys share a function, the last
          // entry iterated wins, and HashMap iteration order is not defined.
          for(Map.Entry entry : (Set<Map.Entry>)bindings.entrySet()) {

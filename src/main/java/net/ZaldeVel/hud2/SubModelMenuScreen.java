@@ -44,8 +44,8 @@ public final class SubModelMenuScreen extends BaseScreen implements MenuListener
 
    @Override
    public final void itemChecked(int index) {
-      if(this.options.getHelicopter() != null && this.options.getHelicopter().getModel() instanceof ModelSpec) {
-         ModelSpec spec = (ModelSpec)this.options.getHelicopter().getModel();
+      if(this.options.getHelicopter() != null && this.options.getHelicopter().createSpec() instanceof ModelSpec) {
+         ModelSpec spec = (ModelSpec)this.options.getHelicopter().createSpec();
          spec.selectSubModel(index);
          this.options.setPendingLoad(spec);
          this.options.restoreHelicopter();

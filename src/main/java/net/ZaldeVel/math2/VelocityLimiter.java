@@ -158,7 +158,7 @@ public final class VelocityLimiter {
     /**
      * Data resetting
      */
-    private void reset() {
+    public void reset() {
         // Only the indices and running sums are cleared; old slots are overwritten by later
         // samples.
         if (! (head == 0 && tail == 0)) {

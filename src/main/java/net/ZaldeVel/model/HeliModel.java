@@ -68,6 +68,7 @@ public abstract class HeliModel extends Node {
 	protected void initParts(String filePath, String configPath) {
 		IntMultiMap hierarchy = new IntMultiMap();
 		String folder = RecordingPaths.getFolder(filePath);
+		configPath = RecordingPaths.resolve(configPath);
 		this.colors = new ColorShapes(hierarchy, folder, configPath, this);
 		this.textures = new TextureShapes(hierarchy, folder, configPath, this);
 		this.materials = new MaterialShapes(hierarchy, folder, configPath, this);

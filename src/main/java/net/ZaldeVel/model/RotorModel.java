@@ -321,7 +321,7 @@ public final class RotorModel {
         this.hasDynamicNormal = false;
         // Rest normals are copied once. updateNormals rebuilds each frame's normals from this copy
         // rather than from already-modified data.
-        if (ViewSettings.getInstance().isDynamicNormalsEnabled()) {
+        if (ViewSettings.getInstance().isUseDynamicBladeNormals()) {
             this.dynamicNormals = new Vector();
             this.dynamicNormalMeshes = new Vector();
             Iterator normalNames = this.geometries.keySet().iterator();
@@ -364,7 +364,7 @@ public final class RotorModel {
         // only when a flap or lag factor is positive.
         if (!this.isTailRotor
                 && (ViewSettings.getInstance()
-                .isElasticFlapEnabled() || ViewSettings.getInstance().isElasticLagEnabled())
+                .isUseElasticBladesPitch() || ViewSettings.getInstance().isUseElasticBladesCyclic())
                 && (this.flapFactor > 0.0F || this.lagFactor > 0.0F)) {
             this.elasticPositions = new Vector();
             this.elasticRadii = new Vector();

@@ -16,14 +16,14 @@ public final class RecordingPaths {
 	}
 
 	/**
-	 * The path as given when it exists, else the first of the environments, models and resources
-	 * folders that holds it, else the path as given.
+	 * The path as given when it exists, else the first of the environments, models, utilities,
+	 * balloon and resources folders that holds it, else the path as given.
 	 */
 	public static String resolve(String path) {
 		path = normalize(path);
 		if (path == null || new File(path).exists())
 			return path;
-		String[] roots = { Paths.getEnvironmentsPath(), Paths.getModelsPath(), Paths.getResourcesPath() };
+		String[] roots = { Paths.getEnvironmentsPath(), Paths.getModelsPath(), Paths.getUtilsPath(), Paths.getBalloonPath(), Paths.getResourcesPath() };
 		for (int i = 0; i < roots.length; i++)
 			if (new File(roots[i] + path).exists())
 				return roots[i] + path;

@@ -30,7 +30,7 @@ final class ButtonClickedListener implements EventTopicSubscriber {
         if (eventId.equals("buttonSave")) {
             // The mode is toggled before the save dialog opens.
             ModeToggle.getInstance().toggle();
-            new AskSavePopup( controller.mainApp, GameMode.FLIGHT_PART, controller.mainApp.getContext());
+            new AskSavePopup( controller.mainApp, GameMode.FLIGHT_PART, controller.mainApp.getLauncher());
         }
         if (eventId.equals("buttonPause")) {
             PlaybackPopup.togglePause();

@@ -203,8 +203,8 @@ public final class RadioSettings extends XmlConfig {
         final String s3 = s;
         final String text = getStringOrDefault(s, false, s2);
         int i = -1;
-        for (int n = 0; i == -1 && n < cameraSettings.getStickCount(); ++n) {
-            if (cameraSettings.getStickName(n).equals(text)) {
+        for (int n = 0; i == -1 && n < cameraSettings.getAxisCount(); ++n) {
+            if (cameraSettings.getAxisName(n).equals(text)) {
                 i = n;
             }
         }

@@ -132,8 +132,6 @@ public final class SmokeEmitter implements ParticleContainer {
             curve = Curve.create(vect);
         } else {
             curve = Curve.create(variants);
-            curve.setLowerMargin(0.01f);
-            curve.setUpperMargin(0.01f);
         }
 
         src = (EmitterSource) model;
@@ -210,12 +208,12 @@ public final class SmokeEmitter implements ParticleContainer {
             direction.mulValue(axis, 2.0f);
 
             // The direction is relative to the model, so transform it with that model
-            model.rotateToWorld(basef1, direction);
+            model.toWorldDirection(basef1, direction);
 
             // Second baseforce
             direction.mulValue(axis, 0.25f);
 
-            model.rotateToWorld(basef2, direction);
+            model.toWorldDirection(basef2, direction);
 
             basef1.negate();
             basef2.negate();
@@ -224,7 +222,7 @@ public final class SmokeEmitter implements ParticleContainer {
 
             final Vector3f vlc = model.getPosition();
 
-            model.getSideAxis(tempv2);
+            model.copyRightAxis(tempv2);
 
             // Update all particles
             for (i = 0; i < partCount; ++i) {
@@ -321,7 +319,7 @@ public final class SmokeEmitter implements ParticleContainer {
                 float etime, vstep;
                 Particle pt;
 
-                final Vector3f pitch = model.getVelocity();
+                final Vector3f pitch = model.getWorldVelocity();
                 final float tvy = pitch.length();
                 float sz = 0f;
 
@@ -341,12 +339,12 @@ public final class SmokeEmitter implements ParticleContainer {
                     pt = ((Particle) parent.particles.get(parent.part));
 
                     // Set position of this particle in world
-                    parent.model.rotateToWorld(pt.position, parent.spawnPosition);
+                    parent.model.toWorldDirection(pt.position, parent.spawnPosition);
 
                     pt.position.add(parent.model.getPosition());
 
                     // Set velocity in world relative to emitter
-                    parent.model.rotateToWorld(pt.velocity, parent.initVelocity);
+                    parent.model.toWorldDirection(pt.velocity, parent.initVelocity);
 
                     // Add velocity variation
                     pt.velocity.addX(parent.radius * (RandomTable.next() - 0.5f));

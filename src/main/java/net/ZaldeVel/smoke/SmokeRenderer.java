@@ -51,7 +51,7 @@ public final class SmokeRenderer {
 
         // In VR only the left eye camera orients the triangles, so the right eye sees the same
         // orientation.
-        if (game.getLauncher().isVrEnabled()) {
+        if (game.getLauncher().isVrMode()) {
             cam = game.getLauncher().getVrEnvironment().getVRViewManager().getLeftCamera();
         } else {
             cam = game.getCamera2();

@@ -125,7 +125,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 	private Gizmo() {
 
 		limiter = new VelocityLimiter();
-		limiter.setTimeConstant(1.0f);
+		limiter.setThreshold(1.0f);
 		root = null;
 		host = ((HudLayout) MainApp.getUtilities()).getCamera2();
 		ViewSelector.getInstance(1).addListener(this);
@@ -374,12 +374,12 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 				// loop state stay paired.
 				host.addSceneEntry(new NodeBinding(root, host.getSceneNode()));
 				GameLoop.getInstance().removeTickable(this);
-				host.vrController.setActive(true);
+				host.vrController.setEnabled(true);
 			} else {
 				this.enabled = false;
 				host.removeSceneEntry(new NodeBinding(root, host.getSceneNode()));
 				GameLoop.getInstance().addTickable(this);
-				host.vrController.setActive(false);
+				host.vrController.setEnabled(false);
 			}
 		}
 	}
@@ -393,15 +393,15 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		float timeCoefficient = 0.000000001f * updateTimeSpeed;
 
 		if (owner != null) {
-			owner.getPosition(position);
+			owner.copyPositionToJme(position);
 
 			if (activeB) {
 				// The previous frame must be saved before it is overwritten, because the angular
 				// rate is taken from the difference between the two frames.
 				prevFrame.set(currentFrame);
-				owner.getRotation(currentFrame);
+				owner.copyOrientationToJme(currentFrame);
 			} else if (activeA && (modeA != 0))
-				owner.getRotation(currentFrame);
+				owner.copyOrientationToJme(currentFrame);
 
 			if (activeA && (modeA != 0)) {
 				// These are the projections of the body's Y axis onto the static disk's X and Y
@@ -440,10 +440,10 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 				// filtered, so it does not lag when the arrow reappears.
 				if (len > threshold) {
 					showArrow = true;
-					limiter.filter(target, timeCoefficient);
+					limiter.addSample(target, timeCoefficient);
 				} else {
 					showArrow = false;
-					limiter.reset(target);
+					limiter.reset(); limiter.addSample(target, 1.0f);
 				}
 
 				float smoothLen = target.length();
@@ -592,7 +592,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		updateColorB();
 		updateScale();
 		updateGroupB();
-		limiter.setTimeConstant(filterStrength);
+		limiter.setThreshold(filterStrength);
 		setActiveB(TrainingSettings.getInstance().isDynamicDiskIsActive());
 		setActiveA(TrainingSettings.getInstance().isStaticDiskIsActive());
 		setEnabled(TrainingSettings.getInstance().isDynamicDiskSuppressed());

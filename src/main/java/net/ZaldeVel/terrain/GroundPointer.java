@@ -175,7 +175,7 @@ public final class GroundPointer implements Tickable
 
 			GameLoop.getInstance().addTickable(this);
 			
-			app.vrController.setPointerShown(true);
+			app.vrController.setPointerVisible(true);
 		}
 		
 		attached = true;
@@ -198,7 +198,7 @@ public final class GroundPointer implements Tickable
 
 			GameLoop.getInstance().removeTickable(this);
 			
-			app.vrController.setPointerShown(false);
+			app.vrController.setPointerVisible(false);
 		}
 	}
 	

@@ -211,7 +211,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 		{	// Rotation matrix
 			// Allocates a new matrix on every tick, which replaces the one created in attach.
 			rot                  = new Matrix3f();
-			state.getRotation(rot);
+			state.copyOrientationToJme(rot);
 			float r00 = rot.get(0, 0);
 			float r20 = rot.get(2, 0); 
 			float y11 = rot.get(1, 1);
@@ -243,7 +243,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 				child_geom_lookat_smo.setLocalRotation(lookRot);
 			}
 			// The whole node follows the body position; the child meshes carry only rotation.
-			state.getPosition(scratch);
+			state.copyPositionTo(scratch);
 			node.setLocalTranslation(scratch.getX(), scratch.getY(), scratch.getZ());
 		}
 	}

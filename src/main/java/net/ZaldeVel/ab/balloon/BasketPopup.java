@@ -81,7 +81,7 @@ public final class BasketPopup extends ResizablePopupBase {
 		if (basketPopup.hookPositions != null) {
 			int N = basketPopup.hookPositions.getCount3();
 			for (int i3 = 0; i3 < N; i3++) {
-				dHookPosition.addItem(basketPopup.hookPositions.getName(i3));
+				dHookPosition.addItem(basketPopup.hookPositions.getName2(i3));
 			}
 		}
 		basketPopup = this;

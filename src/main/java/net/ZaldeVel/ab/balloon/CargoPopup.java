@@ -98,7 +98,7 @@ public final class CargoPopup extends ResizablePopupBase
         {
 	        int countHooks = hookHolder.getCount3();
 	        for (int i = 0; i < countHooks; i++)
-	        	dropDown.addItem(hookHolder.getName(i));
+	        	dropDown.addItem(hookHolder.getName2(i));
         }
 
         // Automatic connection

@@ -113,7 +113,7 @@ public final class LassoPopup extends ResizablePopupBase {
         if (self.hookSource != null) {
             int count = self.hookSource.getCount3();
             for (int i = 0; i < count; i++) {
-                dropDownHook.addItem(self.hookSource.getName(i));
+                dropDownHook.addItem(self.hookSource.getName2(i));
             }
         }
 

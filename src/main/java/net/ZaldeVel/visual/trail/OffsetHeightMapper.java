@@ -26,7 +26,7 @@ final class OffsetHeightMapper implements ValueMapper {
 	@Override
 	public final float mapValue(VehicleBase vehicle) {
 		// Vertical velocity divided by 10 is centered on 0.5, so -5 gives 0 and +5 gives 1.
-		float vertical = vehicle.getVelocity().getY() / 10f;
+		float vertical = vehicle.getWorldVelocity().getY() / 10f;
 		return 0.5f + vertical;
 	}
 

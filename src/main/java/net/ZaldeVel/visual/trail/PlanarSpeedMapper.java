@@ -27,8 +27,8 @@ final class PlanarSpeedMapper implements ValueMapper {
 
 	@Override
 	public final float mapValue(VehicleBase vehicle) {
-		float vx = vehicle.getVelocity().getX();
-		float vz = vehicle.getVelocity().getZ();
+		float vx = vehicle.getWorldVelocity().getX();
+		float vz = vehicle.getWorldVelocity().getZ();
 		// Horizontal speed ignores Y and is divided by 50, so vx 30 and vz 40 give 1.0. The result
 		// is not clamped here.
 		return FastMath.sqrt( vx * vx + vz * vz ) / 50f;

@@ -539,7 +539,7 @@ public final class TrailManager implements SceneChangeListener {
 					}
 						
 				    // Position and rotation
-					Matrix3f matrix3f = target.getRotationMatrix();
+					Matrix3f matrix3f = target.getOrientationMatrix();
 			        // Copies the vehicle's rotation matrix element by element into the reused
 			        // working quaternion.
 			        rotation.fromRotationMatrix(
