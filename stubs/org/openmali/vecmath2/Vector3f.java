@@ -50,6 +50,13 @@ public class Vector3f extends Tuple3f
         }
     }
 
+    /** A new vector with the same components. */
+    @Override
+    public Vector3f clone()
+    {
+        return new Vector3f( this );
+    }
+
     public float lengthSquared()
     {
         return x * x + y * y + z * z;

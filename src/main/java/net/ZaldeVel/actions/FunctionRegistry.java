@@ -159,7 +159,7 @@ public final class FunctionRegistry
      * The order of the addFunction calls below fixes every function index. Inserting or reordering
      * shifts all later indices, and with them anything stored by index.
      */
-    public final void initialize(FlightSimulation aController)
+    public final void setApp(FlightSimulation aController)
     {
         owner = aController;
         this.functions = new Vector();

@@ -25,7 +25,7 @@ public final class ToggleFpvAction extends BaseAction {
       // camera is active, otherwise to 1.
       if(this.cameraIndex == 1) {
          boolean fpvOn = CameraSettings.getInstance(1).isFpvOn();
-         CameraSettings.getInstance(this.controller.getLauncher().isAlternateCameraActive()?3:1).setFpvOn(!fpvOn);
+         CameraSettings.getInstance(this.controller.getLauncher().isVrMode()?3:1).setFpvOn(!fpvOn);
       } else {
          boolean fpvOn = CameraSettings.getInstance(2).isFpvOn();
          CameraSettings.getInstance(2).setFpvOn(!fpvOn);

@@ -876,17 +876,17 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    }
 
    /** The wind at a world point. */
-   public final void getWindVelocity(Vector3f out, Vector3f worldPoint) {
+   public void getWindVelocity(Vector3f out, Vector3f worldPoint) {
       AircraftMotion.getInstance().computeForces(out, worldPoint);
    }
 
    /** The wind at the body, as its last step found it. */
-   public final void getWindVelocity(Vector3f out) {
+   public void getWindVelocity(Vector3f out) {
       out.set(this.windVelocity);
    }
 
    /** The wind at the body, as its last step found it. */
-   public final Vector3f getWindVelocity() {
+   public Vector3f getWindVelocity() {
       return this.windVelocity;
    }
 
@@ -923,6 +923,10 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
 
    public final float getHeightAboveOrigin() {
       return this.position.getY() - this.origin.getY();
+   }
+
+   /** Crashes the vehicle for the given reason; a body that cannot crash ignores it. */
+   public void crash(int reason) {
    }
 
    /** Blend towards the next surface type in the solver's tables; a body without one gives 0. */

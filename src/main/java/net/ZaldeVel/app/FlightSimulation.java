@@ -98,11 +98,10 @@ import net.ZaldeVel.control.RotationUpdater;
 import net.ZaldeVel.control.RotorEffect;
 import net.ZaldeVel.control.RpmController;
 import net.ZaldeVel.control.SceneController;
-import net.ZaldeVel.hud.SlipIndicator;
 import net.ZaldeVel.control.SpeedEffect;
 import net.ZaldeVel.control.SpeedFeeder;
 import net.ZaldeVel.control.SpeedGauge;
-import net.ZaldeVel.hud.StickDisplay;
+import net.ZaldeVel.control.RecordingController;
 import net.ZaldeVel.control.TargetTracker;
 import net.ZaldeVel.control.TextGauge;
 import net.ZaldeVel.control.TiltGauge;
@@ -253,10 +252,10 @@ public class FlightSimulation extends BaseApplication
 
     // Stick
     if (AppSettings2.getInstance().isHudElementVisible("Stick")) {
-        StickDisplay.getInstance();
-        StickDisplay.setInterval(10);
+        RecordingController.getInstance();
+        RecordingController.setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(StickDisplay.getInstance());
+    GameLoop.getInstance().addUpdateTask(RecordingController.getInstance());
 
     if (AppSettings2.getInstance().isHudSticksVisible()) {
         FlightEffectController.getInstance();
@@ -388,9 +387,9 @@ public class FlightSimulation extends BaseApplication
 
     // Slip
     if (AppSettings2.getInstance().isHudElementVisible("Slip")) {
-        SlipIndicator.getInstance().setInterval(10);
+        AirspeedFeeder.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(SlipIndicator.getInstance());
+    GameLoop.getInstance().addUpdateTask(AirspeedFeeder.getInstance());
 
     // SideSlip
     if (AppSettings2.getInstance().isHudElementVisible("SideSlip")) {
@@ -457,12 +456,12 @@ public class FlightSimulation extends BaseApplication
     net.ZaldeVel.visual.trail.TrailManager.getInstance().setHost(this);
     ViewSelector.getInstance(1).addListener(net.ZaldeVel.visual.trail.TrailManager.getInstance());
 
-    // FlightProcessor
-    net.ZaldeVel.processing.FlightProcessor.getInstance().setOwner(this);
+    // AttachQueue
+    net.ZaldeVel.attach.AttachQueue.getInstance().setOwner(this);
     sceneEntries = new Vector();
 
-    // SceneUpdater
-    net.ZaldeVel.processing.SceneUpdater.getInstance().setOwner(this);
+    // DetachQueue
+    net.ZaldeVel.attach.DetachQueue.getInstance().setOwner(this);
     removedEntries = new Vector();
     loadedModels = new Vector();
     utilities = new Vector();
@@ -2306,8 +2305,8 @@ public class FlightSimulation extends BaseApplication
     MainApp app = sim.launcher;
     OrientationEffect.getInstance().onResize();
     AttitudeFeeder.getInstance().onResize();
-    StickDisplay.getInstance();
-    StickDisplay.requestZoom();
+    RecordingController.getInstance();
+    RecordingController.requestZoom();
     FlightEffectController.getInstance();
     FlightEffectController.requestReset();
     SceneController.getInstance();
@@ -2330,7 +2329,7 @@ public class FlightSimulation extends BaseApplication
     RollGauge.getInstance().onResize();
     YawGauge.getInstance().onResize();
     ModelTracker.getInstance().onResize();
-    SlipIndicator.getInstance().onResize();
+    AirspeedFeeder.getInstance().onResize();
     HeadingFeeder.getInstance().onResize();
     TargetTracker.getInstance().onResize();
     SceneController.getInstance();

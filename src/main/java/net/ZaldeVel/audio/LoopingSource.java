@@ -112,4 +112,10 @@ public final class LoopingSource extends SoundEffect
       this.pitch = 0.0F;
       this.volume = 0.0F;
    }
+
+   /** The pitch set by the last update. */
+   public final float getPitch()
+   {
+      return this.pitch;
+   }
 }

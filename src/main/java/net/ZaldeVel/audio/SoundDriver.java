@@ -134,7 +134,7 @@ public final class SoundDriver {
      *
      * @param so set true to switch sound effects on
      */
-    public final void setSfxOn(boolean so) {
+    public final void setSfxMuted(boolean so) {
         if (so) {
             sfxFactor = 1f;
         } else {

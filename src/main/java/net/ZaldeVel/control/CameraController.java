@@ -526,7 +526,7 @@ public final class CameraController implements SceneChangeListener
 
       this.target.copyPositionToJme(targetPos);
 
-      if ((TriangleDebugRenderer.isUseFlag()) && ((TrainingManager.getInstance().isModeActive(TrainingManager.VIEW_MODE)) || (TrainingManager.getInstance().isModeActive(TrainingManager.ALTERNATE_VIEW_MODE)))) {
+      if ((TriangleDebugRenderer.isUseFlag()) && ((TrainingManager.getInstance().isModeActive(TrainingManager.MODE_CLIMB)) || (TrainingManager.getInstance().isModeActive(TrainingManager.MODE_SWIM)))) {
         TrainingManager.getInstance().applyPoint(position);
       } else if ((followTarget) && (TriangleDebugRenderer.isUseFlag())) {
         this.target.copyOrientationToJme(orientation);
@@ -781,6 +781,17 @@ public final class CameraController implements SceneChangeListener
     return yaw;
   }
 
+  /** View mode: 0 and below on the target, 1 behind it, 2 and 3 trailing it. */
+  public final int getMode()
+  {
+    return cameraMode;
+  }
+
+  public final void setCameraMode(int cameraMode)
+  {
+    this.cameraMode = cameraMode;
+  }
+
   private float getFovY()
   {
     return 2.0F * FastMath.atan(camera.getFrustumTop() / camera.getFrustumNear());
@@ -802,10 +813,10 @@ public final class CameraController implements SceneChangeListener
   /**
    * Stores the angle to the given X/Z point, then lets a countdown task align the view later.
    */
-  public final void orbitTo(float fromX, float fromZ)
+  public final void setOrigin(float fromX, float fromZ)
   {
     orbitAngle = FastMath.atan2(fromX, fromZ);
-    TaskScheduler.getInstance().schedule(new CameraAlignTask(this, 16));
+    GameLoop.getInstance().addUpdateTask(new CameraAlignTask(this, 16));
   }
 
   public final void alignBehind()

@@ -166,7 +166,7 @@ public final class FlightEffectController extends UpdateTask implements SceneCha
     /**
      * delay is ignored; the burst is always scheduled for 10 frames.
      */
-    public static void scheduleBurst (int delay) {
+    public static void setInterval (int delay) {
         burstTimer = 10;
     }
 

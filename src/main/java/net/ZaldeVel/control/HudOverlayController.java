@@ -174,7 +174,7 @@ public final class HudOverlayController extends UpdateTask implements AttitudeCo
     /**
      * delay is ignored; the countdown is always 10 frames.
      */
-    public static void scheduleShow (int delay) {
+    public static void setInterval (int delay) {
         showCountdown = 10;
     }
 

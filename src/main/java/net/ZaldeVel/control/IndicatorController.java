@@ -4,6 +4,7 @@ import net.ZaldeVel.app.SceneChangeListener;
 import net.ZaldeVel.audio.GearShiftSound;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.settings.TrainingSettings;
 
 /**
  * Feeds control axis values to the gear shift sound.
@@ -87,6 +88,16 @@ public final class IndicatorController extends UpdateTask implements SceneChange
 
     public static void requestRefresh () {
         refreshPending = true;
+    }
+
+
+    /** Requests the sound state that matches the notification setting: active sets the hide request. */
+    public static void updateIndicators () {
+        if (TrainingSettings.getInstance ().isNotificationActive ()) {
+            hidePending = true;
+        } else {
+            showPending = true;
+        }
     }
 
 

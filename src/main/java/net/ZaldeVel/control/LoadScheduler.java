@@ -62,7 +62,7 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
                 this.listener.onActiveChanged(true);
             }
         }
-        // After requestFade, opacity is set to full five updates later, and only if a loader
+        // After onResize, opacity is set to full five updates later, and only if a loader
         // exists then.
         if (LoadScheduler.fadeDelay > 0) {
             final LoadScheduler loadScheduler = this;
@@ -97,11 +97,11 @@ public final class LoadScheduler extends UpdateTask implements AttitudeControl
     /**
      * The argument is ignored; the delay is always ten updates.
      */
-    public static void requestDelayedLoad(final int n) {
+    public static void setInterval(final int n) {
         LoadScheduler.loadDelay = 10;
     }
 
-    public static void requestFade() {
+    public static void onResize() {
         LoadScheduler.fadeDelay = 5;
     }
 

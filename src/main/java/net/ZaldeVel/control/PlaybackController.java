@@ -209,7 +209,7 @@ public final class PlaybackController extends UpdateTask
   /**
    * Any positive value delays creation by that many updates; zero or less cancels a pending start.
    */
-  public static void setCountdown(int frames)
+  public static void setInterval(int frames)
   {
     countdown = frames;
   }

@@ -517,4 +517,12 @@ public final class VehicleSoundSet extends UpdateTask
 			}
 		}
 	}
+
+	/** Current pitch of the main engine loop (0 before it has run). */
+	public final float getPitch()
+	{
+		if(soundCount > 0 && rotorSounds[0] != null)
+			return rotorSounds[0].getPitch();
+		return 0.0f;
+	}
 }

@@ -34,7 +34,7 @@ import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.CollisionHost;
 import net.ZaldeVel.aero.rope.ContactResult;
 import net.ZaldeVel.aero.rope.ReactiveVehicle;
-import net.ZaldeVel.aero.rope.AttachPoint;
+import net.ZaldeVel.rope.OrientedBox;
 import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.rotor.SuspensionWheel;
 import net.ZaldeVel.rotor.Rotatable;
@@ -61,7 +61,6 @@ import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.playback.ReplayFrame;
 import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.chat.MultiplayerManager;
-import net.ZaldeVel.chat.RemoteChannel;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.events.ControlAxes;
@@ -185,8 +184,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // spinning about one end. Example: 2 blades of 0.1 kg with R=1 give about 0.067. The
         // update loop uses it to damp roll and nick rates.
         this.dragCoefficient = this.settings.numberOfBlades / 3.0f * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade;
-        this.rotorLeft = new BodyState(this, this.settings.rotorHeadPosition, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorOmega, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
-        this.rotorRight = new BodyState(this, this.settings.rotorHeadPosition2, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, -this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorOmega, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
+        this.rotorLeft = new BodyState(this, this.settings.rotorHeadPosition, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
+        this.rotorRight = new BodyState(this, this.settings.rotorHeadPosition2, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, -this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
         this.collective = new SuspensionWheel(Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this, this.timeStep, this.settings.vortexRingSpeed, 0.0f, this.settings.vortexWidth, this.settings.vortexWidth, this.settings.vortexThreshold, this.settings.vortexThreshold, this.settings.vortexRecovery, this.settings.vortexDrop, this.settings.vortexShake, this.settings.flapDamping, this.settings.vortexDamping);
         this.tailRotor = new AirflowDamper(this.settings.maxRadiusBlade, this.timeStep, this.settings.groundEffectIntensity);
         this.mainRotor = new WheelDynamics(this.settings.pitchAngleMinMax[1], this.settings.bladeNickAngleMinMax, this.settings.hillerNickAngleMinMax, this.settings.bladeRollAngleMinMax, this.settings.hillerRollAngleMinMax, this.settings.yawRateMax, this.settings.collectiveExpo, this.settings.collectiveDualRate, this.settings.collectiveTrim, this.settings.nickExpo, this.settings.nickDualRate, this.settings.rollExpo, this.settings.rollDualRate, this.settings.nickTrim, this.settings.yawExpo, this.settings.yawDualRate, this.settings.rollTrim, this.settings.yawTrim, this.settings.throttleExpo, this.settings.throttleDualRate, this.settings.throttleTrim, ((HeliModel) this.vehicle).getApp());
@@ -204,7 +203,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         }
         this.stabilizer = new BladeSet(this.settings.stabilizerModes, this.settings.stabilizerGain, this.settings.bladeNickAngleMinMax, this.settings.nickGainP, this.settings.nickGainI, this.settings.nickGainD, this.settings.bladeRollAngleMinMax, this.settings.rollGainP, this.settings.rollGainI, this.settings.rollGainD, new float[]{-1.0f, 1.0f}, this.settings.yawGain, this.settings.yawLimit, null, this.timeStep, this.settings.nickInputScale, this.settings.rollInputScale, this.settings.yawRateMax);
         // Same rod-inertia formula, scaled by rotorInertiaFactor, and passed once for each rotor.
-        this.damper = new TorqueServo(this.settings.omegaTorqueData, this.settings.nominalRotorOmega, this.settings.spoolUpTime, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, this.settings.engineResponse, this.settings.engineDamping, this.timeStep);
+        this.damper = new TorqueServo(this.settings.omegaTorqueData, this.settings.nominalRotorSpeed, this.settings.spoolUpTime, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, this.settings.engineResponse, this.settings.engineDamping, this.timeStep);
         float[][] fArray = new float[][]{{this.settings.inertiaXX, -this.settings.inertiaXY, 0.0f}, {-this.settings.inertiaXY, this.settings.inertiaYY, 0.0f}, {0.0f, 0.0f, this.settings.inertiaZZ}};
         // Closed-form inverse of the inertia tensor above. Only the x/y block is coupled, so it is
         // a 2x2 inverse with determinant Ix*Iy - Ixy^2, and z inverts on its own. Example: Ix=2,
@@ -244,7 +243,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             VehicleRegistry.getInstance().register(this);
         }
         if (!remote && !preview) {
-            TrainingManager.getInstance().attach(this, this.settings.inertiaXX, this.settings.inertiaYY, this.settings.inertiaZZ, WheelDynamics.nominalRate(this.settings.bladeNickAngleMinMax[1], this.settings.nominalRotorOmega));
+            TrainingManager.getInstance().attach(this, this.settings.inertiaXX, this.settings.inertiaYY, this.settings.inertiaZZ, WheelDynamics.nominalRate(this.settings.bladeNickAngleMinMax[1], this.settings.nominalRotorSpeed));
         }
         // reset() runs before the start height and position are handed to training, so training
         // sees the pose left by the reset.
@@ -272,7 +271,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getRadius(int index) {
         // Rotor shaft speed as a fraction of nominal, where 1 means nominal speed.
-        return this.omegaTarget / this.settings.nominalRotorOmega;
+        return this.omegaTarget / this.settings.nominalRotorSpeed;
     }
 
     private void resetFlightState() {
@@ -322,9 +321,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // training restores.
         if (!this.remoteControlled && !this.isAnchored() && TrainingManager.getInstance().isActive()) {
             this.onGround = false;
-            this.rightOmega = this.settings.nominalRotorOmega;
-            this.leftOmega = this.settings.nominalRotorOmega;
-            this.omegaTarget = this.settings.nominalRotorOmega;
+            this.rightOmega = this.settings.nominalRotorSpeed;
+            this.leftOmega = this.settings.nominalRotorSpeed;
+            this.omegaTarget = this.settings.nominalRotorSpeed;
             TrainingManager.getInstance().applyStartState(this.position, this.orientation, this.velocity);
             TrainingManager.getInstance().onRestored();
         }
@@ -371,7 +370,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                         this.orientation.m02(-f);
                         this.orientation.m12(-f2);
                         this.orientation.m22(-f3);
-                        this.crash(0);
+                        this.setState(0);
                     }
                 }
                 ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(this.crashed);
@@ -651,8 +650,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.totalTorque.add(this.leftDragTorque);
         // Rotor spin used for rate damping has a floor of 30% of nominal, so damping does not
         // vanish at low rotor speed.
-        float rightSpin = Math.max(this.rightOmega, 0.3f * this.settings.nominalRotorOmega);
-        float leftSpin = Math.max(this.leftOmega, 0.3f * this.settings.nominalRotorOmega);
+        float rightSpin = Math.max(this.rightOmega, 0.3f * this.settings.nominalRotorSpeed);
+        float leftSpin = Math.max(this.leftOmega, 0.3f * this.settings.nominalRotorSpeed);
         if (nodeCollision) {
             this.totalTorque.addX(this.leftThrustTorque.getX());
             this.totalTorque.addZ(this.leftThrustTorque.getZ());
@@ -698,7 +697,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final String getStatusLine() {
+    public final String getInfoText() {
         StatusLineTexts statusLineTexts = MainApp.getInstance().getStatusTexts();
         if (this.playback != null) {
             switch (((HeliModel) this.vehicle).getApp().getViewMode()) {
@@ -707,7 +706,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     // The numeric constants are unit conversions: 57.2958 is radians to degrees,
                     // 0.159155 = 1/(2π) is rad/s to Hz, 30/π is rad/s to rpm, and 3.6 is m/s to
                     // km/h.
-                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.playback.getTilt() * this.settings.pitchAngleMinMax[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.playback.getYaw() * this.settings.bladeNickAngleMinMax[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.bladeRollAngleMinMax[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.settings.yawRateMax), Double.valueOf(this.playback.getDolly() * this.settings.nominalRotorOmega * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
+                    return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1f\u00b0 %s: %5.1fHz : %4.0f %s", statusLineTexts.height, Float.valueOf(this.position.getY()), statusLineTexts.rateOfAscent, Float.valueOf(this.velocity.getY()), statusLineTexts.groundSpeed, Double.valueOf(3.6 * Math.sqrt(this.velocity.getX() * this.velocity.getX() + this.velocity.getZ() * this.velocity.getZ())), statusLineTexts.windSpeed, Double.valueOf(this.windVelocity.length() * 3.6), statusLineTexts.pitch, Double.valueOf(57.29577951308232 * this.playback.getTilt() * this.settings.pitchAngleMinMax[1]), statusLineTexts.nick, Double.valueOf(57.29577951308232 * this.playback.getYaw() * this.settings.bladeNickAngleMinMax[1]), statusLineTexts.roll, Double.valueOf(57.29577951308232 * this.playback.getRoll() * this.settings.bladeRollAngleMinMax[1]), statusLineTexts.yaw, Double.valueOf(0.15915494309189535 * this.playback.getPitch() * this.settings.yawRateMax), Double.valueOf(this.playback.getDolly() * this.settings.nominalRotorSpeed * 30.0f / 3.141592653589793), statusLineTexts.unitPerMinute);
                 }
                 case 1: {
                     return String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
@@ -766,7 +765,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void crashNow() {
-        this.crash(0);
+        this.setState(0);
     }
 
     @Override
@@ -775,12 +774,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final WheelDynamics getInput() {
+    public final WheelDynamics getController() {
         return this.mainRotor;
     }
 
     @Override
-    public final void saveControls() {
+    public final void ignite() {
         new XmlConfig(this.name).saveControls(this.mainRotor, this.settings.averageMaxRotorOmega);
     }
 
@@ -791,8 +790,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.velocity.set(replayFrame.velocity);
         this.angularVelocity.set(replayFrame.cameraRight);
         this.windVelocity.set(replayFrame.cameraOffset);
-        this.rightOmega = this.settings.nominalRotorOmega * replayFrame.pan;
-        this.leftOmega = this.settings.nominalRotorOmega * replayFrame.pan;
+        this.rightOmega = this.settings.nominalRotorSpeed * replayFrame.pan;
+        this.leftOmega = this.settings.nominalRotorSpeed * replayFrame.pan;
         this.stallSound = replayFrame.rollRate;
         this.stallDisplay = replayFrame.scaleA;
         this.tailSaturationSound = replayFrame.scaleB;
@@ -835,9 +834,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         Vector3f modelOmega = this.playback.getForward();
         this.angularVelocity.set(modelOmega);
         this.windVelocity.set(this.playback.getScale());
-        this.rightOmega = this.settings.nominalRotorOmega * this.playback.getFocus();
-        this.leftOmega = this.settings.nominalRotorOmega * this.playback.getFocus();
-        this.omegaTarget = this.settings.nominalRotorOmega * this.playback.getDolly();
+        this.rightOmega = this.settings.nominalRotorSpeed * this.playback.getFocus();
+        this.leftOmega = this.settings.nominalRotorSpeed * this.playback.getFocus();
+        this.omegaTarget = this.settings.nominalRotorSpeed * this.playback.getDolly();
         this.stallSound = this.playback.getShake();
         this.stallDisplay = this.playback.getBob();
         this.getModel().setSmokeLevel(this.playback.getSway());
@@ -881,9 +880,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     this.angularVelocity.setX(this.remoteStatus.efX);
                     this.angularVelocity.setY(this.remoteStatus.efY);
                     this.angularVelocity.setZ(this.remoteStatus.efZ);
-                    this.rightOmega = this.settings.nominalRotorOmega * this.remoteStatus.relativeOmegaRotor;
-                    this.leftOmega = this.settings.nominalRotorOmega * this.remoteStatus.relativeOmegaRotor;
-                    this.omegaTarget = this.settings.nominalRotorOmega * this.remoteStatus.relativeOmegaRotorAxis;
+                    this.rightOmega = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotor;
+                    this.leftOmega = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotor;
+                    this.omegaTarget = this.settings.nominalRotorSpeed * this.remoteStatus.relativeOmegaRotorAxis;
                     this.stallSound = this.remoteStatus.stallRateForSound;
                     this.stallDisplay = this.remoteStatus.stallRateForDisplay;
                     this.tailSaturationSound = this.remoteStatus.tailSaturationForSound;
@@ -911,8 +910,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.statusMessage.efX = this.angularVelocity.getX();
             this.statusMessage.efY = this.angularVelocity.getY();
             this.statusMessage.efZ = this.angularVelocity.getZ();
-            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) / this.settings.nominalRotorOmega;
-            this.statusMessage.relativeOmegaRotorAxis = this.omegaTarget / this.settings.nominalRotorOmega;
+            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) / this.settings.nominalRotorSpeed;
+            this.statusMessage.relativeOmegaRotorAxis = this.omegaTarget / this.settings.nominalRotorSpeed;
             this.statusMessage.stallRateForSound = this.stallSound;
             this.statusMessage.stallRateForDisplay = this.stallDisplay;
             this.statusMessage.tailSaturationForSound = this.tailSaturationSound;
@@ -925,7 +924,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // Packs crash and smoke into one float. Example: smoke 3 gives 0 - 0.3 = -0.3 when not
             // crashed, which the receiver turns back into 3. When crashed it gives 0.7, which the
             // receiver reads as a crash.
-            this.statusMessage.isCrashing -= 0.1f * this.getEmission(false);
+            this.statusMessage.isCrashing -= 0.1f * this.getScale(false);
             // Pitch is clamped just inside ±1 before sending.
             float pitch = Math.max(-0.9999f, Math.min(0.9999f, this.mainRotor.getWheel().getPitch()));
             this.statusMessage.pitch = pitch;
@@ -939,13 +938,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getRotorSpeed() {
+    public final float getHeight5() {
         return (this.rightOmega + this.leftOmega) * 0.5f;
     }
 
     @Override
-    public final float getRelativeRotorSpeed(int index) {
-        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.nominalRotorOmega;
+    public final float getWeight(int index) {
+        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.nominalRotorSpeed;
     }
 
     @Override
@@ -956,21 +955,21 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getSpoolRatio() {
         // 0 at idle rotor speed and 1 at nominal. nominal and idle speed must differ.
-        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.idleRotorSpeed) / (this.settings.nominalRotorOmega - this.settings.idleRotorSpeed);
+        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.idleRotorSpeed) / (this.settings.nominalRotorSpeed - this.settings.idleRotorSpeed);
     }
 
     @Override
-    public final float getStallRateForSound() {
+    public final float getStallRate() {
         return this.stallSound;
     }
 
     @Override
-    public final float getStallRateForDisplay() {
+    public final float getDensity() {
         return this.stallDisplay;
     }
 
     @Override
-    public final void setRemoteChannel(RemoteChannel channel) {
+    public final void setAttachment(net.ZaldeVel.chat.Attachment channel) {
         super.attachment = channel;
         // A null channel drops the reader. readRemote checks the channel before using the reader.
         if (channel == null) {
@@ -981,7 +980,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void applyTrainingAssists() {
+    public final void tick() {
         if (!this.remoteControlled) {
             if (!TrainingManager.getInstance().isActive()) {
                 this.mainRotor.setDirectDrive(false);
@@ -1000,38 +999,38 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getMaxEngineRpm() {
+    public final float getThrottle() {
         // 9.549 = 60/(2π), which turns rad/s into rpm.
         return 9.549296f * this.settings.averageMaxRotorOmega;
     }
 
     @Override
-    public final float getCollectiveRangeDegrees() {
+    public final float getTorque() {
         return this.settings.pitchAngleMinMax[1] * 180.0f / 3.1415927f;
     }
 
     @Override
-    public final float getTailSaturationForSound() {
+    public final float getTailSaturation() {
         return this.tailSaturationSound;
     }
 
     @Override
-    public final float getTailSaturationForDisplay() {
+    public final float getPropellerRate() {
         return this.tailSaturationDisplay;
     }
 
     @Override
-    public final void getPosition(Tuple3f position) {
+    public final void getCenter(Tuple3f position) {
         position.set(this.position);
     }
 
     @Override
-    public final boolean isModeEnabled() {
+    public final boolean isMoving() {
         return ModeToggle.getInstance().isEnabled();
     }
 
     @Override
-    public final void addVehicle(Vehicle attached, boolean bl) {
+    public final void attachVehicle(Vehicle attached, boolean bl) {
         // Adding a vehicle that is already present is ignored, and its first flag is kept.
         if (this.listeners.containsKey(attached)) {
             return;
@@ -1040,45 +1039,45 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void removeVehicle(Vehicle attached) {
+    public final void detachVehicle(Vehicle attached) {
         if (this.listeners.containsKey(attached)) {
             this.listeners.remove(attached);
         }
     }
 
     @Override
-    public final int getPointCount() {
+    public final int getCount3() {
         return this.points.length;
     }
 
     @Override
-    public final Point3f getPoint(int index) {
+    public final Point3f getPoint2(int index) {
         return this.points[index];
     }
 
     @Override
-    public final String getPointName(int index) {
+    public final String getName2(int index) {
         return this.pointNames[index];
     }
 
     @Override
-    public final Point3f getOffset(Point3f point3f) {
+    public final Point3f getNearest(Point3f point3f) {
         return new Point3f();
     }
 
     @Override
-    public final Attachment createAttachment() {
+    public final Attachment getAttachment() {
         float scale = ((HeliModel) this.vehicle).getScale();
         return new Attachment(this, this.vehicle.getXOffset(0) * scale);
     }
 
     @Override
-    public final int getAttachPointCount() {
+    public final int getCount4() {
         return 2;
     }
 
     @Override
-    public final AttachPoint getAttachPoint(int index) {
+    public final OrientedBox getOrientedBox(int index) {
         float scale = ((HeliModel) this.vehicle).getScale();
         float length = this.vehicle.getXOffset(index) * scale;
         float offset = this.vehicle.getLineOffset(index);
@@ -1100,11 +1099,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         vector3f4.addY(offset * vector3f.getY());
         vector3f4.addZ(offset * vector3f.getZ());
         vector3f4.mul(scale);
-        return new AttachPoint(this, vector3f4, vector3f3, vector3f, vector3f2, length * this.settings.hookStrength, false);
+        return new OrientedBox(this, vector3f4, vector3f3, vector3f, vector3f2, length * this.settings.hookStrength, false);
     }
 
     @Override
-    public final void crash(int n) {
+    public final void setState(int n) {
         // Negative codes count as 0. Only code 0 has any effect, and a second crash is ignored.
         if (n < 0) {
             n = 0;
@@ -1135,36 +1134,36 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void getAngularVelocity(Vector3f vector3f) {
+    public final void copyVelocity(Vector3f vector3f) {
         vector3f.setX(this.angularVelocity.getX());
         vector3f.setY(this.angularVelocity.getY());
         vector3f.setZ(this.angularVelocity.getZ());
     }
 
     @Override
-    public final float getRotorRadius() {
+    public final float getRadius() {
         return this.settings.maxRadiusBlade;
     }
 
     @Override
-    public final Vector3f getWind() {
+    public final Vector3f getOrigin() {
         // Refreshes the wind vector in place before returning the shared instance.
         AircraftMotion.getInstance().writeVelocity(this.windVelocity);
         return this.windVelocity;
     }
 
     @Override
-    public final int getVortexState() {
+    public final int getCount2() {
         return this.phase;
     }
 
     @Override
-    public final Vector3f getForceOffset() {
+    public final Vector3f getTailPosition() {
         return Vector3f.ZERO;
     }
 
     @Override
-    public final Vector3f getTorqueOffset() {
+    public final Vector3f getTailVelocity() {
         return Vector3f.ZERO;
     }
 
@@ -1174,40 +1173,40 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final int getCollectiveLevel(int index) {
+    public final int getIndex(int index) {
         // Collective as tenths of full range, truncated toward zero. Example: 45% gives 4.
         return (int) (this.mainRotor.getDriveTorque() / this.settings.pitchAngleMinMax[1] * 10.0f);
     }
 
     @Override
-    public final int getNickLevel() {
+    public final int getCount() {
         return (int) (this.leftRotorAngle / this.settings.bladeNickAngleMinMax[1] * 10.0f);
     }
 
     @Override
-    public final int getRollLevel() {
+    public final int getSize() {
         return (int) (this.rightRotorAngle / this.settings.bladeRollAngleMinMax[1] * 10.0f);
     }
 
     @Override
-    public final SmokeEmitterSet getSmokeEmitters() {
+    public final SmokeEmitterSet getEmitterSet() {
         return this.settings.stabilizerSettings;
     }
 
     @Override
     public final void spinUp() {
-        this.rightOmega = this.settings.nominalRotorOmega;
-        this.leftOmega = this.settings.nominalRotorOmega;
-        this.omegaTarget = this.settings.nominalRotorOmega;
+        this.rightOmega = this.settings.nominalRotorSpeed;
+        this.leftOmega = this.settings.nominalRotorSpeed;
+        this.omegaTarget = this.settings.nominalRotorSpeed;
     }
 
     @Override
-    public final Vector3f getUpVector(int index) {
+    public final Vector3f getPoint(int index) {
         Vector3f v = new Vector3f(); this.copyUpAxis(v); return v;
     }
 
     @Override
-    public final Vector3f getForwardVector(int index) {
+    public final Vector3f getNormal(int index) {
         Vector3f v = new Vector3f(); this.copyRightAxis(v); return v;
     }
 
@@ -1217,19 +1216,19 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getCollectiveDegrees() {
+    public final float getPitch() {
         return this.yawAngle;
     }
 
     @Override
-    public final float getRotorRpm() {
+    public final float getRoll() {
         // The sum of both speeds times 30/(2π) is the average rpm. Example: both at 100 rad/s
         // gives about 955 rpm.
         return (this.rightOmega + this.leftOmega) * 30.0f / 6.2831855f;
     }
 
     @Override
-    public final float getTotalThrust() {
+    public final float getThrottleValue() {
         return this.tailSaturation;
     }
 
@@ -1249,7 +1248,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getEmission(boolean bl) {
+    public final float getScale(boolean bl) {
         // true selects the rotor-shaft ratio, and false selects the model's smoke level.
         if (bl) {
             return this.getRadius(0);
@@ -1258,7 +1257,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getTurbineLevel() {
+    public final float getSoundAngle() {
         return 0.0f;
     }
 
@@ -1273,7 +1272,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void resetControls() {
+    public final void stop() {
         new XmlConfig(this.name).saveControls(this.mainRotor);
     }
 
@@ -1286,12 +1285,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final int getGearCount() {
+    public final int getFrameCount() {
         return 0;
     }
 
     @Override
-    public final Vector3f getGroundVelocity(int index) {
+    public final Vector3f getTangent(int index) {
         return this.bodyVelocity;
     }
 
@@ -1347,17 +1346,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getOffsetX() {
+    public final float getStiffness() {
         return 0.0f;
     }
 
     @Override
-    public final float getOffsetY() {
+    public final float getDamping() {
         return 0.0f;
     }
 
     @Override
-    public final float getOffsetZ() {
+    public final float getFriction() {
         return 0.0f;
     }
 

@@ -53,7 +53,7 @@ public final class HelicopterModel
 
 	protected float[] bladeNickAngleMinMax;
 
-	protected float nominalRotorOmega;	
+	protected float nominalRotorSpeed;	
 
 	protected float averageMaxRotorOmega;
 
@@ -447,9 +447,9 @@ public final class HelicopterModel
 		if(config.hasTag("RotorRevPerMin100"))
 		{
 			//Take RotorRevPerMin100 as the value for the nominal rotor omega
-			nominalRotorOmega = config.getFloat("RotorRevPerMin100", true, 0.0f);
+			nominalRotorSpeed = config.getFloat("RotorRevPerMin100", true, 0.0f);
 			// Converts rpm to rad/s: 1800 rpm times pi/30 is about 188.5 rad/s.
-			nominalRotorOmega = (float)(nominalRotorOmega * (Math.PI/30));
+			nominalRotorSpeed = (float)(nominalRotorSpeed * (Math.PI/30));
 		}
 		else
 		{
@@ -489,7 +489,7 @@ public final class HelicopterModel
 			
 			// The second rpm value is taken as 85 percent of nominal omega. For example, 1800 rpm
 			// gives 188.5 / 0.85, about 221.8 rad/s.
-			nominalRotorOmega = maxOmega2 / 0.85f;
+			nominalRotorSpeed = maxOmega2 / 0.85f;
 			maxOmegaCurve1 = maxOmega1;
 			maxOmegaCurve2 = maxOmega2;
 		}
@@ -514,7 +514,7 @@ public final class HelicopterModel
 			{
 				// Inverse of the throttle-to-omega mapping below, omega = 0.005 * (t + 100) *
 				// nominal. If omega1 equals omega2, t = 100 * (-1 + 2 * 0.85) = 70.
-				valueToUse = Math.round(100.0f * (-1.0f + maxOmegaCurve1 * 2.0f / nominalRotorOmega));
+				valueToUse = Math.round(100.0f * (-1.0f + maxOmegaCurve1 * 2.0f / nominalRotorSpeed));
 			}
 			for(int i = 0; i < 5; i++)
 			{
@@ -539,7 +539,7 @@ public final class HelicopterModel
 			{
 				// Same inversion for the second set. When it is derived from RotorRevPerMin, this
 				// is always 70, because maxOmega2 is 0.85 of nominal.
-				valueToUse = Math.round(100.0f * (-1.0f + maxOmegaCurve2 * 2.0f / nominalRotorOmega));
+				valueToUse = Math.round(100.0f * (-1.0f + maxOmegaCurve2 * 2.0f / nominalRotorSpeed));
 			}
 			for(int i = 0; i < 5; i++)
 			{
@@ -585,15 +585,15 @@ public final class HelicopterModel
 		//Finally, we have to ensure that we calculate the maximal rotor omega correctly
 		for(int i = 0; i < 5; i++)
 		{
-			// Throttle runs from -100 to 100, which maps linearly to 0 up to nominalRotorOmega.
+			// Throttle runs from -100 to 100, which maps linearly to 0 up to nominalRotorSpeed.
 			// For example, t = 70 gives 0.85 * nominal.
-			if((0.005 * ((double)myThrottleCurves[0][i] + 100) * (double)nominalRotorOmega) > maxOmegaCurve1)
+			if((0.005 * ((double)myThrottleCurves[0][i] + 100) * (double)nominalRotorSpeed) > maxOmegaCurve1)
 			{
-				maxOmegaCurve1 = 0.005f * ((float)myThrottleCurves[0][i] + 100) * nominalRotorOmega;
+				maxOmegaCurve1 = 0.005f * ((float)myThrottleCurves[0][i] + 100) * nominalRotorSpeed;
 			}
-			if((0.005 * ((double)myThrottleCurves[1][i] + 100) * (double)nominalRotorOmega) > maxOmegaCurve2)
+			if((0.005 * ((double)myThrottleCurves[1][i] + 100) * (double)nominalRotorSpeed) > maxOmegaCurve2)
 			{
-				maxOmegaCurve2 = 0.005f * ((float)myThrottleCurves[1][i] + 100) * nominalRotorOmega;
+				maxOmegaCurve2 = 0.005f * ((float)myThrottleCurves[1][i] + 100) * nominalRotorSpeed;
 			}
 		}
 		// Needs the throttle rows above, and it feeds the default stall rpm below, so this order

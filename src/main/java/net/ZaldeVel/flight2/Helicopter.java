@@ -14,6 +14,7 @@ import net.ZaldeVel.aero.ValueSource;
 import net.ZaldeVel.aero.registry.VehicleRegistry;
 import net.ZaldeVel.rope.Attachable;
 import net.ZaldeVel.rope.Attachment;
+import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.rope.Chassis;
 import net.ZaldeVel.rope.CollisionHost;
 import net.ZaldeVel.rope.ConstraintSolver;
@@ -416,8 +417,8 @@ public final class Helicopter
     }
 
     @Override
-    public final void setSpawnPosition(float x, float y, float z) {
-        super.setSpawnPosition(x, y, z);
+    public final void setStartPosition(float x, float y, float z) {
+        super.setStartPosition(x, y, z);
         savedPosition.set(startPosition);
         hasSaved = false;
         // Only the local, non-host aircraft moves the training start location.
@@ -427,7 +428,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRelativeRotorSpeed(int engine) {
+    public final float getRadius(int engine) {
         // Mean of the six rotor speeds divided by the nominal speed; the engine argument is
         // ignored. 0.1666f is a little below 1/6, so six rotors at nominal give about 0.9996.
         return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1666f / config.nominalRotorSpeed;
@@ -549,7 +550,7 @@ public final class Helicopter
                         orientation.m02(-m01);
                         orientation.m12(-m11);
                         orientation.m22(-m21);
-                        crash(0);
+                        setState(0);
                     }
                 }
                 ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(crashed);
@@ -696,12 +697,12 @@ public final class Helicopter
             }
             // The attitude angle is taken as -asin of an orientation element, so it is only valid
             // within ±90 degrees.
-            nick = hoverController.computeNickHover(nickCommand, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
-            roll = hoverController.computeRollHover(rollCommand, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
+            nick = hoverController.computeNickHover(nickCommand, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.rotorControlGain;
+            roll = hoverController.computeRollHover(rollCommand, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.rotorControlGain;
         }
         if (flightMode == 1) {
-            nick = hoverController.computeNickPromenade(nick, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
-            roll = hoverController.computeRollPromenade(roll, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.maxDiffRotorRatio;
+            nick = hoverController.computeNickPromenade(nick, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.rotorControlGain;
+            roll = hoverController.computeRollPromenade(roll, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.rotorControlGain;
         }
         if (flightMode == 2) {
             tailRotor.setTargets(nick, roll);
@@ -730,10 +731,10 @@ public final class Helicopter
             collective = 0.0f;
         }
         if (collective >= 0.0f) {
-            yawMix = groundContact.computeYaw(angularVelocity.getY(), controls.isHeadingHold()) * config.maxDiffRotorRatio;
+            yawMix = groundContact.computeYaw(angularVelocity.getY(), controls.isHeadingHold()) * config.rotorControlGain;
             tailSaturation = groundContact.getTailSaturation();
-            nickMix = nick * config.maxDiffRotorRatio * thrustFactor;
-            rollMix = roll * config.maxDiffRotorRatio * thrustFactor;
+            nickMix = nick * config.rotorControlGain * thrustFactor;
+            rollMix = roll * config.rotorControlGain * thrustFactor;
         }
         // A crashed aircraft gets no rotor forces or reaction torques, and rotor speeds keep their
         // last values.
@@ -833,14 +834,14 @@ public final class Helicopter
             contactForces.setZero();
             contactTorques.setZero();
             while (iterator.hasNext()) {
-                Attachment attachment = (Attachment) iterator.next();
+                Vehicle attachment = (Vehicle) iterator.next();
                 boolean attached;
                 if (attached = (Boolean) attachedForces.get(attachment)) {
-                    attachment.addForceAndTorque(contactForces, contactTorques);
+                    attachment.applyForces(contactForces, contactTorques);
                     continue;
                 }
                 if (attachment instanceof RopeSegment) {
-                    ((RopeSegment) attachment).addDetachedForce(contactForces, contactTorques);
+                    ((RopeSegment) attachment).applyForces2(contactForces, contactTorques);
                 }
             }
             forceSum.add(contactForces);
@@ -934,7 +935,7 @@ public final class Helicopter
     }
 
     @Override
-    public final String getStatusLine() {
+    public final String getInfoText() {
         StatusLineTexts texts = MainApp.getInstance().getStatusTexts();
         if (playback != null) {
             switch (((HeliModel) host).getWorld().getViewMode()) {
@@ -1012,7 +1013,7 @@ public final class Helicopter
 
     @Override
     public final void triggerCrash() {
-        crash(0);
+        setState(0);
     }
 
     @Override
@@ -1026,7 +1027,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void saveControlCalibration() {
+    public final void ignite() {
         XmlConfig xmlConfig;
         (xmlConfig = new XmlConfig(name)).saveCalibration(controls, config.rotorAngularSpeed);
     }
@@ -1142,7 +1143,7 @@ public final class Helicopter
             // isCrashing packs both the crash flag and a tenth of the relative speed, subtracted.
             // The receiver reads a value of 0 or below as smoke intensity times 10 and a positive
             // value as a crash.
-            outgoingStatus.isCrashing -= 0.1f * getRelativeSpeed(false);
+            outgoingStatus.isCrashing -= 0.1f * getScale(false);
             // Pitch is clamped just inside ±1 before sending.
             float pitch = Math.max(-0.9999f, Math.min(0.9999f, controls.getRawInputs().getPitch()));
             outgoingStatus.pitch = pitch;
@@ -1156,12 +1157,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getAverageRotorSpeed() {
+    public final float getHeight5() {
         return 0.16666667f * (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix);
     }
 
     @Override
-    public final float getRelativeSpeedOfRotor(int rotor) {
+    public final float getWeight(int rotor) {
         switch (rotor) {
             case 2:
                 return rotorSpeedTwo / config.nominalRotorSpeed;
@@ -1189,12 +1190,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getStallRateForSound() {
+    public final float getStallRate() {
         return stallRateForSound;
     }
 
     @Override
-    public final float getStallRateForDisplay() {
+    public final float getDensity() {
         return stallRateForDisplay;
     }
 
@@ -1209,7 +1210,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void updateTrainingAids() {
+    public final void tick() {
         if (!isRemote) {
             if (!TrainingManager.getInstance().isActive()) {
                 controls.setNickTrainer(false);
@@ -1228,18 +1229,18 @@ public final class Helicopter
     }
 
     @Override
-    public final float getMaxRotorRpm() {
+    public final float getThrottle() {
         // 9.549296 is 60/(2π), turning rad/s into rpm.
         return 9.549296f * config.rotorAngularSpeed;
     }
 
     @Override
-    public final float getMaxCollectiveDegrees() {
+    public final float getTorque() {
         return config.pitchAngleMinMax[1] * 180.0f / 3.1415927f;
     }
 
     @Override
-    public final float getTailRotorRpm() {
+    public final float getTailSaturation() {
         return 0.0f;
     }
 
@@ -1249,17 +1250,17 @@ public final class Helicopter
     }
 
     @Override
-    public final void getPosition(Tuple3f target) {
+    public final void getCenter(Tuple3f target) {
         target.set(position);
     }
 
     @Override
-    public final boolean isModeToggled() {
+    public final boolean isMoving() {
         return ModeToggle.getInstance().isEnabled();
     }
 
     @Override
-    public final void attach(Attachment attachment, boolean attached) {
+    public final void attachVehicle(Vehicle attachment, boolean attached) {
         // An attachment that is already present keeps its first attached flag; call detach first
         // to change it.
         if (attachedForces.containsKey(attachment)) {
@@ -1269,24 +1270,24 @@ public final class Helicopter
     }
 
     @Override
-    public final void detach(Attachment attachment) {
+    public final void detachVehicle(Vehicle attachment) {
         if (attachedForces.containsKey(attachment)) {
             attachedForces.remove(attachment);
         }
     }
 
     @Override
-    public final int getNodeCount() {
+    public final int getCount3() {
         return nodePositions.length;
     }
 
     @Override
-    public final Point3f getNodePosition(int index) {
+    public final Point3f getPoint2(int index) {
         return nodePositions[index];
     }
 
     @Override
-    public final String getNodeName(int index) {
+    public final String getName2(int index) {
         return nodeNames[index];
     }
 
@@ -1294,7 +1295,7 @@ public final class Helicopter
      * Always returns a fresh origin point and ignores the argument.
      */
     @Override
-    public final Point3f getAttachmentPoint(Point3f point) {
+    public final Point3f getNearest(Point3f point) {
         return new Point3f();
     }
 
@@ -1308,12 +1309,12 @@ public final class Helicopter
      * One oriented box per rotor, indices 0..5.
      */
     @Override
-    public final int getCollisionBoxCount() {
+    public final int getCount4() {
         return 6;
     }
 
     @Override
-    public final OrientedBox getCollisionBox(int index) {
+    public final OrientedBox getOrientedBox(int index) {
         float scale = ((HeliModel) host).getScale();
         float radius = host.getRotorRadius(index) * scale;
         float offset = host.getRotorOffset(index);
@@ -1366,7 +1367,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void crash(int reason) {
+    public final void setState(int reason) {
         // Crashes are counted and acted on only once, until a reset clears the flag.
         if (crashed) {
             return;
@@ -1386,12 +1387,12 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getTailRotorPosition() {
+    public final Vector3f getTailPosition() {
         return Vector3f.ZERO;
     }
 
     @Override
-    public final void getTailRotorAxis(Vector3f target) {
+    public final void copyVelocity(Vector3f target) {
         target.setZero();
     }
 
@@ -1411,22 +1412,22 @@ public final class Helicopter
     }
 
     @Override
-    public final int getBladeCount(int rotor) {
+    public final int getIndex(int rotor) {
         return 5;
     }
 
     @Override
-    public final int getWheelCount() {
+    public final int getCount() {
         return 0;
     }
 
     @Override
-    public final int getSkidCount() {
+    public final int getSize() {
         return 0;
     }
 
     @Override
-    public final Vector3f getNosePosition() {
+    public final Vector3f getTailVelocity() {
         return Vector3f.ZERO;
     }
 
@@ -1451,12 +1452,12 @@ public final class Helicopter
     }
 
     @Override
-    public final boolean isMultiRotor() {
+    public final boolean isSimulated() {
         return true;
     }
 
     @Override
-    public final Vector3f getRotorWorldPosition(int rotor) {
+    public final Vector3f getPoint(int rotor) {
         switch (rotor) {
             case 2:
                 toWorld(headPoint2, config.rotorHeadPosition2);
@@ -1480,7 +1481,7 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getRotorVelocity(int rotor) {
+    public final Vector3f getNormal(int rotor) {
         switch (rotor) {
             case 2:
                 getPointVelocity((Tuple3f) headNormal2, (Tuple3f) config.rotorHeadPosition2);
@@ -1504,18 +1505,18 @@ public final class Helicopter
     }
 
     @Override
-    public final float getPitchRangeDegrees() {
+    public final float getPitch() {
         return 57.295776f * config.pitchAngleMinMax[1];
     }
 
     @Override
-    public final float getRotorFrequency() {
+    public final float getRoll() {
         // Sum of all six rotor speeds times 10/(2π); this is not the mean rotor frequency.
         return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 10.0f / 6.2831855f;
     }
 
     @Override
-    public final float getVerticalThrust() {
+    public final float getThrottleValue() {
         return bladeForces.getY();
     }
 
@@ -1525,7 +1526,7 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getResetPosition() {
+    public final Vector3f getSpawnPosition() {
         return savedPosition;
     }
 
@@ -1572,11 +1573,11 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRelativeSpeed(boolean fromRotor) {
+    public final float getScale(boolean fromRotor) {
         if (fromRotor) {
-            return getRelativeRotorSpeed(0);
+            return getRadius(0);
         }
-        return ((HeliModel) host).getRelativeSpeed();
+        return ((HeliModel) host).getState();
     }
 
     @Override
@@ -1641,18 +1642,18 @@ public final class Helicopter
     }
 
     @Override
-    public final void saveControls() {
+    public final void stop() {
         XmlConfig xmlConfig;
         (xmlConfig = new XmlConfig(name)).saveControls(controls);
     }
 
     @Override
-    public final int getGearState() {
+    public final int getFrameCount() {
         return 0;
     }
 
     @Override
-    public final Vector3f getRotorBodyVelocity(int rotor) {
+    public final Vector3f getTangent(int rotor) {
         // Always uses headNormal1 whatever rotor is asked for, so it reflects rotor one's last
         // velocity query.
         toLocalDirection((Tuple3f) tmpVelocity, (Tuple3f) headNormal1);
@@ -1660,7 +1661,7 @@ public final class Helicopter
     }
 
     @Override
-    public final Vector3f getSmokePosition() {
+    public final Vector3f getTailAngularVelocity() {
         return null;
     }
 

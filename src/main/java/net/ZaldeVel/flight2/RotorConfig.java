@@ -74,7 +74,7 @@ public final class RotorConfig {
     protected float[] stabiRollFeedForwardFactors;
     protected float timeFactor;
     private float multiplicatorNickRollPower;
-    protected float maxDiffRotorRatio;
+    protected float rotorControlGain;
     protected float accGainAngle;
     protected float accGainOmega;
     protected float accMaxAngle;
@@ -411,7 +411,7 @@ public final class RotorConfig {
         yawDualRate = readAxisIntsWithDefault(xml, "YawDualRate", 100);
         yawDeadBand = readAxisIntsWithDefault(xml, "YawDeadBand", 11);
 
-        this.maxDiffRotorRatio =
+        this.rotorControlGain =
                 0.01f *
                 xml.getFloat("MaxDiffRotorPercentage", false, 15f);
 

@@ -651,7 +651,7 @@ public final class Helicopter
                     text = String.format("%s: x: %7.1f   y: %7.1f    z: %7.1f ", statusLineTexts.position, Float.valueOf(this.position.getX()), Float.valueOf(this.position.getY()), Float.valueOf(this.position.getZ()));
                     break;
             }
-        } else if (this.finished) {
+        } else if (this.engaged) {
             text = String.format("%s. %s: %5.1fs", statusLineTexts.finishedLabel, statusLineTexts.timeLabel, Float.valueOf(this.flightTime));
         } else {
             switch (((HeliModel) this.simulator).getWorld().getViewMode()) {
@@ -1015,9 +1015,9 @@ public final class Helicopter
         // Only the first crash is counted; while crashed, further calls do nothing. With
         // auto-restart the model resets at once and never enters the crashed state.
         if (!this.crashed) {
-            StatisticsSettings.getInstance().addCrash();
+            StatisticsSettings.getInstance().addCrashNumber();
             ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
-            if (ViewSettings.getInstance().isAutoRestart()) {
+            if (ViewSettings.getInstance().isResetAsCrash()) {
                 reset();
                 return;
             }
@@ -1052,7 +1052,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRadiusOf() {
+    public final float getMass() {
         return this.mass;
     }
 

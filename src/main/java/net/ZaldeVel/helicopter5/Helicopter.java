@@ -85,7 +85,6 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
    private final Vector3f relativeWind = new Vector3f();
    private float elapsedTime;
    private long remoteTime;
-   private boolean finished;
    private final float hingeLimit = 5.7f;
 
    private HelicopterParameters config;
@@ -293,7 +292,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
       // This is the horizontal (x/z) distance of the main hub from the body origin, used as the
       // lever arm for the vibration torque.
       mainHubRadius = FastMath.sqrt(this.config.rotorHeadPosition.getX() * this.config.rotorHeadPosition.getX() + this.config.rotorHeadPosition.getZ() * this.config.rotorHeadPosition.getZ());
-      updateAssists();
+      tick();
    }
 
    @Override
@@ -427,7 +426,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                         rotation.m02(-tmpX);
                         rotation.m12(-tmpY);
                         rotation.m22(-tmpZ);
-                        crash(0);
+                        setState(0);
                     }
                 }
                 ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(crashed);
@@ -692,7 +691,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
    @Override
-   public final String getStatusLine() {
+   public final String getInfoText() {
        StatusLineTexts texts = MainApp.getInstance().getStatusTexts();
        // A playback shows recorded values. Mode 0 and mode 2 share one layout, and mode 1 shows
        // the position.
@@ -718,7 +717,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                    return "";
            }
        }
-       if (finished) {
+       if (engaged) {
            return String.format("%s. %s: %5.1fs", texts.finishedLabel, texts.timeLabel, elapsedTime);
        }
        switch (((HeliModel) owner).getSimulation().getViewMode()) {
@@ -782,7 +781,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void triggerCrash() {
-        crash(0);
+        setState(0);
     }
 
     @Override
@@ -796,7 +795,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void saveRotorSettings() {
+    public final void ignite() {
         XmlConfig xml = new XmlConfig(name);
         xml.saveRotorSettings(wheels, config.averageMaxRotorOmega);
         // 9.5493 is 60/2π, which converts the governor speed from rad/s to rev/min. For example,
@@ -920,7 +919,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // This encodes the crash flag minus 0.1·smoke. For example, smoke 0.5 while flying
             // gives -0.05, which the receiver turns back into density 0.5. While crashed, it gives
             // 0.95 and the receiver shows no smoke.
-            statusMessage.isCrashing -= 0.1f * getSmokeLevel(false);     // tell how smoking it is.
+            statusMessage.isCrashing -= 0.1f * getScale(false);     // tell how smoking it is.
 
             // Pitch is kept strictly inside ±1 before sending.
             float neru = Math.max(-0.9999f, Math.min(0.9999f, wheels.getWheel().getPitch()));
@@ -935,12 +934,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getAverageRotorSpeed() {
+    public final float getHeight5() {
         return 0.33333f * (rotorOmegaA+rotorOmegaB+rotorOmegaC);
     }
 
     @Override
-    public final float getRelativeRotorSpeed(int a) {
+    public final float getWeight(int a) {
       switch (a) {
          case 2: return rotorOmegaB / config.nominalRotorSpeed;
          case 3: return rotorOmegaC / config.nominalRotorSpeed;
@@ -969,7 +968,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getStallDisplayRate() {
+    public final float getDensity() {
         return stallDisplayRate;
     }
 
@@ -986,7 +985,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void updateAssists() {
+    public final void tick() {
         if (!remote) {
             // Without a flying start, every assist is switched off. With one, each follows the
             // trainer's setting.
@@ -1007,13 +1006,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getRotorRpm() {
+    public final float getThrottle() {
         // This is the governor speed in rev/min.
         return 9.549296f * config.averageMaxRotorOmega;
     }
 
     @Override
-    public final float getBladePitchDegrees() {
+    public final float getTorque() {
         return config.pitchAngles[1] * 180.0f / 3.1415927f;
     }
 
@@ -1028,46 +1027,46 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void getPosition(Tuple3f v) {
+    public final void getCenter(Tuple3f v) {
         v.set(position);
     }
 
     @Override
-    public final boolean isModeEnabled() {
+    public final boolean isMoving() {
         return ModeToggle.getInstance().isEnabled();
     }
 
     @Override
-    public final void attach(Vehicle sendingItem, boolean emitsEvents) {
+    public final void attachVehicle(Vehicle sendingItem, boolean emitsEvents) {
         // An attached vehicle keeps the flag from its first attach. Repeated attaches are ignored.
         if (forceSources.containsKey(sendingItem)) return;
         forceSources.put(sendingItem, emitsEvents);
     }
 
     @Override
-    public final void detach(Vehicle sendingItem)    {
+    public final void detachVehicle(Vehicle sendingItem)    {
         if (forceSources.containsKey(sendingItem)) {
             forceSources.remove(sendingItem);
         }
     }
 
     @Override
-    public final int getPointCount() {
+    public final int getCount3() {
         return pointPositions.length;
     }
 
     @Override
-    public final Point3f getPoint(int n) {
+    public final Point3f getPoint2(int n) {
         return pointPositions[n];
     }
 
     @Override
-    public final String getPointName(int index) {
+    public final String getName2(int index) {
         return pointNames[index];
     }
 
     @Override
-    public final Point3f getPointOffset(Point3f point) {
+    public final Point3f getNearest(Point3f point) {
         return new Point3f();
     }
 
@@ -1078,12 +1077,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final int getBoxCount() {
+    public final int getCount4() {
         return 4;
     }
 
     @Override
-    public final OrientedBox getBox(int partnerIndex) {
+    public final OrientedBox getOrientedBox(int partnerIndex) {
         float scale = ((HeliModel) owner).getScale();
         float horizontalDimension = owner.getXOffset(partnerIndex) * scale;
         float arm = owner.getBoxOffset(partnerIndex);
@@ -1125,7 +1124,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void crash(int damageMode) {
+    public final void setState(int damageMode) {
         // Crashing is idempotent. A second call before reset does nothing.
         if (crashed) return;
         StatisticsSettings.getInstance().countCrash();
@@ -1144,12 +1143,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final Vector3f getEffectiveVelocity() {
+    public final Vector3f getDirection() {
         return effectiveVelocity;
     }
 
     @Override
-    public final void copyEffectiveVelocity(Vector3f retainerStruct)
+    public final void copyVelocity(Vector3f retainerStruct)
     {
         retainerStruct.setX(effectiveVelocity.getX());
         retainerStruct.setY(effectiveVelocity.getY());
@@ -1157,12 +1156,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getRotorRadius() {
+    public final float getRadius() {
         return config.maxBladeRadius;
     }
 
     @Override
-    public final Vector3f getWind() {
+    public final Vector3f getOrigin() {
         return wind;
     }
 
@@ -1172,32 +1171,32 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final int getRotorType(int rotorIndex) {
+    public final int getIndex(int rotorIndex) {
         return 5;
     }
 
     @Override
-    public final int getWheelCount() {
+    public final int getCount() {
         return 0;
     }
 
     @Override
-    public final int getSkidCount() {
+    public final int getSize() {
         return 0;
     }
 
     @Override
-    public final Vector3f getCenterOffset() {
+    public final Vector3f getTailPosition() {
         return Vector3f.ZERO;
     }
 
     @Override
-    public final Vector3f getAngularOffset() {
+    public final Vector3f getTailVelocity() {
         return Vector3f.ZERO;
     }
 
     @Override
-    public final SmokeEmitterSet getSmokeEmitters() {
+    public final SmokeEmitterSet getEmitterSet() {
         return config.sensorSettings;
     }
 
@@ -1209,12 +1208,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final boolean isRotorcraft() {
+    public final boolean isSimulated() {
         return true;
     }
 
     @Override
-    public final Vector3f getHubPosition(int number) {
+    public final Vector3f getPoint(int number) {
         switch (number) {
            case 2:
               toWorld(hubWorldLeft, config.rotorHeadPosition2);
@@ -1229,7 +1228,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
    @Override
-   public final Vector3f getHubVelocity(int number) {
+   public final Vector3f getNormal(int number) {
       switch (number) {
          case 2:
             getPointVelocity(hubVelocityLeft, config.rotorHeadPosition2);
@@ -1244,28 +1243,28 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
    }
 
     @Override
-    public final float getCollectiveAngleDegrees() {
+    public final float getPitch() {
         return 57.295776f * config.pitchAngles[1];
     }
 
     @Override
-    public final float getRotorHz() {
+    public final float getRoll() {
         // Sum × 20/2π equals mean speed × 60/2π, that is, the mean in rev/min.
         return (rotorOmegaA+rotorOmegaB+rotorOmegaC) * 20.0f / 6.2831855f;
     }
 
     @Override
-    public final float getTotalLift() {
+    public final float getThrottleValue() {
         return mainRotor.getLift() + leftRotor.getLift() + rightRotor.getLift();
     }
 
     @Override
-    public final int getContactCount() {
+    public final int getCount2() {
         return rotorCount;
     }
 
     @Override
-    public final Vector3f getResetPosition() {
+    public final Vector3f getSpawnPosition() {
         return savedPosition;
     }
 
@@ -1312,31 +1311,31 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getSmokeLevel(boolean fromRotor) {
+    public final float getScale(boolean fromRotor) {
         // Rotor smoke follows getRadius, the square root of relative rotor speed.
         if (fromRotor)
             return getRadius(0);
-        return ((HeliModel) owner).getSmokeLevel();
+        return ((HeliModel) owner).getState();
     }
 
     @Override
-    public final float getBrake() {
+    public final float getSoundAngle() {
         return 0.0f;
     }
 
     @Override
-    public final void saveControlSettings() {
+    public final void stop() {
         XmlConfig xmlc = new XmlConfig(name);
         xmlc.saveTrimSettings(wheels);
     }
 
     @Override
-    public final int getGearState() {
+    public final int getFrameCount() {
         return 0;
     }
 
     @Override
-    public final Vector3f getHubVelocityInBody(int i) {
+    public final Vector3f getTangent(int i) {
         // The index is ignored. This converts the main hub velocity cached by the last default
         // getHubVelocity call.
         toLocalDirection(hubVelocityBody, hubVelocityMain);
@@ -1344,7 +1343,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final Vector3f getTowPoint() {
+    public final Vector3f getTailAngularVelocity() {
         return null;
     }
 
@@ -1405,22 +1404,22 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getExtraYaw() {
+    public final float getYaw() {
         return 0.0f;
     }
 
     @Override
-    public final float getViewOffsetX() {
+    public final float getThrottle2() {
         return config.stiffnessFactor;
     }
 
     @Override
-    public final float getViewOffsetY() {
+    public final float getBrake() {
         return config.viscosityFactor;
     }
 
     @Override
-    public final float getViewOffsetZ() {
+    public final float getSteer() {
         return config.tangentialViscosityFactor;
     }
 

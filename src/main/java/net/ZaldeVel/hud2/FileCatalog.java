@@ -77,7 +77,7 @@ public final class FileCatalog
         }
         if (match != null)
         {
-          match.updateDate(entry.getVersionYear(), entry.getVersionMonth(), entry.getVersionDay());
+          match.setDate(entry.getVersionYear(), entry.getVersionMonth(), entry.getVersionDay());
           if (this.matchNameOnly) {
             ((SceneSpec)match).setType(folder);
           }

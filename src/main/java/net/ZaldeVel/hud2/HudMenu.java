@@ -609,7 +609,7 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
             statusItems.setEnabledAt(7, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.TextBar.class) {
             statusItems.setEnabledAt(8, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.ClockPanel.class) {
+        } else if (trigger == net.ZaldeVel.hud.ClockDisplay.class) {
             // Status index 9 is skipped: it is an action item with no matching display class.
             statusItems.setEnabledAt(10, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.LapTimerPanel.class) {
@@ -618,33 +618,33 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
             content.setEnabledAt(4, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.AltimeterDisplay.class) {
             content.setEnabledAt(5, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.IasMeterDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.SpeedGauge3.class) {
             content.setEnabledAt(6, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.SpeedMeterDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.SlipIndicator.class) {
             content.setEnabledAt(7, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.HeightGaugeView.class) {
             content.setEnabledAt(8, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.GMeterDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.SpeedGauge2.class) {
             content.setEnabledAt(9, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallIndicator.class) {
             content.setEnabledAt(10, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.SlipMeterDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.SpeedGauge.class) {
             content.setEnabledAt(11, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallDisplay.class) {
             content.setEnabledAt(12, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.WindMeterDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.StallDisplay2.class) {
             content.setEnabledAt(13, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.ControlSurfaceDisplay.class) {
             content.setEnabledAt(14, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.FlapsDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.GearFlapGauge.class) {
             content.setEnabledAt(15, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.FourInOneSticksDisplay.class) {
             content.setEnabledAt(16, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.DetailDisplay.class) {
             content.setEnabledAt(20, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.KeyboardDefinitionsDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.StatsPanel2.class) {
             content.setEnabledAt(21, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.HudPositionDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.SimplePositionDisplay.class) {
             // Position display
             positionItems.setEnabledAt(0, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.FlightInstrument.class) {
@@ -653,7 +653,7 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
             positionItems.setEnabledAt(2, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.CockpitHud.class) {
             content.setEnabledAt(2, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.SimpleHud.class) {
+        } else if (trigger == net.ZaldeVel.hud.FlightHud.class) {
             content.setEnabledAt(3, isEnabled);
         } else if (trigger == SpeedSettings.class) {
             content.setEnabledAt(17, isEnabled);

@@ -35,6 +35,7 @@ import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.ui.GameMode;
 import net.ZaldeVel.control.AirportTracker;
+import net.ZaldeVel.control.AirspeedFeeder;
 import net.ZaldeVel.control.AttitudeFeeder;
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.hud.DetailDisplay;
@@ -60,7 +61,6 @@ import net.ZaldeVel.control.RotorEffect;
 import net.ZaldeVel.control.RpmController;
 import net.ZaldeVel.control.SceneController;
 import net.ZaldeVel.control.SceneLoadState;
-import net.ZaldeVel.hud.SlipDisplay;
 import net.ZaldeVel.control.SpeedEffect;
 import net.ZaldeVel.control.SpeedFeeder;
 import net.ZaldeVel.hud.SpeedGauge;
@@ -509,7 +509,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		ViewSelector.forIndex(2).register(GameLoop.getInstance());
 		ViewSelector.forIndex(1).register(ControlHandler.getInstance());
 		ViewSelector.forIndex(1).register(PositionFeeder.getInstance());		
-		ViewSelector.forIndex(1).register(SlipDisplay.getInstance());
+		ViewSelector.forIndex(1).register(AirspeedFeeder.getInstance());
 		ViewSelector.forIndex(1).register(HeadingFeeder.getInstance());
 		ViewSelector.forIndex(1).register(TargetTracker.getInstance());
 		ViewSelector.forIndex(1).register(CameraController.getInstance(1));
@@ -544,7 +544,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		// The tracking camera is centered at a fixed 0.5, 0.5 instead of using a stored position.
 		TrackingCamera.getInstance().setup(this, 0.5f, 0.5f);
 		PositionFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Stall"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Stall"));
-		SlipDisplay.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Slip"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Slip"));
+		AirspeedFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Slip"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Slip"));
 		HeadingFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("SideSlip"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("SideSlip"));
 		TargetTracker.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Wind"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Wind"));
 		NoOpStabilizer.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("KeyboardDisplay"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("KeyboardDisplay"));
@@ -1046,13 +1046,13 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	}
 	
     public final void resetView() {
-        if (game.viewManager != null) 
-            game.viewManager.reset();
+        if (CameraController.getInstance(1) != null) 
+            CameraController.getInstance(1).resetPosition();
     }
 
     public void bbb() {
-        if(game != null && game.secondaryView != null)
-        	game.secondaryView.reset();
+        if(game != null && CameraController.getInstance(2) != null)
+        	CameraController.getInstance(2).resetPosition();
     }
 
     public void aaa() {
@@ -1095,8 +1095,8 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			// Cycles the camera mode through 0, 1 and 2, so 2 wraps to 0.
 			if(++composedView > 2)
 			    composedView = 0;
-			if(game.viewManager != null)
-			    game.viewManager.setCameraMode(which, composedView);
+			if(CameraController.getInstance(which) != null)
+			    CameraController.getInstance(which).setCameraMode(composedView);
 		}
 
 	public final FileCatalog getHeliXmlFiles() {

@@ -839,6 +839,16 @@ public final class CameraSettings implements InputController, ControlAxes {
         return this.usingTraining;
     }
 
+    /** The centre of the function read from axis n (0 when no function uses that axis). */
+    public final float getCenter(final int n) {
+        if (n == this.pitchIndex) return this.pitchCenter;
+        if (n == this.rollIndex) return this.rollCenter;
+        if (n == this.nickIndex) return this.nickCenter;
+        if (n == this.yawIndex) return this.yawCenter;
+        if (n == this.thrustIndex) return this.thrustCenter;
+        return 0.0F;
+    }
+
     @Override
     public final void onConnect() {
         this.trainingRequested = true;

@@ -172,7 +172,7 @@ public final class FontManager
 	/**
 	 * Updates both the active and the requested size, then reapplies the UI scale.
 	 */
-	public final void setSize(final int _size)
+	public final void setFontSize(final int _size)
 	{
 		size = _size;
 		requestedSize = _size;
@@ -187,7 +187,7 @@ public final class FontManager
 	
 	
 	/**
-	 * Only records the value; the active font stays the same until setSize is called.
+	 * Only records the value; the active font stays the same until setFontSize is called.
 	 */
 	public final void setRequestedSize(final int _size)
 	{
@@ -195,7 +195,7 @@ public final class FontManager
 	}
 	
 	
-	public final int getRequestedSize()
+	public final int getFontSizeIndex()
 	{
 		return requestedSize;
 	}

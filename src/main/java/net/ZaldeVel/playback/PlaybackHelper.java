@@ -3,6 +3,7 @@ package net.ZaldeVel.playback;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.config.ModelFactory;
+import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.g.SceneSelector;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.ModelSpec;
@@ -38,18 +39,18 @@ public final class PlaybackHelper {
         // Load the video model
         if (this.video != null) {
             // Model already loaded, check if same model
-            if (this.video.createSpec().getName().equals(object.getName())) { return; }
+            if (this.video.createSpec().getFilePath().equals(object.getFilePath())) { return; }
             this.reset();
         }
-        if (SceneSelector.isUnlistedName(object.getName())) {
+        if (SceneSelector.isUnlistedName(object.getFilePath())) {
             this.video = null;
         } else {
-            this.video = ModelFactory.createModel(object.getName(), object.getVariant(), object.getOptions(), false, this.world, true, false);
+            this.video = ModelFactory.createModel(object.getFilePath(), object.getPath(), object.getBasePath(), false, this.world, true, false);
             // If creation fails, video stays null and callers see this through getVideo.
             if (this.video == null) { return; }
-            this.video.getColors().init();
-            this.video.getTextures().init();
-            this.video.getMaterials().init();
+            this.video.getColors().applyAll();
+            this.video.getTextures().applyAll();
+            this.video.getMaterials().applyAll();
         }
     }
 
@@ -83,7 +84,17 @@ public final class PlaybackHelper {
 
     public final void tick() {
         if (this.video != null) {
-            this.video.getBody().updatePlayback();
+            this.video.getBody().updatePlayback(GameLoop.getInstance().getNanos());
+        }
+    }
+
+    /**
+     * The replay's crash flag has fallen back to 0 (the recorded flight was reset), so the
+     * replayed body is reset as well and clears its crash state.
+     */
+    public final void onReachedZero() {
+        if (this.video != null) {
+            this.video.getBody().reset();
         }
     }
 

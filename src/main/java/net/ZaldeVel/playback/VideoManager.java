@@ -202,7 +202,7 @@ public final class VideoManager implements Updatable2, ModeListener {
                     // A null model means it is unlisted or could not be created. The user is told
                     // and nothing starts.
                     if (xmodel == null) {
-                        PopupManager.getInstance().showObjectNotAvailable(this.playback.getModel().getName(), ObjectKind.HELICOPTER);
+                        PopupManager.getInstance().showObjectNotAvailable(this.playback.getModel().getFilePath(), ObjectKind.HELICOPTER);
                     } else {
                         this.playbackHelper.setActive(true);
                         this.playbackHelper.sendEvent(this.playback);

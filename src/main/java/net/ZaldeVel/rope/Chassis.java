@@ -9,6 +9,9 @@ public interface Chassis extends Primitive {
          */
         public Vector getWheels();
 
+        /** Raw Vector holding the chassis collision hulls. */
+        public Vector getHulls();
+
         public float getThrottle2();
 
         public float getBrake();

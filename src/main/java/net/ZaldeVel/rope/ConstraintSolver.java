@@ -11,7 +11,6 @@ import net.ZaldeVel.math.VectorMath;
 import net.ZaldeVel.chat.MultiplayerManager;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.physics.box.BoxBody;
-import net.ZaldeVel.physics.body.SphereBody;
 import net.ZaldeVel.terrain.Marker;
 import net.ZaldeVel.terrain.PointObject;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
@@ -126,7 +125,7 @@ public final class ConstraintSolver {
             if (contact != null) {
                 // Clearance is measured only from the first registered contact box; with none it
                 // stays at 100.
-                clearance = getMinClearance(contact.getPosition());
+                clearance = getMinClearance(contact.getCenter());
             }
         }
         if (MultiplayerManager.getInstance().isActive() && ViewSettings.getInstance().isSensorSyncEnabled()) {
@@ -141,63 +140,63 @@ public final class ConstraintSolver {
         OrientedBox contactBox;
         for (Iterator iterator1 = contacts.iterator(); iterator1.hasNext(); ) {
             contactBox = (OrientedBox) iterator1.next();
-            contactBox.vehicle.toWorldDirection(contactBox.direction, contactBox.localDirection);
-            contactBox.vehicle.toWorldPoint(contactBox.origin, contactBox.localOrigin);
+            contactBox.vehicle.toWorldDirection(contactBox.axis, contactBox.axisY);
+            contactBox.vehicle.toWorld(contactBox.center, contactBox.origin);
             // A camera hit is reported only when the origin is set (not NaN), near the camera in
             // XZ, and not more than twice the box length above it.
-            if (!ViewSettings.getInstance().isCameraCollisionDisabled() && !CameraController.getInstance(1).isDetached()) {
+            if (!ViewSettings.getInstance().isNoSafetyZone() && CameraController.getInstance(1).isFollowing()) {
                 Point3f cameraPos;
-                if (!Float.isNaN(contactBox.origin.getX())
-                        && !(VectorMath.distanceSquaredXZ(cameraPos = CameraController.getInstance(1).getPosition(), contactBox.origin) > 2.5 + contactBox.radius)
-                        && !(contactBox.origin.getY() > cameraPos.getY() + 2.0F * contactBox.length))
-                    contactBox.vehicle.onCameraHit();
+                if (!Float.isNaN(contactBox.center.getX())
+                        && !(VectorMath.distanceSquaredXZ(cameraPos = CameraController.getInstance(1).getPosition(), contactBox.center) > 2.5 + contactBox.radiusSquared)
+                        && !(contactBox.center.getY() > cameraPos.getY() + 2.0F * contactBox.radius))
+                    contactBox.vehicle.crash(0);
             }
             Iterator iterator5;
             iterator5 = planes.iterator();
             while (iterator5.hasNext()) {
                 Plane2 plane = (Plane2) iterator5.next();
                 boolean hit = false;
-                float d = plane.distanceTo(contactBox.origin);
-                if (!(d > contactBox.length)) {
+                float d = plane.signedDistance(contactBox.center);
+                if (!(d > contactBox.radius)) {
                     Vector3f pn = plane.getNormal();
-                    float dot = Math.abs(contactBox.direction.dot(pn));
+                    float dot = Math.abs(contactBox.axis.dot(pn));
                     float sinTheta = FastMath.sqrt(1.0F - dot * dot);
-                    if (sinTheta * contactBox.length > d) {
+                    if (sinTheta * contactBox.radius > d) {
                         hit = true;
                     }
                 }
                 if (hit)
                     try {
                         if (contactBox != null) {
-                            contactBox.onCollision((Primitive) null);
+                            contactBox.handleContact((Primitive) null);
                             break;
                         }
                     }
                     catch (Exception exception1) { }
             }
             if (heightField != null) {
-                Vector3f pos = contactBox.getPosition();
-                float extent = contactBox.getExtent();
+                Vector3f pos = contactBox.getCenter();
+                float extent = contactBox.getRadius();
                 float bottom = pos.getY() - extent;
                 if (bottom <= TriangleDebugRenderer.sampleHeight(pos.getX(), pos.getZ())) {
                     // A cell is selected first because distanceTo and the normal arrays below read
                     // the selected cell.
-                    heightField.selectCell(contactBox.origin.getX(), contactBox.origin.getZ());
+                    heightField.locateCell(contactBox.center.getX(), contactBox.center.getZ());
                     boolean hit = false;
-                    float distance = heightField.distanceTo(contactBox.origin);
-                    if (!(distance > contactBox.length)) {
-                        Vector3f normal = contactBox.direction;
+                    float distance = heightField.evaluatePlane(contactBox.center);
+                    if (!(distance > contactBox.radius)) {
+                        Vector3f normal = contactBox.axis;
                         // cosine between the box axis and the normal of the selected terrain cell
-                        float segSlope = normal.getX() * heightField.normalsX[heightField.cellZ * heightField.columns + heightField.cellX] + normal.getY() * heightField.normalsY[heightField.cellZ * heightField.columns + heightField.cellX] + normal.getZ() * heightField.normalsZ[heightField.cellZ * heightField.columns + heightField.cellX];
+                        float segSlope = normal.getX() * heightField.nx[heightField.cellZ * heightField.cellCount + heightField.cellX] + normal.getY() * heightField.ny[heightField.cellZ * heightField.cellCount + heightField.cellX] + normal.getZ() * heightField.nz[heightField.cellZ * heightField.cellCount + heightField.cellX];
                         float sinTheta = FastMath.sqrt(1.0F - segSlope * segSlope);
-                        if (sinTheta * contactBox.length > distance) {
+                        if (sinTheta * contactBox.radius > distance) {
                             hit = true;
                         }
                     }
                     if (hit)
                         try {
                             if (contactBox != null) {
-                                contactBox.onCollision((Primitive) null);
+                                contactBox.handleContact((Primitive) null);
                                 break;
                             }
                         }
@@ -206,27 +205,27 @@ public final class ConstraintSolver {
             }
             Iterator iterator2 = springs.iterator();
             while (iterator2.hasNext()) {
-                Rod spring = (Rod) iterator2.next();
-                boolean hit = contactBox.intersectsRod(spring, true);
+                Triangle spring = (Triangle) iterator2.next();
+                boolean hit = contactBox.intersectsPolygon(spring, true);
                 if (hit)
                     try {
                         if (contactBox != null) {
-                            contactBox.onCollision((Primitive) null);
+                            contactBox.handleContact((Primitive) null);
                             break;
                         }
                     }
                     catch (Exception exception3) { }
             }
-            Vector zones = TriangleDebugRenderer.getZonesAt(contactBox.origin.getX(), contactBox.origin.getZ());
+            Vector zones = TriangleDebugRenderer.getZonesAt(contactBox.center.getX(), contactBox.center.getZ());
             if (zones != null) {
                 Iterator iterator;
                 for (iterator = zones.iterator(); iterator.hasNext(); ) {
                     RopeState zone = (RopeState) iterator.next();
-                    boolean hit = contactBox.intersectsZone(zone, true);
+                    boolean hit = contactBox.intersectsGroup(zone, true);
                     if (hit)
                         try {
                             if (contactBox != null) {
-                                contactBox.onCollision((Primitive) null);
+                                contactBox.handleContact((Primitive) null);
                                 break;
                             }
                         }
@@ -236,11 +235,11 @@ public final class ConstraintSolver {
             Iterator iterator3 = meshes.iterator();
             while (iterator3.hasNext()) {
                 RopeState mesh = (RopeState) iterator3.next();
-                boolean hit = contactBox.intersectsZone(mesh, true);
+                boolean hit = contactBox.intersectsGroup(mesh, true);
                 if (hit)
                     try {
                         if (contactBox != null) {
-                            contactBox.onCollision((Primitive) null);
+                            contactBox.handleContact((Primitive) null);
                             break;
                         }
                     }
@@ -248,7 +247,7 @@ public final class ConstraintSolver {
             }
             Iterator iterator4 = rigidBodies.keySet().iterator();
             while (iterator4.hasNext()) {
-                Triangle rigid = (Triangle) iterator4.next();
+                TensionSampler rigid = (TensionSampler) iterator4.next();
                 boolean hit = contactBox.intersectsSphere(rigid);
                 if (!hit) {
                     continue;
@@ -259,14 +258,14 @@ public final class ConstraintSolver {
                 try {
                     CollisionListener listener = (CollisionListener) rigid;
                     if (listener != null) {
-                        listener.onCollision((Primitive) contactBox.getOwner());
+                        listener.handleContact((Primitive) contactBox.getHost());
                         break;
                     }
                 }
                 catch (Exception exception6) { }
                 try {
                     if (contactBox != null) {
-                        contactBox.onCollision(rigid);
+                        contactBox.handleContact(rigid);
                         break;
                     }
                 }
@@ -274,7 +273,7 @@ public final class ConstraintSolver {
             }
             iterator4 = secondaryRigidBodies.keySet().iterator();
             while (iterator4.hasNext()) {
-                Triangle rigid = (Triangle) iterator4.next();
+                TensionSampler rigid = (TensionSampler) iterator4.next();
                 boolean hit = contactBox.intersectsSphere(rigid);
                 if (!hit) {
                     continue;
@@ -282,14 +281,14 @@ public final class ConstraintSolver {
                 try {
                     CollisionListener listener = (CollisionListener) rigid;
                     if (listener != null) {
-                        listener.onCollision((Primitive) contactBox.getOwner());
+                        listener.handleContact((Primitive) contactBox.getHost());
                         break;
                     }
                 }
                 catch (Exception exception8) { }
                 try {
                     if (contactBox != null) {
-                        contactBox.onCollision(rigid);
+                        contactBox.handleContact(rigid);
                         break;
                     }
                 }
@@ -298,21 +297,21 @@ public final class ConstraintSolver {
             Iterator iterator7 = softBodies.keySet().iterator();
             while (iterator7.hasNext()) {
                 Collider box = (Collider) iterator7.next();
-                boolean hit = box.intersectsSegment(contactBox.origin, contactBox.direction, contactBox.length);
+                boolean hit = box.intersectSegment(contactBox.center, contactBox.axis, contactBox.radius);
                 if (!hit) {
                     continue;
                 }
                 try {
                     CollisionListener listener = (CollisionListener) box;
                     if (listener != null) {
-                        listener.onCollision((Primitive) contactBox.getOwner());
+                        listener.handleContact((Primitive) contactBox.getHost());
                         break;
                     }
                 }
                 catch (Exception exception10) { }
                 try {
                     if (contactBox != null) {
-                        contactBox.onCollision(box);
+                        contactBox.handleContact(box);
                         break;
                     }
                 }
@@ -321,21 +320,21 @@ public final class ConstraintSolver {
             Iterator iterator8 = clothStates.keySet().iterator();
             while (iterator8.hasNext()) {
                 ConvexMesh mesh = (ConvexMesh) iterator8.next();
-                boolean hit = contactBox.intersectsMesh(mesh);
+                boolean hit = contactBox.intersectsShape(mesh);
                 if (!hit) {
                     continue;
                 }
                 try {
                     CollisionListener listener = (CollisionListener) mesh;
                     if (listener != null) {
-                        listener.onCollision((Primitive) contactBox.getOwner());
+                        listener.handleContact((Primitive) contactBox.getHost());
                         break;
                     }
                 }
                 catch (Exception exception12) { }
                 try {
                     if (contactBox != null) {
-                        contactBox.onCollision(mesh);
+                        contactBox.handleContact(mesh);
                         break;
                     }
                 }
@@ -344,21 +343,21 @@ public final class ConstraintSolver {
             Iterator iterator9 = secondaryClothStates.keySet().iterator();
             while (iterator9.hasNext()) {
                 ConvexMesh mesh = (ConvexMesh) iterator9.next();
-                boolean hit = contactBox.intersectsMesh(mesh);
+                boolean hit = contactBox.intersectsShape(mesh);
                 if (!hit) {
                     continue;
                 }
                 try {
                     CollisionListener listener = (CollisionListener) mesh;
                     if (listener != null) {
-                        listener.onCollision((Primitive) contactBox.getOwner());
+                        listener.handleContact((Primitive) contactBox.getHost());
                         break;
                     }
                 }
                 catch (Exception exception14) { }
                 try {
                     if (contactBox != null) {
-                        contactBox.onCollision(mesh);
+                        contactBox.handleContact(mesh);
                         break;
                     }
                 }
@@ -380,7 +379,7 @@ public final class ConstraintSolver {
             }
             for (Iterator iterator19 = planes.iterator(); iterator19.hasNext(); ) {
                 Plane2 plane = (Plane2) iterator19.next();
-                applyPlaneParticle(plane, body, body.getStiffness(), body.getDamping(), body.getFriction() * plane.friction, (SegmentState) pointStates.get(body));
+                applyPlaneParticle(plane, body, body.getStiffness(), body.getDamping(), body.getFriction() * plane.spread, (SegmentState) pointStates.get(body));
             }
             if (heightField != null && touchesTerrain) {
                 applyTerrainParticle(heightField, body, body.getStiffness(), body.getDamping(), body.getFriction(), (SegmentState) pointStates.get(body));
@@ -388,19 +387,19 @@ public final class ConstraintSolver {
             Vector zones;
             if ((zones = TriangleDebugRenderer.getZonesAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
                 for (RopeState zone : (Vector<RopeState>) zones) {
-                    applyZoneParticle(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getFrictionScale(), (SegmentState) pointStates.get(body));
+                    applyZoneParticle(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getLength(), (SegmentState) pointStates.get(body));
                 }
             }
             for (RopeState zone : (Vector<RopeState>) meshes) {
-                applyZoneParticle(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getFrictionScale(), (SegmentState) pointStates.get(body));
+                applyZoneParticle(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getLength(), (SegmentState) pointStates.get(body));
             }
             Vector rods;
             if ((rods = TriangleDebugRenderer.getRodsAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
-                for (Rod rod : (Vector<Rod>) rods) {
+                for (Triangle rod : (Vector<Triangle>) rods) {
                     applySpringParticle(rod, body, body.getStiffness(), body.getDamping(), body.getFriction(), (SegmentState) pointStates.get(body));
                 }
             }
-            for (Triangle rigid : (Set<Triangle>) rigidBodies.keySet()) {
+            for (TensionSampler rigid : (Set<TensionSampler>) rigidBodies.keySet()) {
                 float stiffness = rigid.getStiffness();
                 body.getStiffness();
                 rigid.getDamping();
@@ -409,7 +408,7 @@ public final class ConstraintSolver {
                 body.getFriction();
                 applyRigidParticle(body, rigid, stiffness, (SegmentState) pointStates.get(body), (SegmentState) rigidBodies.get(rigid));
             }
-            for (Triangle rigid : (Set<Triangle>) secondaryRigidBodies.keySet()) {
+            for (TensionSampler rigid : (Set<TensionSampler>) secondaryRigidBodies.keySet()) {
                 float stiffness = rigid.getStiffness();
                 body.getStiffness();
                 rigid.getDamping();
@@ -448,8 +447,8 @@ public final class ConstraintSolver {
 
             Vector rods;
             if ((rods = TriangleDebugRenderer.getRodsAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
-                for (Rod rod : (Vector<Rod>) rods) {
-                    applySpringTetra(rod, collider, collider.getStiffness(), collider.getDamping(), collider.getFriction() * rod.getFrictionScale(), (SegmentState) softBodies.get(collider));
+                for (Triangle rod : (Vector<Triangle>) rods) {
+                    applySpringTetra(rod, collider, collider.getStiffness(), collider.getDamping(), collider.getFriction() * rod.getTolerance(), (SegmentState) softBodies.get(collider));
                 }
             }
             // only test the pairs after this box, so each pair is handled once
@@ -490,7 +489,7 @@ public final class ConstraintSolver {
         }
         int faceIndex = 0;
         for (Iterator iterator = rigidBodies.keySet().iterator(); iterator.hasNext(); ) {
-            Triangle body = (Triangle) iterator.next();
+            TensionSampler body = (TensionSampler) iterator.next();
             faceIndex++;
             for (Plane2 plane : (Vector<Plane2>) planes) {
                 applyPlaneRigid(plane, body, body.getStiffness(), body.getDamping(), body.getFriction(), (SegmentState) rigidBodies.get(body));
@@ -502,22 +501,22 @@ public final class ConstraintSolver {
             Vector zones;
             if ((zones = TriangleDebugRenderer.getZonesAt(tmpTuple.getX(), tmpTuple.getZ())) != null) {
                 for (RopeState zone : (Vector<RopeState>) zones) {
-                    applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getFrictionScale(), (SegmentState) rigidBodies.get(body));
+                    applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getLength(), (SegmentState) rigidBodies.get(body));
                 }
             }
             for (RopeState zone : (Vector<RopeState>) meshes) {
-                applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getFrictionScale(), (SegmentState) rigidBodies.get(body));
+                applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getLength(), (SegmentState) rigidBodies.get(body));
             }
             body.getCenter(tmpPoint);
             Vector rods;
             if ((rods = TriangleDebugRenderer.getRodsAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
-                for (Rod rod : (Vector<Rod>) rods) {
-                    applySpringRigid(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getFrictionScale(), (SegmentState) rigidBodies.get(body));
+                for (Triangle rod : (Vector<Triangle>) rods) {
+                    applySpringRigid(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getTolerance(), (SegmentState) rigidBodies.get(body));
                 }
             }
             if (selfCollision) {
                 int count = 0;
-                for (Triangle candidate : (Set<Triangle>) rigidBodies.keySet()) {
+                for (TensionSampler candidate : (Set<TensionSampler>) rigidBodies.keySet()) {
                     // Only candidates after this body in iteration order are tested, so each pair
                     // is handled once and a body is never paired with itself. Stiffness, damping
                     // and friction are halved for these pairs.
@@ -529,7 +528,7 @@ public final class ConstraintSolver {
         }
         faceIndex = 0;
         for (Iterator iterator = secondaryRigidBodies.keySet().iterator(); iterator.hasNext(); ) {
-            Triangle body = (Triangle) iterator.next();
+            TensionSampler body = (TensionSampler) iterator.next();
             faceIndex++;
             for (Plane2 plane : (Vector<Plane2>) planes) {
                 applyPlaneRigid(plane, body, body.getStiffness(), body.getDamping(), body.getFriction(), (SegmentState) secondaryRigidBodies.get(body));
@@ -541,22 +540,22 @@ public final class ConstraintSolver {
             Vector zones;
             if ((zones = TriangleDebugRenderer.getZonesAt(tmpTuple.getX(), tmpTuple.getZ())) != null) {
                 for (RopeState zone : (Vector<RopeState>) zones) {
-                    applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getFrictionScale(), (SegmentState) secondaryRigidBodies.get(body));
+                    applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getLength(), (SegmentState) secondaryRigidBodies.get(body));
                 }
             }
             for (RopeState zone : (Vector<RopeState>) meshes) {
-                applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getFrictionScale(), (SegmentState) secondaryRigidBodies.get(body));
+                applyZoneRigid(zone, body, body.getStiffness(), body.getDamping(), body.getFriction() * zone.getLength(), (SegmentState) secondaryRigidBodies.get(body));
             }
             body.getCenter(tmpPoint);
             Vector rods;
             if ((rods = TriangleDebugRenderer.getRodsAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
-                for (Rod rod : (Vector<Rod>) rods) {
-                    applySpringRigid(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getFrictionScale(), (SegmentState) secondaryRigidBodies.get(body));
+                for (Triangle rod : (Vector<Triangle>) rods) {
+                    applySpringRigid(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getTolerance(), (SegmentState) secondaryRigidBodies.get(body));
                 }
             }
             if (selfCollision) {
                 int count = 0;
-                for (Triangle candidate : (Set<Triangle>) secondaryRigidBodies.keySet()) {
+                for (TensionSampler candidate : (Set<TensionSampler>) secondaryRigidBodies.keySet()) {
                     if (++count > faceIndex) {
                         applyRigidPair(body, candidate, body.getStiffness() / 2.0F, body.getDamping() / 2.0F, body.getFriction() / 2.0F, (SegmentState) secondaryRigidBodies.get(body), (SegmentState) secondaryRigidBodies.get(candidate));
                     }
@@ -579,8 +578,8 @@ public final class ConstraintSolver {
             if (shell != null) {
                 // The contact flag is cleared every step and set again by applyBodyForce.
                 // Retracted wheels stay cleared.
-                wheel.setInContact(false);
-                if (!wheel.isRetracted()) {
+                wheel.setGrounded(false);
+                if (wheel.isActive()) {
                     for (Plane2 plane : (Vector<Plane2>) planes) {
                         applyPlaneBody(plane, wheel, shell);
                     }
@@ -600,7 +599,7 @@ public final class ConstraintSolver {
                     wheel.getCenter(tmpPoint);
                     Vector response;
                     if ((response = TriangleDebugRenderer.getRodsAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
-                        for (Rod rod : (Vector<Rod>) response) {
+                        for (Triangle rod : (Vector<Triangle>) response) {
                             applySpringBody(rod, wheel, shell);
                         }
                     }
@@ -610,7 +609,7 @@ public final class ConstraintSolver {
         Iterator wheelIterator = particleBodies.keySet().iterator();
         // contactCount counts wheels in contact after all wheel tests.
         for (; wheelIterator.hasNext();
-             contactCount += ((WheelBase) wheelIterator.next()).hasContact() ? 1 : 0);
+             contactCount += ((WheelBase) wheelIterator.next()).isGrounded() ? 1 : 0);
 
         for (Iterator iterator = clothStates.keySet().iterator(); iterator.hasNext(); ) {
             ConvexMesh body = (ConvexMesh) iterator.next();
@@ -624,16 +623,16 @@ public final class ConstraintSolver {
                 body.getCenter(tmpPoint);
                 Vector rods;
                 if ((rods = TriangleDebugRenderer.getRodsAt(tmpPoint.getX(), tmpPoint.getZ())) != null) {
-                    for (Rod rod : (Vector<Rod>) rods) {
-                        applySpringCloth(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getFrictionScale(), (ForceBuffer) clothStates.get(body));
+                    for (Triangle rod : (Vector<Triangle>) rods) {
+                        applySpringCloth(rod, body, body.getStiffness(), body.getDamping(), body.getFriction() * rod.getTolerance(), (ForceBuffer) clothStates.get(body));
                     }
                 }
-                if (body instanceof ConvexMesh) {
-                    ConvexMesh fabric = (ConvexMesh) body;
+                if (body instanceof RopeSegment) {
+                    RopeSegment fabric = (RopeSegment) body;
                     // ConvexMesh hooks try every rigid body and box. The attach calls inside may run
                     // more than once per step.
-                    if (fabric.canAttach()) {
-                        for (Triangle rigid : (Set<Triangle>) rigidBodies.keySet()) {
+                    if (fabric.isAttachedAtStart()) {
+                        for (TensionSampler rigid : (Set<TensionSampler>) rigidBodies.keySet()) {
                             tryAttachRigid(fabric, rigid);
                         }
                         for (Collider part : (Set<Collider>) softBodies.keySet()) {
@@ -641,10 +640,10 @@ public final class ConstraintSolver {
                         }
                     }
                     // Every trigger that the fabric satisfies calls release.
-                    if (fabric.canRelease()) {
+                    if (fabric.isAttachedAtEnd()) {
                         for (Selector selector : (Vector<Selector>) triggers) {
-                            if (selector.isTriggeredBy(fabric)) {
-                                fabric.release();
+                            if (selector.accept(fabric)) {
+                                fabric.attachEnd(null, null);
                             }
                         }
                     }
@@ -699,7 +698,7 @@ public final class ConstraintSolver {
     public final synchronized void removeSensorsOf(VehicleBase vehicle) {
         for (int i = sensors.size() - 1; i >= 0; i--) {
             Attachment sensor = (Attachment) sensors.get(i);
-            if (sensor.vehicle == vehicle) {
+            if (sensor.attachedBody == vehicle) {
                 sensors.remove(i);
             }
         }
@@ -724,9 +723,9 @@ public final class ConstraintSolver {
     }
 
     public final synchronized void addRigidBody(Primitive hull) {
-        Triangle rigid;
+        TensionSampler rigid;
         try {
-            rigid = (Triangle) hull;
+            rigid = (TensionSampler) hull;
             if (rigid == null) {
                 return;
             }
@@ -748,7 +747,7 @@ public final class ConstraintSolver {
      */
     public final synchronized void addObject(Primitive body) {
         Collider soft;
-        Triangle rigid;
+        TensionSampler rigid;
         Wheel wheel;
         Chassis chassis;
         ConvexMesh cloth;
@@ -764,7 +763,7 @@ public final class ConstraintSolver {
         catch (ClassCastException exception) {
         }
         try {
-            rigid = (Triangle) body;
+            rigid = (TensionSampler) body;
             if (rigid != null) {
                 if (rigidBodies.containsKey(rigid)) {
                     return;
@@ -836,14 +835,14 @@ public final class ConstraintSolver {
         secondaryClothStates.put(mesh, state);
     }
 
-    public final synchronized void addSpring(Rod spring) {
+    public final synchronized void addSpring(Triangle spring) {
         if (!springs.contains(spring)) {
             springs.add(spring);
         }
     }
 
     public final synchronized void addSprings(Vector springArray) {
-        for (Iterator iterator = springArray.iterator(); iterator.hasNext(); addSpring((Rod) iterator.next())) {
+        for (Iterator iterator = springArray.iterator(); iterator.hasNext(); addSpring((Triangle) iterator.next())) {
         }
     }
 
@@ -870,9 +869,9 @@ public final class ConstraintSolver {
     }
 
     public final synchronized void removeRigidBody(Primitive hull) {
-        Triangle rigid;
+        TensionSampler rigid;
         try {
-            rigid = (Triangle) hull;
+            rigid = (TensionSampler) hull;
             if (rigid == null) {
                 return;
             }
@@ -888,7 +887,7 @@ public final class ConstraintSolver {
 
     public final synchronized void removeObject(Primitive body) {
         Collider soft;
-        Triangle rigid;
+        TensionSampler rigid;
         Wheel wheel;
         Chassis chassis;
         ConvexMesh cloth;
@@ -901,7 +900,7 @@ public final class ConstraintSolver {
         catch (ClassCastException exception) {
         }
         try {
-            rigid = (Triangle) body;
+            rigid = (TensionSampler) body;
             if (rigid != null && rigidBodies.containsKey(rigid)) {
                 rigidBodies.remove(rigid);
             }
@@ -950,7 +949,7 @@ public final class ConstraintSolver {
         return (SegmentState) softBodies.get(body);
     }
 
-    public final SegmentState getRigidState(SphereBody hull) {
+    public final SegmentState getRigidState(Primitive hull) {
         return (SegmentState) rigidBodies.get(hull);
     }
 
@@ -981,7 +980,7 @@ public final class ConstraintSolver {
                 Vector facets;
                 if ((facets = body.getHulls()) != null) {
                     for (Hull facet : (Vector<Hull>) facets) {
-                        facet.needsUpdate = true;
+                        facet.dirty = true;
                     }
                 }
             }
@@ -1016,23 +1015,23 @@ public final class ConstraintSolver {
         float minimumClearence = 100.0F;
         for (Iterator iterator = planes.iterator(); iterator.hasNext(); ) {
             Plane2 plane = (Plane2) iterator.next();
-            float d = plane.distanceTo(pos);
+            float d = plane.signedDistance(pos);
             if (d < minimumClearence) {
                 minimumClearence = d;
             }
         }
         if (heightField != null) {
             // distanceTo below relies on the cell selected here.
-            heightField.selectCell(pos.getX(), pos.getZ());
-            float d = heightField.distanceTo(pos);
+            heightField.locateCell(pos.getX(), pos.getZ());
+            float d = heightField.evaluatePlane(pos);
             if (d < minimumClearence) {
                 minimumClearence = d;
             }
         }
         for (Iterator iterator1 = springs.iterator(); iterator1.hasNext(); ) {
-            Rod spring = (Rod) iterator1.next();
+            Triangle spring = (Triangle) iterator1.next();
             float d;
-            if (spring.isInside(pos) && (d = spring.getPenetration()) < minimumClearence) {
+            if (spring.isHit(pos) && (d = spring.getDepth()) < minimumClearence) {
                 minimumClearence = d;
             }
         }
@@ -1060,24 +1059,24 @@ public final class ConstraintSolver {
         body.getCenter(posA);
         float radius = body.getRadius();
         float distance;
-        if (!((distance = plane.distanceTo(posA)) >= radius)) {
+        if (!((distance = plane.signedDistance(posA)) >= radius)) {
             Vector3f planeNormal = plane.getNormal();
             int hits = 0;
             Vector hulls;
             if ((hulls = body.getHulls()) != null) {
                 for (Hull hull : (Vector<Hull>) hulls) {
-                    hull.getCenter(contactPoint);
+                    hull.getCenterVelocity(contactPoint);
                     float hullRadius = hull.getRadius();
                     // The per-hull bounding-sphere test avoids checking vertices of hulls far from
                     // the plane.
-                    if (plane.distanceTo(contactPoint) < hullRadius) {
+                    if (plane.signedDistance(contactPoint) < hullRadius) {
                         body.toLocalDirection(tmpO, planeNormal);
-                        Vector3f[] localVertices = hull.getLocalVertices();
+                        Vector3f[] localVertices = hull.getVertices();
                         Vector3f[] worldVertices = hull.getWorldVertices();
                         for (int v = 0; v < localVertices.length; v++) {
                             float depth;
-                            if ((depth = plane.distanceTo(worldVertices[v])) < 0.0F) {
-                                applyHullContact(body, hull, state, depth, worldVertices[v], localVertices[v], planeNormal, posA, stiffness, damping, friction, body.getMass(), plane.getSurfaceType());
+                            if ((depth = plane.signedDistance(worldVertices[v])) < 0.0F) {
+                                applyHullContact(body, hull, state, depth, worldVertices[v], localVertices[v], planeNormal, posA, stiffness, damping, friction, body.getMass(), plane.getOrder());
                                 hits++;
                             }
                         }
@@ -1088,8 +1087,8 @@ public final class ConstraintSolver {
             if (hits > 0) {
                 state.active = true;
                 // state.minSurfaceCode keeps the lowest surface code touched during this step.
-                if (plane.getSurfaceCode() < state.minSurfaceCode) {
-                    state.minSurfaceCode = plane.getSurfaceCode();
+                if (plane.getOrder() < state.minSurfaceCode) {
+                    state.minSurfaceCode = plane.getOrder();
                 }
             }
         }
@@ -1098,7 +1097,7 @@ public final class ConstraintSolver {
     private void applyTerrainParticle(HeightField terrain, Chassis body, float stiffness, float damping, float friction, SegmentState state) {
         body.getCenter(posA);
         float radius = body.getRadius();
-        float height = terrain.getHeight(posA.getX(), posA.getZ());
+        float height = terrain.heightAt(posA.getX(), posA.getZ());
         // Terrain contact is considered while the centre is within twice the radius above the
         // terrain height.
         if (!(posA.getY() > height + radius * 2.0F)) {
@@ -1106,18 +1105,18 @@ public final class ConstraintSolver {
             Vector hulls;
             if ((hulls = body.getHulls()) != null) {
                 for (Hull hull : (Vector<Hull>) hulls) {
-                    hull.getCenter(contactPoint);
+                    hull.getCenterVelocity(contactPoint);
                     float hullRadius = hull.getRadius();
-                    float hullHeight = terrain.getHeight(posA.getX(), posA.getZ());
+                    float hullHeight = terrain.heightAt(posA.getX(), posA.getZ());
                     if (posA.getY() < hullHeight + hullRadius * 2.0F) {
-                        Vector3f[] localVertices = hull.getLocalVertices();
+                        Vector3f[] localVertices = hull.getVertices();
                         Vector3f[] worldVertices = hull.getWorldVertices();
                         for (int v = 0; v < localVertices.length; v++) {
                             float depth;
                             // distanceWithNormal also writes the terrain normal at the vertex into
                             // tmpT, which is the normal applied to that vertex.
-                            if ((depth = terrain.distanceWithNormal(worldVertices[v], tmpT)) < 0.0F) {
-                                applyHullContact(body, hull, state, depth, worldVertices[v], localVertices[v], tmpT, posA, stiffness, damping, friction, body.getMass(), terrain.getSurfaceType(posA.getX(), posA.getZ()));
+                            if ((depth = terrain.intersectRay(worldVertices[v], tmpT)) < 0.0F) {
+                                applyHullContact(body, hull, state, depth, worldVertices[v], localVertices[v], tmpT, posA, stiffness, damping, friction, body.getMass(), terrain.levelAt(posA.getX(), posA.getZ()));
                                 hits++;
                             }
                         }
@@ -1126,8 +1125,8 @@ public final class ConstraintSolver {
             }
             if (hits > 0) {
                 state.active = true;
-                if (terrain.getSurfaceCode() < state.minSurfaceCode) {
-                    state.minSurfaceCode = terrain.getSurfaceCode();
+                if (terrain.levelAt(posA.getX(), posA.getZ()) < state.minSurfaceCode) {
+                    state.minSurfaceCode = terrain.levelAt(posA.getX(), posA.getZ());
                 }
             }
         }
@@ -1142,11 +1141,11 @@ public final class ConstraintSolver {
         float distance;
         if (!((distance = FastMath.sqrt(VectorMath.distanceSquared(posA, posB))) >= radius + boxRadius)) {
             for (Hull hull : (Vector<Hull>) body.getHulls()) {
-                hull.getCenter(contactPoint);
+                hull.getCenterVelocity(contactPoint);
                 float hullRadius = hull.getRadius();
                 float hullDistance;
                 if ((hullDistance = FastMath.sqrt(VectorMath.distanceSquared(contactPoint, posB))) < hullRadius + boxRadius) {
-                    Vector3f[] localVertices = hull.getLocalVertices();
+                    Vector3f[] localVertices = hull.getVertices();
                     Vector3f[] worldVertices = hull.getWorldVertices();
                     for (int v = 0; v < localVertices.length; v++) {
                         Vector3f vertex = worldVertices[v];
@@ -1188,13 +1187,13 @@ public final class ConstraintSolver {
                         // The push follows the vertex's offset from the box centre, with equal and
                         // opposite force on the box.
                         if (inside) {
-                            VectorMath.sub(tmpR, worldVertices[v], posB);
-                            VectorMath.sub(offset, worldVertices[v], posA);
+                            VectorMath.subtract(tmpR, worldVertices[v], posB);
+                            VectorMath.subtract(offset, worldVertices[v], posA);
                             VectorMath.addScaled(state.force, tmpR, stiffness);
-                            VectorMath.addCross(state.torque, offset, tmpR, stiffness);
-                            VectorMath.sub(offset, worldVertices[v], posB);
+                            VectorMath.addScaledCross(state.torque, offset, tmpR, stiffness);
+                            VectorMath.subtract(offset, worldVertices[v], posB);
                             VectorMath.addScaled(boxState.force, tmpR, -stiffness);
-                            VectorMath.addCross(boxState.torque, offset, tmpR, -stiffness);
+                            VectorMath.addScaledCross(boxState.torque, offset, tmpR, -stiffness);
                             hits++;
                         }
                     }
@@ -1211,7 +1210,7 @@ public final class ConstraintSolver {
         collider.getCenter(posA);
         float radius = collider.getRadius();
         float distance;
-        if ((distance = plane.distanceTo(posA)) >= radius) {
+        if ((distance = plane.signedDistance(posA)) >= radius) {
             return;
         }
         Vector3f planeNormal = plane.getNormal();
@@ -1219,7 +1218,7 @@ public final class ConstraintSolver {
         int hits = 0;
         for (int i = 0; i < 8; i++) {
             float cornerDist;
-            if ((cornerDist = plane.distanceTo(corners[i])) < 0.0F) {
+            if ((cornerDist = plane.signedDistance(corners[i])) < 0.0F) {
                 // The corner penalty is proportional to depth. The torque uses the corner offset
                 // from the box centre.
                 float penaltyForce = -cornerDist * stiffness;
@@ -1258,11 +1257,11 @@ public final class ConstraintSolver {
         }
     }
 
-    private boolean applyPlaneRigid(Plane2 plane, Triangle rigid, float stiffness, float damping, float friction, SegmentState state) {
+    private boolean applyPlaneRigid(Plane2 plane, TensionSampler rigid, float stiffness, float damping, float friction, SegmentState state) {
         rigid.getCenter(posA);
         float radius = rigid.getRadius();
         float distance;
-        if ((distance = plane.distanceTo(posA)) >= radius)
+        if ((distance = plane.signedDistance(posA)) >= radius)
             return false;
         Vector3f planeNormal = plane.getNormal();
         // The contact point is the centre projected onto the plane.
@@ -1300,7 +1299,7 @@ public final class ConstraintSolver {
         return true;
     }
 
-    private boolean applyRigidPair(Triangle s1, Triangle s2, float stiffness, float damping, float friction, SegmentState state1, SegmentState state2) {
+    private boolean applyRigidPair(TensionSampler s1, TensionSampler s2, float stiffness, float damping, float friction, SegmentState state1, SegmentState state2) {
         s1.getCenter(posA);
         s2.getCenter(posB);
         float r1 = s1.getRadius();
@@ -1487,7 +1486,7 @@ public final class ConstraintSolver {
         return count;
     }
 
-    private boolean applyRigidParticle(Chassis body, Triangle rigid, float stiffness, SegmentState state1, SegmentState state2) {
+    private boolean applyRigidParticle(Chassis body, TensionSampler rigid, float stiffness, SegmentState state1, SegmentState state2) {
         int hits = 0;
         body.getCenter(posA);
         float radiusA = body.getRadius();
@@ -1497,18 +1496,18 @@ public final class ConstraintSolver {
         if ((distance = FastMath.sqrt(VectorMath.distanceSquared(posA, posB))) >= radiusA + radiusB)
             return false;
         for (Hull hull : (Vector<Hull>) body.getHulls()) {
-            hull.getCenter(contactPoint);
+            hull.getCenterVelocity(contactPoint);
             float hullRadius = hull.radius;
             float hullDistance;
             if ((hullDistance = FastMath.sqrt(VectorMath.distanceSquared(contactPoint, posB))) < hullRadius + radiusB) {
                 int hullHits = 0;
-                Vector3f[] localVertices = hull.localVertices;
+                Vector3f[] localVertices = hull.vertices;
                 Vector3f[] worldVertices = hull.getWorldVertices();
                 for (int v = 0; v < localVertices.length; v++) {
                     float depth;
                     // A negative value means this hull vertex is inside the sphere of radius
                     // radiusB.
-                    if ((depth = rigid.distanceTo(worldVertices[v]) - radiusB) < 0.0F) {
+                    if ((depth = rigid.getTensionAt(worldVertices[v]) - radiusB) < 0.0F) {
                         float penaltyForce = -depth * stiffness;
                         tmpR.setX(worldVertices[v].getX() - posB.getX());
                         tmpR.setY(worldVertices[v].getY() - posB.getY());
@@ -1544,8 +1543,8 @@ public final class ConstraintSolver {
                 // with an edge still gets a push.
                 if (hullHits == 0) {
                     // no vertex inside the sphere: test the hull edges
-                    int[] edgeStarts = hull.edgeStarts;
-                    int[] edgeEnds = hull.edgeEnds;
+                    int[] edgeStarts = hull.faceIndices;
+                    int[] edgeEnds = hull.edgeIndices;
                     for (int e = 0; e < edgeStarts.length; e++) {
                         int start = edgeStarts[e];
                         int end = edgeEnds[e];
@@ -1600,16 +1599,16 @@ public final class ConstraintSolver {
         cloth.getCenter(posA);
         float radius = cloth.getRadius();
         float distance;
-        if ((distance = plane.distanceTo(posA)) >= radius)
+        if ((distance = plane.signedDistance(posA)) >= radius)
             return false;
         Vector3f planeNormal = plane.getNormal();
         Point3f[] vertices = cloth.getVertices();
-        Vector3f[] velocities = cloth.getVelocities();
+        Vector3f[] velocities = cloth.getNormals();
         int n = cloth.getSides();
         boolean hit = false;
         for (int i = 0; i < n; i++) {
             float depth;
-            float penaltyForce = -(depth = plane.distanceTo(vertices[i])) * stiffness;
+            float penaltyForce = -(depth = plane.signedDistance(vertices[i])) * stiffness;
             if (depth < 0.0F) {
                 hit = true;
                 state.forces[i].addX(penaltyForce * planeNormal.getX());
@@ -1637,13 +1636,13 @@ public final class ConstraintSolver {
             }
         }
         if (hit)
-            state.active = hit;
+            state.dirty = hit;
         return hit;
     }
 
-    private void tryAttachRigid(ConvexMesh cloth, Triangle rigid) {
+    private void tryAttachRigid(RopeSegment cloth, TensionSampler rigid) {
         rigid.getCenter(posA);
-        cloth.getHookPosition(posB);
+        cloth.getEndPosition(posB);
         float radius = rigid.getRadius();
         float distanceSquared = VectorMath.distanceSquared(posA, posB);
         // The attach radius depends on collisionMode: 1.0, 1.5 and 2.0 times the body radius for
@@ -1667,12 +1666,19 @@ public final class ConstraintSolver {
             default:
                 break;
         }
-        cloth.attach((Attachable) rigid);
+        hook(cloth, rigid);
     }
 
-    private void tryAttachBox(ConvexMesh cloth, Collider box) {
+    /** Hooks the rope end onto the body at the point where the hook is now, and tells its observers. */
+    private void hook(RopeSegment rope, Primitive target) {
+        target.toLocal(contactPoint, posB);
+        rope.attachEnd((Listener) target, new Point3f(contactPoint));
+        rope.notifyAttached((Listener) target);
+    }
+
+    private void tryAttachBox(RopeSegment cloth, Collider box) {
         box.getCenter(posA);
-        cloth.getHookPosition(posB);
+        cloth.getEndPosition(posB);
         float radius = box.getRadius();
         float distanceSquared = VectorMath.distanceSquared(posA, posB);
         switch (collisionMode) {
@@ -1684,20 +1690,20 @@ public final class ConstraintSolver {
                 // bounding sphere.
                 box.toLocal(contactPoint, posB);
                 if (box.containsLocal(contactPoint)) {
-                    cloth.attach((Attachable) box);
+                    hook(cloth, box);
                     return;
                 }
                 break;
             case 1:
                 // 2 * r^2 corresponds to a reach of about 1.41 times the radius.
                 if (distanceSquared <= radius * 2.0F * radius) {
-                    cloth.attach((Attachable) box);
+                    hook(cloth, box);
                     return;
                 }
                 break;
             case 2:
                 if (distanceSquared <= 4.0F * radius * radius) {
-                    cloth.attach((Attachable) box);
+                    hook(cloth, box);
                 }
                 break;
             default:
@@ -1728,8 +1734,8 @@ public final class ConstraintSolver {
         // so a deep vertex cannot produce an unbounded push.
         float normalForce = MathUtil.limit(-depth * springRate, weight);
         VectorMath.addScaled(state.force, surfaceNormal, normalForce);
-        VectorMath.sub(offset, worldVertex, center);
-        VectorMath.addCross(state.torque, offset, surfaceNormal, normalForce);
+        VectorMath.subtract(offset, worldVertex, center);
+        VectorMath.addScaledCross(state.torque, offset, surfaceNormal, normalForce);
         body.getPointVelocity(normal, localVertex);
         float normalSpeed = VectorMath.dot(surfaceNormal, normal);
         // Critical damping is 2 * sqrt(m * k), so this rate is 0.1 of critical, scaled by the
@@ -1738,7 +1744,7 @@ public final class ConstraintSolver {
         // The damping force uses three times the weight as its MathUtil.limit bound, a looser
         // bound than the spring force has.
         float dampingForce = MathUtil.limit(normalSpeed * dampingRate, weight * 3.0F);
-        VectorMath.setScaled(impulseA, surfaceNormal, -dampingForce);
+        VectorMath.scale(impulseA, surfaceNormal, -dampingForce);
         // This removes the normal part of the point velocity, leaving only the slip velocity along
         // the surface.
         VectorMath.addScaled(normal, surfaceNormal, -normalSpeed);
@@ -1747,7 +1753,7 @@ public final class ConstraintSolver {
         if ((slipSpeed = normal.length()) > 0.0F) {
             normal.normalize();
             body.toLocalDirection(impulseB, normal);
-            hull.toHullFrame(contactPoint, impulseB);
+            hull.scaleByExtent(contactPoint, impulseB);
             float hullLength = contactPoint.length();
             // The slip direction is expressed in the hull frame and rescaled here. hullLength is
             // the slip direction's length in that frame, and it becomes the input to the
@@ -1772,17 +1778,17 @@ public final class ConstraintSolver {
         float torqueScale = 1.0F;
         // A rigid owner keeps the full damping impulse as torque. For other owners the torque uses
         // the impulse direction with its magnitude bounded by 5% of the weight.
-        if (!hull.owner.isRigid()) {
+        if (!hull.body.isSimulated()) {
             torqueScale = MathUtil.limit(forceLength = impulseA.length(), weight * 0.05F);
         }
-        VectorMath.addCross(state.dampingTorque, offset, impulseA, torqueScale / forceLength);
+        VectorMath.addScaledCross(state.dampingTorque, offset, impulseA, torqueScale / forceLength);
         state.contactCount++;
     }
 
-    private boolean applySpringParticle(Rod rope, Chassis body, float stiffness, float damping, float friction, SegmentState state) {
+    private boolean applySpringParticle(Triangle rope, Chassis body, float stiffness, float damping, float friction, SegmentState state) {
         body.getCenter(posA);
         float r1 = body.getRadius();
-        rope.getCenter(posB);
+        rope.copyCentroidTo(posB);
         float r2 = rope.getRadius();
         float distance = FastMath.sqrt(VectorMath.distanceSquared(posA, posB));
 
@@ -1795,20 +1801,20 @@ public final class ConstraintSolver {
             Vector facets;
             if ((facets = body.getHulls()) != null) {
                 for (Hull facet : (Vector<Hull>) facets) {
-                    facet.getCenter(contactPoint);
+                    facet.getCenterVelocity(contactPoint);
                     float b1 = facet.radius;
-                    rope.getCenter(posB);
+                    rope.copyCentroidTo(posB);
                     float b2 = rope.getRadius();
                     float facetDistance = FastMath.sqrt(VectorMath.distanceSquared(contactPoint, posB));
-                    Vector3f[] v1 = facet.localVertices;
+                    Vector3f[] v1 = facet.vertices;
                     Vector3f[] v2 = facet.getWorldVertices();
                     if (facetDistance < b1 + b2) {
                         // The rope's reference point must be set before isPenetrated and
                         // getPenetration are queried for this body.
-                        rope.setReferencePoint(posA);
+                        rope.computeDepth(posA);
                         for (int j = 0; j < v1.length; j++) {
-                            if (rope.isPenetrated(v2[j])) {
-                                applyHullContact(body, facet, state, rope.getPenetration(), v2[j], v1[j], ropeNormal, posA, stiffness, damping, friction, body.getMass(), rope.getSurfaceType());
+                            if (rope.isValidHit(v2[j])) {
+                                applyHullContact(body, facet, state, rope.getDepth(), v2[j], v1[j], ropeNormal, posA, stiffness, damping, friction, body.getMass(), rope.getOrderValue());
                                 contactCount++;
                             }
                         }
@@ -1819,8 +1825,8 @@ public final class ConstraintSolver {
             if (contactCount > 0) {
                 state.active = true;
                 // The same lowest-code rule applies to rope contacts.
-                if (rope.getSurfaceCode() < state.minSurfaceCode)
-                    state.minSurfaceCode = rope.getSurfaceCode();
+                if (rope.getOrderValue() < state.minSurfaceCode)
+                    state.minSurfaceCode = rope.getOrderValue();
                 return true;
             }
             return false;
@@ -1833,13 +1839,13 @@ public final class ConstraintSolver {
         return springs;
     }
 
-    private boolean applySpringRigid(Rod rope, Triangle rigid, float stiffness, float damping, float friction, SegmentState state) {
+    private boolean applySpringRigid(Triangle rope, TensionSampler rigid, float stiffness, float damping, float friction, SegmentState state) {
         rigid.getCenter(posA);
         float radius = rigid.getRadius();
         float distance;
         // This treats the rope surface as a slab: contact only while the centre is within one
         // radius on either side.
-        if (!((distance = rope.signedDistance(posA)) >= radius) && !(distance <= -radius)) {
+        if (!((distance = rope.planeDistance(posA)) >= radius) && !(distance <= -radius)) {
             Vector3f ropeNormal = rope.getNormal();
 
             contactPoint.setX(posA.getX() - distance * ropeNormal.getX());
@@ -1857,12 +1863,12 @@ public final class ConstraintSolver {
 
             if (rope.isInside(contactPoint)) {
                 VectorMath.addScaled(state.force, ropeNormal, penetrationDepth * stiffness);
-                VectorMath.sub(offset, contactPoint, posA);
+                VectorMath.subtract(offset, contactPoint, posA);
                 rigid.toLocal(normal, contactPoint);
                 rigid.getPointVelocity(impulseA, normal);
                 float v;
                 float damperForce = -(v = VectorMath.dot(ropeNormal, impulseA)) * damping;
-                VectorMath.setScaled(impulseB, ropeNormal, damperForce);
+                VectorMath.scale(impulseB, ropeNormal, damperForce);
 
                 VectorMath.addScaled(impulseA, ropeNormal, -v);
 
@@ -1871,7 +1877,7 @@ public final class ConstraintSolver {
                 VectorMath.addScaled(impulseB, impulseA, -friction * tangentialSpeed);
 
                 VectorMath.addScaled(state.dampingForce, impulseB, 1.0F);
-                VectorMath.addCross(state.dampingTorque, offset, impulseB, 1.0F);
+                VectorMath.addScaledCross(state.dampingTorque, offset, impulseB, 1.0F);
 
                 state.active = true;
                 return true;
@@ -1879,8 +1885,8 @@ public final class ConstraintSolver {
 
             // When the projected point is off the surface, an edge contact is tried against the
             // squared distances instead.
-            if (rope.findEdgeContact(contactPoint, distance * distance, radius * radius, tmpP)) {
-                VectorMath.sub(offset, tmpP, posA);
+            if (rope.intersectRay(contactPoint, distance * distance, radius * radius, tmpP)) {
+                VectorMath.subtract(offset, tmpP, posA);
                 float length;
                 // A zero-length offset gives no contact direction, so it is rejected.
                 if ((length = offset.length()) <= 0.0F) {
@@ -1893,12 +1899,12 @@ public final class ConstraintSolver {
                 rigid.getPointVelocity(impulseA, normal);
                 float v;
                 float damperForce = -(v = VectorMath.dot(ropeNormal, impulseA)) * damping;
-                VectorMath.setScaled(impulseB, ropeNormal, damperForce);
+                VectorMath.scale(impulseB, ropeNormal, damperForce);
 
                 VectorMath.addScaled(impulseA, ropeNormal, -v);
                 VectorMath.addScaled(impulseB, impulseA, -friction);
                 VectorMath.addScaled(state.dampingForce, impulseB, 1.0F);
-                VectorMath.addCross(state.dampingTorque, offset, impulseB, 1.0F);
+                VectorMath.addScaledCross(state.dampingTorque, offset, impulseB, 1.0F);
                 state.active = true;
                 state.active = true;
 
@@ -1914,8 +1920,8 @@ public final class ConstraintSolver {
     private boolean applyZoneParticle(RopeState zone, Chassis body, float stiffness, float damping, float friction, SegmentState state) {
         body.getCenter(posA);
         float radius = body.getRadius();
-        zone.getCenter(contactPoint);
-        float[] borders = zone.getBounds();
+        zone.setAnchor(contactPoint);
+        float[] borders = zone.getCoords();
         // A bounding-box cull for the zone; vertical limits are skipped on sides the zone leaves
         // open.
         if (posA.getX() + radius < borders[0]) {
@@ -1924,10 +1930,10 @@ public final class ConstraintSolver {
         if (posA.getX() - radius > borders[1]) {
             return false;
         }
-        if ((!zone.isOpenBelow()) && (posA.getY() + radius < borders[2])) {
+        if ((!zone.isActive()) && (posA.getY() + radius < borders[2])) {
             return false;
         }
-        if ((!zone.isOpenAbove()) && (posA.getY() - radius > borders[3])) {
+        if ((!zone.isFixed()) && (posA.getY() - radius > borders[3])) {
             return false;
         }
         if (posA.getZ() + radius < borders[4]) {
@@ -1938,28 +1944,28 @@ public final class ConstraintSolver {
         }
         boolean hit = false;
         List trussElements;
-        for (Iterator iterator = (trussElements = zone.getRods()).iterator(); iterator.hasNext(); ) {
-            Rod rope = (Rod) iterator.next();
+        for (Iterator iterator = (trussElements = zone.getSegments()).iterator(); iterator.hasNext(); ) {
+            Triangle rope = (Triangle) iterator.next();
             hit |= applySpringParticle(rope, body, stiffness, damping, friction, state);
         }
         return hit;
     }
 
-    private boolean applyZoneRigid(RopeState zone, Triangle rigid, float stiffness, float damping, float friction, SegmentState state) {
+    private boolean applyZoneRigid(RopeState zone, TensionSampler rigid, float stiffness, float damping, float friction, SegmentState state) {
         rigid.getCenter(posA);
         float radius = rigid.getRadius();
-        zone.getCenter(contactPoint);
-        float[] borders = zone.getBounds();
+        zone.setAnchor(contactPoint);
+        float[] borders = zone.getCoords();
         if (posA.getX() + radius < borders[0]) {
             return false;
         }
         if (posA.getX() - radius > borders[1]) {
             return false;
         }
-        if ((!zone.isOpenBelow()) && (posA.getY() + radius < borders[2])) {
+        if ((!zone.isActive()) && (posA.getY() + radius < borders[2])) {
             return false;
         }
-        if ((!zone.isOpenAbove()) && (posA.getY() - radius > borders[3])) {
+        if ((!zone.isFixed()) && (posA.getY() - radius > borders[3])) {
             return false;
         }
         if (posA.getZ() + radius < borders[4]) {
@@ -1970,39 +1976,39 @@ public final class ConstraintSolver {
         }
         boolean hit = false;
         List trussElements;
-        for (Iterator iterator = (trussElements = zone.getRods()).iterator(); iterator.hasNext(); ) {
-            Rod rope = (Rod) iterator.next();
+        for (Iterator iterator = (trussElements = zone.getSegments()).iterator(); iterator.hasNext(); ) {
+            Triangle rope = (Triangle) iterator.next();
             hit |= applySpringRigid(rope, rigid, stiffness, damping, friction, state);
         }
         return hit;
     }
 
-    private boolean applyTerrainRigid(HeightField terrain, Triangle rigid, float stiffness, float damping, float friction, SegmentState state) {
+    private boolean applyTerrainRigid(HeightField terrain, TensionSampler rigid, float stiffness, float damping, float friction, SegmentState state) {
         rigid.getCenter(posA);
         float radius = rigid.getRadius();
         float distance;
-        if ((distance = terrain.distanceWithNormal(posA, tmpT)) >= radius)
+        if ((distance = terrain.intersectRay(posA, tmpT)) >= radius)
             return false;
 
-        VectorMath.subScaled(contactPoint, posA, tmpT, distance);
+        VectorMath.subtractScaled(contactPoint, posA, tmpT, distance);
 
         float penetrationDepth;
         float springForce = -(penetrationDepth = distance - radius) * stiffness;
 
         VectorMath.addScaled(state.force, tmpT, springForce);
-        VectorMath.sub(offset, contactPoint, posA);
+        VectorMath.subtract(offset, contactPoint, posA);
 
         rigid.toLocal(normal, contactPoint);
         rigid.getPointVelocity(impulseA, normal);
         float v;
         float damperForce = -(v = VectorMath.dot(tmpT, impulseA)) * damping;
 
-        VectorMath.setScaled(impulseB, tmpT, damperForce);
+        VectorMath.scale(impulseB, tmpT, damperForce);
         VectorMath.addScaled(impulseA, tmpT, v);
         VectorMath.addScaled(impulseB, impulseA, -friction);
 
         VectorMath.addScaled(state.dampingForce, impulseB, 1.0F);
-        VectorMath.addCross(state.dampingTorque, offset, impulseB, 1.0F);
+        VectorMath.addScaledCross(state.dampingTorque, offset, impulseB, 1.0F);
 
         state.active = true;
 
@@ -2014,7 +2020,7 @@ public final class ConstraintSolver {
         float radius = collider.getRadius();
         float penetrationDepth;
         // A bounding-sphere reject against the terrain is done before the per-corner tests.
-        if ((penetrationDepth = terrain.distanceWithNormal(posA, tmpT)) >= radius)
+        if ((penetrationDepth = terrain.intersectRay(posA, tmpT)) >= radius)
             return false;
 
         collider.getCorners(corners);
@@ -2022,11 +2028,11 @@ public final class ConstraintSolver {
         int contacts = 0;
 
         // The same single cell and normal from the centre are used for all eight corners.
-        terrain.selectCell(posA.getX(), posA.getZ());
+        terrain.locateCell(posA.getX(), posA.getZ());
 
         for (int c = 0; c < 8; c++) {
             float cornerDepth;
-            if ((cornerDepth = terrain.distanceTo(corners[c])) < 0.0F) {
+            if ((cornerDepth = terrain.evaluatePlane(corners[c])) < 0.0F) {
                 float penaltyForce = -cornerDepth * stiffness;
 
                 state.force.addX(penaltyForce * tmpT.getX());
@@ -2078,20 +2084,20 @@ public final class ConstraintSolver {
         float radius = cloth.getRadius();
 
         float penetrationDepth;
-        if ((penetrationDepth = terrain.distanceWithNormal(posA, tmpT)) >= radius)
+        if ((penetrationDepth = terrain.intersectRay(posA, tmpT)) >= radius)
             return false;
 
         Point3f[] vertices = cloth.getVertices();
-        Vector3f[] velocities = cloth.getVelocities();
+        Vector3f[] velocities = cloth.getNormals();
         int n = cloth.getSides();
         // selectCell must run before distanceTo, which measures against the selected cell. All
         // vertices use that one cell and the centre's normal.
-        terrain.selectCell(posA.getX(), posA.getZ());
+        terrain.locateCell(posA.getX(), posA.getZ());
         boolean hit = false;
 
         for (int i = 0; i < n; i++) {
             float vertexDepth;
-            float penaltyForce = -(vertexDepth = terrain.distanceTo(vertices[i])) * stiffness;
+            float penaltyForce = -(vertexDepth = terrain.evaluatePlane(vertices[i])) * stiffness;
             if (vertexDepth < 0.0F) {
                 hit = true;
                 state.forces[i].addX(penaltyForce * tmpT.getX());
@@ -2116,7 +2122,7 @@ public final class ConstraintSolver {
         }
 
         if (hit)
-            state.active = hit;
+            state.dirty = hit;
 
         return hit;
     }
@@ -2128,8 +2134,8 @@ public final class ConstraintSolver {
     private void applyZoneBody(RopeState zone, WheelBase wheel, SegmentState state) {
         float radius = wheel.getRadius();
         wheel.getCenter(posA);
-        zone.getCenter(contactPoint);
-        float[] borders = zone.getBounds();
+        zone.setAnchor(contactPoint);
+        float[] borders = zone.getCoords();
         // This uses the same zone cull, but with the radius moved onto the bounds.
         if (posA.getX() < borders[0] - radius) {
             return;
@@ -2137,10 +2143,10 @@ public final class ConstraintSolver {
         if (posA.getX() > borders[1] + radius) {
             return;
         }
-        if (!zone.isOpenBelow() && posA.getY() < borders[2] - radius) {
+        if (!zone.isActive() && posA.getY() < borders[2] - radius) {
             return;
         }
-        if (!zone.isOpenAbove() && posA.getY() > borders[3] + radius) {
+        if (!zone.isFixed() && posA.getY() > borders[3] + radius) {
             return;
         }
         if (posA.getZ() < borders[4] - radius) {
@@ -2150,8 +2156,8 @@ public final class ConstraintSolver {
             return;
         }
         List trussElements;
-        for (Iterator iterator = (trussElements = zone.getRods()).iterator(); iterator.hasNext(); ) {
-            Rod rope = (Rod) iterator.next();
+        for (Iterator iterator = (trussElements = zone.getSegments()).iterator(); iterator.hasNext(); ) {
+            Triangle rope = (Triangle) iterator.next();
             applySpringBody(rope, wheel, state);
         }
     }
@@ -2160,7 +2166,7 @@ public final class ConstraintSolver {
         float mass;
         // The wheel contact stiffness scales with body mass: 300 per unit mass for soft wheels and
         // 700 otherwise. For example, mass 1000 on a hard wheel with scale 1 gives 700000.
-        float stiffness = (mass = wheel.getBody().getMass()) * (wheel.isSoft() ? 300 : 700) * wheel.getStiffnessScale();
+        float stiffness = (mass = wheel.getBody().getMass()) * (wheel.isTailwheel() ? 300 : 700) * wheel.getStiffnessScale();
         // Normal damping is 5% of the stiffness, so the hard-wheel example above gets 35000.
         float damping = 0.05F * stiffness * wheel.getDampingScale();
         // weights has only four entries, so surfaceType here must be 0 to 3.
@@ -2176,7 +2182,7 @@ public final class ConstraintSolver {
         // While the wheel reports slipping for this surface's limit and tolerance, an extra
         // offsets[surfaceType] is added to the depth. For example, on surface 3 a slipping wheel
         // gains 0.025 units of effective penetration.
-        float penaltyForce = (depth + offsets[surfaceType] * (wheel.isSlipping(limits[surfaceType], tolerances[surfaceType]) ? 1 : 0)) * stiffness;
+        float penaltyForce = (depth + offsets[surfaceType] * (wheel.checkSlip(limits[surfaceType], tolerances[surfaceType]) ? 1 : 0)) * stiffness;
 
         state.force.addX(penaltyForce * normal2.getX());
         state.force.addY(penaltyForce * normal2.getY());
@@ -2198,7 +2204,7 @@ public final class ConstraintSolver {
 
         // computeFriction fills two vectors. tmpM feeds the damping force and tmpN feeds the
         // damping torque, and both receive the same normal damping impulseB.
-        wheel.computeFriction(tmpM, tmpN, normal2);
+        wheel.computeForces(tmpM, tmpN, normal2);
         tmpM.scale(-tangentialDamping);
         tmpN.scale(-tangentialDamping);
 
@@ -2216,29 +2222,29 @@ public final class ConstraintSolver {
         state.active = true;
         // This is the only place that sets the in-contact flag; solve clears it for each wheel
         // before testing.
-        wheel.setInContact(true);
+        wheel.setGrounded(true);
     }
 
-    private void applySpringBody(Rod rope, WheelBase body, SegmentState state) {
-        body.getHubPosition(tmpTuple);
+    private void applySpringBody(Triangle rope, WheelBase body, SegmentState state) {
+        body.getPositionVelocity(tmpTuple);
 
         float r1 = body.getRadius();
         float distance;
 
         // The early reject uses the hub position, but the depth below is measured from the wheel
         // centre.
-        if ((distance = rope.signedDistance(tmpTuple)) >= r1) {
+        if ((distance = rope.planeDistance(tmpTuple)) >= r1) {
             return;
         }
 
         // A one-sided, open surface with thickness ignores wheels that are already more than the
         // thickness plus the radius behind it.
-        if ((rope.getThickness() > 0.0F) && (distance <= -rope.getThickness() - r1) && (!rope.isTwoSided()) && (!rope.isClosed())) {
+        if ((rope.getThickness() > 0.0F) && (distance <= -rope.getThickness() - r1) && (!rope.hasBackfaceFlag()) && (!rope.isPassable())) {
             return;
         }
         body.getCenter(posA);
 
-        float penetrationDepth = rope.signedDistance(posA);
+        float penetrationDepth = rope.planeDistance(posA);
 
         contactPoint.setX(posA.getX() - penetrationDepth * rope.getNormal().getX());
         contactPoint.setY(posA.getY() - penetrationDepth * rope.getNormal().getY());
@@ -2247,16 +2253,16 @@ public final class ConstraintSolver {
         float depth = -penetrationDepth;
         // Force is applied only if the projected point lies inside the surface's extent.
         if (rope.isInside(contactPoint)) {
-            applyBodyForce(body, depth, contactPoint, rope.getNormal().clone(), state, rope.getSurfaceType());
+            applyBodyForce(body, depth, contactPoint, rope.getNormal().clone(), state, rope.getOrderValue());
         }
     }
 
     private void applyPlaneBody(Plane2 plane, WheelBase body, SegmentState state) {
-        body.getHubPosition(tmpTuple);
+        body.getPositionVelocity(tmpTuple);
         float radius = body.getRadius();
 
         float penetrationDepth;
-        if ((penetrationDepth = plane.distanceTo(tmpTuple)) >= radius)
+        if ((penetrationDepth = plane.signedDistance(tmpTuple)) >= radius)
             return;
 
         Vector3f planeNormal = plane.getNormal();
@@ -2265,14 +2271,14 @@ public final class ConstraintSolver {
         // depth is radius minus the distance.
         contactPoint.set(tmpTuple.getX() - radius * planeNormal.getX(), tmpTuple.getY() - radius * planeNormal.getY(), tmpTuple.getZ() - radius * planeNormal.getZ());
 
-        applyBodyForce(body, radius - penetrationDepth, contactPoint, planeNormal, state, plane.surfaceType);
+        applyBodyForce(body, radius - penetrationDepth, contactPoint, planeNormal, state, plane.order);
     }
 
     private void applyTerrainBody(HeightField terrain, WheelBase body, SegmentState state) {
         body.getCenter(posA);
         float radius = body.getRadius();
         float penetrationDepth;
-        if ((penetrationDepth = terrain.distanceWithNormal(posA, tmpT)) >= radius) {
+        if ((penetrationDepth = terrain.intersectRay(posA, tmpT)) >= radius) {
             return;
         }
 
@@ -2282,17 +2288,17 @@ public final class ConstraintSolver {
         contactPoint.setY(posA.getY() - penetrationDepth * tmpT.getY());
         contactPoint.setZ(posA.getZ() - penetrationDepth * tmpT.getZ());
 
-        applyBodyForce(body, radius - penetrationDepth, contactPoint, tmpT, state, terrain.getSurfaceType(posA.getX(), posA.getZ()));
+        applyBodyForce(body, radius - penetrationDepth, contactPoint, tmpT, state, terrain.levelAt(posA.getX(), posA.getZ()));
     }
 
     public final int getContactCount() {
         return contactCount;
     }
 
-    private boolean applySpringTetra(Rod rope, Collider collider, float stiffness, float damping, float friction, SegmentState state) {
+    private boolean applySpringTetra(Triangle rope, Collider collider, float stiffness, float damping, float friction, SegmentState state) {
         collider.getCenter(posA);
         float r1 = collider.getRadius();
-        rope.getCenter(posB);
+        rope.copyCentroidTo(posB);
         float r2 = rope.getRadius();
         float distance;
         if ((distance = FastMath.sqrt(VectorMath.distanceSquared(posA, posB))) >= r1 + r2) {
@@ -2301,16 +2307,16 @@ public final class ConstraintSolver {
         Vector3f ropeNormal = rope.getNormal();
 
         // Here the reference point is the rope's own centre, not the body's.
-        rope.setReferencePoint(posB);
+        rope.computeDepth(posB);
 
         int contactCount = 0;
 
         collider.getCorners(corners);
         for (int c = 0; c < 8; c++) {
-            if (rope.isPenetrated(corners[c])) {
+            if (rope.isValidHit(corners[c])) {
                 float penetrationDepth;
                 // getPenetration reports the depth found by the preceding isPenetrated call.
-                float springForce = -(penetrationDepth = rope.getPenetration()) * stiffness;
+                float springForce = -(penetrationDepth = rope.getDepth()) * stiffness;
                 state.force.addX(springForce * ropeNormal.getX());
                 state.force.addY(springForce * ropeNormal.getY());
                 state.force.addZ(springForce * ropeNormal.getZ());
@@ -2351,10 +2357,10 @@ public final class ConstraintSolver {
         return true;
     }
 
-    private boolean applySpringCloth(Rod rope, ConvexMesh cloth, float stiffness, float damping, float friction, ForceBuffer state) {
+    private boolean applySpringCloth(Triangle rope, ConvexMesh cloth, float stiffness, float damping, float friction, ForceBuffer state) {
         cloth.getCenter(posA);
         float r1 = cloth.getRadius();
-        rope.getCenter(posB);
+        rope.copyCentroidTo(posB);
         float r2 = rope.getRadius();
         float distance;
         if ((distance = FastMath.sqrt(VectorMath.distanceSquared(posA, posB))) >= r1 + r2) {
@@ -2362,16 +2368,16 @@ public final class ConstraintSolver {
         }
         Vector3f ropeNormal = rope.getNormal();
 
-        rope.setReferencePoint(posB);
+        rope.computeDepth(posB);
         Point3f[] vertices = cloth.getVertices();
-        Vector3f[] velocities = cloth.getVelocities();
+        Vector3f[] velocities = cloth.getNormals();
         int n = cloth.getSides();
         boolean hit = false;
 
         for (int i = 0; i < n; i++) {
-            if (rope.isPenetrated(vertices[i])) {
+            if (rope.isValidHit(vertices[i])) {
                 float penetrationDepth;
-                float springForce = -(penetrationDepth = rope.getPenetration()) * stiffness;
+                float springForce = -(penetrationDepth = rope.getDepth()) * stiffness;
                 hit = true;
                 state.forces[i].addX(springForce * ropeNormal.getX());
                 state.forces[i].addY(springForce * ropeNormal.getY());
@@ -2393,7 +2399,7 @@ public final class ConstraintSolver {
             }
         }
         if (hit) {
-            state.active = hit;
+            state.dirty = hit;
         }
         return hit;
     }

@@ -62,7 +62,7 @@ public final class Hull {
     } 
     
     public final void getCenterVelocity(Vector3f dest) {
-	body.clampTo(dest, center);
+	body.toWorld(dest, center);
     }
     
     public final void scaleByExtent(Vector3f dest, Vector3f w) {
@@ -138,7 +138,7 @@ public final class Hull {
 	// first transform.
 	if (dirty) {
 	    //Transform verts
-	    for (int i = 0; i < vertices.length; i++) body.clampTo(transformedVertices[i], vertices[i]);
+	    for (int i = 0; i < vertices.length; i++) body.toWorld(transformedVertices[i], vertices[i]);
 	    dirty = false;
 	}
 	return transformedVertices;

@@ -54,7 +54,7 @@ public final class OrientedBox implements CollisionListener{
 	 * within radius, or its distance from the rim must be within s.
 	 */
 	public final boolean intersectsSphere(TensionSampler sphere) {
-		sphere.getTensionAt((Tuple3f) hitPoint);
+		sphere.getCenter(hitPoint);
 		float s = sphere.getRadius();
 		delta.set(hitPoint.getX() - center.getX(), 
 		          hitPoint.getY() - center.getY(), 
@@ -85,7 +85,7 @@ public final class OrientedBox implements CollisionListener{
 	 */
 	public final boolean intersectsShape(ConvexMesh x) {
 		if(!x.isConvex()) return false;
-		x.computeSupport(hitPoint);
+		x.getCenter(hitPoint);
 		delta.set(hitPoint.getX() - center.getX(), hitPoint.getY() - center.getY(), hitPoint.getZ() - center.getZ());
 		float d;
 		if ((d = delta.length()) > (x.getRadius() + radius)) return false;

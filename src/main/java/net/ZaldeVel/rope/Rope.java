@@ -295,7 +295,7 @@ public final class Rope implements RopeSegment, ConvexMesh, CollisionListener {
   }
 
   @Override
-  public final void detachMesh(FlightSimulation app) {
+  public final void addHull(FlightSimulation app) {
     NodeBinding binding = new NodeBinding(node, node.getParent());
     app.removeSceneEntry(binding);
     node = null;

@@ -5,7 +5,7 @@ import com.jme3.math.FastMath;
 import java.util.StringTokenizer;
 
 import net.ZaldeVel.math.VectorMath;
-import net.ZaldeVel.math2.Limits;
+import net.ZaldeVel.util.MathUtil;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.settings.XmlConfig2;
 import net.ZaldeVel.aero.VehicleBase;
@@ -173,7 +173,7 @@ public final class Wheel implements WheelBase {
 	}
 
 	@Override
-	public final void getContactVelocity(Tuple3f pt) {
+	public final void getCenter(Tuple3f pt) {
 		body.toWorld(pt, contactPoint);
 	}
 
@@ -242,7 +242,7 @@ public final class Wheel implements WheelBase {
 
 			// The slip magnitude is compressed to its square root and capped at 15; e.g. slip 400
 			// becomes sqrt 20, then 15, scaling both components by 15/400.
-			float limitedSlip = Limits.limit(FastMath.sqrt(slip), 15.f);
+			float limitedSlip = MathUtil.limit(FastMath.sqrt(slip), 15.f);
 			lateral *= (limitedSlip / slip);
 			axisSpeed *= (limitedSlip / slip);
 

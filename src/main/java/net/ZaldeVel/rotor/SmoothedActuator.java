@@ -231,7 +231,7 @@ public final class  SmoothedActuator implements RotorState
 		float ks;
 		if (recover)
 		{
-			ks = holdSpline.evaluate(speed) + limitSpline.evaluate(Math.abs(chassis.getForward().getY()), speed);
+			ks = holdSpline.evaluate(speed) + limitSpline.evaluateAt(Math.abs(chassis.getForward().getY()), speed);
 		}
 		else
 		{

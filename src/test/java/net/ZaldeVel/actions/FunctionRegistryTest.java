@@ -24,7 +24,7 @@ class FunctionRegistryTest {
 		File dir = Files.createTempDirectory("hud-actions").toFile();
 		new File(dir, "files/Application").mkdirs();
 		Paths.setUserDirectory(dir.getPath());
-		FunctionRegistry.getInstance().initialize(null);
+		FunctionRegistry.getInstance().setApp(null);
 	}
 
 	@Test

@@ -132,7 +132,7 @@ public final class LateralForce {
      * speed.
      */
     public final float longitudinalForce(float slipRatio, float speed) {
-        this.rawValue = this.lookupTable.apply(slipRatio);
+        this.rawValue = this.lookupTable.evaluate(slipRatio);
         float extra = this.gainK * this.rawValue;
         float frac;
         if ((frac = speed / this.speedRef) > 1.0f) frac = 1.0f;

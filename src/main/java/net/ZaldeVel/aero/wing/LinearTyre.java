@@ -96,7 +96,7 @@ public final class LinearTyre implements TyreModel {
         this.camberVector = new Vector3f();
         this.torqueVector = new Vector3f();
         this.control = control;
-        this.delayLine = new DelayLine(body.getSimulation(), falloffIdx);
+        this.delayLine = new DelayLine(body.getTimeStep(), falloffIdx);
     }
 
     @Override

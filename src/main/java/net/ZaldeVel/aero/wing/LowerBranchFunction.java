@@ -13,7 +13,7 @@ final class LowerBranchFunction implements Function
 	}
 
 	@Override
-	public final float evaluate(float x)
+	public final float apply(float x)
 	{
 		// Same form as the upper branch with the B coefficients; offsetRef must be set before each
 		// solve.

@@ -29,7 +29,7 @@ public final class RateLimitedControl extends Control
      * the previous rates are kept.
      */
     public final void updateRates(final float pitch, final float pitchCmd, final float roll, final float rollCmd) {
-        if (this.control.scheduled(0.0f) > 0.0f) {
+        if (this.channel.scheduled(0.0f) > 0.0f) {
             this.pitchRate = (pitchCmd * this.pitchScale - pitch) * this.pitchGain;
             this.rollRate = (rollCmd * this.rollScale - roll) * this.rollGain;
            // The rates are clamped to ±damping (0.3). This keeps sp² + sr² no greater than
@@ -45,7 +45,7 @@ public final class RateLimitedControl extends Control
     @Override
     public final void getForces(final Vector3f force, final Vector3f moment) {
         super.getForces(force, moment);
-        if (this.control.scheduled(0.0f) > 0.0f) {
+        if (this.channel.scheduled(0.0f) > 0.0f) {
             // The sines of the rates tilt the force. The moment about Y and Z is the tilted part
             // times the lever arm, and the force is scaled by the remaining cosine share.
             final float sp = (float)FastMath.sin(this.pitchRate);
@@ -53,15 +53,15 @@ public final class RateLimitedControl extends Control
             final float forceVal = force.length();
             // These calls overwrite, rather than add to, the Z and Y moments computed by the base
             // class.
-            moment.setZ(-sr * forceVal * this.arm.getX());
-            moment.setY(-sp * forceVal * this.arm.getX());
+            moment.setZ(-sr * forceVal * this.offset.getX());
+            moment.setY(-sp * forceVal * this.offset.getX());
             force.scale((float)FastMath.sqrt(1.0f - sp * sp - sr * sr));
         }
     }
 
     @Override
     public final float computeForce(final float pitch, final float speed, final Vector3f omega, final boolean stop) {
-        return this.computeControlForce(pitch, stop, false);
+        return this.resolveLoad(pitch, stop, false);
     }
 
     private float pitchGain;

@@ -122,8 +122,8 @@ public class StandardProfile extends ForceModel
 			
 			// Each root is where the tangent line of the given slope through phi meets the
 			// exponential branch; the bracket is passed to RootFinder as is.
-			angleArray[i] = upperBranchRootfinder.solve(phi, phi - 2f * tangentLengthA);
-			radiusArray[i] = lowerBranchRootfinder.solve(phi - 2f * intersectA, phi);
+			angleArray[i] = upperBranchRootfinder.findRoot(phi, phi - 2f * tangentLengthA);
+			radiusArray[i] = lowerBranchRootfinder.findRoot(phi - 2f * intersectA, phi);
 			
 			InitialAverageAngleArray[i] = 0.5f * (angleArray[i] + radiusArray[i]);
 			float v = this.expScaleA * (float) Math.exp(this.expRateA * angleArray[i]);
@@ -180,8 +180,8 @@ public class StandardProfile extends ForceModel
 			lev = -1.0f;
 		}
 		
-		level = this.radiusTable.evaluate(lev);
-		extent = this.angleTable.evaluate(lev);
+		level = this.radiusTable.interpolate(lev);
+		extent = this.angleTable.interpolate(lev);
 		
 		// Wraps into (extent - pi, extent + pi], then folds the back half by pi with asymmetry
 		// scaling, so the curve stays centred on extent.
@@ -232,8 +232,8 @@ public class StandardProfile extends ForceModel
 		this.saturated = true;
 		this.prevAngle = logicalAngle;
 		
-		final float lowerAngle =  this.lowerCurve.evaluate(lev) - difference;
-		final float upperAngle = this.upperCurve.evaluate(lev) + difference;
+		final float lowerAngle =  this.lowerCurve.interpolate(lev) - difference;
+		final float upperAngle = this.upperCurve.interpolate(lev) + difference;
 		
 		float returnAngle;
 
@@ -326,10 +326,10 @@ public class StandardProfile extends ForceModel
 			l = -1.0f;
 		}
 
-		globalLevel = this.angleTable.evaluate(l);
+		globalLevel = this.angleTable.interpolate(l);
 		
 		// The filter keeps state between calls, so each instance must be fed one stream in order.
-		this.resonance = this.filter.apply(angleInput - globalLevel);
+		this.resonance = this.filter.evaluate(angleInput - globalLevel);
 
 		float levelScales = load  / this.refLoad;
 		

@@ -13,7 +13,7 @@ final class UpperBranchFunction implements Function
 	}
 
 	@Override
-	public final float evaluate(float x)
+	public final float apply(float x)
 	{
 		// Exponential branch A minus the line of slope slope through offsetRef; its zero is where
 		// the branch meets that line.
