@@ -179,38 +179,6 @@ public class Matrix3f
         return set( 1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f );
     }
 
-    public final Matrix3f setRow( int row, float x, float y, float z )
-    {
-        m[ row * 3 ] = x; m[ row * 3 + 1 ] = y; m[ row * 3 + 2 ] = z;
-        return this;
-    }
-
-    public final Matrix3f setRow( int row, Tuple3f t )
-    {
-        return setRow( row, t.x, t.y, t.z );
-    }
-
-    public final void getRow( int row, Tuple3f t )
-    {
-        t.set( m[ row * 3 ], m[ row * 3 + 1 ], m[ row * 3 + 2 ] );
-    }
-
-    public final Matrix3f setColumn( int col, float x, float y, float z )
-    {
-        m[ col ] = x; m[ 3 + col ] = y; m[ 6 + col ] = z;
-        return this;
-    }
-
-    public final Matrix3f setColumn( int col, Tuple3f t )
-    {
-        return setColumn( col, t.x, t.y, t.z );
-    }
-
-    public final void getColumn( int col, Tuple3f t )
-    {
-        t.set( m[ col ], m[ 3 + col ], m[ 6 + col ] );
-    }
-
     public final float determinant()
     {
         return m[ 0 ] * ( m[ 4 ] * m[ 8 ] - m[ 5 ] * m[ 7 ] )
@@ -276,17 +244,6 @@ public class Matrix3f
         return this;
     }
 
-    public final Matrix3f transpose()
-    {
-        return transpose( this );
-    }
-
-    /** this = transpose(mat) */
-    public final Matrix3f transpose( Matrix3f mat )
-    {
-        return set( mat.m[ 0 ], mat.m[ 3 ], mat.m[ 6 ], mat.m[ 1 ], mat.m[ 4 ], mat.m[ 7 ], mat.m[ 2 ], mat.m[ 5 ], mat.m[ 8 ] );
-    }
-
     public final Matrix3f invert()
     {
         return invert( this );
@@ -304,27 +261,6 @@ public class Matrix3f
             ( a[ 4 ] * a[ 8 ] - a[ 5 ] * a[ 7 ] ) * inv, ( a[ 2 ] * a[ 7 ] - a[ 1 ] * a[ 8 ] ) * inv, ( a[ 1 ] * a[ 5 ] - a[ 2 ] * a[ 4 ] ) * inv,
             ( a[ 5 ] * a[ 6 ] - a[ 3 ] * a[ 8 ] ) * inv, ( a[ 0 ] * a[ 8 ] - a[ 2 ] * a[ 6 ] ) * inv, ( a[ 2 ] * a[ 3 ] - a[ 0 ] * a[ 5 ] ) * inv,
             ( a[ 3 ] * a[ 7 ] - a[ 4 ] * a[ 6 ] ) * inv, ( a[ 1 ] * a[ 6 ] - a[ 0 ] * a[ 7 ] ) * inv, ( a[ 0 ] * a[ 4 ] - a[ 1 ] * a[ 3 ] ) * inv );
-    }
-
-    /** Rotation about the x axis (right-handed). */
-    public final Matrix3f rotX( float angle )
-    {
-        float c = (float) Math.cos( angle ), s = (float) Math.sin( angle );
-        return set( 1f, 0f, 0f, 0f, c, -s, 0f, s, c );
-    }
-
-    /** Rotation about the y axis (right-handed). */
-    public final Matrix3f rotY( float angle )
-    {
-        float c = (float) Math.cos( angle ), s = (float) Math.sin( angle );
-        return set( c, 0f, s, 0f, 1f, 0f, -s, 0f, c );
-    }
-
-    /** Rotation about the z axis (right-handed). */
-    public final Matrix3f rotZ( float angle )
-    {
-        float c = (float) Math.cos( angle ), s = (float) Math.sin( angle );
-        return set( c, -s, 0f, s, c, 0f, 0f, 0f, 1f );
     }
 
     /** t = this * t */

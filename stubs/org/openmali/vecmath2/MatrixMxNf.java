@@ -15,16 +15,6 @@ public class MatrixMxNf
         this.values = new float[ rows * cols ];
     }
 
-    public final int getNumRows()
-    {
-        return rows;
-    }
-
-    public final int getNumCols()
-    {
-        return cols;
-    }
-
     public final float get( int row, int col )
     {
         return values[ row * cols + col ];

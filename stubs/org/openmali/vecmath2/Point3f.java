@@ -156,13 +156,6 @@ public class Point3f extends Tuple3f
     }
 
     @Override
-    public Point3f scaleZ( float v )
-    {
-        super.scaleZ( v );
-        return this;
-    }
-
-    @Override
     public Point3f setValue( int i, float v )
     {
         super.setValue( i, v );
@@ -334,13 +327,6 @@ public class Point3f extends Tuple3f
     public Point3f negate( Tuple3f t )
     {
         super.negate( t );
-        return this;
-    }
-
-    @Override
-    public Point3f absolute()
-    {
-        super.absolute();
         return this;
     }
 

@@ -166,12 +166,6 @@ public class Tuple3f
         return this;
     }
 
-    public Tuple3f scaleZ( float v )
-    {
-        this.z *= v;
-        return this;
-    }
-
     /** Component by index: 0 = x, 1 = y, 2 = z. */
     public final float getValue( int i )
     {
@@ -348,11 +342,6 @@ public class Tuple3f
         return set( -t.x, -t.y, -t.z );
     }
 
-    public Tuple3f absolute()
-    {
-        return set( Math.abs( x ), Math.abs( y ), Math.abs( z ) );
-    }
-
     /** this = (1 - alpha) * this + alpha * t */
     public Tuple3f interpolate( Tuple3f t, float alpha )
     {
@@ -363,11 +352,6 @@ public class Tuple3f
     public Tuple3f interpolate( Tuple3f a, Tuple3f b, float alpha )
     {
         return set( a.x + alpha * ( b.x - a.x ), a.y + alpha * ( b.y - a.y ), a.z + alpha * ( b.z - a.z ) );
-    }
-
-    public boolean epsilonEquals( Tuple3f t, float epsilon )
-    {
-        return Math.abs( x - t.x ) <= epsilon && Math.abs( y - t.y ) <= epsilon && Math.abs( z - t.z ) <= epsilon;
     }
 
     @Override

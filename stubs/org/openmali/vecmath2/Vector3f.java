@@ -94,17 +94,6 @@ public class Vector3f extends Tuple3f
         return set( a.y * b.z - a.z * b.y, a.z * b.x - a.x * b.z, a.x * b.y - a.y * b.x );
     }
 
-    /** Angle in radians between this and v, in [0, PI]. */
-    public float angle( Vector3f v )
-    {
-        double d = dot( v ) / ( length() * v.length() );
-        if ( d < -1.0 )
-            d = -1.0;
-        else if ( d > 1.0 )
-            d = 1.0;
-        return (float) Math.acos( d );
-    }
-
     @Override
     public Vector3f x( float x )
     {
@@ -200,13 +189,6 @@ public class Vector3f extends Tuple3f
     public Vector3f scaleY( float v )
     {
         super.scaleY( v );
-        return this;
-    }
-
-    @Override
-    public Vector3f scaleZ( float v )
-    {
-        super.scaleZ( v );
         return this;
     }
 
@@ -382,13 +364,6 @@ public class Vector3f extends Tuple3f
     public Vector3f negate( Tuple3f t )
     {
         super.negate( t );
-        return this;
-    }
-
-    @Override
-    public Vector3f absolute()
-    {
-        super.absolute();
         return this;
     }
 

@@ -56,11 +56,6 @@ public class Vector4f
         return z;
     }
 
-    public final float getW()
-    {
-        return w;
-    }
-
     public final Vector4f set( float x, float y, float z, float w )
     {
         this.x = x;

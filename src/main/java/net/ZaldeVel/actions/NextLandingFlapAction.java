@@ -1,5 +1,7 @@
 package net.ZaldeVel.actions;
 
+import net.ZaldeVel.aero.helicopter.Helicopter;
+
 /**
  * Executes "Next Landing Flap", cycling to the next flap setting.
  */
@@ -12,7 +14,8 @@ public final class NextLandingFlapAction extends BaseAction {
 	public NextLandingFlapAction() { super(true, true); }
 	@Override public final void execute(int mode)
 	{
-		// Which setting comes next is decided by the controller.
-		controller.nextLandingFlap();
+		// Which setting comes next is decided by the plane body; other bodies have no flaps.
+		if (controller.getHelicopter() != null && controller.getHelicopter().getBody() instanceof Helicopter)
+			((Helicopter) controller.getHelicopter().getBody()).cycleFlaps();
 	}
 }

@@ -21,6 +21,6 @@ public final class ToggleColorAction extends BaseAction {
    @Override
    public final void execute(int inputMode) {
       FlightSimulation simulation;
-      (simulation = this.controller).simulationLabel.toggleColor(this.colorIndex);
+      (simulation = this.controller).cameraTracker.cycleSelection(this.colorIndex);
    }
 }

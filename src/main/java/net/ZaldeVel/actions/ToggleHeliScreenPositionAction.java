@@ -1,8 +1,10 @@
 package net.ZaldeVel.actions;
 
+import net.ZaldeVel.control.CameraController;
+
 /**
- * The index goes to the launcher unchanged; only the label collapses every index above 1 to the
- * suffix "2".
+ * The index picks the camera controller unchanged; only the label collapses every index above 1 to
+ * the suffix "2".
  */
 public final class ToggleHeliScreenPositionAction extends BaseAction {
    private int positionIndex;
@@ -19,6 +21,8 @@ public final class ToggleHeliScreenPositionAction extends BaseAction {
 
    @Override
    public final void execute(int inputMode) {
-      this.controller.getLauncher().toggleScreenPosition(this.positionIndex);
+      // The heli's on-screen position is the camera's level 0..2 (its aim offset), cycled here.
+      CameraController camera = CameraController.getInstance(this.positionIndex);
+      camera.setZoomLevel((camera.getZoomLevel() + 1) % 3);
    }
 }

@@ -891,7 +891,7 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    }
 
    /** The model's scale (the size the model was loaded at). */
-   public final float getScale() {
+   public final float getModelScale() {
       return this.lookup.getScale();
    }
 
@@ -923,6 +923,23 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
 
    public final float getHeightAboveOrigin() {
       return this.position.getY() - this.origin.getY();
+   }
+
+   /** Whether the skids (landing gear) are down; a body without retractable gear always has them down. */
+   public boolean isSkidsDown() {
+      return true;
+   }
+
+   /** Fills the control-surface outputs; a body without control surfaces leaves them as they are. */
+   public void fillControls(float[] controls) {
+   }
+
+   /** Starts the engine (a body with a rotor spins it up); a body without one ignores it. */
+   public void startEngine() {
+   }
+
+   /** Stops the engine; a body without one ignores it. */
+   public void stopEngine() {
    }
 
    /** Crashes the vehicle for the given reason; a body that cannot crash ignores it. */

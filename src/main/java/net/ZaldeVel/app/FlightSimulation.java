@@ -124,7 +124,7 @@ import net.ZaldeVel.model.BoxShape;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.aero.registry.VehicleRegistry;
-import net.ZaldeVel.rope.Rope;
+import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.audio.SoundDriver;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.chat.MultiplayerManager;
@@ -966,10 +966,10 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   private void unloadAirport(net.ZaldeVel.collision.Sky sky) {
     detachWater();
-    Rope.getInstance().clear();
-    Rope.getInstance().updateState();
-    Rope.getInstance().clearCaches();
-    Rope.getInstance().clearHeightField();
+    ConstraintSolver.getInstance().clearBodies();
+    ConstraintSolver.getInstance().resetClearance();
+    ConstraintSolver.getInstance().clearCaches();
+    ConstraintSolver.getInstance().clearHeightField();
 
     if (currentPlane != null) {
       currentPlane.deactivate(true);
@@ -1288,7 +1288,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void restoreHelicopter() {
     restartFlight(false);
-    Rope.getInstance().clear();
+    ConstraintSolver.getInstance().clearBodies();
 
       net.ZaldeVel.model.AbstractModel model;
 
@@ -2696,7 +2696,7 @@ public class FlightSimulation extends BaseApplication
     net.ZaldeVel.collision.TriangleDebugRenderer.resetSettings();
     net.ZaldeVel.collision.TextureCycler.getInstance().clear();
     airportLabel = null;
-    Rope.getInstance().reset();
+    ConstraintSolver.getInstance().clearBodies();
     toggleUpperNode(true);
     toggleMarkerNode(true);
     // Requests garbage collection after the teardown so that the memory is freed before the next

@@ -35,7 +35,7 @@ public interface Emitter
    int getSize();
 
    float getScale();
-   float getHeightOffset();
+   float getRotorStallRatio();
 
    Vector3f getDirection();
 

@@ -162,7 +162,7 @@ public final class SoundDriver {
      */
     public final void setSfxVolume(float v) {
         sfxVolume = v;
-        // Unlike setMuted and setSfxOn, this has no null check and throws if called before init.
+        // Unlike setMuted and setSfxMuted, this has no null check and throws if called before init.
         this.simulation.getListener().setVolume(v * muteFactor * sfxFactor);
     }
 }

@@ -123,7 +123,7 @@ public final class BreakableParts extends UpdateTask {
                     }
 
                     for (int geomIndex = 0; geomIndex < geomNames.size(); ++geomIndex) {
-                        Geometry geomNode = part.getBody().getAirportLevel().getSceneGraph().findGeometry((String) geomNames.get(geomIndex));
+                        Geometry geomNode = part.getBody().getModel().getModel().findGeometry((String) geomNames.get(geomIndex));
                         if (geomNode != null) {
                             if (attachNode == null) {
                                 // The new nodes hang under the parent of the first geometry found.

@@ -238,8 +238,8 @@ public final class ControlSurfaceMixer extends UpdateTask {
     public final void update (long clock, long elapsedTime) {
         // The flag and the outputs are read once per frame, so every actuator sees the same
         // snapshot.
-        boolean secondary = this.aircraft.isSecondaryActive ();
-        this.aircraft.fillOutputs (this.outputs);
+        boolean secondary = this.aircraft.isSkidsDown ();
+        this.aircraft.fillControls (this.outputs);
 
         for (int i = 0; i < this.actuators.size (); i++) {
             ((JointDriver) this.actuators.get (i)).apply (this.outputs, secondary);

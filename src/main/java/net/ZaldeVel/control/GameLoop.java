@@ -487,13 +487,13 @@ public final class GameLoop implements SceneChangeListener
             while (iterator4.hasNext()) {
                 body = iterator4.next();
                 body.advance(n);
-                body.getAnimator().update(n, n2);
+                body.getModel().update(n, n2);
             }
             iterator4 = this.movingBodies.iterator();
             while (iterator4.hasNext()) {
                 body = iterator4.next();
                 body.updateMotion(n, n2);
-                body.getAnimator().update(n, n2);
+                body.getModel().update(n, n2);
             }
             boolean warning = false;
             // Fixed-step accumulator: with frameNanos 1000000 and a 16000000 ns frame, 16 steps
@@ -544,7 +544,7 @@ public final class GameLoop implements SceneChangeListener
             while (iterator7.hasNext()) {
                 final VehicleBase vehicleBase = (VehicleBase)iterator7.next();
                 vehicleBase.finishFrame(n);
-                vehicleBase.getAnimator().update(n, n2);
+                vehicleBase.getModel().update(n, n2);
                 // The shared timestamp is reset inside the loop, so only the first body gets its
                 // periodic update on a tick that crosses the 0.5 s mark.
                 if (n > this.lastPeriodicTime + 500000000L) {
@@ -597,7 +597,6 @@ public final class GameLoop implements SceneChangeListener
             }
         }
         TextureCycler.getInstance().advance(n2);
-        net.ZaldeVel.aero.timing.SimulationClock.getInstance().update(n);
         if (this.pauseRequested) {
             this.pauseRequested = false;
             TrainingManager.getInstance().toggleMode();

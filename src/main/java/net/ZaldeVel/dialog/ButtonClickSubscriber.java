@@ -6,6 +6,7 @@ import org.bushe.swing.event.EventTopicSubscriber;
 
 import net.ZaldeVel.hud2.FlightState;
 import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.audio.MusicPlayer2;
 
 final class ButtonClickSubscriber implements EventTopicSubscriber {
     private UpdatePopup popup;
@@ -37,7 +38,7 @@ final class ButtonClickSubscriber implements EventTopicSubscriber {
                 if (FlightState.getInstance().isRecording())
                     stat &= up.validateKey();
                 
-                up.host.getLauncher().stopAudioTrack();
+                MusicPlayer2.getInstance().stop();
                     
                 up.refresh();
                 

@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import net.ZaldeVel.audio.MusicPlayer2;
 
 public final class UpdatePopup extends ResizablePopupBase {
     private Element popup = null;
@@ -194,7 +195,7 @@ public final class UpdatePopup extends ResizablePopupBase {
             stat = UpdateDownloader.downloadUpdate(name, path);
         
         if (!stat) {
-            host.getLauncher().stopAudioTrack();
+            MusicPlayer2.getInstance().stop();
                     
             refresh();
             PopupManager.getInstance().showWarning(strings.getString("noOnlineVersionAvailable"));

@@ -100,6 +100,7 @@ public final class Helicopter
     private ActuatorDisk leftRotorForce;
     private ActuatorDisk rightRotorForce;
 
+    private TorqueDisplay torqueDisplay;
     private ReducedWheelContact engineModel;
     private BladeSet tailRotorModel;
     private HashMap attachedBodies;
@@ -345,7 +346,7 @@ public final class Helicopter
             TrainingManager.getInstance().start();
         }
         this.faultInjector.reset();
-        setFrozen(false);
+        resetIfInactive(false);
     }
 
     @Override
@@ -364,16 +365,16 @@ public final class Helicopter
             this.torqueDisplay.update(this.rotorSystem.getBrakeTorque());
         }
         SegmentState segmentState;
-        if ((segmentState = ConstraintSolver.getInstance().getState((Chassis) this)) != null) {
-            if (segmentState.locked) {
+        if ((segmentState = ConstraintSolver.getInstance().getTetraState((Chassis) this)) != null) {
+            if (segmentState.active) {
                 swashLocked = true;
-                if (segmentState.needsUpdate) {
+                if (segmentState.contactCount > 0) {
                     if (!this.crashed) {
                         boolean b = false;
                         // A contact counts as too hard when the velocity component into the
                         // contact normal exceeds maximalContactVelocity times the segment limit; a
                         // non-positive maximum disables the check.
-                        if ((this.parameters.maximalContactVelocity > 0.0f) && (this.linearVelocity.dot(segmentState.position) < -this.parameters.maximalContactVelocity * segmentState.limit * segmentState.position.length())) {
+                        if ((this.parameters.maximalContactVelocity > 0.0f) && (this.linearVelocity.dot(segmentState.force) < -this.parameters.maximalContactVelocity * segmentState.impactScale * segmentState.force.length())) {
                             b = true;
                         }
                         // Contact too hard: tip the airframe over and crash
@@ -485,7 +486,7 @@ public final class Helicopter
             torque7 = (a4 + this.cyclicCos) * 1000.0f;
         }
         computePointVelocity(this.tmpVectorF, this.parameters.rotorHeadPosition);
-        float groundDist = ConstraintSolver.getInstance().getGroundDistance();
+        float groundDist = ConstraintSolver.getInstance().getClearance();
         // Magnitude of body velocity relative to the air, used by the inflow model as the rotor's
         // airspeed.
         float distToRotorHub = FastMath.sqrt(((this.bodyVelocity.getX() - this.airVelocity.getX()) * (this.bodyVelocity.getX() - this.airVelocity.getX())) + ((this.bodyVelocity.getY() - this.airVelocity.getY()) * (this.bodyVelocity.getY() - this.airVelocity.getY())) + ((this.bodyVelocity.getZ() - this.airVelocity.getZ()) * (this.bodyVelocity.getZ() - this.airVelocity.getZ())));
@@ -534,11 +535,11 @@ public final class Helicopter
         this.totalMoment.setZero();
         // segmentState is read here without a null check, so this step needs the constraint solver
         // to return a state for this chassis.
-        this.totalForce.set(segmentState.position);
-        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.velocity);
+        this.totalForce.set(segmentState.force);
+        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.torque);
         this.totalMoment.set(this.tmpVectorA);
-        this.totalForce.add(segmentState.acceleration);
-        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.force);
+        this.totalForce.add(segmentState.dampingForce);
+        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.dampingTorque);
         this.totalMoment.add(this.tmpVectorA);
         Iterator iterator;
         // Attached bodies flagged true apply their own forces; others only contribute when they
@@ -574,8 +575,8 @@ public final class Helicopter
         if (swashLocked) {
             float dot;
             // Limit the rotor force pushing into the contact
-            if ((dot = segmentState.position.getX() * this.leftRotorForceVec.getX() + segmentState.position.getY() * this.leftRotorForceVec.getY() + segmentState.position.getZ() * this.leftRotorForceVec.getZ()) < 0.0f) {
-                float length = segmentState.position.length();
+            if ((dot = segmentState.force.getX() * this.leftRotorForceVec.getX() + segmentState.force.getY() * this.leftRotorForceVec.getY() + segmentState.force.getZ() * this.leftRotorForceVec.getZ()) < 0.0f) {
+                float length = segmentState.force.length();
                 if ((dot / length) < -12.0f * this.mass) {
                     this.leftRotorForceVec.mul(-length / dot * 12.0f * this.mass);
                 }
@@ -695,11 +696,11 @@ public final class Helicopter
     }
 
     @Override
-    public final void onStart() {
+    public final void stopEngine() {
     }
 
     @Override
-    public final void triggerEngineFailureDefault() {
+    public final void startEngine() {
         setState(0);
     }
 
@@ -848,12 +849,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getHeightOffset() {
+    public final float getRotorSpeedRatio() {
         return this.leftRotorSpeed / this.parameters.stallRotorSpeed;
     }
 
     @Override
-    public final float getScale() {
+    public final float getRotorSpeedFraction() {
         // Normalised rotor speed: 0 at stall speed and 1 at nominal speed.
         return (this.leftRotorSpeed - this.parameters.stallRotorSpeed) / (this.parameters.nominalRotorSpeed - this.parameters.stallRotorSpeed);
     }
@@ -1024,7 +1025,7 @@ public final class Helicopter
             this.crashed = true;
             // Number of steps to stay crashed before an automatic reset, for example a 2 s delay
             // at a 0.01 s step gives 200.
-            this.crashCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashDelay() / this.timeStep);
+            this.crashCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashSeconds() / this.timeStep);
             this.simulator.activateParts(2);
         }
     }
@@ -1086,7 +1087,6 @@ public final class Helicopter
         return this.parameters.subModel;
     }
 
-    @Override
     public final void setNominalRotorSpeed() {
         this.leftRotorSpeed = this.parameters.nominalRotorSpeed;
         this.rightRotorSpeed = this.parameters.nominalRotorSpeed;
@@ -1132,12 +1132,10 @@ public final class Helicopter
         return this.startPosition;
     }
 
-    @Override
     public final float[] getCoefficients() {
         return this.parameters.cameraPosition;
     }
 
-    @Override
     public final float getCoefficientB() {
         return this.parameters.cameraAngle;
     }
@@ -1178,6 +1176,16 @@ public final class Helicopter
     }
 
     @Override
+    public final float getPitchAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getYawAngle() {
+        return 0.0f;
+    }
+
+    @Override
     public final float getSoundAngle() {
         return 0.0f;
     }
@@ -1204,12 +1212,12 @@ public final class Helicopter
     }
 
     @Override
-    public final int getBeltCount() {
+    public final int getHoverAlgorithm() {
         return this.parameters.hoverAlgorithmIndex;
     }
 
     @Override
-    public final void setBeltCount(int n) {
+    public final void setHoverAlgorithm(int n) {
         // Writes to the config file only when the value changes; the same pattern is used by the
         // two setters below.
         if (this.parameters.hoverAlgorithmIndex != n) {
@@ -1221,12 +1229,12 @@ public final class Helicopter
     }
 
     @Override
-    public final int getGearCount() {
+    public final int getPromenadeAlgorithm() {
         return this.parameters.promenadeAlgorithmIndex;
     }
 
     @Override
-    public final void setGearCount(int n) {
+    public final void setPromenadeAlgorithm(int n) {
         if (this.parameters.promenadeAlgorithmIndex != n) {
             this.parameters.promenadeAlgorithmIndex = n;
             XmlConfig b = new XmlConfig(this.name);
@@ -1236,12 +1244,12 @@ public final class Helicopter
     }
 
     @Override
-    public final int getServoCount() {
+    public final int getRescueAlgorithm() {
         return this.parameters.rescueAlgorithmIndex;
     }
 
     @Override
-    public final void setServoCount(int n) {
+    public final void setRescueAlgorithm(int n) {
         if (this.parameters.rescueAlgorithmIndex != n) {
             this.parameters.rescueAlgorithmIndex = n;
             XmlConfig b = new XmlConfig(this.name);

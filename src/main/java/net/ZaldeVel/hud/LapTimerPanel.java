@@ -328,7 +328,7 @@ public class LapTimerPanel extends Gauge {
 		// Changing mode closes playback and starts a countdown of 4.
 		if (mode != this.mode) {
 			PlaybackController.getInstance().requestClose();
-			PlaybackController.getInstance().setCountdown(3 + 1);
+			PlaybackController.getInstance().setInterval(3 + 1);
 		}
 	}
 

@@ -101,7 +101,7 @@ public final class ResizeManager {
         activeWidget = widget;
         draggingScale = true;
 
-        // -1 marks a scale drag with no anchor yet. The first dragTo only records the pointer
+        // -1 marks a scale drag with no anchor yet. The first trackCursor only records the pointer
         // position. This relies on pointer coordinates never being negative.
         dragStartX = -1;
         dragStartY = -1;
@@ -144,7 +144,7 @@ public final class ResizeManager {
                 widgetStartX = activeWidget.getMinimum();
                 widgetStartY = activeWidget.getMaximum();
 
-                // Clearing hover routes later dragTo calls to the gesture branch. The highlight
+                // Clearing hover routes later trackCursor calls to the gesture branch. The highlight
                 // stays on until release or cancel.
                 hoverWidget = null;
                 return true;
@@ -175,7 +175,7 @@ public final class ResizeManager {
     public final void releaseAt(float x, float y) {
         if (activeWidget != null) {
             // Applies the final pointer movement before the gesture ends.
-            dragTo(x, y);
+            trackCursor(x, y);
             activeWidget.setHighlighted(false);
             activeWidget = null;
         }
@@ -186,7 +186,7 @@ public final class ResizeManager {
      *
      * @return true if the gesture was consumed (caller should not propagate further)
      */
-    public final boolean dragTo(float x, float y) {
+    public final boolean trackCursor(float x, float y) {
 
         if (activeWidget != null) {
             // --- Move gesture ---

@@ -85,7 +85,7 @@ public class ScenePreview extends Gauge {
 		// called.
 		panel.scene = panel.app.getHelicopter();
 		if(panel.scene != null) {
-			panel.sceneScale = panel.scene.getBody().getScale();
+			panel.sceneScale = panel.scene.getBody().getModelScale();
 			panel.viewPort.attachScene(panel.scene);
 		}
 
@@ -108,7 +108,7 @@ public class ScenePreview extends Gauge {
 		this.viewPort.clearScenes();
 		this.scene = newScene;
 		if(this.scene != null) {
-			this.sceneScale = this.scene.getBody().getScale();
+			this.sceneScale = this.scene.getBody().getModelScale();
 			this.viewPort.attachScene(this.scene);
 		}
 	}

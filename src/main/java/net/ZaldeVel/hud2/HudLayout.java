@@ -25,7 +25,7 @@ import net.ZaldeVel.control.RpmController;
 import net.ZaldeVel.control.SceneController;
 import net.ZaldeVel.control.SpeedEffect;
 import net.ZaldeVel.control.SpeedFeeder;
-import net.ZaldeVel.hud.SpeedGauge;
+import net.ZaldeVel.control.SpeedGauge;
 import net.ZaldeVel.control.TargetTracker;
 import net.ZaldeVel.control.TextGauge;
 import net.ZaldeVel.control.TiltGauge;

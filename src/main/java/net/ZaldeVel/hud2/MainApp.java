@@ -28,7 +28,7 @@ import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.dialog.PositionPopup;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.aero.control.ControlHandler;
+import net.ZaldeVel.terrain.OrientationGizmo;
 import net.ZaldeVel.collision.AssetRef;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.g.SceneSelector;
@@ -63,7 +63,7 @@ import net.ZaldeVel.control.SceneController;
 import net.ZaldeVel.control.SceneLoadState;
 import net.ZaldeVel.control.SpeedEffect;
 import net.ZaldeVel.control.SpeedFeeder;
-import net.ZaldeVel.hud.SpeedGauge;
+import net.ZaldeVel.control.SpeedGauge;
 import net.ZaldeVel.control.TargetTracker;
 import net.ZaldeVel.control.TextGauge;
 import net.ZaldeVel.control.TiltGauge;
@@ -475,7 +475,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	SceneManager.getInstance();
     	SceneManager.getInstance().register(DetailDisplay.getInstance());
     	TrainingManager.getInstance().setOwner(game);
-    	ControlHandler.getInstance().attach(game);
+    	OrientationGizmo.getInstance().attach(game);
     	ViewSelector.forIndex(1).register(game);
     	ViewSelector.forIndex(2).register(game);
     	
@@ -507,7 +507,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		ViewSelector.forIndex(1).register(TrackingCamera.getInstance());
 		ViewSelector.forIndex(1).register(GameLoop.getInstance());
 		ViewSelector.forIndex(2).register(GameLoop.getInstance());
-		ViewSelector.forIndex(1).register(ControlHandler.getInstance());
+		ViewSelector.forIndex(1).register(OrientationGizmo.getInstance());
 		ViewSelector.forIndex(1).register(PositionFeeder.getInstance());		
 		ViewSelector.forIndex(1).register(AirspeedFeeder.getInstance());
 		ViewSelector.forIndex(1).register(HeadingFeeder.getInstance());
@@ -704,9 +704,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 					// Only the last non-object model is kept as currentHeli. Any model that is not
 					// available returns null at once, leaving the earlier ones added.
 					for(int i = 0; i < heli.length; i++) {
-						if(!heli[i].isObject()) {
+						if(!heli[i].isStatic()) {
 							currentHeli = (ModelSpec)heli[i];
-							if(!SceneSelector.selectFromPath(currentHeli.getAssetName())) {
+							if(!SceneSelector.selectFromPath(currentHeli.getFilePath())) {
 								currentHeli = null;
 								PopupManager.getInstance().showInfo(net.ZaldeVel.hud2.MainApp.getHeliNotAvailableMessage());
 								return null;
@@ -755,8 +755,8 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		// Keep all other objects except aircraft
 		for(int i = 0; i < originalHelicopters.size(); i++) {					
 			HeliModel heliCandidate = ((HeliModel)originalHelicopters.elementAt(i));
-			if(!heliCandidate.getModel().getType().equalsIgnoreCase("Helicopter") &&
-				     !heliCandidate.getModel().getType().equalsIgnoreCase("Plane")) 
+			if(!heliCandidate.getType().equalsIgnoreCase("Helicopter") &&
+				     !heliCandidate.getType().equalsIgnoreCase("Plane")) 
 			    	helicopters.add(heliCandidate.createSpec());	
 		}
 		

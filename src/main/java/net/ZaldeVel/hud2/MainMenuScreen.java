@@ -5,7 +5,9 @@ import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.ab.balloon.FailurePopup;
 import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.aero.wing.Trimmable;
 import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.dialog.CalibrationPopup;
 import net.ZaldeVel.dialog.RotorPopup;
 import net.ZaldeVel.dialog.ShadowPopup;
 import net.ZaldeVel.dialog.SizePopup;
@@ -35,7 +37,7 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
    /** Label keys by row; null marks a separator. */
    private static final String[] KEYS = {"controllerConfiguration", "stickDisplayConfiguration", "stickMoverConfiguration", null,
          "globalSettings", "shadowConfiguration", "soundConfiguration", "windowSize", "rotorTransparency", null,
-         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick", "titleTrim"};
+         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick", "titleTrim", "titleCG"};
 
    public MainMenuScreen(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen) {
       super(app, simulation, nifty, screen);
@@ -89,6 +91,12 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
             if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Engine) {
                Engine engine = (Engine) this.options.getHelicopter().getBody();
                new TrimWindow(this.options, engine.getController(), engine).show();
+            }
+            break;
+         case 15:
+            // The centre of gravity trim needs a body that can be trimmed (the plane).
+            if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Trimmable) {
+               new CalibrationPopup(this.options, (Trimmable) this.options.getHelicopter().getBody());
             }
             break;
          default: break;

@@ -12,7 +12,7 @@ import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.terrain.Gizmo;
 import net.ZaldeVel.terrain.OrientationGizmo;
-import net.ZaldeVel.terrain.TerrainDisplay;
+import net.ZaldeVel.terrain.GroundPointer;
 import net.ZaldeVel.training.TrainingManager;
 
 public final class SelectionManager
@@ -236,7 +236,7 @@ public final class SelectionManager
 	public final void refreshView()
 	{
 		this.owner.vrController.setPointerVisible(true);
-		TerrainDisplay.getInstance().setCamera(((HudLayout)MainApp.getUtilities()).getCamera2());
+		GroundPointer.getInstance().show(((HudLayout)MainApp.getUtilities()).getCamera2());
 	}
 	
 	public final void toggleOptionI()

@@ -5,6 +5,7 @@ import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.ab.balloon.DotSettingsPopup;
 import net.ZaldeVel.ab.balloon.FlightPathPopup;
+import net.ZaldeVel.ab.balloon.MusicPopup;
 import net.ZaldeVel.ab.balloon.PointerDialog;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
@@ -30,7 +31,7 @@ public final class TrainingScreen extends BaseScreen implements MenuListener {
          "trainingLoopBack", "trainingTorque", "trainingEmergency", "trainingPromenadePlane", "trainingSpin", "trainingReplay"};
    /** Label keys of the rows after the modes; null marks a separator. */
    private static final String[] AID_KEYS = {null, "stopTraining", null, "flightPathConfiguration", "dotConfiguration",
-         "pointerConfiguration", "fixedStickConfiguration", "ringConfiguration", "rescueConfiguration"};
+         "pointerConfiguration", "fixedStickConfiguration", "ringConfiguration", "rescueConfiguration", "musicConfiguration"};
 
    public TrainingScreen(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen) {
       super(app, simulation, nifty, screen);
@@ -85,8 +86,10 @@ public final class TrainingScreen extends BaseScreen implements MenuListener {
             new FixedStickPopup(this.options);
          } else if(aid == 7) {
             new RingConfigPopup(this.options);
-         } else {
+         } else if(aid == 8) {
             new RescuePopup(this.options);
+         } else {
+            new MusicPopup(this.options);
          }
       }
    }

@@ -94,7 +94,7 @@ public final class BladeSet {
 
 		for (var loop = 0; loop < 4; ++loop) {
 			var c = (Curve) curves.get(loop);
-			c.setScale(0.10471975803375244f);
+			c.scaleInput(0.10471975803375244f);
 		}
 		return curves;
 	}

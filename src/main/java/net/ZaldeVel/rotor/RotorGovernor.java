@@ -130,31 +130,31 @@ public final class RotorGovernor implements RotorState {
 		// Every curve except the cyclic one gets the same input scale before use; changing it for
 		// one curve alone changes which speeds that curve reads.
 		normalCurve = Curve.create(normalConfig);
-		normalCurve.setScale(0.10471975803375244F);
+		normalCurve.scaleInput(0.10471975803375244f);
 		// Strength is one percent of the setpoint, so a setpoint of 300 gives a strength of 3.
-		normalCurve.setStrength(rotorSetpoint * 0.01F);
+		normalCurve.scaleOutput(rotorSetpoint * 0.01F);
 		collectiveCurve = Curve.create(collectiveConfig);
-		collectiveCurve.setScale(0.10471975803375244F);
-		collectiveCurve.setStrength(rotorSetpoint * 0.01F);
+		collectiveCurve.scaleInput(0.10471975803375244f);
+		collectiveCurve.scaleOutput(rotorSetpoint * 0.01F);
 		alternateCurve = Curve.create(alternateConfig);
-		alternateCurve.setScale(0.10471975803375244F);
-		alternateCurve.setStrength(rotorSetpoint * 0.01F);
+		alternateCurve.scaleInput(0.10471975803375244f);
+		alternateCurve.scaleOutput(rotorSetpoint * 0.01F);
 		// The cyclic curve is the caller's object, not a new one, so setting its strength here
 		// also changes it for the caller.
 		cyclicCurve = cyclicCurveVal;
-		cyclicCurve.setStrength(rotorSetpoint * 0.01F);
+		cyclicCurve.scaleOutput(rotorSetpoint * 0.01F);
 		timeConstantCurve = Curve.create(timeConstantConfig);
-		timeConstantCurve.setScale(0.10471975803375244F);
+		timeConstantCurve.scaleInput(0.10471975803375244f);
 		dampingCurve = Curve.create(dampingConfig);
-		dampingCurve.setScale(0.10471975803375244F);
-		dampingCurve.setStrength(rotorSetpoint * 0.01F);
+		dampingCurve.scaleInput(0.10471975803375244f);
+		dampingCurve.scaleOutput(rotorSetpoint * 0.01F);
 		liftCurve = Curve.create(liftConfig);
-		liftCurve.setScale(0.10471975803375244F);
+		liftCurve.scaleInput(0.10471975803375244f);
 		inertiaCurve = Curve.create(inertiaConfig);
-		inertiaCurve.setScale(0.10471975803375244F);
+		inertiaCurve.scaleInput(0.10471975803375244f);
 		// The small offset keeps the inertia curve away from zero, because its value is used as a
 		// divisor when the integral is preset and in the output term.
-		inertiaCurve.setOffset(0.0001F);
+		inertiaCurve.clampMin(0.0001F);
 		// The governor always starts in the spin-up state with the fast ramp selected.
 		reset();
 	}
@@ -272,7 +272,7 @@ public final class RotorGovernor implements RotorState {
 				dampingVar +=
 						collectiveCurve.evaluate(rotorSpeedAtTime);
 				dampingVar +=
-						cyclicCurve.evaluate(
+						cyclicCurve.evaluateAt(
 								Math.abs(vehicle.getForward().getY()), rotorSpeedAtTime);
 			} else {
 				if (saturated) {

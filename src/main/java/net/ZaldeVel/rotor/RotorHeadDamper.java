@@ -40,13 +40,13 @@ public final class RotorHeadDamper {
 			if(tree.entries.containsKey("Damping")){
 				float[] dampingConfig=AircraftBuilder.getFloatArray(tree.entries, "Damping", "0.8");
 				theDamper.damping = Curve.create(dampingConfig);
-				theDamper.damping.setScale(0.10471975803375244f);
-				theDamper.damping.setOffset(0.001f);
+				theDamper.damping.scaleInput(0.10471975803375244f);
+				theDamper.damping.clampMin(0.001f);
 			}
 			if(tree.entries.containsKey("TimeConstant")){
 				float[] timeConstantConfig=AircraftBuilder.getFloatArray(tree.entries, "TimeConstant", "-1");
 				theDamper.timeConstant = Curve.create(timeConstantConfig);
-				theDamper.timeConstant.setScale(0.10471975803375244f);
+				theDamper.timeConstant.scaleInput(0.10471975803375244f);
 			}
 			if(tree.entries.containsKey("PhaseShiftAngle")){
 				float phaseShift=AircraftBuilder.getFloatOr(tree.entries, "PhaseShiftAngle", 0);
@@ -57,7 +57,7 @@ public final class RotorHeadDamper {
 		    // Once the node has entries, the damper is enabled only when a valid time constant
 		    // curve was built.
 		    theDamper.enabled = false;
-			if(theDamper.timeConstant != null && theDamper.timeConstant.isValid()){
+			if(theDamper.timeConstant != null && !theDamper.timeConstant.hasNonPositive()){
 				theDamper.enabled = true;
 			}
 		}

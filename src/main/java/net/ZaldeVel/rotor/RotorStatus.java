@@ -4,15 +4,15 @@ package net.ZaldeVel.rotor;
  * Counters for belt, gear and servo status.
  */
 public interface RotorStatus {
-	int getBeltCount();
+	int getHoverAlgorithm();
 
-	void setBeltCount(int count);
+	void setHoverAlgorithm(int count);
 
-	int getGearCount();
+	int getPromenadeAlgorithm();
 
-	void setGearCount(int count);
+	void setPromenadeAlgorithm(int count);
 
-	int getServoCount();
+	int getRescueAlgorithm();
 
-	void setServoCount(int count);
+	void setRescueAlgorithm(int count);
 }

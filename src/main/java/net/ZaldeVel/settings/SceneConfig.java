@@ -636,9 +636,9 @@ public final class SceneConfig extends XmlConfig{
       
     Point3f vec = readPoint(windsock.getChild("Translation"));
     if (vec == null) return null;
-    info.offset_x = vec.getX();
-    info.offset_y = vec.getY();
-    info.offset_z = vec.getZ();
+    info.offsetX = vec.getX();
+    info.offsetY = vec.getY();
+    info.offsetZ = vec.getZ();
     return info;
   }
   /**
@@ -1114,9 +1114,9 @@ public final class SceneConfig extends XmlConfig{
           if (values.size() != 3) {
             ConsoleLog.getInstance().addLine(tag+" #Values: " + values.size());
           } else {
-            face_dir.position[0] = ((Float)values.get(0)).floatValue();
-            face_dir.position[1] = ((Float)values.get(1)).floatValue();
-            face_dir.position[2] = ((Float)values.get(2)).floatValue();
+            face_dir.vector[0] = ((Float)values.get(0)).floatValue();
+            face_dir.vector[1] = ((Float)values.get(1)).floatValue();
+            face_dir.vector[2] = ((Float)values.get(2)).floatValue();
             String name;
             if (slot == -1)
               name = "Default";
@@ -1140,9 +1140,9 @@ public final class SceneConfig extends XmlConfig{
     // is added.
     if (pilot_positions.size() == 0) {
       NamedVector face_dir = new NamedVector();
-      face_dir.position[0] = 0;
-      face_dir.position[1] = height_of_eyes;
-      face_dir.position[2] = 0;
+      face_dir.vector[0] = 0;
+      face_dir.vector[1] = height_of_eyes;
+      face_dir.vector[2] = 0;
       face_dir.label = "Default";
       pilot_positions.put((short)-1, face_dir);
     }

@@ -4,7 +4,7 @@ import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud.MessageOverlay;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
-import net.ZaldeVel.terrain.PointerDisplay;
+import net.ZaldeVel.terrain.GroundPointer;
 import net.ZaldeVel.training.TrainingManager;
 
 /**
@@ -1078,9 +1078,9 @@ public final class TrainingSettings extends XmlConfig {
 			// The cast assumes that the MainApp instance is a HudLayout. Any other type throws
 			// ClassCastException here, and the same holds for every algorithm getter and setter
 			// that reaches the camera.
-			PointerDisplay.getInstance().show(((HudLayout) MainApp.getInstance()).getCamera2());
+			GroundPointer.getInstance().show(((HudLayout) MainApp.getInstance()).getCamera2());
 		} else {
-			PointerDisplay.getInstance().hide(((HudLayout) MainApp.getInstance()).getCamera2());
+			GroundPointer.getInstance().hide(((HudLayout) MainApp.getInstance()).getCamera2());
 		}
 	}
 	

@@ -12,8 +12,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Loading the default scene as ModelLoader.loadModel does after its check-string wait: the scene
- * file from the scene path, its settings, the sky holding them and the collision topography.
+ * Loading the default scene as ModelLoader.loadModel and the sky do after the check-string wait:
+ * the scene file from the scene path, its settings and start positions, and the collision
+ * topography.
  */
 class SceneLoadTest {
 
@@ -33,10 +34,9 @@ class SceneLoadTest {
 		assertEquals(1.7f, scene.getHeightOfEyes());
 		assertTrue(scene.isUseStandardGroundHeight());
 
-		Sky sky = new Sky(SCENE, Paths.getEnvironmentsPath() + SCENE, null, scene);
-		sky.loadStartPositions();
-		assertEquals(-5f, sky.getPosition().getX());
-		assertEquals(0f, sky.getPosition().getZ());
+		Waypoint start = (Waypoint) scene.reportMissingTag("").get((short) -2);
+		assertEquals(-5f, start.position[0]);
+		assertEquals(0f, start.position[2]);
 
 		ShapeFile topography = new ShapeFile((String) scene.getTopographyFiles().get(0));
 		assertEquals(1, topography.getTriangles().size());

@@ -10,7 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
@@ -23,6 +29,17 @@ import net.ZaldeVel.settings.ShadowSettings;
 
 /** Drives the OK handlers of the dialogs as Nifty would after a click. */
 class DialogHandlersTest {
+
+    @TempDir
+    static Path files;
+
+    /** Settings files are read from and saved to a scratch folder. */
+    @BeforeAll
+    static void userFiles() throws IOException {
+        Files.createDirectories(files.resolve("Application"));
+        net.ZaldeVel.g.Paths.setUserFilesPath(files.toString());
+    }
+
 
     private static TextField text(String s) {
         return control(TextField.class, "getRealText", s);

@@ -9,8 +9,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The smoke switch as FlightSimulation.toggleSmoke / setHelicopterSetting drive it on the
- * rotorcraft visual: on/off toggling, rounding of a set level, and no emitters without a body.
+ * The smoke switch of a model's visual as FlightSimulation.toggleSmoke / setHelicopterSetting
+ * drive it: on/off toggling, rounding of a set level, and no emitters without a body.
  */
 class SmokeToggleTest {
 
@@ -23,7 +23,7 @@ class SmokeToggleTest {
 
 	@Test
 	void togglesSmokeOnAndOff() {
-		Plane2 model = new Plane2(MODEL, MODEL.replace(".obj", ".xml"), "Helicopter", null, false, false);
+		HeliModel model = new HeliBody(MODEL, "Helicopter", null);
 		assertEquals(1, model.toggleState());
 		assertEquals(1f, model.getSmokeLevel());
 		assertEquals(0, model.toggleState());

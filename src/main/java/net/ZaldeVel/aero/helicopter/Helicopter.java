@@ -12,30 +12,30 @@ import net.ZaldeVel.aero.RemoteStatusInterpolator;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.rope.Attachable;
-import net.ZaldeVel.aero.rope.Attachment;
+import net.ZaldeVel.rope.Attachment;
 import net.ZaldeVel.rope.Chassis;
 import net.ZaldeVel.rope.CollisionHost;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.OrientedBox;
 import net.ZaldeVel.rope.PointSource;
-import net.ZaldeVel.aero.rope.PointState;
+import net.ZaldeVel.rope.SegmentState;
 import net.ZaldeVel.rope.RopeSegment;
 import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.rotor.Engageable;
 import net.ZaldeVel.rotor.Engine;
-import net.ZaldeVel.aero.rotor.FlightModel;
-import net.ZaldeVel.aero.rotor.Gauge;
+import net.ZaldeVel.rotor.WheelDynamics;
+import net.ZaldeVel.aero.wing.Gauge;
 import net.ZaldeVel.rotor.RotorForceSum;
 import net.ZaldeVel.rotor.RotorStatus;
 import net.ZaldeVel.aero.wing.Sensor;
 import net.ZaldeVel.aero.rotor.Skids;
 import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.rotor.SmokeSource;
-import net.ZaldeVel.aero.rotor.Tickable;
+import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.aero.wing.ActuatorLag;
 import net.ZaldeVel.aero.wing.EffectWidth;
-import net.ZaldeVel.aero.wing.EmitterSource;
+import net.ZaldeVel.smoke.EmitterSource;
 import net.ZaldeVel.aero.wing.Facet;
 import net.ZaldeVel.aero.wing.Meter;
 import net.ZaldeVel.aero.wing.RateLimitedControl;
@@ -50,11 +50,10 @@ import net.ZaldeVel.aero.wing.VelocityDamping;
 import net.ZaldeVel.aero.world.AeroWorld;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.chat.MultiplayerManager;
-import net.ZaldeVel.chat.RemoteAttachment;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.config.AircraftBuilder;
 import net.ZaldeVel.control.AircraftMotion;
-import net.ZaldeVel.control.Animation;
+import net.ZaldeVel.control.AnimationSequencer;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.hud2.HudLayout;
 import net.ZaldeVel.hud2.MainApp;
@@ -133,7 +132,7 @@ public final class Helicopter
     private float maxBladeAngle;
 
     //flight model
-    private FlightModel flightModel;
+    private WheelDynamics flightModel;
     private float heightOffset = 0;
     private ActuatorLag turbine;
     private int telemetryCounter = 0;
@@ -328,7 +327,7 @@ public final class Helicopter
 
         float ma = 1.0f;
 
-        flightModel = new FlightModel(m, ss, ma, config.collectiveRate, config.nickRate, config.rollRate, config.yawRate, config.collectiveExpo, config.nickExpo, config.rollExpo, config.yawExpo, config.nickTrim, config.rollTrim, config.yawTrim, config.throttleRate, config.throttleExpo, config.throttleCurve, config.throttleIdle, helicopter.getApp());
+        flightModel = new WheelDynamics(m, ss, ma, config.collectiveRate, config.nickRate, config.rollRate, config.yawRate, config.collectiveExpo, config.nickExpo, config.rollExpo, config.yawExpo, config.nickTrim, config.rollTrim, config.yawTrim, config.throttleRate, config.throttleExpo, config.throttleCurve, config.throttleIdle, helicopter.getApp());
 
         cameraShake = new RotorForceSum(this, Sky.airDensity, config.rotorForceScale, m);
 
@@ -525,7 +524,7 @@ public final class Helicopter
         super.updateSystems();
         super.resetBody();
         resetState();
-        VideoManager.getInstance().restart();
+        VideoManager.getInstance().onReset();
 
         //fix flight model on reset
         if (flightModel != null && config.fixOnReset &&
@@ -535,7 +534,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void simulate(final boolean holdReset, final int axis, final int axisPart) {
+    public final void onUpdate(final boolean holdReset, final int axis, final int axisPart) {
         totalForce.setZero();
         totalTorque.setZero();
 
@@ -558,7 +557,7 @@ public final class Helicopter
         }
 
         // A null point state means no collision is configured, and contact forces are skipped.
-        PointState pointState = ConstraintSolver.getInstance().getPointState(this);
+        SegmentState pointState = ConstraintSolver.getInstance().getPointState(this);
 
         //update from hard constraint (if collision detection is configured)
         if (pointState != null && pointState.contact) {
@@ -665,10 +664,10 @@ public final class Helicopter
 
             throttleLever.update();
 
-            Animation foldOutAnimation = helicopter.getFoldOutEngine();
+            AnimationSequencer foldOutAnimation = helicopter.getFoldOutEngine();
 
             if (foldOutAnimation != null) {
-                foldOutAnimation.setDirection(1.0f - 2.0f * throttleLever.getValue());
+                foldOutAnimation.setSpeed(1.0f - 2.0f * throttleLever.getValue());
             }
         }
 
@@ -972,13 +971,13 @@ public final class Helicopter
 
 
     @Override
-    public final void setConfig(XmlConfig2 settings) {
+    public final void onConfigLoaded(XmlConfig2 settings) {
         config = new FlightConfig();
         config.readConfig(settings);
     }
 
     @Override
-    public final void setListener(ControlAxes listener) {
+    public final void applyControls(ControlAxes listener) {
         controller = listener;
 
         if (listener instanceof CameraSettings) {
@@ -987,7 +986,7 @@ public final class Helicopter
     }
 
     @Override
-    public final ControlAxes getListener() {
+    public final ControlAxes getControls() {
         return controller;
     }
 
@@ -1003,7 +1002,7 @@ public final class Helicopter
 
         StatusLineTexts labels = helicopter.getApp().getLanguage().getStatusTexts();
 
-        if (replay != null) {
+        if (playback != null) {
             switch (helicopter.getApp().getStatusMode()) {
                 case 0:
                 case 2: {
@@ -1096,14 +1095,14 @@ public final class Helicopter
     }
 
     @Override
-    public final FlightModel getFlightModel() {
+    public final WheelDynamics getFlightModel() {
         return flightModel;
     }
 
     @Override
     public final void attachPhysics() {
         XmlConfig xmlConfig = new XmlConfig(configFile);
-        xmlConfig.saveFlightModel(flightModel, config.maxRotorOmega);
+        xmlConfig.saveRotorSettings(flightModel, config.maxRotorOmega);
     }
 
 
@@ -1155,9 +1154,9 @@ public final class Helicopter
 
 
     @Override
-    protected final void readReplayFrame() {
+    protected final void onPlaybackUpdate() {
 
-        Matrix3f frameRotation = replay.getRotation();
+        Matrix3f frameRotation = playback.getRotation();
 
         rotation.set(0, 0, frameRotation.m00());
         rotation.set(0, 1, frameRotation.m01());
@@ -1173,78 +1172,78 @@ public final class Helicopter
         // use.
         VectorMath.orthonormalize(rotation);
 
-        Point3f framePosition = replay.getPosition();
+        Point3f framePosition = playback.getPosition();
 
         position.set(framePosition);
 
-        Vector3f frameVelocity = replay.getVelocity();
+        Vector3f frameVelocity = playback.getVelocity();
 
         velocity.set(frameVelocity);
-        replay.getAngularVelocity();
+        playback.getAngularVelocity();
 
-        effectiveWind.set(replay.getWindVelocity());
-        windVelocity.set(replay.getWindVelocity());
+        effectiveWind.set(playback.getWindVelocity());
+        windVelocity.set(playback.getWindVelocity());
 
-        rotorOmega = config.maxRotorOmega * replay.getRelativeOmegaRotor();
+        rotorOmega = config.maxRotorOmega * playback.getRelativeOmegaRotor();
 
         if (engine != null) {
-            engine.setAxisOmega(replay.getRelativeOmegaRotorAxis());
+            engine.setAxisOmega(playback.getRelativeOmegaRotorAxis());
         }
 
-        getModel().setSmoke(replay.getSmoke());
+        getModel().setSmoke(playback.getSmoke());
 
-        if (replay.isCrashing() && !crashed) {
+        if (playback.isCrashing() && !crashed) {
 
             helicopter.setCondition(2);
 
             crashed = true;
         }
 
-        controller.setPitch(replay.getPitch());
-        controller.setNick(replay.getNick());
-        controller.setRoll(replay.getRoll());
-        controller.setYaw(replay.getYaw());
+        controller.setPitch(playback.getPitch());
+        controller.setNick(playback.getNick());
+        controller.setRoll(playback.getRoll());
+        controller.setYaw(playback.getYaw());
 
         if (engine != null) {
-            engine.setAxisOmega(replay.getRelativeOmegaRotorAxis());
+            engine.setAxisOmega(playback.getRelativeOmegaRotorAxis());
         }
 
-        airbrakePosition = replay.getAirbrake();
+        airbrakePosition = playback.getAirbrake();
         // The stored fold-out value in [0,1] maps to [-1,1]. For example, 0.75 becomes 0.5.
-        foldOutEngine = replay.getFoldOutEngine() * 2.0F - 1.0F;
+        foldOutEngine = playback.getFoldOutEngine() * 2.0F - 1.0F;
 
-        setFlapIndex((int) replay.getFlaps());
+        setFlapIndex((int) playback.getFlaps());
 
         if (getModel().getAnimation() != null) {
-            getModel().getAnimation().setValue(replay.getAnimation());
+            getModel().getAnimation().setValue(playback.getAnimation());
         }
 
         if (getModel().getLandingGear() != null) {
-            getModel().getLandingGear().setValue(replay.getLandingGear());
+            getModel().getLandingGear().setValue(playback.getLandingGear());
         }
 
         if (getModel().getFoldOutEngine() != null) {
-            getModel().getFoldOutEngine().setValue(replay.getFoldOutEngine());
+            getModel().getFoldOutEngine().setValue(playback.getFoldOutEngine());
         }
 
-        nick = replay.getNick();
-        roll = replay.getRoll();
+        nick = playback.getNick();
+        roll = playback.getRoll();
 
         if (config.yawFromRoll) {
-            yaw = -replay.getRoll();
+            yaw = -playback.getRoll();
         } else {
-            yaw = replay.getYaw();
+            yaw = playback.getYaw();
         }
 
-        leftWingStall = replay.getLeftWingStall();
-        rightWingStall = replay.getRightWingStall();
-        elevatorStall = replay.getElevatorStall();
-        rudderStall  = replay.getRudderStall();
+        leftWingStall = playback.getLeftWingStall();
+        rightWingStall = playback.getRightWingStall();
+        elevatorStall = playback.getElevatorStall();
+        rudderStall  = playback.getRudderStall();
     }
 
 
     @Override
-    protected final boolean readRemoteStatus(long serverTime, long listTime) {
+    protected final boolean integrateMotion(long serverTime, long listTime) {
 
         boolean flag = false;
 
@@ -1339,13 +1338,13 @@ public final class Helicopter
 
 
     @Override
-    public final void sendRemoteStatus(long deltaTime) {
+    public final void advance(long deltaTime) {
 
         // deltaTime is scaled by 1e-6 into the same unit as the send interval. A message goes out
         // only once that interval has passed since the last send.
         long time = Math.round(deltaTime * 1e-6f);
 
-        if (MultiplayerManager.getInstance().isConnected() && time >= lastLogTime + MultiplayerManager.getInstance().getSendInterval()) {
+        if (MultiplayerManager.getInstance().isConnected() && time >= lastLogTime + MultiplayerManager.getInstance().getPacketInterval()) {
 
             float packetOverflow = 0.0f;
 
@@ -1417,7 +1416,7 @@ public final class Helicopter
 
             remoteStatusMessage.time = deltaTime;
 
-            MultiplayerManager.getInstance().send(remoteStatusMessage);
+            MultiplayerManager.getInstance().broadcastStatus(remoteStatusMessage);
 
             lastLogTime = time;
         }
@@ -1457,7 +1456,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void setRemoteAttachment(RemoteAttachment attachment) {
+    public final void setRemoteAttachment(net.ZaldeVel.chat.Attachment attachment) {
         remoteAttachment = attachment;
 
         if (attachment == null) {
@@ -1944,7 +1943,7 @@ public final class Helicopter
     public final float getAirbrakeLevel()
     {
         if (getModel().getAnimation() != null) {
-            return getModel().getAnimation().getProgress();
+            return getModel().getAnimation().getValue();
         }
 
         return 0;

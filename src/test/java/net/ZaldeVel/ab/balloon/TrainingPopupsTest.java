@@ -8,7 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
@@ -20,6 +26,17 @@ import net.ZaldeVel.ui.training.TrainingCallback;
 
 /** Drives the training dialogs' OK and Cancel handlers as Nifty would after a click. */
 class TrainingPopupsTest {
+
+    @TempDir
+    static Path files;
+
+    /** Settings files are read from and saved to a scratch folder. */
+    @BeforeAll
+    static void userFiles() throws IOException {
+        Files.createDirectories(files.resolve("Application"));
+        net.ZaldeVel.g.Paths.setUserFilesPath(files.toString());
+    }
+
 
     /** Records which of the training callbacks the popup called. */
     static final class Recorder implements TrainingCallback {
