@@ -942,6 +942,30 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    public void stopEngine() {
    }
 
+   /** The model's hover training algorithm; -1 when the model gives none. */
+   public int getHoverAlgorithm() {
+      return -1;
+   }
+
+   public void setHoverAlgorithm(int index) {
+   }
+
+   /** The model's promenade training algorithm; -1 when the model gives none. */
+   public int getPromenadeAlgorithm() {
+      return -1;
+   }
+
+   public void setPromenadeAlgorithm(int index) {
+   }
+
+   /** The model's rescue training algorithm; -1 when the model gives none. */
+   public int getRescueAlgorithm() {
+      return -1;
+   }
+
+   public void setRescueAlgorithm(int index) {
+   }
+
    /** Crashes the vehicle for the given reason; a body that cannot crash ignores it. */
    public void crash(int reason) {
    }

@@ -128,8 +128,8 @@ public final class TriangleDebugRenderer {
 		if (TriangleDebugRenderer.heightMap == null) {
 			TriangleDebugRenderer.heightMap = new HeightField();
 		}
-		TriangleDebugRenderer.heightMap.setSources(ConstraintSolver.getInstance().getSprings(),
-				ConstraintSolver.getInstance().getSecondaryBodies(), ConstraintSolver.getInstance().getBodies(),
+		TriangleDebugRenderer.heightMap.collectTriangles(ConstraintSolver.getInstance().getSprings(),
+				ConstraintSolver.getInstance().getPlanes(), ConstraintSolver.getInstance().getBodies(),
 				ConstraintSolver.getInstance().getHeightField());
 	}
 
@@ -202,7 +202,7 @@ public final class TriangleDebugRenderer {
 				// Crash objects go into the solver before the alpha check, so invisible triangles
 				// still collide.
 				if (triangle.isMakeCrashObject()) {
-					ConstraintSolver.getInstance().addTriangle(new Triangle(a.getX(), a.getY(), a.getZ(), b.getX(),
+					ConstraintSolver.getInstance().addSpring(new Triangle(a.getX(), a.getY(), a.getZ(), b.getX(),
 							b.getY(), b.getZ(), c.getX(), c.getY(), c.getZ(), tn.getX(), tn.getY(), tn.getZ(),
 							triangle.isDoubleSided(), triangle.getThickness(), triangle.getFrictionFactor(),
 							triangle.getCrashSensitivityFactor(), triangle.isCeiling(), triangle.isGround()));

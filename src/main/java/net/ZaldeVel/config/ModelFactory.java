@@ -558,14 +558,14 @@ public final class ModelFactory {
       if (sim.getSimulationDriver() != null) {
         model.setDriver(sim.getSimulationDriver());
       } else {
-        model.getBody().setInputState(new AxisState());
+        model.getBody().applyControls(new AxisState());
       }
     }
     // auxModels is a static that loadModelData reset and filled during this same call. It must be
     // read after that load and before any other model is loaded.
-    model.getBody().setCollisionModels(auxModels);
+    model.getBody().setHulls(auxModels);
     if (flightMode || openHub) {
-      model.getBody().setInputState(new AxisState());
+      model.getBody().applyControls(new AxisState());
     }
     // Recordings keep their recorded position. Other models jump to the configured start pose when
     // one exists.
@@ -1119,9 +1119,9 @@ public final class ModelFactory {
       // When a bottom component group exists, its start files become the movable parts. Otherwise
       // the top group's list is used, which stays empty when no top group was built.
       if (bottomSwitch != null) {
-          model.getBody().setMovableParts(bottomFilesStart);
+          model.getBody().addExtraShapes(bottomFilesStart);
         } else {
-        	model.getBody().setMovableParts(topFilesStart);
+        	model.getBody().addExtraShapes(topFilesStart);
         }
 
         if (type.equalsIgnoreCase("Helicopter")) {
@@ -1693,7 +1693,7 @@ public final class ModelFactory {
       result.attachChild(geoBox);
 
       // plane sections:
-      Vector blanePlanes = ConstraintSolver.getInstance().getSecondaryBodies();
+      Vector blanePlanes = ConstraintSolver.getInstance().getPlanes();
       Plane2 plane;
       float alpha, d;
       Vector3f normal;

@@ -131,7 +131,7 @@ public final class ModelLoader
                     // using its height data.
                     if(sceneConfig.getTerrain().isTransparent)
                     {
-                        ConstraintSolver.getInstance().register(new HeightField(sceneConfig.getTerrain(), provider.getHeightData(), provider.getHeightScale()));
+                        ConstraintSolver.getInstance().setHeightField(new HeightField(sceneConfig.getTerrain(), provider.getHeightData(), provider.getHeightScale()));
                     }
                 }
 
@@ -187,7 +187,7 @@ public final class ModelLoader
                         // Only objects that produced at least one collision triangle are handed to
                         // the solver.
                         if(part.getSegments().size() > 0)
-                            ConstraintSolver.getInstance().register(part);
+                            ConstraintSolver.getInstance().addMarker(part);
                     }
 
                     sky.attach(part);

@@ -653,7 +653,7 @@ public final class Helicopter
                     break;
             }
         } else if (this.engaged) {
-            text = String.format("%s. %s: %5.1fs", statusLineTexts.finishedLabel, statusLineTexts.timeLabel, Float.valueOf(this.flightTime));
+            text = String.format("%s. %s: %5.1fs", statusLineTexts.recording, statusLineTexts.recordingTime, Float.valueOf(this.flightTime));
         } else {
             switch (((HeliModel) this.simulator).getWorld().getViewMode()) {
                 default:
@@ -849,12 +849,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRotorSpeedRatio() {
+    public final float getRotorStallRatio() {
         return this.leftRotorSpeed / this.parameters.stallRotorSpeed;
     }
 
     @Override
-    public final float getRotorSpeedFraction() {
+    public final float getScale() {
         // Normalised rotor speed: 0 at stall speed and 1 at nominal speed.
         return (this.leftRotorSpeed - this.parameters.stallRotorSpeed) / (this.parameters.nominalRotorSpeed - this.parameters.stallRotorSpeed);
     }
@@ -1260,17 +1260,17 @@ public final class Helicopter
 
     @Override
     public final float getStiffness() {
-        return 0.0f;
+        return this.parameters.stiffnessFactor;
     }
 
     @Override
     public final float getDamping() {
-        return 0.0f;
+        return this.parameters.viscosityFactor;
     }
 
     @Override
     public final float getFriction() {
-        return 0.0f;
+        return this.parameters.tangentialViscosityFactor;
     }
 
     @Override

@@ -29,7 +29,7 @@ import net.ZaldeVel.rope.Listener;
 import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.rope.Attachment;
 import net.ZaldeVel.rope.Attachable;
-import net.ZaldeVel.rope.BodyState;
+import net.ZaldeVel.rope.SegmentState;
 import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.CollisionHost;
 import net.ZaldeVel.rope.OrientedBox;
@@ -45,7 +45,7 @@ import net.ZaldeVel.rotor.BladeSet;
 import net.ZaldeVel.rotor.HingeDamper;
 import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.rotor.Engageable;
-import net.ZaldeVel.aero.rotor.Grabber;
+import net.ZaldeVel.rotor.Engine;
 import net.ZaldeVel.rotor.RotorStatus;
 import net.ZaldeVel.rotor.SingleTorqueServo;
 import net.ZaldeVel.rotor.AirflowDamper;
@@ -71,7 +71,7 @@ import org.openmali.vecmath2.Tuple3f;
 import org.openmali.vecmath2.Vector3f;
 import org.openmali.vecmath2.VectorNf;
 
-public final class Helicopter extends VehicleBase implements Updatable2, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, Grabber, RotorStatus, EmitterSource, Emitter {
+public final class Helicopter extends VehicleBase implements Updatable2, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, Engine, RotorStatus, EmitterSource, Emitter {
    /** Time of the last status report, in milliseconds */
    private long lastReportTime;
    private final int RESET_DELAY = 300; // nbr of time steps before re-init
@@ -84,7 +84,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
    private final Vector3f wind = this.windVelocity;
    private final Vector3f relativeWind = new Vector3f();
    private float elapsedTime;
-   private long remoteTime;
+   private boolean remoteTime;
    private final float hingeLimit = 5.7f;
 
    private HelicopterParameters config;
@@ -275,7 +275,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
          // which clears the rotor state again.
          effectiveVelocity.setZero();
          wind.setZero();
-         mainRotor.simulate(this.config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, this.config.nominalRotorSpeed, this.config.nominalRotorSpeed,
+         mainRotor.computeForces(this.config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, this.config.nominalRotorSpeed, this.config.nominalRotorSpeed,
                    wind, false, true, 0, false);
          manager.attach(this, inertiaXX, inertiaYY, inertiaZZ, Math.abs(rotorTorque.getZ()));
       }
@@ -329,7 +329,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         airflow.reset();
         wheels.reset();
         control.reset();
-        sideForce.reset();
+        sideForce.resetRates();
         lastCrashSmoke = 0.0f;
         crashed = false;
         crashCountdown = 0;
@@ -379,7 +379,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // The fault injector is reset after injectFaults so that the new faults start from a clean
         // state.
         faultInjector.reset();
-        setSuspended(false);
+        resetIfInactive(false);
     }
 
     @Override
@@ -399,12 +399,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // Collision is updated on every call, even when the step later returns early during the
         // reset delay.
         integrate();
-        BodyState state;
+        SegmentState state;
         // "controlled" means the constraint solver holds a valid contact state for this body.
         // Several force terms below are dropped or damped while it is set.
-        if (((state = ConstraintSolver.getInstance().getState((Chassis) this)) != null) && state.valid) {
+        if (((state = ConstraintSolver.getInstance().getTetraState((Chassis) this)) != null) && state.active) {
             controlled = true;
-            if (state.touching) {
+            if (state.contactCount > 0) {
                 if (!crashed) {
                     // impact against the contact normal harder than allowed
                     boolean reset = false;
@@ -412,7 +412,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     // -crashImpactLimit·impactScale. For example, with a limit of 3 and a scale of
                     // 1, hitting at 3.5 m/s along the normal crashes. A limit of 0 or less
                     // disables the check.
-                    if (config.maximalContactVelocity > 0.0f && velocity.dot(state.normalForce) < -config.maximalContactVelocity*state.impactScale*state.normalForce.length()) {
+                    if (config.maximalContactVelocity > 0.0f && velocity.dot(state.force) < -config.maximalContactVelocity*state.impactScale*state.force.length()) {
                         reset = true;
                     }
                     if (reset) {
@@ -446,12 +446,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 }
             }
         }
-        faultInjector.apply();
+        faultInjector.tick();
         wheels.unlock();
         onGround = false;
         // Thrust is throttle input times governor speed. Zero or negative thrust means the
         // aircraft is treated as on ground this step.
-        thrustLevel = wheels.getThrottleInput() * config.averageMaxRotorOmega;
+        thrustLevel = wheels.getTorqueOut() * config.averageMaxRotorOmega;
         if (thrustLevel <= 0.0f) {
             onGround = true;
         }
@@ -469,7 +469,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         elapsedTime += timeStep;
         if (!remote)
            TrainingManager.getInstance().update();
-        suspension.prepare();
+        suspension.advance();
 
         // Only local aircraft sample wind. Remote copies keep the wind last applied from the
         // network.
@@ -478,69 +478,69 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
            toLocalDirection(relativeWind, wind);
         }
         // The body drag model receives the mean of the three rotor speeds.
-        rotorForceSum.compute(bodyForce, bodyTorque, wind, false, 0.33333f*(rotorOmegaA+rotorOmegaB+rotorOmegaC), onGround);
-        leftHinge.compute(leftHingeForce, leftHingeTorque, wind);
-        rightHinge.compute(rightHingeForce, rightHingeTorque, wind);
-        float rollInput = wheels.getRollInput(); float pitchInput = wheels.getPitchInput();
+        rotorForceSum.accumulateForces(bodyForce, bodyTorque, wind, false, 0.33333f*(rotorOmegaA+rotorOmegaB+rotorOmegaC), onGround);
+        leftHinge.applyHingeForce(leftHingeForce, leftHingeTorque, wind);
+        rightHinge.applyHingeForce(rightHingeForce, rightHingeTorque, wind);
+        float rollInput = wheels.getSteerAngle(); float pitchInput = wheels.getLateralForce();
         // In idle-up modes 2 and 3, the stabilizer's roll/pitch loops replace the side-force
         // correction. They are only held, not applied, while the body is in solver contact.
         if (FlightModeFlags.getActiveIdleUp()!=2 && FlightModeFlags.getActiveIdleUp()!=3) {
           control.setInputs(rollInput*config.stabiNickRateMax, pitchInput*config.stabiRollRateMax, wheels.getFeedback());
-          sideForce.setInputs(rollInput, pitchInput);
+          sideForce.setRates(rollInput, pitchInput);
           // The corrections use angles taken from the rotation matrix entries via asin, plus body
           // rates. The roll rate is taken as -z and the pitch rate as +x.
-          rollInput = sideForce.correctRoll(-FastMath.asin(rotation.m10()), -angularVelocity.getZ());
-          pitchInput = sideForce.correctPitch(-FastMath.asin(rotation.m12()), angularVelocity.getX());
+          rollInput = sideForce.leftForce(-FastMath.asin(rotation.m10()), -angularVelocity.getZ());
+          pitchInput = sideForce.rightForce(-FastMath.asin(rotation.m12()), angularVelocity.getX());
         }
         else {
           control.setInputs(rollInput*config.stabiNickRateMax, pitchInput*config.stabiRollRateMax, wheels.getFeedback());
           if (control.isSecondEnabled()) {
            if (!controlled) rollInput = control.firstOutput(-angularVelocity.getZ(), rollInput, wheels.getModeA());
-           else  control.holdRoll();
+           else  control.resetFirst();
           }
           if (control.isFirstEnabled()) {
            if (!controlled) pitchInput = control.secondOutput(angularVelocity.getX(), pitchInput, wheels.getModeA());
-           else  control.holdPitch();
+           else  control.resetSecond();
           }
         }
         toWorld(hubWorldMain, config.rotorHeadPosition);
 
-        float groundLevel = ConstraintSolver.getInstance().getGroundLevel();
+        float groundLevel = ConstraintSolver.getInstance().getClearance();
         float relativeSpeed = FastMath.sqrt((bodyVelocity.getX() - wind.getX()) * (bodyVelocity.getX() - wind.getX()) + (bodyVelocity.getY() - wind.getY()) *
                 (bodyVelocity.getY() - wind.getY()) + (bodyVelocity.getZ() - wind.getZ()) * (bodyVelocity.getZ() - wind.getZ()));
         // The suspension sees the total lift of all three disks from their previous evaluation,
         // because the disks are simulated after this call.
-        suspension.update(mainRotor.getLift() + leftRotor.getLift() + rightRotor.getLift(), bodyVelocity.getY(), relativeSpeed, groundLevel, onGround);
-        suspension.computeEffectiveVelocity(effectiveVelocity);
-        rotorCount = suspension.getContactCount();
+        suspension.update(mainRotor.getThrust() + leftRotor.getThrust() + rightRotor.getThrust(), bodyVelocity.getY(), relativeSpeed, groundLevel, onGround);
+        suspension.applyTo(effectiveVelocity);
+        rotorCount = suspension.getStatus();
         if (!crashed) {
             ViewSettings.getInstance();
             // Main and left write their results into the shared accumulators. The right disk also
             // gets the tail deflection, offset by tailAngleOffset.
-            rotorLiftA = mainRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, rotorOmegaA, rotorOmegaA, wind, onGround, true, 0, false);
-            rotorLiftB = leftRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaB, rotorOmegaB, wind, onGround, true, 0, false);
+            rotorLiftA = mainRotor.computeForces(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, rotorForce, rotorTorque, rotorAuxForce, rotorAuxTorque, effectiveVelocity, rotorOmegaA, rotorOmegaA, wind, onGround, true, 0, false);
+            rotorLiftB = leftRotor.computeForces(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaB, rotorOmegaB, wind, onGround, true, 0, false);
             rotorForce.add(partForce);
             rotorTorque.add(partTorque);
             rotorAuxForce.add(partAuxForce);
             rotorAuxTorque.add(partAuxTorque);
-            rotorLiftC = rightRotor.simulate(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaC, rotorOmegaC, wind, onGround, true, false,
+            rotorLiftC = rightRotor.computeForces(config.pitchAngles[1], 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, partForce, partTorque, partAuxForce, partAuxTorque, effectiveVelocity, rotorOmegaC, rotorOmegaC, wind, onGround, true, false,
                       -config.meanTailRotorAngle + tailAngle);
             rotorForce.add(partForce);
             rotorTorque.add(partTorque);
             rotorAuxForce.add(partAuxForce);
             rotorAuxTorque.add(partAuxTorque);
             // random rotor vibration
-            if (suspension.getVibration() > 0.0f) {
+            if (suspension.getOutput() > 0.0f) {
                 tickCounter  += 1;
-                rotorForce.mulX(1.0f - suspension.getVibration() * config.vibrationFactor * FastMath.randomFloat(0.5f, 1.5f));
-                rotorForce.mulY(1.0f - suspension.getVibration() * config.vibrationFactor * FastMath.randomFloat(0.5f, 1.5f));
-                rotorForce.mulZ(1.0f - suspension.getVibration() * config.vibrationFactor * FastMath.randomFloat(0.5f, 1.5f));
+                rotorForce.mulX(1.0f - suspension.getOutput() * config.vortexIntensityFactor * FastMath.randomFloat(0.5f, 1.5f));
+                rotorForce.mulY(1.0f - suspension.getOutput() * config.vortexIntensityFactor * FastMath.randomFloat(0.5f, 1.5f));
+                rotorForce.mulZ(1.0f - suspension.getOutput() * config.vortexIntensityFactor * FastMath.randomFloat(0.5f, 1.5f));
                 // slowly changing random direction of the vibration torque
                 if (tickCounter % 500L == 2L)
                     tailRandomAngle = FastMath.randomFloat(0.0f, 6.2831855f);
-                rotorTorque.addX(FastMath.cos(tailRandomAngle) * rotorForce.getY() * config.vibrationTorque * mainHubRadius * suspension.getVibration() * config.vibrationFactor
+                rotorTorque.addX(FastMath.cos(tailRandomAngle) * rotorForce.getY() * config.reservedFactor * mainHubRadius * suspension.getOutput() * config.vortexIntensityFactor
                         * FastMath.randomFloat(0.0f, 1.0f));
-                rotorTorque.addZ(FastMath.sin(tailRandomAngle) * rotorForce.getY() * config.vibrationTorque * mainHubRadius * suspension.getVibration() * config.vibrationFactor
+                rotorTorque.addZ(FastMath.sin(tailRandomAngle) * rotorForce.getY() * config.reservedFactor * mainHubRadius * suspension.getOutput() * config.vortexIntensityFactor
                         * FastMath.randomFloat(0.0f, 1.0f));
             }
         } else { // crashed
@@ -552,11 +552,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             rotorForce.setZero();
             rotorTorque.setZero();
         }
-        airflow.apply(rotorForce, groundLevel);
+        airflow.applyDamping(rotorForce, groundLevel);
         setGravityVector(weight, config.mass);
         control.coupleIntegrals(angularVelocity.getY(), wheels.getModeA(), rotorOmegaA);
-        stallRate = mainRotor.getStallRate();
-        stallDisplayRate = mainRotor.getStallDisplayRate();
+        stallRate = mainRotor.getLateralForce();
+        stallDisplayRate = mainRotor.getMoment();
         // The crash countdown only runs if crash() set it above zero. A countdown of 0 never
         // triggers this reset.
         if (crashed && crashCountdown > 0) {
@@ -569,7 +569,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         float rollShare = 0.0f;
         float pitchShare = 0.0f;
         if (thrustLevel > 0.0f) {
-            tailSaturation = control.getTailSaturation();
+            tailSaturation = control.getThirdOutput();
             tailAngle = control.thirdOutput(angularVelocity.getY(), wheels.getModeA());
             rollShare = rollInput * thrustLevel * config.cyclicThrustGain;
             float shareSum;
@@ -588,19 +588,19 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             tailAngle = -config.maxTailAngle;
         // Mixing: A gets thrust − roll + pitch, B gets thrust − roll − pitch, and C gets thrust +
         // roll. Each servo also sees its own rotor's lift scaled by aeroScale as load.
-        rotorOmegaA = servoA.update(rotorOmegaA, thrustLevel + (-rollShare + pitchShare), torqueScale * rotorLiftA, 0.0f, crashed);
-        rotorOmegaB = servoB.update(rotorOmegaB, thrustLevel + (-rollShare - pitchShare), torqueScale * rotorLiftB, 0.0f, crashed);
-        rotorOmegaC = servoC.update(rotorOmegaC, thrustLevel + rollShare, torqueScale * rotorLiftC, 0.0f, crashed);
+        rotorOmegaA = servoA.stepTorque(rotorOmegaA, thrustLevel + (-rollShare + pitchShare), torqueScale * rotorLiftA, 0.0f, crashed);
+        rotorOmegaB = servoB.stepTorque(rotorOmegaB, thrustLevel + (-rollShare - pitchShare), torqueScale * rotorLiftB, 0.0f, crashed);
+        rotorOmegaC = servoC.stepTorque(rotorOmegaC, thrustLevel + rollShare, torqueScale * rotorLiftC, 0.0f, crashed);
         forceAccum.setZero();
         momentAccum.setZero();
         // Solver normal and friction forces are added in world frame. Their torques are converted
         // to body frame before they enter the moment sum.
         if (state != null) {
-            forceAccum.set(state.normalForce);
-            toLocalDirection(bodyForce, state.normalTorque);
+            forceAccum.set(state.force);
+            toLocalDirection(bodyForce, state.torque);
             momentAccum.set(bodyForce);
-            forceAccum.add(state.frictionForce);
-            toLocalDirection(bodyForce, state.frictionTorque);
+            forceAccum.add(state.dampingForce);
+            toLocalDirection(bodyForce, state.dampingTorque);
             momentAccum.add(bodyForce);
         }
         Iterator iterator;
@@ -612,11 +612,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             while (iterator.hasNext()) {
                 Vehicle source = (Vehicle) iterator.next();
                 if ((Boolean) forceSources.get(source)) {
-                    source.addOwnForces(attachedForce, attachedTorque);
+                    source.applyForces(attachedForce, attachedTorque);
                     continue;
                 }
                 if (source instanceof RopeSegment) {
-                    ((RopeSegment) source).collectForces(attachedForce, attachedTorque);
+                    ((RopeSegment) source).applyForces2(attachedForce, attachedTorque);
                 }
             }
             forceAccum.add(attachedForce);
@@ -642,8 +642,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // Only the part of the rotor force pointing into the contact is limited, to 12·mass along
         // the normal. For example, with mass 2 kg, at most 24 N may push into the surface, and the
         // whole rotor force vector is scaled down to meet that.
-        if (controlled && (dotProduct = state.normalForce.getX() * rotorForce.getX() + state.normalForce.getY() * rotorForce.getY() + state.normalForce.getZ() * rotorForce.getZ()) < 0.0f) {
-            float length = state.normalForce.length();
+        if (controlled && (dotProduct = state.force.getX() * rotorForce.getX() + state.force.getY() * rotorForce.getY() + state.force.getZ() * rotorForce.getZ()) < 0.0f) {
+            float length = state.force.length();
             if (dotProduct / length < -12.0f * mass)
                 rotorForce.mul(-length / dotProduct * 12.0f * mass);
         }
@@ -718,7 +718,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
            }
        }
        if (engaged) {
-           return String.format("%s. %s: %5.1fs", texts.finishedLabel, texts.timeLabel, elapsedTime);
+           return String.format("%s. %s: %5.1fs", texts.recording, texts.recordingTime, elapsedTime);
        }
        switch (((HeliModel) owner).getSimulation().getViewMode()) {
            case 0:
@@ -738,9 +738,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                              position.getZ());
            case 2:
                Sky target;
-               if ((target = ((HudLayout) MainApp.getInstance()).getPanel().getTarget()) != null) {
-                   Vector3f targetPosition = target.getPosition();
-                   return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", texts.targetLabel,
+               if ((target = ((HudLayout) MainApp.getUtilities()).getCamera2().getAirport()) != null) {
+                   Vector3f targetPosition = target.getSunDirection();
+                   return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", texts.lightDirection,
                                  targetPosition.getX(),
                                  targetPosition.getY(),
                                  targetPosition.getZ());
@@ -776,11 +776,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
      * For sound
      */
     @Override
-    public final void updateSound() {
+    public final void stopEngine() {
     }
 
     @Override
-    public final void triggerCrash() {
+    public final void startEngine() {
         setState(0);
     }
 
@@ -800,7 +800,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         xml.saveRotorSettings(wheels, config.averageMaxRotorOmega);
         // 9.5493 is 60/2π, which converts the governor speed from rad/s to rev/min. For example,
         // 157 rad/s is stored as 1500.
-        xml.setValue("RotorRevPerMin100", "" + ( int ) Math.round( 9.549296585513721 * config.averageMaxRotorOmega) );
+        xml.setChildText("RotorRevPerMin100", "" + ( int ) Math.round( 9.549296585513721 * config.averageMaxRotorOmega) );
     }
 
     // update simulation state from the playback source
@@ -829,7 +829,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         rotorOmegaA = config.nominalRotorSpeed*playback.getFocus();
         rotorOmegaB = rotorOmegaA;
         rotorOmegaC = rotorOmegaA;
-        rotorCount = playback.getContactCount();
+        rotorCount = playback.getFrameIndex();
         stallRate = playback.getShake();
         stallDisplayRate = playback.getBob();
         tailSaturation = playback.getLean();
@@ -853,8 +853,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 // Any exception during interpolation is swallowed, and the call then reports no
                 // new data.
                 statusReader.interpolate(remoteStatus, refTime);
-                if ( ( newInfoSeen = statusReader.hasNewData() ) ) {
-                    remoteTime = statusReader.getDataTime();
+                if ( ( newInfoSeen = statusReader.isReady() ) ) {
+                    remoteTime = statusReader.hasJitter();
                     // The isCrashingAndSmoke field packs two values: above 0 means crashed, and at
                     // or below 0 its negation ×10 is the smoke density. It mirrors sendStatus.
                     if (remoteStatus.isCrashingAndSmoke > 0.0f && !crashed) {
@@ -871,7 +871,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                     } else {
                         ((HeliModel) owner).setState(0.0f);
                     }
-                    applyRemoteStatus(remoteStatus);
+                    readStatus(remoteStatus);
                     effectiveVelocity.setX( remoteStatus.efX );
                     effectiveVelocity.setY( remoteStatus.efY );
                     effectiveVelocity.setZ(remoteStatus.efZ);
@@ -899,7 +899,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // time is divided by 10^6 and rounded (nanoseconds to milliseconds). At most one message
         // is sent per report interval.
         if (MultiplayerManager.getInstance().isConnected() && (roundedEpoch = Math.round(1E-6 * time)) >= lastReportTime + MultiplayerManager.getInstance().getPacketInterval()) {
-            fillStatusMessage(statusMessage);
+            writeStatus(statusMessage);
             statusMessage.efX = effectiveVelocity.getX();
             statusMessage.efY = effectiveVelocity.getY();
             statusMessage.efZ = effectiveVelocity.getZ();
@@ -948,14 +948,14 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getRotorSpeedRatio() {
+    public final float getRotorStallRatio() {
         // This is the mean rotor speed over the minimum speed, so it is 1 at the minimum.
         return (rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.33333f / config.stallOmega;
     }
 
     /** portion of the rotor speed between its minimum and nominal value */
     @Override
-    public final float getRotorSpeedFraction() {
+    public final float getScale() {
         // For example, with a minimum of 100 and a nominal of 200, a mean of 150 gives 0.5. Values
         // go below 0 under the minimum and above 1 over nominal.
         return ((rotorOmegaA+rotorOmegaB+rotorOmegaC) * 0.333334f - config.stallOmega) / (config.nominalRotorSpeed - config.stallOmega);
@@ -1017,7 +1017,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getSecondaryAngle() {
+    public final float getPropellerRate() {
         return 0.0f;
     }
 
@@ -1085,7 +1085,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final OrientedBox getOrientedBox(int partnerIndex) {
         float scale = ((HeliModel) owner).getScale();
         float horizontalDimension = owner.getXOffset(partnerIndex) * scale;
-        float arm = owner.getBoxOffset(partnerIndex);
+        float arm = owner.getYOffset(partnerIndex);
         float[] activationPoint;
         float[] upDir;
         switch (partnerIndex) {
@@ -1127,7 +1127,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final void setState(int damageMode) {
         // Crashing is idempotent. A second call before reset does nothing.
         if (crashed) return;
-        StatisticsSettings.getInstance().countCrash();
+        StatisticsSettings.getInstance().addCrashNumber();
         ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
         // With instant reset on, the crash is counted and shown but the crashed state is never
         // entered.
@@ -1138,7 +1138,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         crashed = true;
         // The countdown is the crash delay in steps. For example, 3 s at a 0.01 s step gives 300
         // steps.
-        crashCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashDelay() / timeStep);
+        crashCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashSeconds() / timeStep);
         owner.activateParts(2);
     }
 
@@ -1200,7 +1200,6 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         return config.sensorSettings;
     }
 
-    @Override
     public final void setFullRotorSpeed() {
         rotorOmegaA = config.nominalRotorSpeed;
         rotorOmegaB = config.nominalRotorSpeed;
@@ -1255,7 +1254,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getThrottleValue() {
-        return mainRotor.getLift() + leftRotor.getLift() + rightRotor.getLift();
+        return mainRotor.getThrust() + leftRotor.getThrust() + rightRotor.getThrust();
     }
 
     @Override
@@ -1268,12 +1267,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         return savedPosition;
     }
 
-    @Override
     public final float[] getGaugeRange() {
         return config.cameraPosition;
     }
 
-    @Override
     public final float getGaugeScale() {
         return config.cameraAngle;
     }
@@ -1358,7 +1355,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (config.hoverAlgorithmIndex != ba) {
             config.hoverAlgorithmIndex = ba;
             XmlConfig xmlc = new XmlConfig(name);
-            xmlc.setValue("HoverAlgorithmIndex", "" + config.hoverAlgorithmIndex);
+            xmlc.setChildText("HoverAlgorithmIndex", "" + config.hoverAlgorithmIndex);
             xmlc.save();
         }
     }
@@ -1373,7 +1370,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (config.promenadeAlgorithmIndex != bb) {
             config.promenadeAlgorithmIndex = bb;
             XmlConfig xmlc = new XmlConfig(name);
-            xmlc.setValue("PromenadeAlgorithmIndex", "" + config.promenadeAlgorithmIndex);
+            xmlc.setChildText("PromenadeAlgorithmIndex", "" + config.promenadeAlgorithmIndex);
             xmlc.save();
         }
     }
@@ -1388,22 +1385,21 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (config.rescueAlgorithmIndex != bc) {
             config.rescueAlgorithmIndex = bc;
             XmlConfig xmlc = new XmlConfig(name);
-            xmlc.setValue("RescueAlgorithmIndex", "" + config.rescueAlgorithmIndex);
+            xmlc.setChildText("RescueAlgorithmIndex", "" + config.rescueAlgorithmIndex);
             xmlc.save();
         }
     }
 
     @Override
-    public final float getExtraPitch() {
+    public final float getPitchAngle() {
         return 0.0f;
     }
 
     @Override
-    public final float getExtraRoll() {
+    public final float getYawAngle() {
         return 0.0f;
     }
 
-    @Override
     public final float getYaw() {
         return 0.0f;
     }
@@ -1421,6 +1417,28 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final float getSteer() {
         return config.tangentialViscosityFactor;
+    }
+
+
+    /** contact material for the constraint solver: the chassis' stiffness and damping factors */
+    @Override
+    public final float getStiffness() {
+        return config.stiffnessFactor;
+    }
+
+    @Override
+    public final float getDamping() {
+        return config.viscosityFactor;
+    }
+
+    @Override
+    public final float getFriction() {
+        return config.tangentialViscosityFactor;
+    }
+
+    @Override
+    public final boolean isSoundEngaged() {
+        return crashed;
     }
 
 }

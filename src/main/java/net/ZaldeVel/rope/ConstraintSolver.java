@@ -128,15 +128,6 @@ public final class ConstraintSolver {
                 clearance = getMinClearance(contact.getCenter());
             }
         }
-        if (MultiplayerManager.getInstance().isActive() && ViewSettings.getInstance().isSensorSyncEnabled()) {
-            Attachment attachment;
-            // In multiplayer with sensor sync enabled, each sensor's position and distance are
-            // reported on every solve.
-            for (Iterator iterator = sensors.iterator(); iterator.hasNext(); MultiplayerManager.getInstance().reportSensor(attachment.getAttachedBody().getPosition(), attachment.distance)) {
-                attachment = (Attachment) iterator.next();
-            }
-
-        }
         OrientedBox contactBox;
         for (Iterator iterator1 = contacts.iterator(); iterator1.hasNext(); ) {
             contactBox = (OrientedBox) iterator1.next();
@@ -1748,7 +1739,7 @@ public final class ConstraintSolver {
         // This removes the normal part of the point velocity, leaving only the slip velocity along
         // the surface.
         VectorMath.addScaled(normal, surfaceNormal, -normalSpeed);
-        VectorMath.sanitize(normal);
+        sanitize(normal);
         float slipSpeed;
         if ((slipSpeed = normal.length()) > 0.0F) {
             normal.normalize();
@@ -2404,4 +2395,11 @@ public final class ConstraintSolver {
         return hit;
     }
 
+
+    /** Sets NaN or infinite components of v to zero. */
+    private static void sanitize(Vector3f v) {
+        if (!Float.isFinite(v.getX())) v.setX(0.0F);
+        if (!Float.isFinite(v.getY())) v.setY(0.0F);
+        if (!Float.isFinite(v.getZ())) v.setZ(0.0F);
+    }
 }

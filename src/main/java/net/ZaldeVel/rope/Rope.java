@@ -54,7 +54,7 @@ public final class Rope implements RopeSegment, ConvexMesh, CollisionListener {
 	}
 
   @Override
-  public final void attachEnd(Listener endTarget, Point3f bindingPoint) {
+  public final void attachEnd(Listener endTarget, Tuple3f bindingPoint) {
     // Restarts the release countdown, so isAttachedAtStart and isAttachedAtEnd report false until
     // it reaches 0.
     releaseTimer = releaseDelay;

@@ -15,5 +15,5 @@ public interface RopeSegment extends Vehicle {
   boolean isAttachedAtStart();
   void notifyAttached(Listener v);
   void notifyObservers();
-  void attachEnd(Listener endTarget, Point3f bindingPoint);
+  void attachEnd(Listener endTarget, Tuple3f bindingPoint);
 }

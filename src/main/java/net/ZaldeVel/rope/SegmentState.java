@@ -15,6 +15,8 @@ public final class SegmentState {
   public boolean locked;
   public int contactCount;
   public int minSurfaceCode = Integer.MAX_VALUE;
+  /** Scales the bodies' hard-touchdown velocity limit; 1 unless the surface sets it. */
+  public float impactScale = 1.0f;
 
   /** Clears what one step gathered; locked stays. */
   public final void reset() {

@@ -38,7 +38,7 @@ public final class GroundEffect {
         torque.setZero();
         
         // get the rotor sequencer
-		AnimationSequencer aseq = vehicle.getControls().getSequencer();
+		AnimationSequencer aseq = vehicle.getModel().getLandingGear();
 		// forces are only computed when a sequencer exists and is done
 		if(aseq!=null){
 			if(!aseq.isDone()){
@@ -64,7 +64,7 @@ public final class GroundEffect {
 	 */
 	public final boolean isEnabled(){
 		boolean rotorOn=true;
-		AnimationSequencer aseq = vehicle.getControls().getSequencer();
+		AnimationSequencer aseq = vehicle.getModel().getLandingGear();
 		// is it running?
 		if(aseq!=null){
 			// is it done?

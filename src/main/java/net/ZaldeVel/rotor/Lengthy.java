@@ -4,5 +4,5 @@ package net.ZaldeVel.rotor;
  * Access to a span length.
  */
 public interface Lengthy {
-	public float getSpan();
+	public float getRadius();
 }

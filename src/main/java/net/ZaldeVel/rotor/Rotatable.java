@@ -6,5 +6,5 @@ package net.ZaldeVel.rotor;
 public interface Rotatable {
 	public float getPitch();
 	public float getRoll();
-	public float getYaw();
+	public float getThrottleValue();
 }

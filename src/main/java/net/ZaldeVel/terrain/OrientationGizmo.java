@@ -188,7 +188,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			{	state  = current.getBody();
 				// A body that neither renders nor simulates marks the gizmo inactive, but tick
 				// does not check active.
-				if (!state.isRendering() && !state.isSimulating())
+				if (!state.isSimulated())
 				{	active = false;
 					return;
 				}

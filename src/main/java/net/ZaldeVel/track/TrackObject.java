@@ -102,7 +102,7 @@ public abstract class TrackObject {
 		if (shouldGetOffset) {
 			
 			// The offset is only filled when asked, so it stays at its last value otherwise.
-			helicopter.getBody().fillOffset(offset);
+			offset.set(helicopter.getBody().getForward());
 			
 		}
 		

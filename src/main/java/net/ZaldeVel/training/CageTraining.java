@@ -149,7 +149,7 @@ public final class CageTraining implements TrainingCallback, net.ZaldeVel.traini
         
         // The cage edge is a multiple of the rotor span. For example, a span of 10 at speedLevel 1
         // gives a cage of 27.
-        cageSize = ((Lengthy)helicopterState.getBody()).getSpan();
+        cageSize = ((Lengthy)helicopterState.getBody()).getRadius();
 
         switch( speedLevel )
         {

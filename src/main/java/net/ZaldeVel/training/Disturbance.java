@@ -110,7 +110,7 @@ public final class Disturbance implements TrainingCallback, FlightMode {
                 // Views that are not Lengthy keep the previous scale, which starts at 1.0 and
                 // scales the spin speeds below.
                 try { vehicle = (Lengthy)this.helicopter.getHelicopter().getView(); } catch (Exception ex) {}
-                if (vehicle != null) this.scale = vehicle.getSpan();
+                if (vehicle != null) this.scale = vehicle.getRadius();
                 this.helicopter.getHelicopter().getView().reset();
             }
             FlightModeManager.getInstance().setMode(net.ZaldeVel.mode.FlightMode.REACTION);

@@ -12,10 +12,10 @@ public final class FilteredCurve implements CurveFunction {
     public FilteredCurve(float[] waveform, float maxFreq) {
         this.filter = Curve.create(waveform);
         Curve curve;
-        (curve = this.filter).setStep(0.10471976f);
+        (curve = this.filter).scaleInput(0.10471976f);
         if (maxFreq > 0.0f) {
-            this.filter.setStep(1.0f / maxFreq);
-            this.filter.setLimit(maxFreq);
+            this.filter.scaleInput(1.0f / maxFreq);
+            this.filter.scaleOutput(maxFreq);
         }
     }
 

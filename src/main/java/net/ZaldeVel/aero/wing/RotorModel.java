@@ -11,50 +11,49 @@ public interface RotorModel
     /**
      * Computes forces from velocity v, position c and body rates pqr for the given rotor mode.
      */
-    void computeForces(final Vector3f v, final Vector3f c, final Vector3f pqr, final float k, final float amp, final int rotorMode, final float alpha, final float flapAngle, final float phiA);
+    void calcForceTorque(final Vector3f v, final Vector3f c, final Vector3f pqr, final float k, final float amp, final int rotorMode, final float alpha, final float flapAngle, final float phiA);
 
     /**
      * The values array receives per-mode outputs. Its required length depends on the
      * implementation.
      */
-    void updateForces(final Vector3f v, final Vector3f c, final Vector3f pqr, final float k, final float trim, final int rotorMode, final float gain, final float amp, final float offset, final float[] values);
+    void addForceTorque(final Vector3f v, final Vector3f c, final Vector3f pqr, final float k, final float trim, final int rotorMode, final float gain, final float amp, final float offset, final float[] values);
 
-    void computeBladeForces(final Vector3f v, final Vector3f c, final Vector3f pqr, final float k, final float amp, final int rotoMode, final float alpha, final float flapAngle, final float phiA, final float[] values);
+    void callNotAllowed(final Vector3f v, final Vector3f c, final Vector3f pqr, final float k, final float amp, final int rotoMode, final float alpha, final float flapAngle, final float phiA, final float[] values);
 
-    void updateInflow(final Vector3f vrp, final Vector3f amp, final Vector3f nAxis, final float vi, final int rotorMode, final float flapAngle, final float phiA);
+    void computeForce(final Vector3f vrp, final Vector3f amp, final Vector3f nAxis, final float vi, final int rotorMode, final float flapAngle, final float phiA);
 
-    void computeMoments(final Vector3f v, final Vector3f c, final Vector3f pqr, final Vector3f nvec, final float omega, final float butterflyTrim, final int rotorMode, final float alpha, final float flapAngle, final float phiA, final float kappaM);
+    void calcForceTorquePropllerInfluence(final Vector3f v, final Vector3f c, final Vector3f pqr, final Vector3f nvec, final float omega, final float butterflyTrim, final int rotorMode, final float alpha, final float flapAngle, final float phiA, final float kappaM);
 
-    void computeTorques(final Vector3f v, final Vector3f c, final Vector3f a, final Vector3f nvec, final float revRate, final int rotorMode, final float forceTrim, final float moTrim, final float pitch);
+    void computeForceWithInfluence(final Vector3f v, final Vector3f c, final Vector3f a, final Vector3f nvec, final float revRate, final int rotorMode, final float forceTrim, final float moTrim, final float pitch);
 
-    void computeThrust(final Vector3f v, final Vector3f torque, final Vector3f phiAEquil, final float loading, final int lastMode, final float flapAngle, final float coefficient);
-
-    /**
-     * Counterpart of updateForces for moments. It has the same trailing gain, amp, offset and
-     * values parameters.
-     */
-    void updateMoments(final Vector3f v, final Vector3f nAxis, final Vector3f vrp, final Vector3f xo, final float rpm, final float trim, final int rotorMode, final float gain, final float amp, final float offset, final float[] values);
-
-    float getThrust();
-
-    float getTorque();
-
-    float getPower();
-
-    float getRotorSpeed();
+    void calcForce(final Vector3f v, final Vector3f torque, final Vector3f phiAEquil, final float loading, final int lastMode, final float flapAngle, final float coefficient);
 
     /**
-     * The returned array and setSpeeds use the same per-rotor ordering.
+     * Adding counterpart of calcForceTorquePropllerInfluence.
      */
-    float[] getSpeeds();
+    void addForceTorquePropllerInfluence(final Vector3f v, final Vector3f nAxis, final Vector3f vrp, final Vector3f xo, final float rpm, final float trim, final int rotorMode, final float gain, final float amp, final float offset, final float scale);
 
-    float getThrottle();
+    float getLastForce();
 
-    float getLoading();
+    float getSlip();
 
-    float getInflow();
+    float getFlapEffect();
 
-    float getRadius();
+    float getCenterX();
 
-    void setSpeeds(final float[] rpm);
+    /**
+     * The returned array and fillInvalid use the same ordering.
+     */
+    float[] getParams();
+
+    float getElevonScale();
+
+    float getCoefficient();
+
+    float getDeflectionBias();
+
+    float getZeroI();
+
+    void fillInvalid(final float[] rpm);
 }

@@ -199,7 +199,7 @@ public final class SurfaceHalf implements RotorModel {
 		// Scaled by the chord-aligned part of the flow, so this value changes sign when the
 		// airflow reverses along the chord.
 		float coef = liftCoef * dot * 83522.0f;
-		float force = model.compute(coefficients, alpha,
+		float force = model.computeForce(coefficients, alpha,
 				deflection, coef,
 				((len) / 30.0f * widthFront), ((len) / 30.0f * widthRear));
 		// Below 0.4 in airflow speed the returned value is forced to zero, but the lift and drag

@@ -155,17 +155,17 @@ public final class WingSurface implements RotorModel
 	}
 
 	@Override
-	public final void computeForce(Vector3f force, Vector3f torque, Vector3f wind, float lowerSpeedSq, float upperSpeedSq, int switchSign, float lowerHalfAngle, float deflection, float control)
+	public final void calcForceTorque(Vector3f force, Vector3f torque, Vector3f wind, float lowerSpeedSq, float upperSpeedSq, int switchSign, float lowerHalfAngle, float deflection, float control)
 	{
-		lowerHalf.computeForce(lowerForce, lowerTorque, wind, lowerSpeedSq, switchSign, lowerHalfAngle, control);
-		upperHalf.computeForce(upperForce, upperTorque, wind, upperSpeedSq, switchSign, deflection, control);
+		lowerHalf.calcForce(lowerForce, lowerTorque, wind, lowerSpeedSq, switchSign, lowerHalfAngle, control);
+		upperHalf.calcForce(upperForce, upperTorque, wind, upperSpeedSq, switchSign, deflection, control);
 
 		force.add(lowerForce, upperForce);
 		torque.add(lowerTorque, upperTorque);
 	}
 		
 	@Override
-	public final void computeForceSmoothed(Vector3f force, Vector3f torque, Vector3f wind, float lowerSpeedSq, float upperSpeedSq, int switchSign, float lowerHalfAngle, float upperHalfAngle, float control, float[] data)
+	public final void callNotAllowed(Vector3f force, Vector3f torque, Vector3f wind, float lowerSpeedSq, float upperSpeedSq, int switchSign, float lowerHalfAngle, float upperHalfAngle, float control, float[] data)
 	{
 		if (this.smoothing > 0f)
 		{
@@ -181,10 +181,10 @@ public final class WingSurface implements RotorModel
 				this.smoothedValues[i] = data[i];
 		}
 
-		lowerHalf.computeForceSmoothed(lowerForce, lowerTorque, wind, lowerSpeedSq, switchSign, lowerHalfAngle, control,
+		lowerHalf.computeForceSteered(lowerForce, lowerTorque, wind, lowerSpeedSq, switchSign, lowerHalfAngle, control,
 				this.smoothedValues[0]);
 		
-		upperHalf.computeForceSmoothed(upperForce, upperTorque, wind, upperSpeedSq, switchSign, upperHalfAngle, control,
+		upperHalf.computeForceSteered(upperForce, upperTorque, wind, upperSpeedSq, switchSign, upperHalfAngle, control,
 				this.smoothedValues[1]);
 		
 		force.add(lowerForce, upperForce);
@@ -192,113 +192,113 @@ public final class WingSurface implements RotorModel
 	}
 
 	@Override
-	public final void computeForceFlaps(Vector3f force, Vector3f torque, Vector3f wind, float lowerSpeedSq, float upperSpeedSq, int switchSign, float lowerHalfAngle, float upperHalfAngle, float control, float[] data)
+	public final void addForceTorque(Vector3f force, Vector3f torque, Vector3f wind, float lowerSpeedSq, float upperSpeedSq, int switchSign, float lowerHalfAngle, float upperHalfAngle, float control, float[] data)
 	{
 		//flaps
-		this.computeForceSmoothed(tmpForce, tmpTorque, wind, lowerSpeedSq, upperSpeedSq, switchSign, lowerHalfAngle, upperHalfAngle, control, data);
+		this.callNotAllowed(tmpForce, tmpTorque, wind, lowerSpeedSq, upperSpeedSq, switchSign, lowerHalfAngle, upperHalfAngle, control, data);
 		// Adds onto the caller's force and torque rather than overwriting them.
 		force.add(tmpForce);
 		torque.add(tmpTorque);
 	}
 
 	@Override
-	public final void computeForceZero(Vector3f force, Vector3f torque, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control)
+	public final void computeForce(Vector3f force, Vector3f torque, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control)
 	{
 		// Writes only into the scratch vectors; the force and torque arguments are left untouched.
-		this.computeForceSym(tmpForce, tmpTorque, wind, 0f, 0, 0f, 0f);
+		this.calcForce(tmpForce, tmpTorque, wind, 0f, 0, 0f, 0f);
 	}
 
 	@Override
-	public final void computeForceSym(Vector3f force, Vector3f torque, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control)
+	public final void calcForce(Vector3f force, Vector3f torque, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control)
 	{
 		// Uses one speed and one deflection for both halves.
-		this.computeForce(force, torque, wind, airSpeedSq, airSpeedSq, switchSign, deflection, deflection, control);
+		this.calcForceTorque(force, torque, wind, airSpeedSq, airSpeedSq, switchSign, deflection, deflection, control);
 	}
 	
 	@Override
-	public final void computeForceFull(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airspeedSq, float absSpeed, int switchSign, float deflection, float control, float height, float angle)
+	public final void addForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airspeedSq, float absSpeed, int switchSign, float deflection, float control, float height, float angle)
 	{
 		// The argument passed as absSpeed becomes the upper-half speed squared, and height is not
 		// passed on.
-		this.computeForceParts(this.tmpForce, this.tmpTorque, orient, wind, airspeedSq, absSpeed, switchSign, deflection, control, height, angle);
+		this.calcForceTorquePropllerInfluence(this.tmpForce, this.tmpTorque, orient, wind, airspeedSq, absSpeed, switchSign, deflection, control, height, angle);
 
 		force.add(tmpForce);
 		torque.add(tmpTorque);
 	}
 
 	@Override
-	public final void computeForceParts(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSqLower, float airSpeedSqUpper, int switchSign, float lowerDeflection, float upperDeflection, float control, float angle)
+	public final void calcForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSqLower, float airSpeedSqUpper, int switchSign, float lowerDeflection, float upperDeflection, float control, float angle)
 	{
-		lowerHalf.computeForceOriented(lowerForce, lowerTorque, orient, wind, airSpeedSqLower, switchSign, lowerDeflection, control, angle);
-		upperHalf.computeForceOriented(upperForce, upperTorque, orient, wind, airSpeedSqUpper, switchSign, upperDeflection, control, angle);
+		lowerHalf.computeForceWithInfluence(lowerForce, lowerTorque, orient, wind, airSpeedSqLower, switchSign, lowerDeflection, control, angle);
+		upperHalf.computeForceWithInfluence(upperForce, upperTorque, orient, wind, airSpeedSqUpper, switchSign, upperDeflection, control, angle);
 
 		force.add(lowerForce, upperForce);
 		torque.add(lowerTorque, upperTorque);
 	}
 	
 	@Override
-	public final void computeForceSimple(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control, float angle)
+	public final void computeForceWithInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control, float angle)
 	{
-		this.computeForceParts(force, torque, orient, wind, airSpeedSq, airSpeedSq, switchSign, deflection, deflection, control, angle);
+		this.calcForceTorquePropllerInfluence(force, torque, orient, wind, airSpeedSq, airSpeedSq, switchSign, deflection, deflection, control, angle);
 	}
 
 	@Override
-	public final float getLowerHalfHeight()
+	public final float getLastForce()
 	{
-		return this.lowerHalf.height;
+		return this.lowerHalf.lastForce;
 	}
 
 	@Override
-	public final float getUpperHalfHeight()
+	public final float getSlip()
 	{
-		return this.upperHalf.height;
+		return this.upperHalf.lastForce;
 	}
 
 	@Override
-	public final float getLowerHalfAngle()
+	public final float getFlapEffect()
 	{
-		return this.lowerHalf.angle;
+		return this.lowerHalf.flapEffect;
 	}
 
 	@Override
-	public final float[] getFlapParams()
+	public final float[] getParams()
 	{
 		return this.flapParams;
 	}
 
 	@Override
-	public final float getLowerHalfX()
+	public final float getCenterX()
 	{
-		return this.lowerHalf.position.getX();
+		return this.lowerHalf.origin.getX();
 	}
 
 	@Override
-	public final float getDeflection()
+	public final float getElevonScale()
 	{
 		return this.deflection;
 	}
 
 	@Override
-	public final float getMeanAngle()
+	public final float getCoefficient()
 	{
-		return 0.5f * (lowerHalf.angles[0] + upperHalf.angles[0]);
+		return 0.5f * (lowerHalf.coefficients[0] + upperHalf.coefficients[0]);
 	}
 
 	@Override
-	public final void getHalfAngles(float[] values)
+	public final void fillInvalid(float[] values)
 	{
-		values[0] = lowerHalf.angles[0];
-		values[1] = upperHalf.angles[0];
+		values[0] = lowerHalf.coefficients[0];
+		values[1] = upperHalf.coefficients[0];
 	}
 
 	@Override
-	public final float getDamping()
+	public final float getDeflectionBias()
 	{
 		return this.damping;
 	}
 
 	@Override
-	public final float getPhase()
+	public final float getZeroI()
 	{
 		return this.phase;
 	}
