@@ -812,6 +812,11 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
       return this.anchored;
    }
 
+   /** Whether the body is moved by recorded or remote data instead of its own physics. */
+   public final boolean isKinematic() {
+      return this.kinematic;
+   }
+
    public float getRadius() {
       return this.extent;
    }

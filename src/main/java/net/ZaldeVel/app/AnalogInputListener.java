@@ -34,7 +34,7 @@ final class AnalogInputListener implements AnalogListener {
 
 		// Pass the cursor position on when no popup is open
 		if(!PopupManager2.getInstance().isPopupOpen())
-			ResizeManager.getInstance().setMousePosition(owner.getCursorX(), owner.getCursorY());
+			ResizeManager.getInstance().trackCursor(owner.getCursorX(), owner.getCursorY());
 	
 		// The application gets the cursor position even while a popup is open. Only ResizeManager
 		// is held back.

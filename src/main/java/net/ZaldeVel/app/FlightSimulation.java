@@ -802,7 +802,7 @@ public class FlightSimulation extends BaseApplication
       // The airport field is set only after all of its nodes are queued; the camera is reset
       // first.
       sim.airport = loaded;
-      CameraController.getInstance(1).setPosition(sim.airport.getPosition().getX(),
+      CameraController.getInstance(1).setOrigin(sim.airport.getPosition().getX(),
           sim.airport.getPosition().getZ());
       if (sim.currentPlane != null) {
         sim.currentPlane.deactivate(true);
@@ -1175,7 +1175,7 @@ public class FlightSimulation extends BaseApplication
 
   //-------------------------------------------------------------------------
   public final void deleteFlightModels() {
-    VideoManager.getInstance().setStopped(true);
+    VideoManager.getInstance().stopPlayback(true);
       int count = 0;
     if (helicopter != null) {
       count = 1;
@@ -1241,6 +1241,16 @@ public class FlightSimulation extends BaseApplication
   /** Books the flight time of the current model before the program ends. */
   public final void prepareExit() {
     saveFlightTime();
+  }
+
+  /** The camera of the second view, null while the screen is not split. */
+  public final Camera getSecondCamera() {
+    return secondCamera;
+  }
+
+  /** 1 when the start window is shown, so the controller is asked for at the start. */
+  public final int getStartupMode() {
+    return ViewSettings.getInstance().isShowStartWindow() ? 1 : 0;
   }
 
   //-------------------------------------------------------------------------
@@ -1549,7 +1559,7 @@ public class FlightSimulation extends BaseApplication
                 flightPath.substring(0, flightPath.lastIndexOf("/") + 1) +
                         flightLoader.loadObjectFiles();
         flightEntry = null;
-        flightInfo = flightLoader.getAssetRef();
+        flightInfo = flightLoader.getModel();
         if (flightInfo.getName().startsWith("SkyBox")) {
           if (flightInfo.getPath().startsWith("SkyBox1024")) {
             // Normalises legacy skybox folder names by cutting the size tag after the
@@ -1594,7 +1604,7 @@ public class FlightSimulation extends BaseApplication
           (loadTask = new net.ZaldeVel.control.SceneLoadState()).step = net.ZaldeVel.control.LoadStep.loadFlight;
           loadTask.failed = false;
           loadTask.path = flightPath;
-          loadTask.handler = new net.ZaldeVel.hud.FlightLoadHandler(this, flightPath);
+          loadTask.handler = new net.ZaldeVel.hud.LoadingIndicator(this, flightPath);
           GameLoop.getInstance().queueLoad(loadTask);
         } else {
           // With no usable scene, step 1 still runs, which skips the airport and models but still
@@ -1607,8 +1617,7 @@ public class FlightSimulation extends BaseApplication
     if (step == 1) {
       boolean loaded;
       if (flightInfo != null && (loaded = loadAirport(flightInfo.getPath(), flightInfo.getName(), false, null, false))) {
-          flightLoader.prepare();
-            net.ZaldeVel.model.AbstractModel[] models = flightLoader.getSceneModels();
+            net.ZaldeVel.model.AbstractModel[] models = flightLoader.getModelComponents();
           frameLimit = flightLoader.loadEnvironment();
           if (models != null) {
             for (int index = 0; index < models.length; ++index) {

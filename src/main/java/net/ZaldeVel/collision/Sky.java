@@ -535,7 +535,7 @@ public final class Sky extends Node {
 
          // Background faces (indices 6 to 11) are loaded only in model view; otherwise only the
          // six main faces are loaded.
-         for(int i = 0; i < (MainApp.getUtilities().isModelView() ? 12 : 6); ++i) {
+         for(int i = 0; i < (MainApp.getUtilities().isVrMode() ? 12 : 6); ++i) {
             if (currentBasePath != null) {
                this.assetManager.unregisterLocator(currentBasePath, FileLocator.class);
             }
@@ -546,7 +546,7 @@ public final class Sky extends Node {
                currentBasePath = basePath;
             }
 
-            if (ViewSettings.getInstance().useSmallerTopTexture()) {
+            if (ViewSettings.getInstance().isSimpleSkyBox()) {
                // With the smaller top texture option, the top faces (4 and 10) are loaded one size
                // lower than the rest when that folder exists, which only applies at sizes 2048 and
                // 4096.
@@ -657,7 +657,7 @@ public final class Sky extends Node {
 
       // Outside model view the same material objects fill all three arrays, so applyBrightness
       // sets the parameter on each of them three times.
-      if (!MainApp.getUtilities().isModelView()) {
+      if (!MainApp.getUtilities().isVrMode()) {
          for(numS = 0; numS < 6; ++numS) {
             this.brightMaterials[numS] = this.skyMaterials[numS];
             this.materials[numS] = this.skyMaterials[numS];
@@ -952,7 +952,7 @@ public final class Sky extends Node {
                      boolean transparent = i == 1;
                      // Water triangles get the background texture only in model view; otherwise
                      // they share the normal face material.
-                     boolean isWaterType = waterType & this.world.getLauncher().isModelView();
+                     boolean isWaterType = waterType & this.world.getLauncher().isVrMode();
                      // index into the face order of faceSuffixes
                      int faceIndex = -1;
                      // faceIndex must match the order of faceSuffixes and the texture arrays (+X,
@@ -1079,7 +1079,7 @@ public final class Sky extends Node {
    public final void updateSunIntensity(float tpf) {
       if (this.enabled) {
          float targetScale;
-         if (this.world.getLauncher().isModelView()) {
+         if (this.world.getLauncher().isVrMode()) {
             if (ViewSettings.getInstance().useModelPosition() && this.world.getHelicopter() != null) {
                this.world.getHelicopter().getPosition(this.sunPositionBuffer);
                Point3f heliPos = CameraController.getInstance(1).getPosition();
@@ -1105,7 +1105,7 @@ public final class Sky extends Node {
                float angleBetween = FastMath.acos(this.sunPositionBuffer[0] * this.sunDirection.getX() + this.sunPositionBuffer[1] * this.sunDirection.getY() + this.sunPositionBuffer[2] * this.sunDirection.getZ());
                targetScale = (float)Math.PI - angleBetween;
             } else {
-               this.world.getLauncher().getModel().getFinalRotation().mult(Vector3f.UNIT_Z, this.scratchDirection);
+               this.world.getCamera().getRotation().mult(Vector3f.UNIT_Z, this.scratchDirection);
                float angleBetween = FastMath.acos(this.scratchDirection.getX() * this.sunDirection.getX() + this.scratchDirection.getY() * this.sunDirection.getY() + this.scratchDirection.getZ() * this.sunDirection.getZ());
                targetScale = (float)Math.PI - angleBetween;
             }

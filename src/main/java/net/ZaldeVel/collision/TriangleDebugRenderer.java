@@ -163,7 +163,7 @@ public final class TriangleDebugRenderer {
 			ConstraintSolver.getInstance().addPlane(0.0f, 1.0f, 0.0f, TriangleDebugRenderer.planeOffset, 1.0f, 1.0f);
 		}
 		if (sceneCfg.isShadowOnGroundPlane()) {
-			if (TriangleDebugRenderer.scene.getLauncher().isFullGeometry()) {
+			if (TriangleDebugRenderer.scene.getLauncher().isVrMode()) {
 				// Drawn 0.001 below planeOffset rather than exactly at it.
 				renderNormalPlane(skyGroup, new float[] { 0.0f, 1.0f, 0.0f },
 						TriangleDebugRenderer.planeOffset - 0.001f, TriangleDebugRenderer.triangleThickness, sceneCfg.isShadowOnGroundPlane());
@@ -181,7 +181,7 @@ public final class TriangleDebugRenderer {
 				ConstraintSolver.getInstance().addPlane(contactSurface.getNormal()[0], contactSurface.getNormal()[1],
 						contactSurface.getNormal()[2], -contactSurface.getDistance(),
 						contactSurface.getFrictionFactor(), contactSurface.getCrashSensitivityFactor());
-				if (TriangleDebugRenderer.scene.getLauncher().isFullGeometry()) {
+				if (TriangleDebugRenderer.scene.getLauncher().isVrMode()) {
 					if (contactSurface.isShadowReceiver()) {
 						renderNormalPlane(skyGroup, contactSurface.getNormal(), -contactSurface.getDistance(),
 								TriangleDebugRenderer.triangleThickness, false);
@@ -218,22 +218,22 @@ public final class TriangleDebugRenderer {
 					skyGroup.addBallisticPoint(a, b, c, triangle.isShadowReceiver());
 					continue;
 				}
-				if (triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isFullGeometry()
+				if (triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isVrMode()
 						&& !triangle.isShadowReceiver()) {
 					// ground triangles without shadows are not drawn in the simplified view
-				} else if (triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isFullGeometry()
+				} else if (triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isVrMode()
 						&& triangle.isShadowReceiver()) {
 					skyGroup.addTriangle(a, b, c, triangle.getAlpha(), TriangleDebugRenderer.triangleThickness,
 							triangle.isShadowReceiver(),
-							triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isFullGeometry(),
-							triangle.isVrBackground());
+							triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isVrMode(),
+							triangle.isVrBackground(), false, false);
 				} else {
 					try {
 						// A failing triangle is logged and skipped; the remaining triangles and
 						// files are still processed.
 						skyGroup.addTriangle(a, b, c, triangle.getAlpha(), TriangleDebugRenderer.triangleThickness,
 								triangle.isShadowReceiver(),
-								triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isFullGeometry(),
+								triangle.isGround() && !TriangleDebugRenderer.scene.getLauncher().isVrMode(),
 								triangle.isVrBackground(), true, true);
 					} catch (Exception e) {
 						ConsoleLog.getInstance().addLine("Problems with triangle.");

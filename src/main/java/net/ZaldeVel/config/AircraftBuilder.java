@@ -14,6 +14,8 @@ import net.ZaldeVel.rotor.GroundEffect;
 import net.ZaldeVel.aero.wing.WingSurface;
 import net.ZaldeVel.rotor.RotorBlade;
 import net.ZaldeVel.aero.wing.SymmetricPendulumProfile;
+import net.ZaldeVel.aero.wing.StandardProfile;
+import net.ZaldeVel.aero.wing.BladeResponse;
 import net.ZaldeVel.aero.wing.RateLimitedControl;
 import net.ZaldeVel.aero.wing.CurveSet;
 import net.ZaldeVel.aero.wing.RotorModel;
@@ -215,7 +217,7 @@ public final class AircraftBuilder {
 		// The percentage becomes a fraction, so the default of 100 gives 1.0.
 		float symmetry = 0.01f*getFloatOr(wingNode, "SymmetryPercentage", 100.0f);
 		float additionalFlapCD = getFloatOr(wingNode, "AdditionalFlapCD", 0.0f);
-		profile = new Plane2(aflaps, clMax, isoClamax, ap, clp, ast,
+		profile = new BladeResponse(aflaps, clMax, isoClamax, ap, clp, ast,
 			clast,
 			areynolds, reynolds, leakage,
 			cd0, cdMax,
@@ -261,7 +263,7 @@ public final class AircraftBuilder {
 		float cmf = wingNode.containsKey("FactorCm") ? getFloatOr(wingNode, "FactorCm", 0.0f) : getFloatOr(wingNode, "FactorCM", 0.0f);
 		float symmetry = 0.01f*getFloatOr(wingNode, "SymmetryPercentage", 100.0f);
 
-		profile = new Capsule(aflaps, clMax, isoClamax, clMaxPi,
+		profile = new StandardProfile(aflaps, clMax, isoClamax, clMaxPi,
 			isoClamaxPi, ap, clp, ast,
 			clast,
 			areynolds, reynolds, leakage,
@@ -301,13 +303,13 @@ public final class AircraftBuilder {
 		float cmf = wingNode.containsKey("FactorCm") ? getFloatOr(wingNode, "FactorCm", 0.0f) : getFloatOr(wingNode, "FactorCM", 0.0f);
 		float symmetry = 0.01f*getFloatOr(wingNode, "SymmetryPercentage", 100.0f);
 
-		profile = new Marker(clMax, isoClamax,
+		profile = new BladeResponse(1.0f, clMax, isoClamax,
 			ap, clp, ast,
 			clast,
 			areynolds, reynolds, leakage,
 			cd0, cdMax,
 			cdreynolds, cmf,
-			symmetry, cd50Angle);
+			symmetry, 0.0f, cd50Angle);
 
 		return profile;
 	}

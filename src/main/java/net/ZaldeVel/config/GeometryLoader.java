@@ -12,7 +12,12 @@ import com.jme3.asset.AssetKey;
 import com.jme3.asset.AssetManager;
 import com.jme3.asset.ModelKey;
 import com.jme3.asset.plugins.FileLocator;
+import com.jme3.material.MatParam;
+import com.jme3.material.Material;
 import com.jme3.material.MaterialList;
+import com.jme3.material.RenderState.BlendMode;
+import com.jme3.math.ColorRGBA;
+import com.jme3.renderer.queue.RenderQueue.Bucket;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.Node;
 import com.jme3.scene.Spatial;
@@ -22,17 +27,17 @@ import com.jme3.scene.Spatial;
  * of the file): one Geometry per group, a group with several materials giving "name", "name_1"...
  */
 public final class GeometryLoader {
-	private final boolean calculateBounds; // compute each geometry's bounds on load
-	private final float textureQuality; // quality factor 0..1 the textures were asked in
+	private final boolean transparent; // draw the loaded geometries see-through (the rotor transparency setting)
+	private final float opacity; // 0..1 opacity of a transparent load
 	private MaterialList materials; // materials of the last loaded file's mtllib
 
 	public GeometryLoader() {
-		this(true, 1f);
+		this(false, 1f);
 	}
 
-	public GeometryLoader(boolean calculateBounds, float textureQuality) {
-		this.calculateBounds = calculateBounds;
-		this.textureQuality = textureQuality;
+	public GeometryLoader(boolean transparent, float opacity) {
+		this.transparent = transparent;
+		this.opacity = opacity;
 	}
 
 	/**
@@ -92,14 +97,32 @@ public final class GeometryLoader {
 				unique = name + "_" + i;
 			geometry.setName(unique);
 			geometry.removeFromParent();
-			if (this.calculateBounds)
-				geometry.updateModelBound();
+			geometry.updateModelBound();
+			if (this.transparent && geometry.getMaterial() != null)
+				makeTransparent(geometry);
 			geometries.put(unique, geometry);
 		} else if (spatial instanceof Node) {
 			Spatial[] children = ((Node) spatial).getChildren().toArray(new Spatial[0]);
 			for (int i = 0; i < children.length; i++)
 				collect(children[i], geometries);
 		}
+	}
+
+	/** Scales the alpha of the geometry's colour by the opacity and draws it blended. */
+	private void makeTransparent(Geometry geometry) {
+		Material material = geometry.getMaterial().clone();
+		String colorName = material.getMaterialDef().getMaterialParam("Diffuse") != null ? "Diffuse" : "Color";
+		if (material.getMaterialDef().getMaterialParam(colorName) == null)
+			return;
+		MatParam param = material.getParam(colorName);
+		ColorRGBA color = param != null ? ((ColorRGBA) param.getValue()).clone() : ColorRGBA.White.clone();
+		color.a *= this.opacity;
+		material.setColor(colorName, color);
+		if (material.getMaterialDef().getMaterialParam("UseMaterialColors") != null)
+			material.setBoolean("UseMaterialColors", true);
+		material.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
+		geometry.setMaterial(material);
+		geometry.setQueueBucket(Bucket.Transparent);
 	}
 
 	private MaterialList loadMaterialList(AssetManager assetManager, File objFile) throws IOException {

@@ -1458,11 +1458,11 @@ public final class ModelFactory {
     // Percentages multiply the factor: 0.5 with an 80 % model scale gives 0.4, and a further
     // own-plane scale of 150 % makes 0.6.
     if (scaleSizeDependentOnSkyDist) {
-      correctedSkyDistance = ViewSettings.getInstance().getModelScalePercent() * 0.01f;
+      correctedSkyDistance = ViewSettings.getInstance().getObjectZoomPercentage() * 0.01f;
       scaleFactor *= correctedSkyDistance;
     }
     if (ownPlane) {
-      scaleFactor *= sim.getScalePercent() * 0.01f;
+      scaleFactor *= sim.getFrameLimitValue() * 0.01f;
     }
 
     // The model and the lookup get the same factor so geometry and physics agree.

@@ -3,6 +3,7 @@ package net.ZaldeVel.control;
 import com.jme3.math.Matrix3f;
 import com.jme3.math.Vector3f;
 import com.jme3.renderer.Camera;
+import com.jme3.scene.Spatial;
 
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.app.FlightSimulation;
@@ -755,8 +756,10 @@ public final class CameraController implements SceneChangeListener
     {
       position.get(positionArray);
       SoundDriver.getInstance().setListenerPosition(positionArray);
-      if (stateProvider.getViewState().isOverridden()) {
-        SoundDriver.getInstance().setListenerRotation(stateProvider.getViewState().getOverrideNode().getFinalRotation());
+      // In VR the headset's observer node, when there is one, carries the view.
+      Object observer = stateProvider.getLauncher().isVrMode() ? stateProvider.getLauncher().getVrEnvironment().getObserver() : null;
+      if (observer instanceof Spatial) {
+        SoundDriver.getInstance().setListenerRotation(((Spatial) observer).getWorldRotation());
       } else {
         SoundDriver.getInstance().setListenerRotation(camera.getRotation());
       }

@@ -208,10 +208,10 @@ public final class GameLoop implements SceneChangeListener
     }
 
     public final synchronized void registerBody(final VehicleBase vehicleBase) {
-        if (vehicleBase.isMovingBody()) {
+        if (vehicleBase.isFloating()) {
             this.addMovingBody(vehicleBase);
         }
-        else if (vehicleBase.isTimedBody()) {
+        else if (vehicleBase.isKinematic()) {
             this.addTimedBody(vehicleBase);
         }
         else {
@@ -381,7 +381,7 @@ public final class GameLoop implements SceneChangeListener
         // has finished.
         if (this.postInitPending) {
             this.postInitPending = false;
-            this.app.getLauncher().applySettings(AppSettings2.getInstance(), true, 0, false, false);
+            this.app.getLauncher().selectModel(AppSettings2.getInstance(), true, 0, false, false);
             if (this.app.getLauncher().isVrMode()) {
                 SingleViewSelector.getInstance(1).selectView(1);
                 this.app.vrController.setViewActive(1, true);
@@ -478,7 +478,7 @@ public final class GameLoop implements SceneChangeListener
             this.accumulator = 0L;
             final Iterator<VehicleBase> iterator3 = this.bodies.iterator();
             while (iterator3.hasNext()) {
-                iterator3.next().prepareStep();
+                iterator3.next().onBeforeStep();
             }
         }
         else {
@@ -516,7 +516,7 @@ public final class GameLoop implements SceneChangeListener
                 while (iterator5.hasNext()) {
                     next = iterator5.next();
                     if (n7 == 0) {
-                        ((VehicleBase)next).prepareStep();
+                        ((VehicleBase)next).onBeforeStep();
                     }
                     if (warning) {
                         if (n7 == 0) {
@@ -543,12 +543,12 @@ public final class GameLoop implements SceneChangeListener
             final Iterator<VehicleBase> iterator7 = this.bodies.iterator();
             while (iterator7.hasNext()) {
                 final VehicleBase vehicleBase = (VehicleBase)iterator7.next();
-                vehicleBase.finishFrame(n);
+                vehicleBase.onAfterStep();
                 vehicleBase.getModel().update(n, n2);
                 // The shared timestamp is reset inside the loop, so only the first body gets its
                 // periodic update on a tick that crosses the 0.5 s mark.
                 if (n > this.lastPeriodicTime + 500000000L) {
-                    vehicleBase.periodicUpdate();
+                    vehicleBase.saveState();
                     this.lastPeriodicTime = n;
                 }
             }

@@ -63,7 +63,7 @@ public final class PositionFeeder extends BaseEffectControl {
     protected final void updateEffect (long clock, long elapsedTime) {
         // Values are pushed every frame without checking whether they changed.
         if (this.body != null) {
-            ((StallIndicator) this.effect).setValues (this.body.getStallRate (), this.body.getScale (), this.body.getHeightOffset (), this.body.getPropellerRate ());
+            ((StallIndicator) this.effect).setValues (this.body.getStallRate (), this.body.getScale (), this.body.getRotorStallRatio (), this.body.getPropellerRate ());
         }
     }
 }

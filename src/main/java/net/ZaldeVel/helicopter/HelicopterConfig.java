@@ -36,18 +36,18 @@ public final class HelicopterConfig
 	 */
 	private static float defaultGroundEffectExponent = 1.0f;
 
-	protected float mass;
+	public float mass;
 
 	/** Inertia matrix of helicopter body */
-	protected float inertiaXx, inertiaYy, inertiaZz, inertiaXy;
+	public float inertiaXx, inertiaYy, inertiaZz, inertiaXy;
 
 	/** Rotor head position */
-	protected Vector3f rotorHeadPosition;
+	public Vector3f rotorHeadPosition;
 
 	/**
 	 * Area objects
 	 * */
-	protected RotorBlade[] faces;
+	public RotorBlade[] faces;
 
 	/**
 	 * Points, where forces due to rotor are hooked on
@@ -57,7 +57,7 @@ public final class HelicopterConfig
 	//	this is a factor with which the air frcition of the
 	//	tail rotor is multiplied when the tail rotor mechanically is
 	//	broken
-	protected float airResistanceTailRotorBrokenFactor;
+	public float airResistanceTailRotorBrokenFactor;
 
 	// maximal servo angular speed in rad per second
 	protected float servoMaxSpeed;
@@ -69,50 +69,50 @@ public final class HelicopterConfig
 	/**
 	 * Rotor
 	 * */
-	protected int numberOfBlades;
+	public int numberOfBlades;
 
-	protected float chordLengthBlade;
+	public float chordLengthBlade;
 
 	public float maxRadiusBlade;
 
-	protected float minRadiusBlade;
+	public float minRadiusBlade;
 
-	protected float massBlade;
+	public float massBlade;
 
-	protected float[] pitchAngleMinMax;
+	public float[] pitchAngleMinMax;
 
-	protected float[] bladeRollAngleMinMax;
+	public float[] bladeRollAngleMinMax;
 
-	protected float[] bladeNickAngleMinMax;
+	public float[] bladeNickAngleMinMax;
 
-	protected float rotorOmega;
+	public float rotorOmega;
 
-	protected float meanRotorOmega;
+	public float meanRotorOmega;
 
 	protected float maxRotorOmega;
 
 	/**
 	 * Normalised by load: any negative value becomes -1, zero or positive becomes +1.
 	 */
-	protected int senseOfOrientation; /**	rotational sense, -1 or 1 */
+	public int senseOfOrientation; /**	rotational sense, -1 or 1 */
 
-	protected float engineFrequencyRatio;
+	public float engineFrequencyRatio;
 
-	protected float multiplicatorMainRotorInertia, multiplicatorMainRotorInertiaForCyclic;
+	public float multiplicatorMainRotorInertia, multiplicatorMainRotorInertiaForCyclic;
 
-	protected float multiplicatorAirResistanceM;
+	public float multiplicatorAirResistanceM;
 
-	protected float multiplicatorAirResistanceN;
+	public float multiplicatorAirResistanceN;
 
-	protected float multiplicatorRotorTorque;
+	public float multiplicatorRotorTorque;
 
-	protected float gearFrictionCoefficientNormal;
+	public float gearFrictionCoefficientNormal;
 
 	protected float gearFrictionCoefficientAutorotation;
 
-	protected float[] multiplicatorRotorLift;
+	public float[] multiplicatorRotorLift;
 
-	protected float[] multiplicatorRotorLiftAutorotation;
+	public float[] multiplicatorRotorLiftAutorotation;
 
 	protected float[] multiplicatorCyclicCDAutorotation;
 
@@ -130,7 +130,7 @@ public final class HelicopterConfig
 
 	protected float factorAirResistanceDuringStall;
 
-	protected float stallAngle;
+	public float stallAngle;
 
 	protected float tipLossFactor;
 
@@ -144,38 +144,38 @@ public final class HelicopterConfig
 	 * Four curves of five points each; row 0 is the base curve, rows 1 and 2 fall back to the row
 	 * before, row 3 is read from the "A" tag and falls back to row 0.
 	 */
-	protected int[][] pitchCurves;
+	public int[][] pitchCurves;
 
 	/**
 	 * Four curves of five points each; rows 0 and 1 are derived from the rotor speeds when not
 	 * given, row 2 copies row 1, row 3 defaults to all -100.
 	 */
-	protected int[][] throttleCurves;
+	public int[][] throttleCurves;
 
-	protected int[] nickExpo;
+	public int[] nickExpo;
 
-	protected int[] rollExpo;
+	public int[] rollExpo;
 
-	protected int[] yawExpo;
+	public int[] yawExpo;
 
-	protected int[] nickDualRate;
+	public int[] nickDualRate;
 
-	protected int[] rollDualRate;
+	public int[] rollDualRate;
 
-	protected int[] yawDualRate;
+	public int[] yawDualRate;
 
-	protected int[] nickDeadBand;
+	public int[] nickDeadBand;
 
-	protected int[] rollDeadBand;
+	public int[] rollDeadBand;
 
-	protected int[] yawDeadBand;
+	public int[] yawDeadBand;
 
 	protected boolean hasPaddle;
 
 	protected float massPaddle, massFlybar, lengthFlybar, areaPaddle;
 
 	/** if paddle is used, the array is loaded as well */
-	protected float[] hillerRollAngleMinMax, hillerNickAngleMinMax;
+	public float[] hillerRollAngleMinMax, hillerNickAngleMinMax;
 
 	protected float paddlePitchFactor;
 
@@ -183,13 +183,13 @@ public final class HelicopterConfig
 
 	private float bladeSound, bladeSoundExpo, tailSound, tailSoundExpo;
 
-	protected int[] pitchTrimInt2;
+	public int[] pitchTrimInt2;
 
-	protected int[] nickTrimInt2;
+	public int[] nickTrimInt2;
 
-	protected int[] rollTrimInt2;
+	public int[] rollTrimInt2;
 
-	protected int[] yawTrimInt2;
+	public int[] yawTrimInt2;
 
 	protected boolean mainRotorUseImprovedCd;
 
@@ -267,35 +267,35 @@ public final class HelicopterConfig
 
 	protected RotorHeadDamper flightControl;
 
-	protected float yawRateMax;
+	public float yawRateMax;
 
-	protected float tailFrequencyRatio;
+	public float tailFrequencyRatio;
 
-	protected float tailMaxRadiusBlade;
+	public float tailMaxRadiusBlade;
 
-	protected float tailMinRadiusBlade;
+	public float tailMinRadiusBlade;
 
-	protected float tailChordLengthBlade;
+	public float tailChordLengthBlade;
 
-	protected float tailNumberOfBlades;
+	public float tailNumberOfBlades;
 
-	protected float[] tailPitchAngleMinMax;
+	public float[] tailPitchAngleMinMax;
 
-	protected Vector gyroGain;
+	public Vector gyroGain;
 
-	protected Vector gyroHeadingHoldGain;
+	public Vector gyroHeadingHoldGain;
 
 	protected float gyroSensorQuality;
 
 	protected float tailServoSpeed;
 
-	protected float[] tailXyzPosition;
+	public float[] tailXyzPosition;
 
-	protected float[] tailXyzDirection;
+	public float[] tailXyzDirection;
 
-	protected float[] tailRotorPosition;
+	public float[] tailRotorPosition;
 
-	protected float[] tailRotorTurnAxis;
+	public float[] tailRotorTurnAxis;
 
 	protected float tailRotorCrashSizeFactor;
 
@@ -341,15 +341,15 @@ public final class HelicopterConfig
 
 	protected float multiplicatorTailAirResistanceN;
 
-	protected float multiplicatorTailRotorLift;
+	public float multiplicatorTailRotorLift;
 
-	protected float timeFactor;
+	public float timeFactor;
 
-	protected float multiplicatorNickRollPower;
+	public float multiplicatorNickRollPower;
 
 	protected float factorRollNickCouplingForwardFlight;
 
-	protected float[] omegaTorqueData;
+	public float[] omegaTorqueData;
 
 	protected float rotorPhaseShiftRadians;
 
@@ -371,7 +371,7 @@ public final class HelicopterConfig
 
 	Vector3f verticalTailPosition, horizontalTailPosition;
 
-	protected float maximalContactVelocity;
+	public float maximalContactVelocity;
 
 	protected float maximalContactG;
 
@@ -382,14 +382,14 @@ public final class HelicopterConfig
 	public float tangentialViscosityFactor;
 
 	/** Exponent of ground effect */
-	protected float groundEffectExponent;
+	public float groundEffectExponent;
 
 	/**
 	 * The time constant of the ground effect.
 	 * */
 	protected float groundEffectTimeConstant;
 
-	private float groundEffectIntensity;
+	public float groundEffectIntensity;
 
 	protected float eulerFlowMagicNumber1;
 
@@ -416,13 +416,13 @@ public final class HelicopterConfig
 
 	protected float vStabiPitchFactor;
 
-	protected int vStabiExpoModeYaw;
+	public int vStabiExpoModeYaw;
 
-	protected int vStabiExpoModeSwashplate;
+	public int vStabiExpoModeSwashplate;
 
-	protected Vector inputChannels = new Vector();
+	public Vector inputChannels = new Vector();
 
-	protected Vector outputChannels = new Vector();
+	public Vector outputChannels = new Vector();
 
 	public SmokeEmitterSet rotorMechanics;
 
@@ -432,9 +432,9 @@ public final class HelicopterConfig
 
 	protected int mainRotorGauss;
 
-	protected float stallDisplayRotorOmega;
+	public float stallDisplayRotorOmega;
 
-	protected boolean hasElectricGovernor;
+	public boolean hasElectricGovernor;
 
 	protected boolean hasAdditionalTorque;
 
@@ -444,7 +444,7 @@ public final class HelicopterConfig
 
 	protected float motorMaxCurrent;
 
-	protected float motorTimeConstant;
+	public float motorTimeConstant;
 
 	protected float[] controlTimeConstant;
 
@@ -468,13 +468,13 @@ public final class HelicopterConfig
 
 	protected float[] omegaTorque;
 
-	protected float[] governorTimeConstant;
+	public float[] governorTimeConstant;
 
-	protected int hoverAlgorithmIndex;
+	public int hoverAlgorithmIndex;
 
-	protected int promenadeAlgorithmIndex;
+	public int promenadeAlgorithmIndex;
 
-	protected int rescueAlgorithmIndex;
+	public int rescueAlgorithmIndex;
 
 	public float rescueVelocityUp;
 
@@ -494,7 +494,7 @@ public final class HelicopterConfig
 	 * Loads the values describing part of a model of the helicopter from a
 	 * model file
 	 * */
-	final void load(XmlConfig2 config)
+	public final void load(XmlConfig2 config)
 	{
 		tailRotorPosition = config.getFloatArray("TailrotorPosition", ",", true);
 		tailRotorTurnAxis = config.getFloatArray("TailrotorTurnAxis", ",", true);

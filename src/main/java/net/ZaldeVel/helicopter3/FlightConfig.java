@@ -11,18 +11,18 @@ import org.openmali.vecmath2.Vector3f;
 
   public final class FlightConfig
   {
-          protected float timeFactor;    
-          protected float cgShift;
+          public float timeFactor;    
+          public float cgShift;
 
-          protected float mass;
-          protected float extentX;   
-          protected float extentY;
-          protected float extentZ;    
-          protected float extentW;    
+          public float mass;
+          public float extentX;   
+          public float extentY;
+          public float extentZ;    
+          public float extentW;    
           
-          protected Vector3f visualPropellerPosition;
-          protected Vector3f visualPropellerTurnAxis;          
-          protected float            visualWingSpan;
+          public Vector3f visualPropellerPosition;
+          public Vector3f visualPropellerTurnAxis;          
+          public float            visualWingSpan;
      
           
           
@@ -31,8 +31,8 @@ import org.openmali.vecmath2.Vector3f;
           private int      visualSenseOfOrientation;
           private float pressureOffset;
 
-          protected float spare1;
-          protected float spare2;
+          public float spare1;
+          public float spare2;
           
           
           public  float stiffnessFactor;   
@@ -40,31 +40,31 @@ import org.openmali.vecmath2.Vector3f;
           public float tangentialViscosityFactor;
           
     	/** Maximum propeller speed, stored in rad/s */
-    	protected float propellerRevPerMinMax;
+    	public float propellerRevPerMinMax;
     	/** Throttle curves, four rows of five points */
-    	protected int[][] throttleCurves;
+    	public int[][] throttleCurves;
     	/** Pitch curves, four rows of five points */
-    	protected int[][] pitchCurves;
+    	public int[][] pitchCurves;
     	/** Expo values for nick control */
-    	protected int[] nickExpo;
+    	public int[] nickExpo;
     	/** Expo values for roll control */
-    	protected int[] rollExpo;
+    	public int[] rollExpo;
     	/** Expo values for yaw control */
-    	protected int[] yawExpo;    	
-		protected int[] nickDualRate;
-		protected int[] rollDualRate;
-		protected int[] yawDualRate;
-		protected int[] nickDeadBand;
-		protected int[] rollDeadBand;
-		protected int[] yawDeadBand;		
-    	protected int[] pitchTrim;
-    	protected int[] nickTrim;
-    	protected int[] rollTrim;
-    	protected int[] yawTrim;
+    	public int[] yawExpo;    	
+		public int[] nickDualRate;
+		public int[] rollDualRate;
+		public int[] yawDualRate;
+		public int[] nickDeadBand;
+		public int[] rollDeadBand;
+		public int[] yawDeadBand;		
+    	public int[] pitchTrim;
+    	public int[] nickTrim;
+    	public int[] rollTrim;
+    	public int[] yawTrim;
     	
-		protected RotorBlade[] faces;
-		protected Vector faceLabels = new Vector();
-		protected Vector faceValues = new Vector();
+		public RotorBlade[] faces;
+		public Vector faceLabels = new Vector();
+		public Vector faceValues = new Vector();
                
           public SmokeEmitterSet extraSettings;       
          
@@ -77,10 +77,10 @@ import org.openmali.vecmath2.Vector3f;
           public float handLaunchSpeed;
           public boolean handLaunchStandard; 
           public int hasVisualPropeller;
-          boolean controlRudderByAileron;      
-          protected int hoverAlgorithmIndex;
-          protected int promenadeAlgorithmIndex;
-          protected int rescueAlgorithmIndex;          
+          public boolean controlRudderByAileron;      
+          public int hoverAlgorithmIndex;
+          public int promenadeAlgorithmIndex;
+          public int rescueAlgorithmIndex;          
           
           
               
@@ -92,7 +92,7 @@ import org.openmali.vecmath2.Vector3f;
            * The order matters: curve row 0 must be filled before rows 1 to 3 copy from it, and the
            * wheel viscosity must be read before the tangential default uses it.
            */
-          final void  readConfig(XmlConfig2 config)
+          public final void  readConfig(XmlConfig2 config)
           {
             // Visual propeller, only when configured
               if (config.hasTag("VisualPropellerPosition"))

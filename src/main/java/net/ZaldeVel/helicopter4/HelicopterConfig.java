@@ -22,16 +22,16 @@ public final class HelicopterConfig {
     protected boolean configurationX;  // Whether it's configuration X or +
     
         // Physical Members 
-    protected float mass, inertiaXx, inertiaYy, inertiaZz, inertiaXy,
+    public float mass, inertiaXx, inertiaYy, inertiaZz, inertiaXy,
                     tailRotorBrokenMultiplier, meanRotorOmega;
-    protected float[] mainRotorPosition, main2RotorPosition,  main3RotorPosition,  main4RotorPosition, pitchAngleMinMax;
+    public float[] mainRotorPosition, main2RotorPosition,  main3RotorPosition,  main4RotorPosition, pitchAngleMinMax;
     private float bladeSound, bladeSoundExpo;
-    protected Vector3f rotorHeadPosition, rotorHeadPosition2, rotorHeadPosition3, rotorHeadPosition4;
-    protected RotorBlade[] faces;
-    protected float maxDiffPitch;
+    public Vector3f rotorHeadPosition, rotorHeadPosition2, rotorHeadPosition3, rotorHeadPosition4;
+    public RotorBlade[] faces;
+    public float maxDiffPitch;
     private float maxOmega;
 
-    protected Vector entriesFirst = new Vector(), entriesSecond = new Vector();
+    public Vector entriesFirst = new Vector(), entriesSecond = new Vector();
 
         // Tail surfaces and ground contact
     float verticalTailArea;
@@ -40,28 +40,28 @@ public final class HelicopterConfig {
     float horizontalTailArea;
     Vector3f horizontalTailNormal;
     Vector3f horizontalTailPosition;
-    protected float maximalContactVelocity;
+    public float maximalContactVelocity;
     public float stiffnessFactor;
     public float viscosityFactor;
     public float tangentialViscosityFactor;
                                                
         // Damage Members 
-    protected float mainRotorCrashSize;
+    public float mainRotorCrashSize;
 
         // Rotor Members 
-    protected int bladeCount;
-    protected float maxBladeRadius, minBladeRadius, bladeMass, bladeChordLength;
-    protected float rotorOmega, engineFrequencyRatio, mainRotorInertiaMultiplier,
+    public int bladeCount;
+    public float maxBladeRadius, minBladeRadius, bladeMass, bladeChordLength;
+    public float rotorOmega, engineFrequencyRatio, mainRotorInertiaMultiplier,
                     airResistanceMMultiplier, airResistanceNMultiplier;
-    protected float rotorTorqueMultiplier, gearFrictionCoefficient,
+    public float rotorTorqueMultiplier, gearFrictionCoefficient,
                     rotorLiftMultiplier, rotorLiftAutorotationMultiplier, additionalLinearAirResistance, 
                     additionalLinearPitchAirResistance,
                     stallAirResistanceFactor,
                     stallAngle, stallAngleAutorotation, stallRotorOmega,
                     tipLossFactor, verticalClimbFactor, 
                     stallLiftMultiplier;
-    protected float groundEffectExponent, groundEffectIntensity;
-    protected int[][] pitchCurves, throttleCurves;
+    public float groundEffectExponent, groundEffectIntensity;
+    public int[][] pitchCurves, throttleCurves;
     private float nickRollPowerMultiplier;
     protected float eulerFlowMagicNumber1, eulerFlowMagicNumber3, eulerFlowMagicNumber4, eulerFlowMagicNumber11;
     protected float[] eulerFlowMagicNumbers2, eulerFlowMagicNumbers2Autorotation;
@@ -69,33 +69,33 @@ public final class HelicopterConfig {
     private float vStabiPitchFactor;
 
         // Control and driving force Members 
-    protected int[] nickExpo, nickDualRate, nickDeadBand;
-    protected int[] rollExpo, rollDualRate, rollDeadBand;
-    protected int[] yawExpo, yawDualRate, yawDeadBand;
-    protected int[] pitchTrim2, nickTrim2, rollTrim2, yawTrim2;
-    protected float yawRateMax;
-    protected Vector gyroGains, gyroHeadingHoldGains;
+    public int[] nickExpo, nickDualRate, nickDeadBand;
+    public int[] rollExpo, rollDualRate, rollDeadBand;
+    public int[] yawExpo, yawDualRate, yawDeadBand;
+    public int[] pitchTrim2, nickTrim2, rollTrim2, yawTrim2;
+    public float yawRateMax;
+    public Vector gyroGains, gyroHeadingHoldGains;
     protected Vector stabiNickGains, stabiNickHeadingHoldGains;
-    protected float stabiNickSensorQuality, stabiNickRateMax;
+    public float stabiNickSensorQuality, stabiNickRateMax;
     protected float[] stabiNickFeedForwardFactors;
     protected Vector stabiRollGains, stabiRollHeadingHoldGains;
-    protected float stabiRollSensorQuality, stabiRollRateMax;
+    public float stabiRollSensorQuality, stabiRollRateMax;
     protected float[] stabiRollFeedForwardFactors;
-    protected float timeFactor;
-    protected int vStabiExpoModeYaw, vStabiExpoModeSwashplate;
+    public float timeFactor;
+    public int vStabiExpoModeYaw, vStabiExpoModeSwashplate;
     protected float gyroSensorQuality;
-    protected float[] omegaTorqueData;
+    public float[] omegaTorqueData;
     
         // Other Members 
     public SmokeEmitterSet stabilizer;
-    protected float accGainAngle, accGainOmega, accMaxAngle;
+    public float accGainAngle, accGainOmega, accMaxAngle;
     public float[] cameraPosition;
     public float cameraAngle;    // camera configuration
     
         // AI Members
-    protected int hoverAlgorithmIndex;        // Algorithm indices
-    protected int promenadeAlgorithmIndex;
-    protected int rescueAlgorithmIndex;
+    public int hoverAlgorithmIndex;        // Algorithm indices
+    public int promenadeAlgorithmIndex;
+    public int rescueAlgorithmIndex;
     
     
     
@@ -104,7 +104,7 @@ public final class HelicopterConfig {
      *
      * @param   config  XmlConfig loaded from the configuration
      */
-    final void loadConfiguration(XmlConfig2 config) {
+    public final void loadConfiguration(XmlConfig2 config) {
 
         // load Global Configuration
         configurationX = config.getBoolean("ConfigurationX",false,false);

@@ -20,58 +20,58 @@ final public class HelicopterConfig2
 	protected boolean configurationX;
 
 	/** mechanical parameters */
-	protected float mass;                   /** mass of helicopter [kg]*/
-	protected Vector3f rotorHeadPosition;
-	protected Vector3f rotorHeadPosition2;
-	protected Vector3f rotorHeadPosition3;
-	protected Vector3f rotorHeadPosition4;
-	protected float timeFactor;               /** factor for 'slow motion' and 'fast forward' */
+	public float mass;                   /** mass of helicopter [kg]*/
+	public Vector3f rotorHeadPosition;
+	public Vector3f rotorHeadPosition2;
+	public Vector3f rotorHeadPosition3;
+	public Vector3f rotorHeadPosition4;
+	public float timeFactor;               /** factor for 'slow motion' and 'fast forward' */
 	/** moments of inertia */
-	protected float ixx;                  /** moment of inertia around x-axis [kg*m^2] */
-	protected float iyy;                  /** moment of inertia around y-axis [kg*m^2] */
-	protected float izz;                  /** moment of inertia around z-axis [kg*m^2] */
-	protected float ixy;                  /** moment of inertia around xy-axis [kg*m^2] */
+	public float ixx;                  /** moment of inertia around x-axis [kg*m^2] */
+	public float iyy;                  /** moment of inertia around y-axis [kg*m^2] */
+	public float izz;                  /** moment of inertia around z-axis [kg*m^2] */
+	public float ixy;                  /** moment of inertia around xy-axis [kg*m^2] */
 
-	protected RotorBlade faces[];                /** mesh faces of the helicopter */
+	public RotorBlade faces[];                /** mesh faces of the helicopter */
 	protected float mainRotorPosition[]; /** {x,y,z} */
 	protected float main2RotorPosition[]; /** {x,y,z} */
 	protected float main3RotorPosition[]; /** {x,y,z} */
 	protected float main4RotorPosition[]; /** {x,y,z} */
-	protected float tailRotorBrokenAirResistanceMultiplier;
-	protected float mainRotorCrashSizeFactor; /** when value is 1 mean the rotordisc radius equals the blade radius */
+	public float tailRotorBrokenAirResistanceMultiplier;
+	public float mainRotorCrashSizeFactor; /** when value is 1 mean the rotordisc radius equals the blade radius */
 
 	/** blade properties */
-	private int numberOfBlades;         /** number of blades (>=2)*/
-	private float bladeChordLength;              /** chord length of blade [m] */
-	protected float maxBladeRadius;                    /** maximum tip radius of blade [m] */
-	private float minBladeRadius;                /** minimum inner radius of blade [m] (for blade mass estimation) */
-	private float bladeMass;                     /** mass of single blade [kg] */
+	public int numberOfBlades;         /** number of blades (>=2)*/
+	public float bladeChordLength;              /** chord length of blade [m] */
+	public float maxBladeRadius;                    /** maximum tip radius of blade [m] */
+	public float minBladeRadius;                /** minimum inner radius of blade [m] (for blade mass estimation) */
+	public float bladeMass;                     /** mass of single blade [kg] */
 
-	protected float[] pitchAngleMinMax;
-	protected float rotorAngularVelocity; /** initial guess of required angular velocity of rotor for static thrust[rad/s] */
-	protected float meanRotorAngularVelocity;     /** average rotor velocity, mean of peak velocity and velocity used for manual static flight */
+	public float[] pitchAngleMinMax;
+	public float rotorAngularVelocity; /** initial guess of required angular velocity of rotor for static thrust[rad/s] */
+	public float meanRotorAngularVelocity;     /** average rotor velocity, mean of peak velocity and velocity used for manual static flight */
 	private float peakRotorVelocity;        /** maximum rotor velocity */
-	private float rotorTorqueMultiplier;  /** Multiplicator for torque model of rotors */
+	public float rotorTorqueMultiplier;  /** Multiplicator for torque model of rotors */
 
-	protected int[][] pitchCurves;
-	protected int[][] throttleCurves;
-	protected int[] nickExpo;
-	protected int[] rollExpo;
-	protected int[] yawExpo;
-	protected int[] nickDualRate;
-	protected int[] rollDualRate;
-	protected int[] yawDualRate;
-	protected int[] nickDeadBand;
-	protected int[] rollDeadBand;
-	protected int[] yawDeadBand;
-	protected int[] pitchTrim2;
-	protected int[] nickTrim2;
-	protected int[] rollTrim2;
-	protected int[] yawTrim2;
+	public int[][] pitchCurves;
+	public int[][] throttleCurves;
+	public int[] nickExpo;
+	public int[] rollExpo;
+	public int[] yawExpo;
+	public int[] nickDualRate;
+	public int[] rollDualRate;
+	public int[] yawDualRate;
+	public int[] nickDeadBand;
+	public int[] rollDeadBand;
+	public int[] yawDeadBand;
+	public int[] pitchTrim2;
+	public int[] nickTrim2;
+	public int[] rollTrim2;
+	public int[] yawTrim2;
 
 	private float nickRollPowerMultiplier;/** Multiplicator for rotor axis angle when near zero -> less Power Needed */
-	private float groundEffectExponent; /** exponent for ground effect */
-	private float groundEffectIntensity; /** intensity  factor for ground effect */
+	public float groundEffectExponent; /** exponent for ground effect */
+	public float groundEffectIntensity; /** intensity  factor for ground effect */
 
 	private float eulerFlowMagicNumber1; /** number for magic formula in eulerFlow */
 	private float eulerFlowMagicNumber11; /** number for magic formula in eulerFlow */
@@ -88,12 +88,12 @@ final public class HelicopterConfig2
 
 	private float vStabiPitchFactor;       /** factor for control of vertical stabilizer: 0.0->no stabilizer,
 	 * 1.0 -> default pitch of vert stabi is 0, value < 0 -> pitch of vert stab is negative,    */
-	protected float yawRateMax;
+	public float yawRateMax;
 	protected float gyroSensorQuality;
 
 
 	/** tail -rotor */
-	protected float maxDiffPitch;
+	public float maxDiffPitch;
 	/** vertical tail */
 	float verticalTailArea;                /** area of vertical tail */
 	Vector3f verticalTailNormal;                   /** normal(body coord) of vertical tail */
@@ -102,30 +102,30 @@ final public class HelicopterConfig2
 	float horizontalTailArea;            /** area of horizontal tail */
 	Vector3f horizontalTailNormal;               /** normal(body coord) of horizontal tail */
 	Vector3f horizontalTailPosition;
-	protected float maximalContactVelocity; /** maximal velocity on contact (risk of crashing detection)*/
+	public float maximalContactVelocity; /** maximal velocity on contact (risk of crashing detection)*/
 
 	/** contact model */
 	public float stiffnessFactor;   /** stiffness of linear contact model */
 	public float viscosityFactor;   /** viscosity of linear contact model */
 	public float tangentialViscosityFactor;   /** viscosity of linear contact model */
-	protected Vector tagNames = new Vector();
-	protected Vector tagValues = new Vector();
+	public Vector tagNames = new Vector();
+	public Vector tagValues = new Vector();
 
-	protected Vector gyroGains;
+	public Vector gyroGains;
 	protected Vector gyroHeadingHoldGains;  /*Saves Gains for (normal) Gyro*/
 	protected Vector stabiNickGains;      /*Saves Nick-Gains for Stabi Nick*/
 	protected Vector stabiNickHeadingHoldGains;/* Saves HeadingHold for Stabi Nick*/
 
 	protected float stabiNickSensorQuality;
-	protected float stabiNickRateMax;/* gyroRate to send full pitch-stick-signal (6.28 means a full rotation per second)*/
-	protected float stabiRollRateMax;
+	public float stabiNickRateMax;/* gyroRate to send full pitch-stick-signal (6.28 means a full rotation per second)*/
+	public float stabiRollRateMax;
 
 	protected Vector stabiRollGains;      /*Saves Roll-Gains for Stabi Roll*/
 	protected Vector stabiRollHeadingHoldGains;/* Saves HeadingHold for Stabi Roll*/
 	protected float stabiRollSensorQuality;
-	protected float accGainAngle;/*autotrim for pitch/roll stab; must be >= 0.0 .. <= 1.0; 0.0 = off (manual trim); 1.0 -> full autotrim*/
+	public float accGainAngle;/*autotrim for pitch/roll stab; must be >= 0.0 .. <= 1.0; 0.0 = off (manual trim); 1.0 -> full autotrim*/
 	protected float accGainOmega;/*autotrim for yaw stab; must be >= 0.0 .. <= 1.0*/
-	protected float accMaxAngle; /*maximum angle for autopitch, rad, must be > 0.0;*//*DegreesToRadians*/
+	public float accMaxAngle; /*maximum angle for autopitch, rad, must be > 0.0;*//*DegreesToRadians*/
 	protected float[] stabiRollFeedForwardFactors;
 	protected float[] stabiNickFeedForwardFactors;
 
@@ -139,18 +139,18 @@ final public class HelicopterConfig2
 	 */
 	public AerodynamicModel aerodynamicModel;
 
-	protected int vStabiExpoModeYaw; /** VStabi Mode Yaw Expo: 0= Yaw-Expo only, 1 = both*/
-	protected int vStabiExpoModeSwashplate; /** VStabi Mode Swashplate Expo: 0= Swashplate Expo only, 1 = both*/
+	public int vStabiExpoModeYaw; /** VStabi Mode Yaw Expo: 0= Yaw-Expo only, 1 = both*/
+	public int vStabiExpoModeSwashplate; /** VStabi Mode Swashplate Expo: 0= Swashplate Expo only, 1 = both*/
 
 	/** autoflip algorithm indices for each vehicle type */
-	protected int hoverAlgorithmIndex, /** index into enumberation of algorithm choices */
+	public int hoverAlgorithmIndex, /** index into enumberation of algorithm choices */
 			promenadeAlgorithmIndex, /** index into enumberation of algorithm choices */
 			rescueAlgorithmIndex; /** index into enumberation of algorithm choices */
 
 	/**
 	 * Loads the quadrocopter configuration from the settings
 	 */
-	final void loadConfiguration(XmlConfig2 settings)
+	public final void loadConfiguration(XmlConfig2 settings)
 	{
 
 		aerodynamicModel = AircraftBuilder.loadFlightModeData(settings);

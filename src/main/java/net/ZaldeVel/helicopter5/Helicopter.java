@@ -447,7 +447,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             }
         }
         faultInjector.tick();
-        wheels.unlock();
+        wheels.update(true);
         onGround = false;
         // Thrust is throttle input times governor speed. Zero or negative thrust means the
         // aircraft is treated as on ground this step.

@@ -638,9 +638,9 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
             content.setEnabledAt(14, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.GearFlapGauge.class) {
             content.setEnabledAt(15, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.FourInOneSticksDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.StickPanelSet.class) {
             content.setEnabledAt(16, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.DetailDisplay.class) {
+        } else if (trigger == net.ZaldeVel.hud.ScenePreview.class) {
             content.setEnabledAt(20, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StatsPanel2.class) {
             content.setEnabledAt(21, isEnabled);

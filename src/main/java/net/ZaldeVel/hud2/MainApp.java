@@ -38,7 +38,6 @@ import net.ZaldeVel.control.AirportTracker;
 import net.ZaldeVel.control.AirspeedFeeder;
 import net.ZaldeVel.control.AttitudeFeeder;
 import net.ZaldeVel.control.CameraController;
-import net.ZaldeVel.hud.DetailDisplay;
 import net.ZaldeVel.control.FlightEffectController;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.GearGauge;
@@ -60,6 +59,7 @@ import net.ZaldeVel.control.RotationUpdater;
 import net.ZaldeVel.control.RotorEffect;
 import net.ZaldeVel.control.RpmController;
 import net.ZaldeVel.control.SceneController;
+import net.ZaldeVel.control.LoadScheduler;
 import net.ZaldeVel.control.SceneLoadState;
 import net.ZaldeVel.control.SpeedEffect;
 import net.ZaldeVel.control.SpeedFeeder;
@@ -357,7 +357,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     		settings.put("VRSeatedExperience", false);
     		settings.put("VRUseCompositor", false);
     		settings.put("VRAPI", 3);
-    		settings.put("DisableJoysticks", false);
+    		settings.setUseJoysticks(true);
     		settings.setSamples(1);
     		
     		settings.setWidth(net.ZaldeVel.settings.ViewSettings.getInstance().getMirrorWindowWidth());
@@ -405,7 +405,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     		settings.setFrameRate(frameRate > 0 ? frameRate : -1);
     		net.ZaldeVel.settings.ViewSettings.getInstance();
     		settings.setRenderer("LWJGL-OpenGL2");
-    		settings.put("DisableJoysticks", false);   		
+    		settings.setUseJoysticks(true);   		
     		settings.put("GammaCorrection", net.ZaldeVel.settings.ViewSettings.getInstance().isGammaCorrection()); 
     		// Fullscreen is used only when both the user preference and the view settings allow
     		// it. Otherwise a resizable window of the stored size is used.
@@ -473,7 +473,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	ResetAction.getInstance().attach(game);
     	PauseAction.getInstance().attach(game);
     	SceneManager.getInstance();
-    	SceneManager.getInstance().register(DetailDisplay.getInstance());
+    	SceneManager.getInstance().register(SceneController.getInstance());
     	TrainingManager.getInstance().setOwner(game);
     	OrientationGizmo.getInstance().attach(game);
     	ViewSelector.forIndex(1).register(game);
@@ -521,13 +521,13 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	AttitudeFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("SimpleHUD"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("SimpleHUD"));
     	RecordingController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Stick"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Stick"));
     	FlightEffectController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getHudStickPosX(), net.ZaldeVel.settings.AppSettings2.getInstance().getHudStickPosY());
-    	DetailDisplay.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Detail"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Detail"));
+    	SceneController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Detail"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Detail"));
     	RotationUpdater.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Alt"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Alt"));
     	HeightGauge.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Vario"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Vario"));
     	OrientationUpdater.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("AbsolutePosition"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("AbsolutePosition"));
     	ViewSync.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("AbsoluteAfterglowPosition"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("AbsoluteAfterglowPosition"));
     	SpeedGauge.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("AbsoluteHeight"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("AbsoluteHeight"));
-    	SceneController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Logo"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Logo"));
+    	LoadScheduler.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Logo"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Logo"));
     	SpeedFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Speed"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Speed"));
     	YawStabilizer.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("IAS"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("IAS"));
     	SpeedEffect.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("G"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("G"));
@@ -898,7 +898,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			if(game.getHelicopter() != null)
 				previousAirport = game.getHelicopter().createSpec();
 			
-			VideoManager.getInstance().setSuspended(true);
+			VideoManager.getInstance().stopPlayback(true);
 			game.restartFlight(false);
 			game.setPaused(true);
 			airportList.add(airportName, init);
@@ -947,7 +947,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		}
 		else	
 		if(extension.equals(Paths.getScenesPath())) {
-			VideoManager.getInstance().setSuspended(true);
+			VideoManager.getInstance().stopPlayback(true);
 			AbstractModel lastModel = null;
 			if(game.getHelicopter() != null)
 				lastModel = game.getHelicopter().createSpec();
@@ -970,7 +970,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		}
 		else
 		if(extension.equals(Paths.getUtilsPath())) {
-			VideoManager.getInstance().setSuspended(true);
+			VideoManager.getInstance().stopPlayback(true);
 	    	new PositionPopup		(game, this, assetName, assetPath); 
 		}
 	}
@@ -1200,6 +1200,11 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		return instance.game.isAudioAvailable();
 	}
 
+	/** The demo limits apply unless the demo check is skipped. */
+	public static boolean isDemoBuild() {
+		return !skipDemoCheck;
+	}
+
 	/** Runs the licence check again; without a valid licence it throws as at the start. */
 	public static void checkLicense() {
 		instance.license = new LicenseGuard();
@@ -1248,7 +1253,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				String comment = refName;
 				String assetName = key;
 				MainApp localizedApp = this;
-				VideoManager.getInstance().finishRecording();
+				VideoManager.getInstance().stop();
 				boolean fileWritten = false;
 				
 				assetName.replaceAll("[ \t\f\n\r]+", "_");

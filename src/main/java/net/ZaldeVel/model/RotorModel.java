@@ -186,9 +186,9 @@ public final class RotorModel {
 
             File rotorModel = new File(modelDir + file);
             if (rotorModel.exists()) {
-                int quality = this.app.getLauncher().getQuality();
-                // Quality 100 skips bound calculation. Texture compression scales linearly, so
-                // quality 80 gives 0.8.
+                int quality = this.app.getLauncher().getRotorTransparencyPercentage();
+                // Transparency 100 leaves the rotor as modelled. Its alpha scales linearly, so
+                // 80 gives 0.8.
                 boolean calculateBounds = quality != 100;
                 float texCompression = 0.01F * quality;
                 GeometryLoader loader = new GeometryLoader(calculateBounds,

@@ -91,7 +91,7 @@ public final class SceneModel {
 	 */
 	public final boolean loadScene(net.ZaldeVel.app.FlightSimulation simulation) {
 		boolean res = false;
-		simulation.clearFlightState(true);
+		simulation.restartFlight(true);
 		if (this.environment != null) {
 			ConsoleLog.getInstance().addLine("Attempt to load " + this.environment.getPath());
 			// Only scenes known to SceneSelector are passed to loadAirport; an unknown path counts

@@ -438,6 +438,42 @@ public final class PopupMenu implements ScreenController2 {
       }
    }
 
+   /**
+    * After mouse input: each open menu drops the highlight of an item the cursor has left, unless
+    * that item's submenu is open.
+    */
+   static void refreshOpenMenus() {
+      PopupManager2 popupManager = PopupManager2.getInstance();
+      if (popupManager.nifty == null) {
+         return;
+      }
+      int x = popupManager.nifty.getNiftyMouse().getX();
+      int y = popupManager.nifty.getNiftyMouse().getY();
+      for (int i = 0; i <= popupManager.top; i++) {
+         if (popupManager.menus[i] instanceof PopupMenu) {
+            ((PopupMenu) popupManager.menus[i]).dropHighlight(x, y);
+         }
+      }
+   }
+
+   private void dropHighlight(int x, int y) {
+      if (selectedIndex < 0 || ((Element) itemPanels.get(selectedIndex)).isMouseInsideElement(x, y)) {
+         return;
+      }
+      MenuItem item = (MenuItem) items.get(selectedIndex);
+      if (item.action != null && item.action.isVisible()) {
+         return;
+      }
+      (((Element) itemPanels.get(selectedIndex))
+            .getRenderer(PanelRenderer.class))
+            .setBackgroundColor(
+                  NiftyTheme.defaultLightColor);
+      (((Element) itemLabels.get(selectedIndex))
+            .getRenderer(TextRenderer.class))
+            .setColor(NiftyTheme.outlineColor);
+      selectedIndex = -1;
+   }
+
    @Override
    public final void update() {
       if (selectedIndex >= 0) {

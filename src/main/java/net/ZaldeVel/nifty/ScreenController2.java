@@ -40,6 +40,10 @@ public interface ScreenController2
      * Static default for the selected index, always 0.
      */
     public static int getDefaultIndex() { return 0; };
+    /**
+     * Called after mouse input: the open menus drop the highlight of items the cursor has left.
+     */
+    public static void refreshScreens() { PopupMenu.refreshOpenMenus(); }
     public void setIcon(String image);
     public void setEnabledAt(int index, boolean enabled);
 	public boolean isVisible();

@@ -93,6 +93,15 @@ public final class VideoManager implements Updatable2, ModeListener {
         return instance;
     }
 
+    /**
+     * Prepares recording at start: the folders of the flight file and of saved flight parts are
+     * created when missing.
+     */
+    public static void init() {
+        new File(Paths.getFlightFilePath()).getParentFile().mkdirs();
+        new File(Paths.getMyFlightsPath()).mkdirs();
+    }
+
     // World
     public final void attach(FlightSimulation world) {
         this.world = world;

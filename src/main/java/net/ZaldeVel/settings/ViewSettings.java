@@ -831,4 +831,37 @@ public final class ViewSettings
     public final int getCrashSeconds() {
         return this.crashSeconds;
     }
+
+    /** Reset at once after a crash instead of after the crash delay. */
+    public final boolean isInstantReset() {
+        return getBoolean("InstantReset", false);
+    }
+
+    /** Rotor and smoke effects of the normal, flight mode and open hub models. */
+    public final boolean isEffectsEnabled() {
+        return getBoolean("EffectsEnabled", true);
+    }
+
+    public final boolean isFlightModeEffectsEnabled() {
+        return getBoolean("FlightModeEffectsEnabled", true);
+    }
+
+    public final boolean isOpenHubEffectsEnabled() {
+        return getBoolean("OpenHubEffectsEnabled", true);
+    }
+
+    /** Whether a scene may set its own ground height. */
+    public final boolean isGroundHeightAllowed() {
+        return getBoolean("GroundHeightAllowed", true);
+    }
+
+    /** In the model view the sky follows the model's position. */
+    public final boolean useModelPosition() {
+        return getBoolean("UseModelPosition", false);
+    }
+
+    /** 0 for no water shadows, higher for finer ones. */
+    public final int getShadowQuality() {
+        return getInt("ShadowQuality", false, 1);
+    }
 }

@@ -37,7 +37,7 @@ public final class BalloonTrackObject extends TrackObject
         getAssetManager().unregisterLocator (Paths.getImagesPath (), FileLocator.class);
 
         BalloonManager balloonManager;
-        if ((balloonManager = simulation.getBalloonManager ()) == null)
+        if ((balloonManager = simulation.getAirport ().getListener ()) == null)
         {
             ConsoleLog.getInstance ().addLine ("Did not find balloons");
             balloon = null;

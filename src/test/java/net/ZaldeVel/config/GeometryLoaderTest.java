@@ -42,6 +42,17 @@ class GeometryLoaderTest {
 	}
 
 	@Test
+	void rotorTransparencyScalesTheAlpha() throws IOException {
+		Geometry rotor = new GeometryLoader(true, 0.5f).loadGeometries(assets, "data/resources/Rotor/", "", "Rotor.obj", null, null, null, false).get("Mainrotor");
+
+		assertEquals(0.5f, ((com.jme3.math.ColorRGBA) rotor.getMaterial().getParam("Diffuse").getValue()).a, 1e-6f);
+		assertEquals(com.jme3.material.RenderState.BlendMode.Alpha, rotor.getMaterial().getAdditionalRenderState().getBlendMode());
+		assertEquals(com.jme3.renderer.queue.RenderQueue.Bucket.Transparent, rotor.getQueueBucket());
+		Geometry opaque = new GeometryLoader().loadGeometries(assets, "data/resources/Rotor/", "", "Rotor.obj", null, null, null, false).get("Mainrotor");
+		assertEquals(com.jme3.material.RenderState.BlendMode.Off, opaque.getMaterial().getAdditionalRenderState().getBlendMode());
+	}
+
+	@Test
 	void missingFileIsAnIOException() {
 		assertThrows(IOException.class, () -> new GeometryLoader().loadGeometries(assets, MODELS, "helicopter/none", "none.obj", null, null, null, false));
 	}

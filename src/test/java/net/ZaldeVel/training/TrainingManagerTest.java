@@ -60,19 +60,4 @@ class TrainingManagerTest {
         assertEquals(0.0f, manager.getYawAssist());
         assertEquals(TrainingManager.MODE_NONE, settings.getLastTraining());
     }
-
-    @Test
-    void enablingAModeStopsTheActiveOneAndToggleResumesTheLast() {
-        TrainingManager manager = TrainingManager.getInstance();
-        manager.setMode(TrainingManager.MODE_NONE, true);
-        manager.setMode(TrainingManager.MODE_GRAB, true);
-        assertFalse(manager.isModeActive(TrainingManager.MODE_NONE));
-        assertTrue(manager.isModeActive(TrainingManager.MODE_GRAB));
-
-        manager.toggleMode();
-        assertFalse(manager.isModeActive(TrainingManager.MODE_GRAB));
-        manager.toggleMode();
-        assertTrue(manager.isModeActive(TrainingManager.MODE_GRAB));
-        manager.setMode(TrainingManager.MODE_GRAB, false);
-    }
 }

@@ -29,14 +29,13 @@ import net.ZaldeVel.aero.wing.Gauge;
 import net.ZaldeVel.rotor.RotorForceSum;
 import net.ZaldeVel.rotor.RotorStatus;
 import net.ZaldeVel.aero.wing.Sensor;
-import net.ZaldeVel.aero.rotor.Skids;
+import net.ZaldeVel.rotor.GroundEffect;
 import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.rotor.SmokeSource;
 import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.aero.wing.ActuatorLag;
 import net.ZaldeVel.aero.wing.EffectWidth;
 import net.ZaldeVel.smoke.EmitterSource;
-import net.ZaldeVel.aero.wing.Facet;
 import net.ZaldeVel.aero.wing.Meter;
 import net.ZaldeVel.aero.wing.RateLimitedControl;
 import net.ZaldeVel.aero.wing.Reader;
@@ -46,8 +45,9 @@ import net.ZaldeVel.aero.wing.SmoothedInput;
 import net.ZaldeVel.aero.wing.Trimmable;
 import net.ZaldeVel.aero.wing.TyreModel;
 import net.ZaldeVel.aero.wing.TyreSensors;
-import net.ZaldeVel.aero.wing.VelocityDamping;
-import net.ZaldeVel.aero.world.AeroWorld;
+import net.ZaldeVel.aero.wing.CurveSet;
+import net.ZaldeVel.aero.registry.VehicleRegistry;
+import net.ZaldeVel.helicopter3.FlightConfig;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.chat.MultiplayerManager;
 import net.ZaldeVel.collision.Sky;
@@ -101,7 +101,6 @@ public final class Helicopter
                 EffectWidth,
                 TyreSensors,
                 EmitterSource,
-                Facet,
                 Rotatable,
                 Lengthy {
 
@@ -134,6 +133,11 @@ public final class Helicopter
     //flight model
     private WheelDynamics flightModel;
     private float heightOffset = 0;
+    private float groundOffset;
+    private float flightTime;
+    private boolean remoteState;
+    private Vector3f effectiveWind = new Vector3f();
+    private Vector3f localWind = new Vector3f();
     private ActuatorLag turbine;
     private int telemetryCounter = 0;
 
@@ -170,8 +174,8 @@ public final class Helicopter
     //rotors
     private RotorModel mainRotor;
     private RotationalDamping rotationalDamping;
-    private VelocityDamping velocityDamping;
-    private Skids skids;
+    private CurveSet velocityDamping;
+    private GroundEffect skids;
 
     private boolean externalControl;
     private float flapSign;
@@ -203,7 +207,7 @@ public final class Helicopter
         // factor.
         timeStep *= config.timeFactor;
 
-        mainRotor = AircraftBuilder.createMainRotor(configReader, this, Sky.airDensity);
+        mainRotor = AircraftBuilder.createMainRotor(getConfig(), this, Sky.airDensity);
 
         flapSign = 1.0f;
         maxPitch = 0.0f;
@@ -211,17 +215,17 @@ public final class Helicopter
         if (mainRotor != null) {
             // A main rotor turning in the positive direction flips the sign that is later applied
             // to nick on the main rotor surfaces.
-            if (mainRotor.getDirection() > 0) {
+            if (mainRotor.getCenterX() > 0) {
                 flapSign = -1.0f;
             }
 
             // 57.295776 converts radians to degrees, so a 0.2 rad maximum angle shows up as about
             // 11.46° in the status line.
-            maxPitch = mainRotor.getMaxAngle() * 57.295776f;
+            maxPitch = mainRotor.getElevonScale() * 57.295776f;
         }
 
 
-        rotors = AircraftBuilder.createRotors(configReader, this, Sky.airDensity);
+        rotors = AircraftBuilder.createRotors(getConfig(), this, Sky.airDensity);
 
         sectionCount = 0;
         maxRotorAngle = 0.0f;
@@ -233,24 +237,24 @@ public final class Helicopter
         // up.
         for(int i = 0; i < rotors.length; i++)  {
 
-            int sectionCnt = rotors[i].getFlapAngles().length;
+            int sectionCnt = rotors[i].getParams().length;
 
             if (sectionCnt > sectionCount) {
                 sectionCount  = sectionCnt;
             }
 
-            if (rotors[i].getMaxAngle() > maxRotorAngle)   {
-                maxRotorAngle = rotors[i].getMaxAngle();
+            if (rotors[i].getElevonScale() > maxRotorAngle)   {
+                maxRotorAngle = rotors[i].getElevonScale();
             }
 
-            if (rotors[i].getFlapAngles().length > flapAngles.length) {
-                flapAngles = new float[rotors[i].getFlapAngles().length];
+            if (rotors[i].getParams().length > flapAngles.length) {
+                flapAngles = new float[rotors[i].getParams().length];
                 for(int j = 0; j < flapAngles.length; j++)  {
-                   flapAngles[j] = rotors[i].getFlapAngles()[j];
+                   flapAngles[j] = rotors[i].getParams()[j];
                 }
             }
 
-            float bladeMaxAngle = rotors[i].getMaxBladeAngle();
+            float bladeMaxAngle = rotors[i].getFlapEffect();
 
             if (bladeMaxAngle > maxBladeAngle)   {
                 maxBladeAngle = bladeMaxAngle;
@@ -269,28 +273,28 @@ public final class Helicopter
             maxPitch = maxBladeAngle * 57.295776f;
         }
 
-        secondRotor = AircraftBuilder.createSecondRotor(configReader, this, Sky.airDensity);
+        secondRotor = AircraftBuilder.createSecondRotor(getConfig(), this, Sky.airDensity);
 
-        skids = AircraftBuilder.createSkids(configReader, this, Sky.airDensity);
+        skids = AircraftBuilder.createGroundEffect(getConfig(), this, Sky.airDensity);
 
-        rotationalDamping = AircraftBuilder.createRotationalDamping("RotationalDamping", configReader);
+        rotationalDamping = AircraftBuilder.loadRotorBlade("RotationalDamping", getConfig());
 
-        velocityDamping = AircraftBuilder.createVelocityDamping("VelocityDamping", configReader);
+        velocityDamping = AircraftBuilder.loadCurveSet("VelocityDamping", getConfig());
 
         //maxYaw remains 0 without TailRotor
-        tailRotor = AircraftBuilder.createTailRotor(configReader, this, Sky.airDensity);
+        tailRotor = AircraftBuilder.createTailRotor(getConfig(), this, Sky.airDensity);
 
         if (tailRotor != null) {
-            maxYaw = tailRotor.getMaxAngle() * 57.295776f;
+            maxYaw = tailRotor.getElevonScale() * 57.295776f;
         }
 
-        engine = AircraftBuilder.createEngine(configReader, this, Sky.airDensity);
-        turbine = AircraftBuilder.createTurbine(configReader);
-        throttleLever = AircraftBuilder.createThrottleLever(configReader);
+        engine = AircraftBuilder.createEngine(getConfig(), this, Sky.airDensity);
+        turbine = AircraftBuilder.createTurbine(getConfig());
+        throttleLever = AircraftBuilder.createThrottleLever(getConfig());
 
         try {
 
-            String value = configReader.getString("VisualRightLandingFlapMinMaxAngle", false, "");
+            String value = getConfig().getString("VisualRightLandingFlapMinMaxAngle", false, "");
 
             //read angles list, the last entry wins
             if (!value.isEmpty()) {  //skip if parameter is not present in config
@@ -314,10 +318,10 @@ public final class Helicopter
 
         // Spawn mode 0 anchors at the body origin. Any other mode uses the configured offset
         // scaled by the model scale.
-        if (config.spawnMode == 0) {
+        if (config.hasVisualPropeller == 0) {
             spawnPosition = new Vector3f(0,0,0);
         } else {
-            spawnPosition = new Vector3f(config.spawnOffset);
+            spawnPosition = new Vector3f(config.visualPropellerPosition);
             spawnPosition.mul(cgRatio);
         }
 
@@ -327,24 +331,24 @@ public final class Helicopter
 
         float ma = 1.0f;
 
-        flightModel = new WheelDynamics(m, ss, ma, config.collectiveRate, config.nickRate, config.rollRate, config.yawRate, config.collectiveExpo, config.nickExpo, config.rollExpo, config.yawExpo, config.nickTrim, config.rollTrim, config.yawTrim, config.throttleRate, config.throttleExpo, config.throttleCurve, config.throttleIdle, helicopter.getApp());
+        flightModel = new WheelDynamics(m, ss, ma, config.pitchCurves, config.throttleCurves, config.nickExpo, config.nickDualRate, config.nickDeadBand, config.rollExpo, config.rollDualRate, config.rollDeadBand, config.yawExpo, config.yawDualRate, config.yawDeadBand, config.pitchTrim, config.nickTrim, config.rollTrim, config.yawTrim, helicopter.getApp());
 
-        cameraShake = new RotorForceSum(this, Sky.airDensity, config.rotorForceScale, m);
+        cameraShake = new RotorForceSum(this, Sky.airDensity, config.faces, m);
 
         //initialize inertia matrix and its inverse
 
         float[][] I = new float[][]{
-                {config.inertiaXX, -config.inertiaXY, 0},
-                {-config.inertiaXY, config.inertiaYY, 0},
-                {0, 0, config.inertiaZZ}};
+                {config.extentX, -config.extentW, 0},
+                {-config.extentW, config.extentY, 0},
+                {0, 0, config.extentZ}};
 
         // This is the closed-form inverse of the symmetric 2x2 XY block plus 1/ZZ. It needs XX*YY
         // - XY² and ZZ to be nonzero. For example, XX=2, YY=3, XY=1 gives a determinant of 5 and
         // the block [[0.6, 0.2], [0.2, 0.4]].
         float[][] II = new float[][]{
-                {config.inertiaYY / (config.inertiaXX * config.inertiaYY - config.inertiaXY * config.inertiaXY), config.inertiaXY / (config.inertiaXX * config.inertiaYY - config.inertiaXY * config.inertiaXY), 0},
-                {config.inertiaXY / (config.inertiaXX * config.inertiaYY - config.inertiaXY * config.inertiaXY), config.inertiaXX / (config.inertiaXX * config.inertiaYY - config.inertiaXY * config.inertiaXY), 0},
-                {0, 0, 1 / config.inertiaZZ}};
+                {config.extentY / (config.extentX * config.extentY - config.extentW * config.extentW), config.extentW / (config.extentX * config.extentY - config.extentW * config.extentW), 0},
+                {config.extentW / (config.extentX * config.extentY - config.extentW * config.extentW), config.extentX / (config.extentX * config.extentY - config.extentW * config.extentW), 0},
+                {0, 0, 1 / config.extentZ}};
 
         inertia = new Matrix3f();
         inverseInertia = new Matrix3f();
@@ -362,74 +366,73 @@ public final class Helicopter
         // reaches zero.
         resetCountdown = resetTicks;
 
-        startPosition.set(initialPosition);
-        startRotorOmega = 0;
-        hasStartState = false;
+        savedPosition.set(startPosition);
+        savedSpeed = 0;
+        hasSaved = false;
 
         controller = null;
 
         lastLogTime = -1;
 
-        cgShift = config.initialCgShift;
+        cgShift = config.cgShift;
 
-        float pointCoeff = modelScale.getFactor();
+        float pointCoeff = getModelScale();
 
-        int size = config.pointNames.size();
+        int size = config.faceLabels.size();
 
         pointPositions = new Point3f[size];
         pointNames = new String[size];
 
         for (int i = 0; i < size; i++) {
 
-            pointNames[i] = (String) config.pointNames.get(i);
-            pointPositions[i] = new Point3f(((Point3f) config.pointPositions.get(i)).getX() * pointCoeff, ((Point3f) config.pointPositions.get(i)).getY() * pointCoeff, ((Point3f) config.pointPositions.get(i)).getZ() * pointCoeff);
+            pointNames[i] = (String) config.faceLabels.get(i);
+            pointPositions[i] = new Point3f(((Point3f) config.faceValues.get(i)).getX() * pointCoeff, ((Point3f) config.faceValues.get(i)).getY() * pointCoeff, ((Point3f) config.faceValues.get(i)).getZ() * pointCoeff);
         }
 
 
         // Only local, non-rope vehicles are registered with the world and the training manager.
         // Remote and rope instances stay out.
         if (!multiplayer && !rope) {
-            AeroWorld.getInstance().addVehicle(this);
+            VehicleRegistry.getInstance().register(this);
         }
 
 
         if (!multiplayer && !rope) {
-            TrainingManager.getInstance().attach(this, config.inertiaXX, config.inertiaYY, config.inertiaZZ, 0.2f / mass);
+            TrainingManager.getInstance().attach(this, config.extentX, config.extentY, config.extentZ, 0.2f / mass);
         }
 
         // updateSystems runs resetState, which needs flightModel, engine and the start position to
         // exist. That is why it comes last, after everything above is built.
-        updateSystems();
+        reset();
 
         //training
         if (!multiplayer && !rope) {
-            TrainingManager.getInstance().setStartHeight(initialPosition.getY());
+            TrainingManager.getInstance().setStartHeight(startPosition.getY());
             TrainingManager.getInstance().setStartPosition(getPosition().getX(), getPosition().getZ());
             TrainingManager.getInstance().setTimeStep(timeStep);
         }
 
         // Assist flags are applied only after the training state has been set up above.
-        syncTraining();
+        tick();
     }
 
 
     @Override
-    public final void updateOrientation(final float dx, final float dy, final float dz) {
+    public final void setStartPosition(final float dx, final float dy, final float dz) {
 
-        super.updateOrientation(dx, dy, dz);
+        super.setStartPosition(dx, dy, dz);
 
-        startPosition.set(initialPosition);
-        hasStartState = false;
+        savedPosition.set(startPosition);
+        hasSaved = false;
 
-        if (!remote && !isPreview()) {
+        if (!remote && !isAnchored()) {
             TrainingManager.getInstance().setStartPosition(getPosition().getX(), getPosition().getZ());
         }
     }
 
-    @Override
     public final float getEngineLoad(int i) {
         if (engine != null) {
-            return engine.getAxisOmega();
+            return engine.getNormalLoad();
         }
 
         return 0.0f;
@@ -450,7 +453,7 @@ public final class Helicopter
 
         // Flight-mode flags exist only for CameraSettings listeners. Other controllers skip this.
         if (controller != null && controller instanceof CameraSettings) {
-            FlightModeFlags.select((CameraSettings) controller).reset();
+            FlightModeFlags.init((CameraSettings) controller).reset();
         }
 
         flightModel.reset();
@@ -476,59 +479,59 @@ public final class Helicopter
         airbrakePosition = 0;
         foldOutEngine = 0;
         groundContact = 0;
-        rotorOmega = startRotorOmega;
+        rotorOmega = savedSpeed;
 
         if (engine != null) {
-            engine.setOmega(rotorOmega);
+            engine.setSpeed(rotorOmega);
         }
 
         inAir = true;
 
         // A stored start state is restored only outside training. Training places the vehicle
         // itself further down, and that placement overrides this one.
-        if (hasStartState && !TrainingManager.getInstance().isActive()) {
-            setPosition(startPosition);
-            setVelocity(startVelocity);
+        if (hasSaved && !TrainingManager.getInstance().isActive()) {
+            setPosition(savedPosition);
+            setWorldVelocity(savedVelocity);
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < 3; j++)
-                    rotation.set(i, j, startRotation.get(i, j));
+                    rotation.set(i, j, savedOrientation.get(i, j));
             }
 
             inAir = false;
         }
 
-        if (!remote && !isPreview()) {
-            TrainingManager.getInstance().prepare();
+        if (!remote && !isAnchored()) {
+            TrainingManager.getInstance().reset();
         }
 
         //training
-        if (!remote && !isPreview() && TrainingManager.getInstance().isActive()) {
+        if (!remote && !isAnchored() && TrainingManager.getInstance().isActive()) {
 
             inAir = false;
 
-            rotorOmega = config.maxRotorOmega;
+            rotorOmega = config.propellerRevPerMinMax;
 
-            TrainingManager.getInstance().placeVehicle(position, rotation, velocity);
+            TrainingManager.getInstance().applyStartState(position, rotation, velocity);
 
             TrainingManager.getInstance().start();
         }
 
-        setFrozen(false);
+        setActive(false);
 
         ConstraintSolver.getInstance().resetClearance();
     }
 
 
     @Override
-    public final void updateSystems() {
-        super.updateSystems();
-        super.resetBody();
+    public final void reset() {
+        super.reset();
+        super.updateHeading();
         resetState();
         VideoManager.getInstance().onReset();
 
         //fix flight model on reset
-        if (flightModel != null && config.fixOnReset &&
-               (flightModel.getMode() == 1 || flightModel.getMode() == 2 || flightModel.getMode() == 3)) {
+        if (flightModel != null && config.handLaunchStandard &&
+               (flightModel.getModeA() == 1 || flightModel.getModeA() == 2 || flightModel.getModeA() == 3)) {
             resetToStart();
         }
     }
@@ -540,49 +543,49 @@ public final class Helicopter
 
         flightModel.update(true);
 
-        nick = flightModel.getNick();
-        roll = flightModel.getRoll();
+        nick = flightModel.getSteerAngle();
+        roll = flightModel.getLateralForce();
 
-        if (config.yawFromRoll) {
-            yaw = -flightModel.getRoll();
+        if (config.controlRudderByAileron) {
+            yaw = -flightModel.getLateralForce();
         } else {
-            yaw = flightModel.getYaw();
+            yaw = flightModel.getFeedback();
         }
 
-        updateTransforms();
+        integrate();
 
         //gear caster steering
-        if (gearSteering != null) {
-            gearSteering.setSteering(yaw);
+        if (wheel != null) {
+            wheel.setSteerInput(yaw);
         }
 
         // A null point state means no collision is configured, and contact forces are skipped.
-        SegmentState pointState = ConstraintSolver.getInstance().getPointState(this);
+        SegmentState pointState = ConstraintSolver.getInstance().getRigidState(this);
 
         //update from hard constraint (if collision detection is configured)
-        if (pointState != null && pointState.contact) {
+        if (pointState != null && pointState.active) {
 
-            if (pointState.impact) {
+            if (pointState.contactCount > 0) {
 
                 if (!crashed) {
-                    float speedLimit = config.debriefingSpeedLimit;
-                    float angleLimit = config.debriefingAngleLimit;
+                    float speedLimit = config.spare1;
+                    float angleLimit = config.spare2;
                 }
 
-                ((HudLayout) MainApp.getInstance()).getCamera2().setCrashFlag(crashed);
+                ((HudLayout) MainApp.getInstance()).getCamera2().setCurrentPlaneEnabled(crashed);
             }
 
             // Contact force and torque replace the zeroed totals. The torque is converted into
             // body axes first.
             totalForce.set(pointState.force);
 
-            toBody(bodyForce, pointState.torque);
+            toLocalDirection(bodyForce, pointState.torque);
 
             totalTorque.set(bodyForce);
 
-            totalForce.add(pointState.extraForce);
+            totalForce.add(pointState.dampingForce);
 
-            toBody(bodyForce, pointState.extraTorque);
+            toLocalDirection(bodyForce, pointState.dampingTorque);
 
             totalTorque.add(bodyForce);
         }
@@ -598,8 +601,8 @@ public final class Helicopter
             velocity.scale(0.999f);
             angularVelocity.scale(0.999f);
 
-            applyVelocity();
-            applyAngularVelocity();
+            updateWorldVelocity();
+            updateSkewMatrices();
         }
 
         if (!remote) {
@@ -624,13 +627,13 @@ public final class Helicopter
                 }
             }
 
-            AircraftMotion.getInstance().getWind(windVelocity, position);
+            AircraftMotion.getInstance().computeForces(windVelocity, position);
 
             // On the ground only 20% of the wind acts, and this grows to 100% as groundContact
             // reaches 1.
             effectiveWind.scale(0.2F + 0.8F * groundContact, windVelocity);
 
-            toBody(localWind, effectiveWind);
+            toLocalDirection(localWind, effectiveWind);
 
         }
 
@@ -640,9 +643,9 @@ public final class Helicopter
 
         if (controller instanceof CameraSettings) {
 
-            FlightModeFlags.select((CameraSettings) controller);
+            FlightModeFlags.init((CameraSettings) controller);
 
-            int flightMode = FlightModeFlags.getMode();
+            int flightMode = FlightModeFlags.getActiveIdleUp();
 
             // Flight modes 0 and 4 let the engine treat the throttle as idle.
             if (flightMode == 0 || flightMode == 4) {
@@ -651,13 +654,13 @@ public final class Helicopter
         }
 
         if (engine != null) {
-            rotorOmega = engine.update(flightModel.getThrottle(), flightModel.getCollective(), localWind, idleZone);
+            rotorOmega = engine.computeForce(flightModel.getTorqueOut(), flightModel.getDriveTorque(), localWind, idleZone);
         } else {
             rotorOmega = 0.0f;
         }
 
         if (turbine != null) {
-            turbine.update(flightModel.getAirbrakeInput());
+            turbine.setInput(flightModel.getAlignOut());
         }
 
         if (throttleLever != null) {
@@ -667,16 +670,16 @@ public final class Helicopter
             AnimationSequencer foldOutAnimation = helicopter.getFoldOutEngine();
 
             if (foldOutAnimation != null) {
-                foldOutAnimation.setSpeed(1.0f - 2.0f * throttleLever.getValue());
+                foldOutAnimation.setSpeed(1.0f - 2.0f * throttleLever.value());
             }
         }
 
         if (turbine != null) {
-            airbrakePosition = turbine.getValue();
+            airbrakePosition = turbine.remaining();
         }
 
         if (throttleLever != null) {
-            foldOutEngine = throttleLever.getValue();
+            foldOutEngine = throttleLever.value();
         }
 
         // While the reset countdown runs, systems are reset every tick and the rest of the step is
@@ -689,7 +692,7 @@ public final class Helicopter
                 resetCountdown--;
             }
 
-            updateSystems();
+            reset();
             return;
         }
 
@@ -699,11 +702,9 @@ public final class Helicopter
             TrainingManager.getInstance().update();
         }
 
-        cameraShake.compute(bodyForce, bodyTorque, effectiveWind, skipUpdate, rotorOmega, false);
+        cameraShake.accumulateForces(bodyForce, bodyTorque, effectiveWind, skipUpdate, rotorOmega, false);
 
-        ConstraintSolver.getInstance().update();
-
-        computeWeight(weight, config.mass);
+        setGravityVector(weight, config.mass);
 
         // Respawn after the crash delay
         if (crashed && landingCountdown > 0) {
@@ -711,7 +712,7 @@ public final class Helicopter
             landingCountdown--;
 
             if (landingCountdown == 0) {
-                updateSystems();
+                reset();
                 return;
             }
         }
@@ -735,18 +736,18 @@ public final class Helicopter
                     boolean force = (Boolean) attachedBodies.get(key);
 
                     if (force) {
-                        key.addForces(attachedForce, attachedTorque);
+                        key.applyForces(attachedForce, attachedTorque);
                     } else {
 
                         if (key instanceof RopeSegment) {
-                            ((RopeSegment) key).addTension(attachedForce, attachedTorque);
+                            ((RopeSegment) key).applyForces2(attachedForce, attachedTorque);
                         }
                     }
                 }
 
                 totalForce.add(attachedForce);
 
-                toBody(tmpVector, attachedTorque);
+                toLocalDirection(tmpVector, attachedTorque);
 
                 totalTorque.add(tmpVector);
             }
@@ -755,19 +756,18 @@ public final class Helicopter
 
         // Rotor 0 always exists here. Its lift coefficients drive the downwash angles of every
         // other rotor.
-        rotors[0].computeForces(wingForce, wingTorque, localWind, roll, -roll, rotorIndex, nick, nick, airbrakePosition);
+        rotors[0].calcForceTorque(wingForce, wingTorque, localWind, roll, -roll, rotorIndex, nick, nick, airbrakePosition);
 
-        rotors[0].updateStall();
 
-        leftWingStall = rotors[0].getStall();
-        rightWingStall = rotors[0].getSecondaryStall();
+        leftWingStall = rotors[0].getLastForce();
+        rightWingStall = rotors[0].getSlip();
 
         for (int i = 1; i < rotors.length; i++) {
 
-            rotors[0].getLiftCoefficients(bladeAngles);
+            rotors[0].fillInvalid(bladeAngles);
 
-            float bladeVelocity = rotors[i].getDownwashFactor();
-            float velocityNorm = rotors[i].getDownwashSpeedLimit();
+            float bladeVelocity = rotors[i].getDeflectionBias();
+            float velocityNorm = rotors[i].getZeroI();
 
             // Downwash fades linearly with roll rate and reaches zero at the speed limit. For
             // example, with a limit of 4 and |ωx|=1, the factor is 0.75.
@@ -785,36 +785,35 @@ public final class Helicopter
             rotorAngles[0] = averageAngle;
             rotorAngles[1] = averageAngle;
 
-            rotors[i].computeForces(wingForce, wingTorque, localWind, roll, -roll, rotorIndex, nick, nick, airbrakePosition, rotorAngles);
+            rotors[i].addForceTorque(wingForce, wingTorque, localWind, roll, -roll, rotorIndex, nick, nick, airbrakePosition, rotorAngles);
 
-            rotors[i].updateStall();
         }
 
         int rotorVectorLength = rotors.length;
 
         if (secondRotor != null) {
-            secondRotor.computeSurfaceForces(extraForce, extraTorque, localWind, 0, 0, 0, 0);
+            secondRotor.calcForce(extraForce, extraTorque, localWind, 0, 0, 0, 0);
 
-            toWorld(tmpVector, extraForce);
+            toWorldDirection(tmpVector, extraForce);
             totalForce.add(tmpVector);
             totalTorque.add(extraTorque);
         }
 
         if (skids != null) {
 
-            skids.computeForces(extraForce, extraTorque, localWind);
+            skids.applyGroundForce(extraForce, extraTorque, localWind);
 
-            toWorld(tmpVector, extraForce);
+            toWorldDirection(tmpVector, extraForce);
             totalForce.add(tmpVector);
             totalTorque.add(extraTorque);
         }
 
         if (mainRotor != null) {
 
-            rotors[0].getLiftCoefficients(bladeAngles);
+            rotors[0].fillInvalid(bladeAngles);
 
-            float bladeVelocity = mainRotor.getDownwashFactor();
-            float velocityNorm = mainRotor.getDownwashSpeedLimit();
+            float bladeVelocity = mainRotor.getDeflectionBias();
+            float velocityNorm = mainRotor.getZeroI();
 
             if (velocityNorm > 0) {
                 bladeVelocity *= Math.max(0, (velocityNorm - Math.abs(angularVelocity.getX())) / velocityNorm);
@@ -827,26 +826,26 @@ public final class Helicopter
             float averageAngle = 0.5f * (rotorAngles[0] + rotorAngles[1]);
             rotorAngles[0] = averageAngle;
             rotorAngles[1] = averageAngle;
-            mainRotor.computeSurfaceForces(mainRotorForce, mainRotorTorque, localWind, nick * flapSign, nick * flapSign, 0, yaw, -yaw, 0, rotorAngles);
-            elevatorStall = mainRotor.getStall();
+            mainRotor.callNotAllowed(mainRotorForce, mainRotorTorque, localWind, nick * flapSign, nick * flapSign, 0, yaw, -yaw, 0, rotorAngles);
+            elevatorStall = mainRotor.getLastForce();
         }
 
         if (tailRotor != null) {
 
-            tailRotor.computeSurfaceForces(tailRotorForce, tailRotorTorque, localWind, -yaw, 0, 0, 0);
+            tailRotor.calcForce(tailRotorForce, tailRotorTorque, localWind, -yaw, 0, 0, 0);
 
-            rudderStall = tailRotor.getStall();
+            rudderStall = tailRotor.getLastForce();
         }
 
-        // These first-pass wing and rotor results are summed here. With an engine, addPropWash
+        // These first-pass wing and rotor results are summed here. With an engine, the prop-wash pass
         // refills the same vectors, and those are summed again below.
-        toWorld(tmpVector, wingForce);
+        toWorldDirection(tmpVector, wingForce);
         totalForce.add(tmpVector);
 
-        toWorld(tmpVector, mainRotorForce);
+        toWorldDirection(tmpVector, mainRotorForce);
         totalForce.add(tmpVector);
 
-        toWorld(tmpVector, tailRotorForce);
+        toWorldDirection(tmpVector, tailRotorForce);
         totalForce.add(tmpVector);
 
         totalTorque.add(wingTorque);
@@ -855,34 +854,34 @@ public final class Helicopter
 
         if (engine != null) {
 
-            engine.getPropWash(propWash);
+            engine.getSpringForce(propWash);
 
             // The wash is negated before it is passed on to the surfaces.
             propWash.negate();
 
-            rotors[0].addPropWash(wingForce, wingTorque, propWash, localWind, roll, -roll, rotorIndex, nick, nick, engine.getPower(), airbrakePosition);
+            rotors[0].calcForceTorquePropllerInfluence(wingForce, wingTorque, propWash, localWind, roll, -roll, rotorIndex, nick, nick, engine.getContactRadius(), airbrakePosition);
 
             for (int ii = 1; ii < rotors.length; ii++) {
-                rotors[ii].addSecondaryPropWash(wingForce, wingTorque, propWash, localWind, roll, -roll, rotorIndex, nick, nick, engine.getPower(), airbrakePosition);
+                rotors[ii].addForceTorquePropllerInfluence(wingForce, wingTorque, propWash, localWind, roll, -roll, rotorIndex, nick, nick, engine.getContactRadius(), airbrakePosition);
             }
 
             if (mainRotor != null) {
-                mainRotor.addPropWash(mainRotorForce, mainRotorTorque, propWash, localWind, nick * flapSign, nick * flapSign, 0, yaw, -yaw, engine.getPower(), airbrakePosition);
+                mainRotor.calcForceTorquePropllerInfluence(mainRotorForce, mainRotorTorque, propWash, localWind, nick * flapSign, nick * flapSign, 0, yaw, -yaw, engine.getContactRadius(), airbrakePosition);
             }
 
             if (tailRotor != null) {
 
-                tailRotor.addPropWash(tailRotorForce, tailRotorTorque, propWash, localWind, -yaw, 0, 0, engine.getPower(), airbrakePosition);
+                tailRotor.computeForceWithInfluence(tailRotorForce, tailRotorTorque, propWash, localWind, -yaw, 0, 0, engine.getContactRadius(), airbrakePosition);
 
-                toWorld(tmpVector, tailRotorForce);
+                toWorldDirection(tmpVector, tailRotorForce);
                 totalForce.add(tmpVector);
                 totalTorque.add(tailRotorTorque);
             }
 
-            toWorld(tmpVector, wingForce);
+            toWorldDirection(tmpVector, wingForce);
             totalForce.add(tmpVector);
 
-            toWorld(tmpVector, mainRotorForce);
+            toWorldDirection(tmpVector, mainRotorForce);
             totalForce.add(tmpVector);
 
             totalTorque.add(wingTorque);
@@ -891,12 +890,12 @@ public final class Helicopter
         }
 
         if (rotationalDamping != null) {
-            rotationalDamping.apply(tmpVector, angularVelocity, dampingFactors);
+            rotationalDamping.apply(tmpVector, angularVelocity, 3.6F * localWind.length());
 
             totalTorque.add(tmpVector);
         }
 
-        if (pointState != null && pointState.contact) {
+        if (pointState != null && pointState.active) {
 
             // While in contact, angular velocity is damped in proportion to mass.
             float k = -mass;
@@ -909,23 +908,23 @@ public final class Helicopter
         if (engine != null) {
 
             if (engine instanceof RateLimitedControl) {
-                ((RateLimitedControl) engine).updateLimits(angularVelocity.getY(), yaw, angularVelocity.getZ(), -nick);
+                ((RateLimitedControl) engine).updateRates(angularVelocity.getY(), yaw, angularVelocity.getZ(), -nick);
             }
 
             engine.getForces(engineForce, engineTorque);
 
-            toWorld(tmpVector, engineForce);
+            toWorldDirection(tmpVector, engineForce);
             totalForce.add(tmpVector);
         }
 
         // Velocity damping is added into bodyForce, the vector the cameraShake computed. The
         // result is then rotated to world axes.
         if (velocityDamping != null) {
-            velocityDamping.apply(tmpVector, getBodyVelocity());
+            velocityDamping.applyCurves(tmpVector, getBodyVelocity());
             bodyForce.add(tmpVector);
         }
 
-        toWorld(dampedForce, bodyForce);
+        toWorldDirection(dampedForce, bodyForce);
         totalForce.add(dampedForce);
 
         totalTorque.add(engineTorque);
@@ -934,7 +933,7 @@ public final class Helicopter
         //centre of gravity shift turns the body force into an extra torque
         if (Math.abs(cgShift) > 0.0001) {
 
-            toBody(tmpVector, totalForce);
+            toLocalDirection(tmpVector, totalForce);
 
             totalTorque.addY(cgShift * tmpVector.getZ());
             totalTorque.addZ(-cgShift * tmpVector.getY());
@@ -943,7 +942,7 @@ public final class Helicopter
         // Weight is added after the CG torque, so it never contributes to that torque.
         totalForce.add(weight);
 
-        integrate(totalForce, totalTorque);
+        applyForces(totalForce, totalTorque);
     }
 
     private Vector3f bodyForce = new Vector3f();
@@ -981,7 +980,7 @@ public final class Helicopter
         controller = listener;
 
         if (listener instanceof CameraSettings) {
-            flightModel.setInput((CameraSettings) listener);
+            flightModel.setWheel((CameraSettings) listener);
         }
     }
 
@@ -991,26 +990,26 @@ public final class Helicopter
     }
 
     @Override
-    public final void refreshInput() {
+    public final void update() {
         if (controller != null) {
             controller.update();
         }
     }
 
     @Override
-    public final String getStatusText() {
+    public final String getInfoText() {
 
-        StatusLineTexts labels = helicopter.getApp().getLanguage().getStatusTexts();
+        StatusLineTexts labels = MainApp.getInstance().getStatusTexts();
 
         if (playback != null) {
-            switch (helicopter.getApp().getStatusMode()) {
+            switch (helicopter.getApp().getViewMode()) {
                 case 0:
                 case 2: {
 
                     // The factor 3.6 converts m/s to km/h. ω·30/π converts rad/s to rpm, so 100
                     // rad/s reads about 955 rpm.
                     return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f° %s: %5.1f° %s: %5.1f° : %4.0f %s",
-                            labels.height, position.getY(), labels.climbRate, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.airSpeed, windVelocity.length() * 3.6, labels.nick, nick * maxPitch, labels.roll, roll * maxRoll, labels.yaw, yaw * maxYaw, rotorOmega * 30.0F / 3.141592653589793, labels.rpm);
+                            labels.height, position.getY(), labels.rateOfAscent, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.windSpeed, windVelocity.length() * 3.6, labels.nick, nick * maxPitch, labels.roll, roll * maxRoll, labels.yaw, yaw * maxYaw, rotorOmega * 30.0F / 3.141592653589793, labels.unitPerMinute);
 
                 }
                 case 1: {
@@ -1022,19 +1021,19 @@ public final class Helicopter
             }
         }
 
-        if (finished) {
-            return String.format("%s. %s: %5.1fs", labels.finished, labels.time, flightTime);
+        if (engaged) {
+            return String.format("%s. %s: %5.1fs", labels.recording, labels.recordingTime, flightTime);
         }
 
-        switch (helicopter.getApp().getStatusMode()) {
+        switch (helicopter.getApp().getViewMode()) {
             case 0: {
 
-                if (isPreview()) {
+                if (isAnchored()) {
                     return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f° %s: %5.1f° %s: %5.1f° : %4.0f %s",
-                            labels.height, position.getY(), labels.climbRate, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.airSpeed, windVelocity.length() * 3.6, labels.nick, nick * maxPitch, labels.roll, roll * maxRoll, labels.yaw, yaw * maxYaw, rotorOmega * 30.0F / 3.141592653589793, labels.rpm);
+                            labels.height, position.getY(), labels.rateOfAscent, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.windSpeed, windVelocity.length() * 3.6, labels.nick, nick * maxPitch, labels.roll, roll * maxRoll, labels.yaw, yaw * maxYaw, rotorOmega * 30.0F / 3.141592653589793, labels.unitPerMinute);
                 } else {
                     return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %5.1f° %s: %5.1f°  %s: %5.1f° : %4.0f %s",
-                            labels.height, position.getY(), labels.climbRate, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.airSpeed, windVelocity.length() * 3.6, labels.nick, nick * maxPitch, labels.roll, roll * maxRoll, labels.yaw, yaw * maxYaw, rotorOmega * 30.0F / 3.141592653589793, labels.rpm);
+                            labels.height, position.getY(), labels.rateOfAscent, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.windSpeed, windVelocity.length() * 3.6, labels.nick, nick * maxPitch, labels.roll, roll * maxRoll, labels.yaw, yaw * maxYaw, rotorOmega * 30.0F / 3.141592653589793, labels.unitPerMinute);
                 }
             }
             case 1: {
@@ -1044,24 +1043,24 @@ public final class Helicopter
             case 2: {
 
                 //use secondCamera
-                Sky sky1 = ((HudLayout) MainApp.getInstance()).getCamera2().getSecondCamera();
+                Sky sky1 = ((HudLayout) MainApp.getInstance()).getCamera2().getAirport();
 
                 if (sky1 != null) {
 
                     Vector3f sunVector = sky1.getSunDirection();
 
-                    return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", labels.sun, sunVector.getX(), sunVector.getY(), sunVector.getZ());
+                    return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", labels.lightDirection, sunVector.getX(), sunVector.getY(), sunVector.getZ());
                 } else {
                     return "";
                 }
             }
             case 3: {
 
-                if (isPreview()) {
+                if (isAnchored()) {
                     return "";
                 } else {
                     return String.format("%s: %5.1fm - %s: %4.1fm/s - %s: %4.1fkm/h - %s: %4.1fkm/h %s: %4.0f°/s %s: %4.0f°/s  %s: %4.0f°/s : %4.0f %s",
-                            labels.height, position.getY(), labels.climbRate, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.airSpeed, windVelocity.length() * 3.6, labels.rollRate, 57.295776f * angularVelocity.getZ(), labels.pitchRate, 57.295776f * angularVelocity.getX(), labels.yawRate, 57.295776f * angularVelocity.getY(), rotorOmega * 30.0F / 3.141592653589793, labels.rpm);
+                            labels.height, position.getY(), labels.rateOfAscent, velocity.getY(), labels.groundSpeed, 3.6 * Math.sqrt(velocity.getX() * velocity.getX() + velocity.getZ() * velocity.getZ()), labels.windSpeed, windVelocity.length() * 3.6, labels.aileronAngle, 57.295776f * angularVelocity.getZ(), labels.elevatorAngle, 57.295776f * angularVelocity.getX(), labels.rudderAngle, 57.295776f * angularVelocity.getY(), rotorOmega * 30.0F / 3.141592653589793, labels.unitPerMinute);
                 }
             }
             default:
@@ -1069,17 +1068,14 @@ public final class Helicopter
         }
     }
 
-    @Override
     public final float getSpeedMultiplier() {
         return speedMultiplier;
     }
 
-    @Override
     public final void setSpeedMultiplier(final float speedMultiplier) {
         this.speedMultiplier = speedMultiplier;
     }
 
-    @Override
     public final void markLanding() {
         skipUpdate = true;
     }
@@ -1095,14 +1091,14 @@ public final class Helicopter
     }
 
     @Override
-    public final WheelDynamics getFlightModel() {
+    public final WheelDynamics getController() {
         return flightModel;
     }
 
     @Override
-    public final void attachPhysics() {
-        XmlConfig xmlConfig = new XmlConfig(configFile);
-        xmlConfig.saveRotorSettings(flightModel, config.maxRotorOmega);
+    public final void ignite() {
+        XmlConfig xmlConfig = new XmlConfig(name);
+        xmlConfig.saveRotorSettings(flightModel, config.propellerRevPerMinMax);
     }
 
 
@@ -1114,27 +1110,27 @@ public final class Helicopter
 
         velocity.set(frame.velocity);
 
-        windVelocity.set(frame.windVelocity);
-        effectiveWind.set(frame.windVelocity);
+        windVelocity.set(frame.cameraOffset);
+        effectiveWind.set(frame.cameraOffset);
 
-        rotorOmega = config.maxRotorOmega * frame.relativeOmegaRotor;
+        rotorOmega = config.propellerRevPerMinMax * frame.pan;
 
         if (engine != null) {
-            engine.setAxisOmega(config.maxRotorOmega * frame.relativeOmegaRotorAxis);
+            engine.setNormalLoad(config.propellerRevPerMinMax * frame.yawRate);
         }
 
-        airbrakePosition = frame.airbrake;
-        foldOutEngine = frame.foldOutEngine;
+        airbrakePosition = frame.fovC;
+        foldOutEngine = frame.tilt;
 
-        helicopter.setSmoke(frame.smoke);
+        helicopter.setSmokeLevel(frame.lift);
 
         // Crash state is taken from the stored crash level above 0.7. The model condition is set
         // only on the transition into a crash.
-        if (frame.crashing > 0.7F) {
+        if (frame.drift > 0.7F) {
 
             if (!crashed) {
 
-                helicopter.setCondition(2);
+                helicopter.setState(2);
 
                 crashed = true;
             }
@@ -1143,13 +1139,13 @@ public final class Helicopter
         }
 
         // Replay and remote updates require a non-null controller.
-        controller.setPitch(frame.pitch);
-        controller.setNick(frame.nick);
-        controller.setRoll(frame.roll);
-        controller.setYaw(frame.yaw);
+        controller.setPitch(frame.time);
+        controller.setNick(frame.frameRate);
+        controller.setRoll(frame.startTime);
+        controller.setYaw(frame.endTime);
 
-        roll2 = frame.roll2;
-        pitch2 = frame.pitch2;
+        roll2 = frame.startAngle;
+        pitch2 = frame.endAngle;
     }
 
 
@@ -1176,69 +1172,69 @@ public final class Helicopter
 
         position.set(framePosition);
 
-        Vector3f frameVelocity = playback.getVelocity();
+        Vector3f frameVelocity = playback.getOffset();
 
         velocity.set(frameVelocity);
-        playback.getAngularVelocity();
+        playback.getForward();
 
-        effectiveWind.set(playback.getWindVelocity());
-        windVelocity.set(playback.getWindVelocity());
+        effectiveWind.set(playback.getScale());
+        windVelocity.set(playback.getScale());
 
-        rotorOmega = config.maxRotorOmega * playback.getRelativeOmegaRotor();
+        rotorOmega = config.propellerRevPerMinMax * playback.getFocus();
 
         if (engine != null) {
-            engine.setAxisOmega(playback.getRelativeOmegaRotorAxis());
+            engine.setNormalLoad(playback.getDolly());
         }
 
-        getModel().setSmoke(playback.getSmoke());
+        getModel().setSmoke(playback.getSway());
 
-        if (playback.isCrashing() && !crashed) {
+        if (playback.isActive() && !crashed) {
 
-            helicopter.setCondition(2);
+            helicopter.setState(2);
 
             crashed = true;
         }
 
-        controller.setPitch(playback.getPitch());
-        controller.setNick(playback.getNick());
+        controller.setPitch(playback.getTilt());
+        controller.setNick(playback.getYaw());
         controller.setRoll(playback.getRoll());
-        controller.setYaw(playback.getYaw());
+        controller.setYaw(playback.getPitch());
 
         if (engine != null) {
-            engine.setAxisOmega(playback.getRelativeOmegaRotorAxis());
+            engine.setNormalLoad(playback.getDolly());
         }
 
-        airbrakePosition = playback.getAirbrake();
+        airbrakePosition = playback.getDistance();
         // The stored fold-out value in [0,1] maps to [-1,1]. For example, 0.75 becomes 0.5.
-        foldOutEngine = playback.getFoldOutEngine() * 2.0F - 1.0F;
+        foldOutEngine = playback.getAzimuth() * 2.0F - 1.0F;
 
-        setFlapIndex((int) playback.getFlaps());
+        setFlapIndex((int) playback.getFov());
 
         if (getModel().getAnimation() != null) {
-            getModel().getAnimation().setValue(playback.getAnimation());
+            getModel().getAnimation().setValue(playback.getElevation());
         }
 
         if (getModel().getLandingGear() != null) {
-            getModel().getLandingGear().setValue(playback.getLandingGear());
+            getModel().getLandingGear().setValue(playback.getZoom());
         }
 
         if (getModel().getFoldOutEngine() != null) {
-            getModel().getFoldOutEngine().setValue(playback.getFoldOutEngine());
+            getModel().getFoldOutEngine().setValue(playback.getAzimuth());
         }
 
-        nick = playback.getNick();
+        nick = playback.getYaw();
         roll = playback.getRoll();
 
-        if (config.yawFromRoll) {
+        if (config.controlRudderByAileron) {
             yaw = -playback.getRoll();
         } else {
-            yaw = playback.getYaw();
+            yaw = playback.getPitch();
         }
 
-        leftWingStall = playback.getLeftWingStall();
-        rightWingStall = playback.getRightWingStall();
-        elevatorStall = playback.getElevatorStall();
-        rudderStall  = playback.getRudderStall();
+        leftWingStall = playback.getBlur();
+        rightWingStall = playback.getGlow();
+        elevatorStall = playback.getTint();
+        rudderStall  = playback.getHaze();
     }
 
 
@@ -1247,27 +1243,27 @@ public final class Helicopter
 
         boolean flag = false;
 
-        if (remoteAttachment != null) {
+        if (attachment != null) {
             try {
 
-                remoteStatusReader.read(this.remoteStatus, serverTime);
+                remoteStatusReader.interpolate(this.remoteStatus, serverTime);
 
-                flag = remoteStatusReader.hasData();
+                flag = remoteStatusReader.isReady();
 
                 if (flag) {
 
-                    remoteState = remoteStatusReader.getState();
+                    remoteState = remoteStatusReader.hasJitter();
 
                     // A positive value means crashing. A positive value that drops compared with
                     // the previous message means the sender has respawned, so local systems are
                     // reset.
                     if (remoteStatus.isCrashingAndSmoke > 0 && !crashed)   {
-                        helicopter.setCondition(2);
+                        helicopter.setState(2);
                         crashed = true;
                     }
 
                     if (remoteStatus.isCrashingAndSmoke > 0 && remoteStatus.isCrashingAndSmoke < previousSmoke) {
-                        updateSystems();
+                        reset();
                     }
 
                     previousSmoke = remoteStatus.isCrashingAndSmoke;
@@ -1280,12 +1276,12 @@ public final class Helicopter
                         getModel().setSmoke(0.0f);
                     }
 
-                    applyRemoteStatus(remoteStatus);  //update position and orientation
+                    readStatus(remoteStatus);  //update position and orientation
 
-                    rotorOmega = (config.maxRotorOmega * remoteStatus.relativeOmegaRotor);
+                    rotorOmega = (config.propellerRevPerMinMax * remoteStatus.relativeOmegaRotor);
 
                     if (engine != null) {
-                        engine.setAxisOmega(remoteStatus.relativeOmegaRotorAxis);
+                        engine.setNormalLoad(remoteStatus.relativeOmegaRotorAxis);
                     }
 
                     setFlapIndex((int) remoteStatus.flaps);
@@ -1314,7 +1310,7 @@ public final class Helicopter
                         getModel().getFoldOutEngine().setValue(remoteStatus.foldOutEngineValue);
                     }
 
-                    if (config.yawFromRoll) {
+                    if (config.controlRudderByAileron) {
                         yaw = -remoteStatus.roll;
                     } else {
                         yaw = remoteStatus.yaw;
@@ -1348,15 +1344,15 @@ public final class Helicopter
 
             float packetOverflow = 0.0f;
 
-            fillRemoteStatus(remoteStatusMessage);
+            writeStatus(remoteStatusMessage);
 
             remoteStatusMessage.efX = packetOverflow;
             remoteStatusMessage.efY = packetOverflow;
             remoteStatusMessage.efZ = packetOverflow;
 
             if (engine != null) {
-                remoteStatusMessage.relativeOmegaRotor = rotorOmega / config.maxRotorOmega;
-                remoteStatusMessage.relativeOmegaRotorAxis = engine.getAxisOmega();
+                remoteStatusMessage.relativeOmegaRotor = rotorOmega / config.propellerRevPerMinMax;
+                remoteStatusMessage.relativeOmegaRotorAxis = engine.getNormalLoad();
             } else {
                 remoteStatusMessage.relativeOmegaRotor = 0;
                 remoteStatusMessage.relativeOmegaRotorAxis = 0;
@@ -1369,7 +1365,7 @@ public final class Helicopter
             }
 
             //smoke level is carried in the fraction of the crash flag
-            remoteStatusMessage.isCrashing -= 0.1f * getSmokeLevel(false);
+            remoteStatusMessage.isCrashing -= 0.1f * getScale(false);
 
             //every fourth message carries telemetry instead of the control vector
             telemetryCounter++;
@@ -1407,11 +1403,11 @@ public final class Helicopter
                 remoteStatusMessage.yaw = QuantizedCode.encode5(airbrakePosition, leftWingStall, rightWingStall, elevatorStall, rudderStall);
             }
             else {
-                float clipPitch = Math.max(-0.9999f, Math.min(0.9999f, flightModel.getOutputs().getPitch()));
+                float clipPitch = Math.max(-0.9999f, Math.min(0.9999f, flightModel.getWheel().getPitch()));
                 remoteStatusMessage.pitch = clipPitch;
-                remoteStatusMessage.nick = flightModel.getOutputs().getNick();
-                remoteStatusMessage.roll = flightModel.getOutputs().getRoll();
-                remoteStatusMessage.yaw = flightModel.getOutputs().getYaw();
+                remoteStatusMessage.nick = flightModel.getWheel().getNick();
+                remoteStatusMessage.roll = flightModel.getWheel().getRoll();
+                remoteStatusMessage.yaw = flightModel.getWheel().getYaw();
             }
 
             remoteStatusMessage.time = deltaTime;
@@ -1423,41 +1419,38 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRotorOmega() {
+    public final float getSpeed() {
         return rotorOmega;
     }
 
-    @Override
     public final float getRelativeRotorSpeed(int index) {
         if (engine != null) {
             // The result is a fraction of the engine's maximum omega, so it is 1.0 at maximum.
-            return rotorOmega / engine.getMaxOmega();
+            return rotorOmega / engine.getBaseGrip();
         }
 
         return 0;
     }
 
-    @Override
     public final float getIdleSpeedFraction() {
         if (engine != null) {
-            return rotorOmega / engine.getMaxOmega() * 0.3f;
+            return rotorOmega / engine.getBaseGrip() * 0.3f;
         }
         return 0;
     }
 
-    @Override
     public final float getGovernedSpeedFraction() {
         if (engine != null) {
             // This maps the range from 30% to 100% of maximum speed onto 0 to 1. For example, with
             // max 100 and ω 65 the result is 0.5.
-            return (rotorOmega - 0.3f * engine.getMaxOmega()) / 0.7f / engine.getMaxOmega();
+            return (rotorOmega - 0.3f * engine.getBaseGrip()) / 0.7f / engine.getBaseGrip();
         }
         return 0;
     }
 
     @Override
-    public final void setRemoteAttachment(net.ZaldeVel.chat.Attachment attachment) {
-        remoteAttachment = attachment;
+    public final void setAttachment(net.ZaldeVel.chat.Attachment attachment) {
+        this.attachment = attachment;
 
         if (attachment == null) {
             remoteStatusReader = null;
@@ -1470,40 +1463,39 @@ public final class Helicopter
     }
 
     @Override
-    public final void syncTraining() {
+    public final void tick() {
 
         if (!remote) {
             // Outside training, all assists are off. In training, they follow the training
             // manager. Remote vehicles are left untouched.
             if (!TrainingManager.getInstance().isActive()) {
-                flightModel.setNickAssist(false);
-                flightModel.setPitchAssist(false);
-                flightModel.setRollAssist(false);
-                flightModel.setYawAssist(false);
-                flightModel.setHoverAssist(false);
+                flightModel.setBrakeMode(false);
+                flightModel.setDirectDrive(false);
+                flightModel.setIgnoreSurface(false);
+                flightModel.setPinned(false);
+                flightModel.setExternalSensing(false);
             } else {
-                flightModel.setNickAssist(TrainingManager.getInstance().isNickAssist());
-                flightModel.setPitchAssist(TrainingManager.getInstance().isPitchAssist());
-                flightModel.setRollAssist(TrainingManager.getInstance().isRollAssist());
-                flightModel.setYawAssist(TrainingManager.getInstance().isYawAssist());
-                flightModel.setHoverAssist(TrainingManager.getInstance().isHoverAssist());
+                flightModel.setBrakeMode(TrainingManager.getInstance().isPitchAssisted());
+                flightModel.setDirectDrive(TrainingManager.getInstance().isCollectiveAssisted());
+                flightModel.setIgnoreSurface(TrainingManager.getInstance().isRollAssisted());
+                flightModel.setPinned(TrainingManager.getInstance().isYawAssisted());
+                flightModel.setExternalSensing(TrainingManager.getInstance().isRolling());
             }
         }
     }
 
     @Override
-    public final float getMaxRpm() {
+    public final float getThrottle() {
         // The factor 9.549296 is 60/2π, converting rad/s to rpm. For example, 100 rad/s is about
         // 955 rpm.
-        return 9.549296F * config.maxRotorOmega;
+        return 9.549296F * config.propellerRevPerMinMax;
     }
 
     @Override
-    public final void copyPosition(Tuple3f target) {
+    public final void getCenter(Tuple3f target) {
         target.set(position);
     }
 
-    @Override
     public final boolean isToggleActive() {
         return ModeToggle.getInstance().isActive();
     }
@@ -1528,17 +1520,17 @@ public final class Helicopter
     }
 
     @Override
-    public final int getPointCount() {
+    public final int getCount3() {
         return pointPositions.length;
     }
 
     @Override
-    public final Point3f getPoint(int index) {
+    public final Point3f getPoint2(int index) {
         return pointPositions[index];
     }
 
     @Override
-    public final String getPointName(int index) {
+    public final String getName2(int index) {
         return pointNames[index];
     }
 
@@ -1548,13 +1540,13 @@ public final class Helicopter
     }
 
     @Override
-    public final int getSpawnMode() {
-        return config.spawnMode;
+    public final int getCount4() {
+        return config.hasVisualPropeller;
     }
 
     @Override
     public final Attachment getAttachment() {
-        return new Attachment(this, config.attachmentLength * 0.5f);
+        return new Attachment(this, config.visualWingSpan * 0.5f);
     }
 
     @Override
@@ -1564,7 +1556,7 @@ public final class Helicopter
 
         float lengthX = helicopter.getLength() * cgRatio;
 
-        Vector3f spawnPoint = new Vector3f(config.boxAxis);
+        Vector3f spawnPoint = new Vector3f(config.visualPropellerTurnAxis);
 
         Vector3f contactPoint = new Vector3f(0, 1, 0);
 
@@ -1588,36 +1580,36 @@ public final class Helicopter
         }
 
         //ignore state<0 handled in tyre model (cutoff throttle)
-        if (state >= 0 && engine != null && engine.toleratesImpact() && getEngineLoad(0) < 0.1f) {
+        if (state >= 0 && engine != null && engine.isSliding() && getEngineLoad(0) < 0.1f) {
             return;
         }
 
-        StatisticsSettings.getInstance().countCrash();
+        StatisticsSettings.getInstance().addCrashNumber();
 
-        ((HudLayout) MainApp.getInstance()).getCamera2().setCrashFlag(true);
+        ((HudLayout) MainApp.getInstance()).getCamera2().setCurrentPlaneEnabled(true);
 
         // With instant reset, the crash is counted and flagged, but the vehicle resets at once
         // instead of entering the crashed state.
-        if (ViewSettings.getInstance().isInstantReset()) {
-            updateSystems();
+        if (ViewSettings.getInstance().isResetAsCrash()) {
+            reset();
             return;
         }
 
         crashed = true;
         // The crash delay is converted to ticks. For example, 3 s at a 0.01 s step gives 300 ticks
         // before simulate respawns the vehicle.
-        landingCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashDelay() / timeStep);
+        landingCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashSeconds() / timeStep);
 
-        helicopter.setCondition(2);
+        helicopter.setState(2);
 
         if (engine != null) {
-            engine.setDestroyed(true);
+            engine.disable(true);
         }
     }
 
     @Override
-    public final float getEngineThrottle() {
-        return engine.getThrottle();
+    public final float getTorque() {
+        return engine.getSide();
     }
 
     @Override
@@ -1630,29 +1622,26 @@ public final class Helicopter
         return mass;
     }
 
-    @Override
     public final int getElevatorLevel() {
         // The level is the angle as tenths of its maximum, truncated toward zero, so 0.57 of the
         // maximum gives 5.
-        return (int) (mainRotorAngle / mainRotor.getMaxAngle() * 10.0F);
+        return (int) (mainRotorAngle / mainRotor.getElevonScale() * 10.0F);
     }
 
     @Override
-    public final int getWingLevel() {
-        return (int) (rotorAngle / rotors[0].getMaxAngle() * 10.0F);
+    public final int getCount2() {
+        return (int) (rotorAngle / rotors[0].getElevonScale() * 10.0F);
     }
 
     @Override
-    public final SmokeEmitterSet getSmokeEmitters() {
-        return config.smokeEmitters;
+    public final SmokeEmitterSet getEmitterSet() {
+        return config.extraSettings;
     }
 
-    @Override
     public final void spinUpRotor() {
-        rotorOmega = config.maxRotorOmega;
+        rotorOmega = config.propellerRevPerMinMax;
     }
 
-    @Override
     public final Vector3f getContactPoint(int index) {
 
         Vector3f tailPosition = computeContactPoint();
@@ -1660,7 +1649,6 @@ public final class Helicopter
         return tailPosition;
     }
 
-    @Override
     public final Vector3f getContactVelocity(int index) {
 
         Vector3f tailVelocity = computeContactVelocity();
@@ -1668,7 +1656,6 @@ public final class Helicopter
         return tailVelocity;
     }
 
-    @Override
     public final boolean hasContactPoint() {
         return false;
     }
@@ -1678,102 +1665,87 @@ public final class Helicopter
         return roll2;
     }
 
-    @Override
     public final float getRotorRpm() {
         return rotorOmega * 60.0F / 6.2831855F;
     }
 
     @Override
-    public final float getYaw() {
+    public final float getRoll() {
 
         return pitch2;
     }
 
     @Override
-    public final Vector3f getPosition() {
+    public final Vector3f getOrigin() {
 
         // Under external control the reference position is reported. Otherwise the start position
         // is reported, not the live position.
         if (externalControl) {
-            return this.referencePosition;
+            return this.origin;
         }
 
         return this.startPosition;
     }
 
-    @Override
     public final float[] getSmokeSettings() {
-        return config.smokeSettings;
+        return config.cameraPosition;
     }
 
-    @Override
     public final float getSmokeRate() {
-        return config.smokeRate;
+        return config.cameraAngle;
     }
 
     @Override
-    public final Vector3f getPropWash() {
+    public final Vector3f getDirection() {
         return propWash;
     }
 
-    @Override
     public final int getHookCount() {
         return 0;
     }
 
-    @Override
     public final Vector3f getHookPosition() {
         return null;
     }
 
-    @Override
     public final Vector3f getHookDirection() {
         return null;
     }
 
-    @Override
     public final float getHookLength() {
         return 0;
     }
 
-    @Override
     public final float getHookSpeed() {
         return 0;
     }
 
-    @Override
     public final float getHookForce() {
         return 0;
     }
 
-    @Override
     public final float getHookTension() {
         return 0;
     }
 
-    @Override
     public final int getHookState(int index) {
         return 0;
     }
 
-    @Override
     public final void setDirection(Vector3f direction) {
     }
 
-    @Override
     public final int getPassengerCount() {
         return 0;
     }
 
-    @Override
     public final Vector3f getAttachmentPosition(int index) {
 
-        toWorldPosition(attachmentPosition, spawnPosition);
+        toWorld(attachmentPosition, spawnPosition);
 
         return attachmentPosition;
     }
 
-    @Override
     public final Vector3f getTailVelocity() {
         return null;
     }
@@ -1783,7 +1755,7 @@ public final class Helicopter
     public final boolean isSkidsDown() {
 
         if (skids != null) {
-            return skids.isDown();
+            return skids.isEnabled();
         }
 
         // Without skids, the gear counts as down.
@@ -1819,46 +1791,44 @@ public final class Helicopter
         controls[14] = 0.5f * (nick - yaw);
     }
 
-    @Override
     public final float getSlingLoad() {
         return 0;
     }
 
     @Override
-    public final float getLeftWingStall() {
+    public final float getTemperature() {
 
         return leftWingStall;
     }
 
     @Override
-    public final float getRightWingStall() {
+    public final float getSlipRatio() {
 
         return rightWingStall;
     }
 
     @Override
-    public final float getElevatorStall() {
+    public final float getSlipAngle() {
 
         return elevatorStall;
     }
 
     @Override
-    public final float getRudderStall() {
+    public final float getLoad() {
 
         return rudderStall;
     }
 
     @Override
-    public final float getSmokeLevel(boolean fromEngine) {
+    public final float getScale(boolean fromEngine) {
 
         if (fromEngine) {
             return getEngineLoad(0);
         } else {
-            return helicopter.getSmoke();
+            return helicopter.getSmokeLevel();
         }
     }
 
-    @Override
     public final float getRollMagnitude() {
         return Math.abs(roll);
     }
@@ -1885,11 +1855,35 @@ public final class Helicopter
 
 
     public final void restartAt(float offset, boolean invertOrientation) {
-        updateSystems();
+        reset();
         // groundContact is set to 1 so the full wind acts immediately after the restart, without
         // the slow rise.
         groundContact = 1.0f;
         placeAtStart(offset, invertOrientation);
+    }
+
+    @Override
+    public final float getHeightOffset() {
+        return groundOffset;
+    }
+
+    @Override
+    protected final void setGroundOffset(float offset) {
+        groundOffset = offset;
+    }
+
+    /** World position of the gear wheel's contact point. */
+    private Vector3f computeContactPoint() {
+        Vector3f point = new Vector3f();
+        wheel.getCenter(point);
+        return point;
+    }
+
+    /** World velocity of the body at the gear wheel. */
+    private Vector3f computeContactVelocity() {
+        Vector3f pointVelocity = new Vector3f();
+        getPointVelocity(pointVelocity, wheel.getPosition());
+        return pointVelocity;
     }
 
     private void resetToStart() {
@@ -1930,17 +1924,17 @@ public final class Helicopter
         }
 
         // The start velocity points along the first rotation column and has magnitude startSpeed.
-        velocity.setX(rotation.m00() * config.startSpeed);
-        velocity.setY(rotation.m10() * config.startSpeed);
-        velocity.setZ(rotation.m20() * config.startSpeed);
+        velocity.setX(rotation.m00() * config.handLaunchSpeed);
+        velocity.setY(rotation.m10() * config.handLaunchSpeed);
+        velocity.setZ(rotation.m20() * config.handLaunchSpeed);
 
         groundContact = 1.0f;
 
-        applyVelocity();
+        updateWorldVelocity();
     }
 
     @Override
-    public final float getAirbrakeLevel()
+    public final float getLevelH()
     {
         if (getModel().getAnimation() != null) {
             return getModel().getAnimation().getValue();
@@ -1950,17 +1944,17 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRotorIndex() {
+    public final float getLevelA() {
         return rotorIndex;
     }
 
     @Override
-    public final float getAirbrakePosition() {
+    public final float getLevelG() {
             return airbrakePosition;
     }
 
     @Override
-    public final float getFoldOutEngine() {
+    public final float getLevelC() {
             return foldOutEngine;
     }
 
@@ -1972,12 +1966,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getFlapSign() {
+    public final float getDepth() {
 
         // The value is -1 with skids down or absent, and +1 only when skids exist and are up.
         int flapSign = -1;
 
-        if (skids != null && !skids.isDown()) {
+        if (skids != null && !skids.isEnabled()) {
             flapSign = 1;
         }
 
@@ -1985,9 +1979,9 @@ public final class Helicopter
     }
 
     @Override
-    public final void saveTrim() {
-        XmlConfig xmlConfig = new XmlConfig(configFile);
-        xmlConfig.saveTrim(flightModel);
+    public final void stop() {
+        XmlConfig xmlConfig = new XmlConfig(name);
+        xmlConfig.saveTrimSettings(flightModel);
     }
 
     @Override
@@ -2005,14 +1999,14 @@ public final class Helicopter
 
         cgShift = shift;
 
-        XmlConfig xmlConfig = new XmlConfig(configFile);
+        XmlConfig xmlConfig = new XmlConfig(name);
         // The shift is applied at once and also persisted to the vehicle's config file.
-        xmlConfig.setValue("CGShift", "" + this.cgShift);
+        xmlConfig.setChildText("CGShift", "" + this.cgShift);
         xmlConfig.save();
     }
 
     @Override
-    public final float getMainLevel() {
+    public final float getLevelB() {
 
         if (getModel().getAnimation() != null) {
             return getModel().getAnimation().getValue();
@@ -2022,7 +2016,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getTailLevel() {
+    public final float getLevelF() {
 
         if (helicopter.getLandingGear() != null) {
             return helicopter.getLandingGear().getValue();
@@ -2032,7 +2026,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getSecondLevel() {
+    public final float getWidth() {
 
         if (helicopter.getFoldOutEngine() != null) {
             return helicopter.getFoldOutEngine().getValue();
@@ -2042,20 +2036,20 @@ public final class Helicopter
     }
 
     @Override
-    public final float getGearHoverGain() {
-        return config.hoverGain;
+    public final float getStiffness() {
+        return config.stiffnessFactor;
     }
 
     @Override
-    public final float getPromenadeGain() {
+    public final float getDamping() {
 
-        return config.promenadeGain;
+        return config.viscosityFactor;
     }
 
     @Override
-    public final float getRescueGain() {
+    public final float getFriction() {
 
-        return config.rescueGain;
+        return config.tangentialViscosityFactor;
     }
 
     public final boolean isHoverAllowed() {
@@ -2064,91 +2058,94 @@ public final class Helicopter
             return false;
         }
 
-        return engine.isHoverAllowed();
+        return engine.isAirborne();
     }
 
     @Override
     public final int getHoverAlgorithm() {
-        return config.hoverAlgorithm;
+        return config.hoverAlgorithmIndex;
     }
 
     @Override
     public final void setHoverAlgorithm(int val) {
 
         // The config file is written only when the value actually changes.
-        if (config.hoverAlgorithm == val) {
+        if (config.hoverAlgorithmIndex == val) {
             return;
         }
 
-        config.hoverAlgorithm = val;
-        XmlConfig xmlConfig = new XmlConfig(configFile);
-        xmlConfig.setValue("HoverAlgorithmIndex", "" + config.hoverAlgorithm);
+        config.hoverAlgorithmIndex = val;
+        XmlConfig xmlConfig = new XmlConfig(name);
+        xmlConfig.setChildText("HoverAlgorithmIndex", "" + config.hoverAlgorithmIndex);
         xmlConfig.save();
     }
 
     @Override
     public final int getPromenadeAlgorithm() {
-        return config.promenadeAlgorithm;
+        return config.promenadeAlgorithmIndex;
     }
 
     @Override
     public final void setPromenadeAlgorithm(int val) {
 
-        if (config.promenadeAlgorithm == val) {
+        if (config.promenadeAlgorithmIndex == val) {
             return;
         }
 
-        config.promenadeAlgorithm = val;
-        XmlConfig xmlConfig = new XmlConfig(configFile);
-        xmlConfig.setValue("PromenadeAlgorithmIndex", "" + config.promenadeAlgorithm);
+        config.promenadeAlgorithmIndex = val;
+        XmlConfig xmlConfig = new XmlConfig(name);
+        xmlConfig.setChildText("PromenadeAlgorithmIndex", "" + config.promenadeAlgorithmIndex);
         xmlConfig.save();
     }
 
     @Override
     public final int getRescueAlgorithm() {
-        return config.rescueAlgorithm;
+        return config.rescueAlgorithmIndex;
     }
 
     @Override
     public final void setRescueAlgorithm(int val) {
 
-        if (config.rescueAlgorithm == val) {
+        if (config.rescueAlgorithmIndex == val) {
             return;
         }
 
-        config.rescueAlgorithm = val;
-        XmlConfig xmlConfig = new XmlConfig(configFile);
-        xmlConfig.setValue("RescueAlgorithmIndex", "" + config.rescueAlgorithm);
+        config.rescueAlgorithmIndex = val;
+        XmlConfig xmlConfig = new XmlConfig(name);
+        xmlConfig.setChildText("RescueAlgorithmIndex", "" + config.rescueAlgorithmIndex);
         xmlConfig.save();
     }
 
     @Override
-    public final void fillGps(float[] gpsCoordinates) {
+    public final void computeLocalCoords(float[] gpsCoordinates) {
 
-        float x = position.getX() - referencePosition.getX();
-        float z = position.getZ() - referencePosition.getZ();
+        float x = position.getX() - origin.getX();
+        float z = position.getZ() - origin.getZ();
 
         //rotate into GPS axes
-        gpsCoordinates[0] = this.gpsEastX * x + this.gpsEastZ * z;
-        gpsCoordinates[1] = this.gpsNorthX * x + this.gpsNorthZ * z;
+        gpsCoordinates[0] = this.dirZAlt * x + this.dirXAlt * z;
+        gpsCoordinates[1] = this.dirX * x + this.dirZ * z;
 
         // The heading comes from the second rotation column, shifted by the configured offset.
-        gpsCoordinates[2] = headingOffset + FastMath.atan2(-rotation.m01(), -rotation.m21());
+        gpsCoordinates[2] = dirAngle + FastMath.atan2(-rotation.m01(), -rotation.m21());
     }
 
     @Override
-    public final float getRotorSpeed() {
+
+    public final float getThrottle2() {
 
         return 0;
     }
 
     @Override
-    public final float getTailSpeed() {
+
+    public final float getBrake() {
         return 0;
     }
 
     @Override
-    public final float getMainSpeed() {
+
+    public final float getSteer() {
         return 0;
     }
 }

@@ -1,0 +1,168 @@
+package net.ZaldeVel.physics.quadrocopter;
+
+import java.util.Vector;
+
+import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.physics.helicopter.RotorcraftBody;
+import net.ZaldeVel.rotor.SingleTorqueServo;
+
+import org.openmali.FastMath;
+import org.openmali.vecmath2.Vector3f;
+
+/**
+ * Four rotors on arms, each with its own engine. The flight controller turns the sticks into
+ * roll, nick and yaw rates (or, with an accelerometer gain, into tilt angles) and holds them by
+ * pitching the rotors apart: more thrust on one side rolls, more torque on one pair yaws. Rotors
+ * 1 and 3 turn one way, 2 and 4 the other. Whether thrust can reverse is the subclass's rule.
+ */
+abstract class MultiRotorBody extends RotorcraftBody {
+
+    /** Lift slope of a blade section (1/rad) before the model's lift multiplier. */
+    protected static final float LIFT_SLOPE = 5.73f;
+    protected static final float DEG = 0.017453292f;
+
+    /** Rotor geometry and aerodynamics, filled by the subclass from its parameters. */
+    protected float blades, chord, radius, innerRadius, bladeMass, liftFactor, dragM, dragN, torqueFactor, stallAngle;
+    protected float rotorInertia, friction, maxDiffPitch, rollRateMax, nickRateMax, yawRateMax;
+    protected float levelGain, levelMaxAngle, groundIntensity, groundExponent;
+    protected Vector gyroGains;
+    protected SingleTorqueServo[] engines;
+
+    private final float[] speeds = new float[4];
+    private final float[] induced = new float[4];
+    private final Vector3f air = new Vector3f();
+    private final Vector3f rotorForce = new Vector3f();
+    private final Vector3f tmp = new Vector3f();
+    private float armX;
+    private float armZ;
+
+    protected MultiRotorBody(String configPath, int step, HeliModel model, boolean recording, boolean remote, boolean readOnly) {
+        super(configPath, step, model, recording, remote, readOnly);
+    }
+
+    /** Takes the hubs (body coordinates) and sizes the arms the mixer scales by. */
+    protected final void setHubs(Vector3f[] hubs) {
+        this.hubs = hubs;
+        this.armX = 1e-3f;
+        this.armZ = 1e-3f;
+        for (Vector3f hub : hubs) {
+            this.armX = Math.max(this.armX, Math.abs(hub.getX()));
+            this.armZ = Math.max(this.armZ, Math.abs(hub.getZ()));
+        }
+        this.bladeRadius = this.radius;
+    }
+
+    /** Whether an engine table (rpm, torque pairs) with some torque is given; else a governor turns the rotors. */
+    protected static boolean hasTorqueTable(float[] table) {
+        if (table == null || table.length < 2 || table.length % 2 == 1) {
+            return false;
+        }
+        for (int i = 1; i < table.length; i += 2) {
+            if (table[i] != 0.0f) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a rotor's thrust may point down (3D); otherwise it only pushes up. */
+    protected abstract boolean isReversible();
+
+    @Override
+    protected void addRotorForces(Vector3f force, Vector3f moment) {
+        int mode = Math.min(this.flightMode, 3);
+        float gain = 1.0f;
+        if (this.gyroGains != null && !this.gyroGains.isEmpty()) {
+            gain = ((float[]) this.gyroGains.get(Math.min(mode, this.gyroGains.size() - 1)))[0];
+        }
+        // the flight controller: rates from the sticks, or tilt held by the accelerometer
+        float rollRate = this.roll * this.rollRateMax;
+        float nickRate = this.nick * this.nickRateMax;
+        if (this.levelGain > 0.0f && this.levelMaxAngle > 0.0f) {
+            // the world's up in body axes gives the tilt
+            float rollAngle = -(float) Math.asin(clamp(this.orientation.get(1, 0), -1.0f, 1.0f));
+            float nickAngle = (float) Math.asin(clamp(this.orientation.get(1, 2), -1.0f, 1.0f));
+            rollRate = (1.0f - this.levelGain) * rollRate + this.levelGain * 5.0f * (this.roll * this.levelMaxAngle - rollAngle);
+            nickRate = (1.0f - this.levelGain) * nickRate + this.levelGain * 5.0f * (this.nick * this.levelMaxAngle - nickAngle);
+        }
+        float uRoll = clamp(gain * (rollRate + this.angularVelocity.getZ()) / this.rollRateMax, -1.0f, 1.0f);
+        float uNick = clamp(gain * (nickRate + this.angularVelocity.getX()) / this.nickRateMax, -1.0f, 1.0f);
+        float uYaw = clamp(gain * (this.yawRate - this.angularVelocity.getY()) / this.yawRateMax, -1.0f, 1.0f);
+        float target = this.throttle * this.fullOmega;
+        float total = 0.0f;
+        float speedSum = 0.0f;
+        this.rotorForce.setZero();
+        for (int i = 0; i < 4; i++) {
+            Vector3f hub = this.hubs[i];
+            float sense = (i % 2 == 0) ? 1.0f : -1.0f;
+            // more pitch where thrust rolls or nicks the way asked, more torque on the pair that yaws it
+            float mix = -uRoll * hub.getX() / this.armX + uNick * hub.getZ() / this.armZ - sense * uYaw;
+            float pitch = this.crashed ? 0.0f : this.collective + this.maxDiffPitch * clamp(mix, -1.0f, 1.0f);
+            airAt(this.air, hub);
+            float axial = -this.air.getY();
+            float edgewise = FastMath.sqrt(this.air.getX() * this.air.getX() + this.air.getZ() * this.air.getZ());
+            float w = this.speeds[i];
+            float t = bladeThrust(this.blades, this.chord, this.radius, this.innerRadius, LIFT_SLOPE * this.liftFactor, pitch, w,
+                    this.induced[i] + axial, this.stallAngle) * groundEffect(hub, this.radius, this.groundIntensity, this.groundExponent);
+            if (!isReversible() && t < 0.0f) {
+                t = 0.0f;
+            }
+            this.induced[i] = inducedVelocity(this.induced[i], t, this.radius, axial, edgewise);
+            float r4 = this.radius * this.radius * this.radius * this.radius - this.innerRadius * this.innerRadius * this.innerRadius * this.innerRadius;
+            float cd = 0.01f * this.dragM + this.dragN * pitch * pitch;
+            float torque = 0.125f * Sky.airDensity * this.blades * this.chord * cd * w * w * r4;
+            if (w > 1.0f) {
+                torque += Math.abs(t * (this.induced[i] + axial)) / w;
+            }
+            torque *= this.torqueFactor;
+            this.tmp.set(0.0f, t, 0.0f);
+            this.rotorForce.addY(t);
+            this.tmp.cross(hub, this.tmp);
+            moment.add(this.tmp);
+            moment.addY(-sense * torque);
+            if (this.engines != null) {
+                this.speeds[i] = this.engines[i].stepTorque(w, target, torque, 0.0f, this.crashed);
+            } else {
+                this.speeds[i] = governedSpeed(w, target, torque, this.friction, this.rotorInertia, 0.1f);
+            }
+            total += t;
+            speedSum += this.speeds[i];
+        }
+        toWorldDirection(this.tmp, this.rotorForce);
+        force.add(this.tmp);
+        this.thrust = total;
+        this.omega = 0.25f * speedSum;
+        float vi = 0.25f * (this.induced[0] + this.induced[1] + this.induced[2] + this.induced[3]);
+        this.inflow.set(0.0f, -vi, 0.0f);
+        this.stallRate = 0.0f;
+    }
+
+    /** Speed of rotor n (1 to 4) against the nominal speed. */
+    @Override
+    public float getWeight(int rotor) {
+        return this.speeds[rotor >= 1 && rotor <= 4 ? rotor - 1 : 0] / this.nominalOmega;
+    }
+
+    @Override
+    protected void resetRotors(float speed) {
+        for (int i = 0; i < 4; i++) {
+            this.speeds[i] = speed;
+            this.induced[i] = 0.0f;
+            if (this.engines != null) {
+                this.engines[i].reset();
+            }
+        }
+        this.omega = speed;
+    }
+
+    @Override
+    protected float cyclicRange() {
+        return 1.0f;
+    }
+
+    @Override
+    protected float yawRange() {
+        return this.yawRateMax;
+    }
+}
