@@ -62,6 +62,11 @@ public class VREnvironment {
         return settings;
     }
 
+    /** The node the VR view follows; without a headset there is none. */
+    public Object getObserver() {
+        return null;
+    }
+
     public int getWidth() {
         return width;
     }

@@ -30,7 +30,7 @@ final class AnalogInputListener implements AnalogListener {
 	 */
 	public final void onAnalog(String key, float value, float tpf) {     
 		// Runs on every analog event, whether or not a popup is open.
-		ScreenController2.refreshAll();
+		ScreenController2.refreshScreens();
 
 		// Pass the cursor position on when no popup is open
 		if(!PopupManager2.getInstance().isPopupOpen())

@@ -922,7 +922,7 @@ public class FlightSimulation extends BaseApplication
 
         addSceneEntry(new net.ZaldeVel.model.NodeBinding(model, super.objectNode));
         net.ZaldeVel.model.HeliBody body;
-        float height = (body = (net.ZaldeVel.model.HeliBody) model).getBody().getHeight();
+        float height = (body = (net.ZaldeVel.model.HeliBody) model).getBody().getHeightOffset();
 
         // Lifts the object when its top would be below the plane offset. The new base is the
         // offset minus the height, for example offset 0 and height 2 gives y = -2.
@@ -1001,7 +1001,7 @@ public class FlightSimulation extends BaseApplication
             super.rootNode));
       }
 
-      sky.getAtmosphere().dispose();
+      sky.getAtmosphere().onStart();
     }
   }
 
@@ -1028,7 +1028,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   final void refreshAirport() {
     if (airport != null) {
-      airport.refresh();
+      airport.updateLightDirection();
     }
   }
 
@@ -1124,7 +1124,7 @@ public class FlightSimulation extends BaseApplication
               (net.ZaldeVel.model.MaterialShapes) null);
       MainApp app = launcher;
       net.ZaldeVel.settings.StatisticsSettings.getInstance()
-          .addHelicopterSeconds(helicopter.getBody().getModelName(),
+          .addHelicopterSeconds(helicopter.createSpec().getDisplayName(),
 
               (Calendar.getInstance().getTime().getTime() - flightStartTime)
                   / 1000L);
@@ -1144,7 +1144,7 @@ public class FlightSimulation extends BaseApplication
     if (helicopter != null) {
         net.ZaldeVel.model.HeliModel model = helicopter;
       net.ZaldeVel.settings.StatisticsSettings.getInstance()
-          .addHelicopterSeconds(helicopter.getBody().getModelName(),
+          .addHelicopterSeconds(helicopter.createSpec().getDisplayName(),
 
               (Calendar.getInstance().getTime().getTime() - flightStartTime)
                   / 1000L);
@@ -1194,7 +1194,7 @@ public class FlightSimulation extends BaseApplication
   public final void saveFlightTime() {
     if (helicopter != null) {
       net.ZaldeVel.settings.StatisticsSettings.getInstance()
-          .addHelicopterSeconds(helicopter.getBody().getModelName(),
+          .addHelicopterSeconds(helicopter.createSpec().getDisplayName(),
 
               (Calendar.getInstance().getTime().getTime() - flightStartTime)
                   / 1000L);
@@ -1352,7 +1352,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   private void updateHelicopterLabel() {
     if (helicopter != null) {
-      helicopterLabel = helicopter.getBody().getModelName();
+      helicopterLabel = helicopter.createSpec().getDisplayName();
       return;
     }
     helicopterLabel = "No helicopter selected";
@@ -1404,7 +1404,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void storeStartPosition() {
     if (helicopter != null) {
-      helicopter.getBody().storeStartPosition();
+      helicopter.getBody().saveState();
     }
 
     net.ZaldeVel.hud.MessageOverlay.getInstance().show("Store Start Position", true);
@@ -2863,7 +2863,7 @@ public class FlightSimulation extends BaseApplication
   public final int getHelicopterSlot() {
       int slot = -1;
     if (helicopter != null && helicopter instanceof net.ZaldeVel.rotor.RotorStatus) {
-      slot = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getBeltCount();
+      slot = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getHoverAlgorithm();
     }
 
     return slot;
@@ -2873,7 +2873,7 @@ public class FlightSimulation extends BaseApplication
   public final void setHelicopterStage(int stage) {
     if (helicopter != null
         && helicopter.getBody() instanceof net.ZaldeVel.rotor.RotorStatus) {
-      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setServoCount(stage);
+      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setRescueAlgorithm(stage);
     }
   }
 
@@ -2881,7 +2881,7 @@ public class FlightSimulation extends BaseApplication
   public final int getHelicopterLevelSetting() {
       int level = -1;
     if (helicopter != null && helicopter instanceof net.ZaldeVel.rotor.RotorStatus) {
-      level = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getGearCount();
+      level = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getPromenadeAlgorithm();
     }
 
     return level;
@@ -2891,7 +2891,7 @@ public class FlightSimulation extends BaseApplication
   public final void setHelicopterLevel(int level) {
     if (helicopter != null
         && helicopter.getBody() instanceof net.ZaldeVel.rotor.RotorStatus) {
-      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setGearCount(level);
+      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setPromenadeAlgorithm(level);
     }
   }
 
@@ -2899,7 +2899,7 @@ public class FlightSimulation extends BaseApplication
   public final int getHelicopterLevelValue() {
     int level = -1;
     if (helicopter != null && helicopter instanceof net.ZaldeVel.rotor.RotorStatus) {
-      level = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getServoCount();
+      level = ((net.ZaldeVel.rotor.RotorStatus) helicopter).getRescueAlgorithm();
     }
 
     return level;
@@ -2909,7 +2909,7 @@ public class FlightSimulation extends BaseApplication
   public final void setHelicopterSlot(int slotIndex) {
     if (helicopter != null
         && helicopter.getBody() instanceof net.ZaldeVel.rotor.RotorStatus) {
-      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setBeltCount(slotIndex);
+      ((net.ZaldeVel.rotor.RotorStatus) helicopter.getBody()).setHoverAlgorithm(slotIndex);
     }
   }
 
@@ -2927,7 +2927,7 @@ public class FlightSimulation extends BaseApplication
     FlightSimulation sim = this;
     FlightModeFlags.scanLayout(simulationDriver);
     registerKeyMappings();
-    if (NoOpStabilizer.getInstance().isActive()) {
+    if (NoOpStabilizer.getInstance().isDisplayed()) {
       NoOpStabilizer.getInstance().stop();
       GameLoop.getInstance().addUpdateTask(new DeferredUpdateTask(this, 5));
     }
@@ -2941,7 +2941,7 @@ public class FlightSimulation extends BaseApplication
   public final void storeFavoritePosition() {
     if (helicopter != null) {
       net.ZaldeVel.hud.MessageOverlay.getInstance().show("Store Favorite Position", true);
-      helicopter.getBody().updateFavoritePosition();
+      helicopter.getBody().recordPosition();
       if (cameraTracker != null) {
         cameraTracker.refreshStartMenus();
       }
@@ -2952,7 +2952,7 @@ public class FlightSimulation extends BaseApplication
   public final void clearFavoritePosition() {
     if (helicopter != null) {
       net.ZaldeVel.hud.MessageOverlay.getInstance().show("Clear Favorite Position", true);
-      helicopter.getBody().updateFavoritePosition();
+      helicopter.getBody().recordPosition();
       if (cameraTracker != null) {
         cameraTracker.refreshStartMenus();
       }

@@ -76,10 +76,10 @@ public final class AttitudeFeeder extends BaseEffectControl {
             // (0,0)=0 give atan2(1,0)=pi/2.
             float headingAngle = FastMath.atan2 (this.rotation.get (2, 0), this.rotation.get (0, 0));
             float groundAltitude = this.target.getPosition (). getY ();
-            // Horizontal X/Z offset from the position to the front position; its length is shown
+            // Horizontal X/Z offset from the position to the start position; its length is shown
             // as the tailhook distance.
-            float tailhookDistanceVert = this.target.getFrontPosition ().getX () - this.target.getPosition ().getX ();
-            float tailhookDistanceLat = this.target.getFrontPosition ().getZ () - this.target.getPosition ().getZ ();
+            float tailhookDistanceVert = this.target.getStartPosition ().getX () - this.target.getPosition ().getX ();
+            float tailhookDistanceLat = this.target.getStartPosition ().getZ () - this.target.getPosition ().getZ ();
             float tailhookDistance = FastMath.sqrt (tailhookDistanceVert * tailhookDistanceVert + tailhookDistanceLat * tailhookDistanceLat);
             float vx = this.target.getWorldVelocity ().getX ();
             float vz = this.target.getWorldVelocity ().getZ ();

@@ -81,11 +81,11 @@ import net.ZaldeVel.math.PathSplitter;
 import net.ZaldeVel.mode.AppMode;
 import net.ZaldeVel.mode.ModeManager;
 import net.ZaldeVel.model.AbstractModel;
-import net.ZaldeVel.model.Antenna;
-import net.ZaldeVel.model.AntennaState;
+import net.ZaldeVel.model.ColorShapes;
+import net.ZaldeVel.model.TextureShapes;
 import net.ZaldeVel.model.BoxShape;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.model.Measurement;
+import net.ZaldeVel.model.MaterialShapes;
 import net.ZaldeVel.model.ModelSpec;
 import net.ZaldeVel.aero.registry.VehicleRegistry;
 import net.ZaldeVel.settings.CameraSettings;
@@ -1079,9 +1079,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	return statusTexts;
     }
 
-    public final void updateCameraTracker(Antenna antenna, AntennaState state, Measurement measure) {
+    public final void updateCameraTracker(ColorShapes antenna, TextureShapes state, MaterialShapes measure) {
     	if(game.cameraTracker != null)
-    		game.cameraTracker.update(antenna, state, measure);
+    		game.cameraTracker.applySelection(antenna, state, measure);
     }
     	
     	@Override
@@ -1448,7 +1448,7 @@ public boolean getPosition(com.jme3.math.Vector3f position) {
     // true when a simulation and a current model both exist. Otherwise the vector is left
     // untouched and false is returned.
     Vector3f spatialTranslation = refHeli.getBody().getPosition();
-    Vector3f velocity = refHeli.getBody().getVelocity();
+    Vector3f velocity = refHeli.getBody().getWorldVelocity();
 
     position.set(spatialTranslation.getX() + velocity.getX() * srate, 
     		spatialTranslation.getY() + velocity.getY() * srate, 

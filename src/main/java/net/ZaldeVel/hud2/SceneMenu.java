@@ -230,7 +230,7 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       if(mode == AppMode.ONLINE_CLIENT) {
          // An online client sees the airport entry only when the current airport allows selection,
          // and never sees the scene or utility entries.
-         this.updateToggles(false, this.options.getAirport().allowsSelection());
+         this.updateToggles(false, this.options.getAirport().hasMultiPosition());
       } else if(mode == AppMode.ONLINE_SERVER) {
          this.updateToggles(true, false);
       } else if(mode == AppMode.TRAINING_WITH_OBJECTS) {

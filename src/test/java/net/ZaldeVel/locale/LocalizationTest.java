@@ -37,8 +37,8 @@ class LocalizationTest {
 		int[] told = {0};
 		LocalizationManager.getInstance().addListener(() -> told[0]++);
 		LocalizationManager.getInstance().setLocale("xx", "YY");
-		assertEquals("en", LocalizationManager.getInstance().getLanguageCode());
-		assertEquals("US", LocalizationManager.getInstance().getCountryCode());
+		// No bundle for xx_YY: the English texts are loaded instead, and the listener hears it once.
+		assertEquals("Airport selection", LocalizationManager.getInstance().getTranslator().translate("airportSelection"));
 		assertEquals(1, told[0]);
 	}
 }

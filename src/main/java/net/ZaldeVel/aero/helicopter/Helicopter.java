@@ -1665,12 +1665,12 @@ public final class Helicopter
         return roll2;
     }
 
-    public final float getRotorRpm() {
+    @Override
+    public final float getRoll() {
         return rotorOmega * 60.0F / 6.2831855F;
     }
 
-    @Override
-    public final float getRoll() {
+    public final float getYaw() {
 
         return pitch2;
     }

@@ -13,7 +13,7 @@ public final class RateLimitedControl extends Control
 {
 
     public
-    public RateLimitedControl(final VehicleBase vehicle,final float area,final float span,final float chord,final float liftSlope,final Vector3f position,final Vector3f axis,final float sign,final float dragFactor,final float minDeflection,final float maxDeflection,final float rate,final ControlChannel c,final float pitchGain,final float rollGain,final float pitchScale,final float rollScale){
+    RateLimitedControl(final VehicleBase vehicle,final float area,final float span,final float chord,final float liftSlope,final Vector3f position,final Vector3f axis,final float sign,final float dragFactor,final float minDeflection,final float maxDeflection,final float rate,final ControlChannel c,final float pitchGain,final float rollGain,final float pitchScale,final float rollScale){
         super(vehicle,area,span,chord,liftSlope,position,axis,sign,dragFactor,minDeflection,maxDeflection,rate,c);
         this.damping = 0.3f;
         this.pitchGain = pitchGain;

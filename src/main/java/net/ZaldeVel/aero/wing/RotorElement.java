@@ -14,7 +14,7 @@ import org.openmali.vecmath2.Vector3f;
 public final class RotorElement implements TyreModel
 {
     public
-    public RotorElement(final VehicleBase vehicle, final float mass, final float radius, final float diameter, final float rho, final float cD, final Vector3f position, final Vector3f thrustAxis, final float sideSign, final float torqueScale, final float wakeFactor, final float upFalloff, final float downFalloff, final float minLoad, final float penaltyScale, final ControlChannel control, final float out, final float delay, final float attack, final float release, final EngineType engineType) {
+    RotorElement(final VehicleBase vehicle, final float mass, final float radius, final float diameter, final float rho, final float cD, final Vector3f position, final Vector3f thrustAxis, final float sideSign, final float torqueScale, final float wakeFactor, final float upFalloff, final float downFalloff, final float minLoad, final float penaltyScale, final ControlChannel control, final float out, final float delay, final float attack, final float release, final EngineType engineType) {
         // 0.31830987 is 1/π. The gain is sqrt(mass/π).
         final float kz = 0.31830987f;
         this.vehicle = vehicle;

@@ -843,9 +843,10 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
         return 57.295776f * this.collective;
     }
 
+    /** The rotor speed (rad/s): what a saved start state spins the rotors back up to. */
     @Override
     public final float getSpeed() {
-        return this.worldVelocity.length();
+        return this.omega;
     }
 
     /** The air speed through a point of the body, in body axes (wind minus the point's motion). */
@@ -864,7 +865,8 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
     /**
      * Thrust (N) of a blade-element rotor with uniform inflow: nb blades of chord c from radius
      * r0 to r, lift slope a (1/rad), collective theta (rad), speed w (rad/s), air down through
-     * the disc u (m/s). The mean angle of attack is held to the stall angle when one is given.
+     * the disc u (m/s). The mean angle of attack is held to the stall angle (rad; 0.3 where the
+     * model gives none).
      */
     protected static float bladeThrust(float nb, float c, float r, float r0, float a, float theta, float w, float u, float stall) {
         float r3 = (r * r * r - r0 * r0 * r0) / 3.0f;
@@ -872,21 +874,22 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
             return 0.0f;
         }
         float alpha = theta - u * 0.5f * (r * r - r0 * r0) / (w * r3);
-        if (stall > 0.0f) {
-            alpha = clamp(alpha, -stall, stall);
-        }
+        float limit = stall > 0.0f ? stall : 0.3f;
+        alpha = clamp(alpha, -limit, limit);
         return 0.5f * Sky.airDensity * nb * c * a * w * w * r3 * alpha;
     }
 
     /**
      * One step of the momentum-theory inflow (m/s, down through the disc) towards
      * T / (2 rho A |V|), where V joins the edgewise speed and the total flow through the disc;
-     * it follows with a 50 ms lag.
+     * it follows with a 50 ms lag. V is kept to at least half the hover inflow, where momentum
+     * theory fails (vortex ring).
      */
     protected final float inducedVelocity(float vi, float thrust, float r, float axial, float edgewise) {
         float area = 3.1415927f * r * r;
         float through = vi + axial;
-        float speed = Math.max(FastMath.sqrt(edgewise * edgewise + through * through), 0.5f);
+        float hover = FastMath.sqrt(Math.abs(thrust) / (2.0f * Sky.airDensity * area));
+        float speed = Math.max(FastMath.sqrt(edgewise * edgewise + through * through), Math.max(0.5f * hover, 0.5f));
         float target = thrust / (2.0f * Sky.airDensity * area * speed);
         return vi + this.timeStep / 0.05f * (target - vi);
     }

@@ -2,6 +2,7 @@ package net.ZaldeVel.physics.quadrocopter;
 
 import java.util.Vector;
 
+import net.ZaldeVel.aero.flightmode.AerodynamicModel;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.physics.helicopter.RotorcraftBody;
@@ -28,12 +29,15 @@ abstract class MultiRotorBody extends RotorcraftBody {
     protected float levelGain, levelMaxAngle, groundIntensity, groundExponent;
     protected Vector gyroGains;
     protected SingleTorqueServo[] engines;
+    /** The assisted flight modes per idle-up, or null where the model has none. */
+    protected AerodynamicModel holds;
 
     private final float[] speeds = new float[4];
     private final float[] induced = new float[4];
     private final Vector3f air = new Vector3f();
     private final Vector3f rotorForce = new Vector3f();
     private final Vector3f tmp = new Vector3f();
+    private float holdPitch, speedSumX, speedSumZ;
     private float armX;
     private float armZ;
 
@@ -76,15 +80,25 @@ abstract class MultiRotorBody extends RotorcraftBody {
         if (this.gyroGains != null && !this.gyroGains.isEmpty()) {
             gain = ((float[]) this.gyroGains.get(Math.min(mode, this.gyroGains.size() - 1)))[0];
         }
+        float gainLevel = this.levelGain;
+        float maxTilt = this.levelMaxAngle;
+        int hold = this.holds != null && this.flightMode < 3 ? this.holds.idleUpModeIndices[this.flightMode] : 0;
+        if (hold == 1 || hold == 2) {
+            holdHeight(hold == 2);
+            gainLevel = 1.0f;
+            maxTilt = hold == 2 ? this.holds.positionMaxAngle : this.holds.altitudeMaxAngle;
+        } else {
+            this.holdPitch = this.collective;
+        }
         // the flight controller: rates from the sticks, or tilt held by the accelerometer
         float rollRate = this.roll * this.rollRateMax;
         float nickRate = this.nick * this.nickRateMax;
-        if (this.levelGain > 0.0f && this.levelMaxAngle > 0.0f) {
+        if (gainLevel > 0.0f && maxTilt > 0.0f) {
             // the world's up in body axes gives the tilt
             float rollAngle = -(float) Math.asin(clamp(this.orientation.get(1, 0), -1.0f, 1.0f));
             float nickAngle = (float) Math.asin(clamp(this.orientation.get(1, 2), -1.0f, 1.0f));
-            rollRate = (1.0f - this.levelGain) * rollRate + this.levelGain * 5.0f * (this.roll * this.levelMaxAngle - rollAngle);
-            nickRate = (1.0f - this.levelGain) * nickRate + this.levelGain * 5.0f * (this.nick * this.levelMaxAngle - nickAngle);
+            rollRate = (1.0f - gainLevel) * rollRate + gainLevel * 5.0f * (this.roll * maxTilt - rollAngle);
+            nickRate = (1.0f - gainLevel) * nickRate + gainLevel * 5.0f * (this.nick * maxTilt - nickAngle);
         }
         float uRoll = clamp(gain * (rollRate + this.angularVelocity.getZ()) / this.rollRateMax, -1.0f, 1.0f);
         float uNick = clamp(gain * (nickRate + this.angularVelocity.getX()) / this.nickRateMax, -1.0f, 1.0f);
@@ -138,6 +152,32 @@ abstract class MultiRotorBody extends RotorcraftBody {
         this.stallRate = 0.0f;
     }
 
+    /**
+     * The assisted flight modes of the FlightModeData: altitude hold turns the collective stick
+     * into a climb rate, position hold also turns roll and nick into a ground speed; the
+     * collective and the tilt are then set to reach them.
+     */
+    private void holdHeight(boolean position) {
+        AerodynamicModel m = this.holds;
+        float stick = this.controls == null ? 0.0f : this.controls.getPitch();
+        float climb = stick * (stick > 0.0f ? (position ? m.positionMaxVerticalSpeedUp : m.altitudeMaxVerticalSpeedUp)
+                : (position ? m.positionMaxVerticalSpeedDown : m.altitudeMaxVerticalSpeedDown));
+        float error = climb - this.worldVelocity.getY();
+        float low = this.mixer.evaluate(-1.0f, 0);
+        float high = this.mixer.evaluate(1.0f, 0);
+        this.holdPitch = clamp(this.holdPitch + this.timeStep * m.altitudeGain * error, low, high);
+        this.collective = clamp(this.holdPitch + m.pitchGain * error, low, high);
+        if (position) {
+            // body x is the roll side, body -z the nick side; the speed error asks for tilt
+            float errorX = this.roll * m.positionMaxSpeed - this.bodyVelocity.getX();
+            float errorZ = -this.nick * m.positionMaxSpeed - this.bodyVelocity.getZ();
+            this.speedSumX = clamp(this.speedSumX + this.timeStep * m.positionGainI * errorX, -1.0f, 1.0f);
+            this.speedSumZ = clamp(this.speedSumZ + this.timeStep * m.positionGainI * errorZ, -1.0f, 1.0f);
+            this.roll = clamp(m.positionGain * errorX + this.speedSumX, -1.0f, 1.0f);
+            this.nick = -clamp(m.positionGain * errorZ + this.speedSumZ, -1.0f, 1.0f);
+        }
+    }
+
     /** Speed of rotor n (1 to 4) against the nominal speed. */
     @Override
     public float getWeight(int rotor) {
@@ -154,6 +194,9 @@ abstract class MultiRotorBody extends RotorcraftBody {
             }
         }
         this.omega = speed;
+        this.holdPitch = 0.0f;
+        this.speedSumX = 0.0f;
+        this.speedSumZ = 0.0f;
     }
 
     @Override

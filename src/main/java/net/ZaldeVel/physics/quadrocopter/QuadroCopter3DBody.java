@@ -43,6 +43,7 @@ public final class QuadroCopter3DBody extends MultiRotorBody {
         this.groundIntensity = p.groundEffectIntensity;
         this.groundExponent = p.groundEffectExponent;
         this.gyroGains = p.gyroGains;
+        this.holds = p.aerodynamicModel;
         this.nominalOmega = p.meanRotorAngularVelocity;
         this.fullOmega = p.rotorAngularVelocity;
         this.stallOmega = 0.3f * p.rotorAngularVelocity;
