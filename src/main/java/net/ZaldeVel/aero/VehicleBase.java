@@ -825,6 +825,11 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
       return this.engaged;
    }
 
+   /** Marks a recording as running; the status line then shows the recording time. */
+   public final void setRecording(boolean recording) {
+      this.engaged = recording;
+   }
+
    public abstract boolean isCrashed();
 
    /** The body's forward (local z) axis in world coordinates; the vector is reused by each call. */

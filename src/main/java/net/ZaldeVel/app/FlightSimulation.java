@@ -781,7 +781,7 @@ public class FlightSimulation extends BaseApplication
       }
 
       if (loaded.getBallistics() != null) {
-        loaded.getBallistics().start();
+        // gap: Sky.getBallistics() (TriangleMeshBuilder) has no start(): loaded.getBallistics().start();
       }
 
       if (loaded.getAtmosphere() != null && loaded.getAtmosphere().getNode() != null) {
@@ -991,7 +991,7 @@ public class FlightSimulation extends BaseApplication
     }
 
     if (sky.getBallistics() != null) {
-      sky.getBallistics().stop();
+      // gap: Sky.getBallistics() (TriangleMeshBuilder) has no stop(): sky.getBallistics().stop();
     }
 
     if (sky.getAtmosphere() != null) {
@@ -1056,6 +1056,14 @@ public class FlightSimulation extends BaseApplication
 
   public final void resetFlightState() {
     simulationDriver.reset();
+  }
+
+  /** Re-reads the saved controller file and maps the axes, keys and mouse anew. */
+  public final void applyControllerSettings() {
+    if (simulationDriver != null) {
+      simulationDriver.reloadConfig();
+      resetViewState();
+    }
   }
 
   //-------------------------------------------------------------------------
@@ -2790,7 +2798,7 @@ public class FlightSimulation extends BaseApplication
     if (helicopter != null && (vehicle = helicopter.getBody())
         instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
 
-      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle).cancel();
+      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle).cycleFlaps();
     }
   }
 
@@ -2800,7 +2808,7 @@ public class FlightSimulation extends BaseApplication
     if (helicopter != null && (vehicle = helicopter.getBody())
         instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
 
-      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle).setFlapValue(mode);
+      ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle).setFlapIndex(mode);
     }
   }
 
@@ -2811,7 +2819,7 @@ public class FlightSimulation extends BaseApplication
         instanceof net.ZaldeVel.aero.helicopter.Helicopter) {
 
       ((net.ZaldeVel.aero.helicopter.Helicopter) vehicle)
-          .applySetting(value, flag);
+          .restartAt(value, flag);
     }
   }
 

@@ -574,7 +574,7 @@ public final class Sky extends Node {
                key.setGenerateMips(false);
                textures[i] = this.assetManager.loadTexture(key);
                ((DesktopAssetManager)this.assetManager).clearCache();
-               MainApp.startEngine();
+               MainApp.runGarbageCollection();
             } catch (OutOfMemoryError e) {
                SingletonFlag.getInstance().setEnabled(true);
                return false;
@@ -589,7 +589,7 @@ public final class Sky extends Node {
                   key.setGenerateMips(false);
                   textures[i] = this.assetManager.loadTexture(key);
                   ((DesktopAssetManager)this.assetManager).clearCache();
-                  MainApp.startEngine();
+                  MainApp.runGarbageCollection();
                } catch (OutOfMemoryError e) {
                   SingletonFlag.getInstance().setEnabled(true);
                   return false;
@@ -604,7 +604,7 @@ public final class Sky extends Node {
                   key.setGenerateMips(false);
                   textures[i] = this.assetManager.loadTexture(key);
                   ((DesktopAssetManager)this.assetManager).clearCache();
-                  MainApp.startEngine();
+                  MainApp.runGarbageCollection();
                } catch (OutOfMemoryError e) {
                   SingletonFlag.getInstance().setEnabled(true);
                   return false;
@@ -1066,7 +1066,7 @@ public final class Sky extends Node {
             }
          }
 
-         MainApp.startEngine();
+         MainApp.runGarbageCollection();
       }
 
       return textures;

@@ -12,7 +12,7 @@ import net.ZaldeVel.aero.flightmode.AerodynamicModel;
 import net.ZaldeVel.aero.helicopter.Helicopter;
 import net.ZaldeVel.rotor.GroundEffect;
 import net.ZaldeVel.aero.wing.WingSurface;
-import net.ZaldeVel.rotor.RotorBlade;
+import net.ZaldeVel.aero.wing.RotationalDamping;
 import net.ZaldeVel.aero.wing.SymmetricPendulumProfile;
 import net.ZaldeVel.aero.wing.StandardProfile;
 import net.ZaldeVel.aero.wing.BladeResponse;
@@ -27,7 +27,7 @@ import net.ZaldeVel.aero.wing.EngineType;
 import net.ZaldeVel.aero.wing.ForceModel;
 import net.ZaldeVel.aero.wing.ActuatorLag;
 import net.ZaldeVel.aero.wing.SmoothedInput;
-import net.ZaldeVel.aero.wing.ElectricPropeller;
+import net.ZaldeVel.aero.wing.StallWingA;
 import net.ZaldeVel.aero.wing.Propeller;
 import net.ZaldeVel.settings.XmlConfig2;
 
@@ -449,11 +449,11 @@ public final class AircraftBuilder {
 			}
 		}
 
-		// order the wings by their sort key
+		// order the wings by their x position
 		for(int i=0; i<rotors.length-1; i++) {
 			// With zero or one wing the outer loop never runs, so the array is returned as built.
 			for(int j=0; j<rotors.length; j++) {
-				if(rotors[i].getSortKey() < rotors[j].getSortKey()) {
+				if(rotors[i].getCenterX() < rotors[j].getCenterX()) {
 					RotorModel prox = rotors[i];
 					rotors[i] = rotors[j];
 					rotors[j] = prox;
@@ -724,7 +724,7 @@ public final class AircraftBuilder {
 
 		if(withAxis)
 			return new RateLimitedControl(helicopter,
-														   helicopter.getPhysicsBody(),
+														   helicopter.getTimeStep(),
 														   maxOmega, standardOmega, maxForce,
 														   p, w,  
 														   expoPercent, soundExpoPercent,
@@ -734,7 +734,7 @@ public final class AircraftBuilder {
 														   maxRate * ((float)Math.PI/180.0f));
 		else
 			return new net.ZaldeVel.aero.wing.Control(helicopter,
-										   helicopter.getPhysicsBody(),
+										   helicopter.getTimeStep(),
 										   maxOmega, standardOmega, maxForce,
 										   p, w,  
 										   expoPercent, soundExpoPercent,
@@ -802,7 +802,7 @@ public final class AircraftBuilder {
 			float CDFac = getFloatOr(engineNode.entries, "CDFac", 1.0f);
 			float tau = getFloatOr(engineNode.entries, "TimeConstant", 0.1f);
 			getFloatOr(engineNode.entries, "MinmalWindmillVelocity", 5.0f);
-	        return new ElectricPropeller(node, 
+	        return new StallWingA(node, 
 						d*d*0.25f*(float)Math.PI, scale, maxForce, maxOmega, maxOverallOmega, idleOmega,
 						p, w, direction,
 						tau, torqueFactor, J, CD0, CDFac, expoPercent, control, foldingPropeller);
@@ -868,7 +868,7 @@ public final class AircraftBuilder {
 			CDFac = getFloatOr(engineNode.entries, "CDFac", 1.0f);
 			tau = getFloatOr(engineNode.entries, "TimeConstant", 0.1f);
 			getFloatOr(engineNode.entries, "MinmalWindmillVelocity", 5.0f);
-	        return new net.ZaldeVel.aero.wing.VariablePitchPropeller(node, 
+	        return new net.ZaldeVel.aero.wing.StallWingB(node, 
 						d*d*0.25f*(float)Math.PI, scale, maxForce, maxOmega, maxOverallOmega,
 						p, w, direction,
 						tau, torqueFactor, J, CD0, CDFac, expoPercent, control, foldingPropeller);
@@ -889,7 +889,7 @@ public final class AircraftBuilder {
 			CDFac = getFloatOr(engineNode.entries, "CDFac", 1.0f);
 			tau = getFloatOr(engineNode.entries, "TimeConstant", 0.1f);
 			getFloatOr(engineNode.entries, "MinmalWindmillVelocity", 5.0f);
-	        return new ElectricPropeller(node, 
+	        return new StallWingA(node, 
 						d*d*0.25f*(float)Math.PI, scale, maxForce, maxOmega, maxOverallOmega, idleOmega,
 						p, w, direction,
 						tau, torqueFactor, J, CD0, CDFac, expoPercent, control, foldingPropeller);
@@ -914,7 +914,7 @@ public final class AircraftBuilder {
 			float delayTime = getFloatOr(engineNode.entries, "DelayTime", 0.0f);
 			float tUp = getFloatOr(engineNode.entries, "TimeConstantUp", 0.0f);
 			float tDown = getFloatOr(engineNode.entries, "TimeConstantDown", 0.0f);
-	        return new net.ZaldeVel.aero.wing.Engine(node, 
+	        return new net.ZaldeVel.aero.wing.RotorElement(node, 
 						d*d*0.25f*(float)Math.PI, scale,
 						maxOmega, standardOmega, maxForce,
 						p, w, direction, torqueFactor,
@@ -964,7 +964,7 @@ public final class AircraftBuilder {
 
 	// Each of the six coefficients defaults to 0. Each "…100" variant defaults to its base value,
 	// so a file that gives only "LinearX" 0.2 gets 0.2 for both.
-	public static RotorBlade loadRotorBlade(String node, XmlConfig2 xmlDocument) {
+	public static RotationalDamping loadRotorBlade(String node, XmlConfig2 xmlDocument) {
 		MapPair dragNode = xmlDocument.getNodeTree(node);
 		HashMap dragNodeEntries = dragNode.entries;
 		if(dragNodeEntries.size() == 0)
@@ -983,7 +983,7 @@ public final class AircraftBuilder {
 		float quadraticFacY100 = getFloatOr(dragNodeEntries, "QuadraticY100", quadraticFacY);
 		float quadraticFacZ100 = getFloatOr(dragNodeEntries, "QuadraticZ100", quadraticFacZ);
 
-		return new RotorBlade(linearFacX, linearFacY, linearFacZ,
+		return new RotationalDamping(linearFacX, linearFacY, linearFacZ,
 							quadraticFacX, quadraticFacY, quadraticFacZ,
 							linearFacX100, linearFacY100, linearFacZ100,
 							quadraticFacX100, quadraticFacY100, quadraticFacZ100);

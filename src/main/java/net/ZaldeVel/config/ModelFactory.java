@@ -569,8 +569,8 @@ public final class ModelFactory {
     }
     // Recordings keep their recorded position. Other models jump to the configured start pose when
     // one exists.
-    if (!recording && model.getBody().getStartPose() != null) {
-      model.getBody().applyStartPose();
+    if (!recording && model.getBody().getStartPosition() != null) {
+      model.getBody().reset();
     }
 
       AnimationSequencer topSwitch = null;
@@ -669,7 +669,7 @@ public final class ModelFactory {
       if (directionDepFactorPlane < 0.0f) directionDepFactorPlane = 0.0f;
 
       // A body without a tail rotor gets zero tail volume even when TailVolumeFactor is set.
-      if (model.getBody().hasNoTailRotor()) {
+      if (!(model.getBody() instanceof HelicopterBody)) {
 
         propVolume = 0;
       }

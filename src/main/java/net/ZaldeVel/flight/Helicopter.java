@@ -32,8 +32,8 @@ import net.ZaldeVel.rope.Attachment;
 import net.ZaldeVel.rope.Attachable;
 import net.ZaldeVel.rope.PointSource;
 import net.ZaldeVel.rope.CollisionHost;
-import net.ZaldeVel.aero.rope.ContactResult;
-import net.ZaldeVel.aero.rope.ReactiveVehicle;
+import net.ZaldeVel.rope.SegmentState;
+import net.ZaldeVel.rope.RopeSegment;
 import net.ZaldeVel.rope.OrientedBox;
 import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.rotor.SuspensionWheel;
@@ -50,9 +50,9 @@ import net.ZaldeVel.rotor.WheelContact;
 import net.ZaldeVel.rotor.Engageable;
 import net.ZaldeVel.rotor.TorqueServo;
 import net.ZaldeVel.rotor.AirflowDamper;
-import net.ZaldeVel.rope.CollisionListener;
 import net.ZaldeVel.rotor.Engine;
-import net.ZaldeVel.rope.BodyState;
+import net.ZaldeVel.rotor.TyreForceModel;
+import net.ZaldeVel.helicopter2.TorqueDisplay;
 import net.ZaldeVel.rotor.RotorForceSum;
 import net.ZaldeVel.rotor.FaultInjector;
 import net.ZaldeVel.aero.wing.EffectWidth;
@@ -75,7 +75,7 @@ import org.openmali.vecmath2.Tuple3f;
 import org.openmali.vecmath2.Vector3f;
 import org.openmali.vecmath2.VectorNf;
 
-public final class Helicopter extends VehicleBase implements Updatable2, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, CollisionListener, Engine, EffectWidth, EmitterSource, Emitter {
+public final class Helicopter extends VehicleBase implements Updatable2, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, Engine, EffectWidth, EmitterSource, Emitter {
     private long lastSendTime = -1L;
     private final int resetDelay = 300;
     private int landingCountdown;
@@ -92,13 +92,16 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     private float throttle;
     private float throttleScale;
     private float dragCoefficient;
-    private BodyState rotorLeft;
-    private BodyState rotorRight;
+    private TyreForceModel rotorLeft;
+    private TyreForceModel rotorRight;
     private WheelContact tailRotorLeft;
     private WheelContact tailRotorRight;
     private BladeSet stabilizer;
     private HashMap listeners = new HashMap();
     private boolean remoteControlled;
+    /** Receives the rotor system's brake torque on every step. */
+    private TorqueDisplay controlListener;
+    private boolean remoteJitter;
     private float leftOmega;
     private float rightOmega;
     private float turnRate;
@@ -184,26 +187,26 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // spinning about one end. Example: 2 blades of 0.1 kg with R=1 give about 0.067. The
         // update loop uses it to damp roll and nick rates.
         this.dragCoefficient = this.settings.numberOfBlades / 3.0f * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade;
-        this.rotorLeft = new BodyState(this, this.settings.rotorHeadPosition, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
-        this.rotorRight = new BodyState(this, this.settings.rotorHeadPosition2, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.liftSlope, this.settings.stallAngle, this.settings.profileDrag, this.settings.inducedDrag, -this.settings.senseOfOrientation, this.settings.bladeTwist, this.settings.tipLoss, this.settings.hingeOffset, this.settings.flapSpring, this.settings.flapDamping, this.settings.lockNumber, this.settings.groundEffectFactor, this.settings.wakeContraction, this.settings.inflowLag, this.settings.inflowGain, this.settings.blowbackFactor, this.settings.translationalLift, this.settings.coningAngle, this.settings.nominalRotorSpeed, this.timeStep, this.settings.flapLimit, this.settings.coningFactor, this.settings.tipSpeedLimit, this.settings.rootLoss, this.settings.compressibility, this.settings.hingeStiffness);
-        this.collective = new SuspensionWheel(Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this, this.timeStep, this.settings.vortexRingSpeed, 0.0f, this.settings.vortexWidth, this.settings.vortexWidth, this.settings.vortexThreshold, this.settings.vortexThreshold, this.settings.vortexRecovery, this.settings.vortexDrop, this.settings.vortexShake, this.settings.flapDamping, this.settings.vortexDamping);
+        this.rotorLeft = new TyreForceModel(this, this.settings.rotorHeadPosition, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.multiplicatorAirResistanceM, this.settings.multiplicatorAirResistanceN, this.settings.multiplicatorRotorLift, this.settings.multiplicatorRotorLiftAutorotation, this.settings.senseOfOrientation, this.settings.additionalLinearAirResistance, this.settings.additionalLinearPitchAirResistance, this.settings.stallAngle, this.settings.eulerFlowMagicNumber4, this.settings.tipLossFactor, this.settings.verticalClimbFactor, this.settings.factorRollNickCouplingForwardFlight, this.settings.rotorHeadStiffnessTimeConstant, this.settings.rotorHeadStiffnessDamping, this.settings.rotorHeadStiffnessMinimalDamping, this.settings.rotorHeadStiffnessMinimalOmega, this.settings.rotorHeadStiffnessNickRollCoupling, this.settings.rotorHeadStiffnessDifferential, this.settings.nominalRotorSpeed, this.timeStep, this.settings.rotorPhaseShift, this.settings.multiplicatorStallLift, this.settings.pitchDynamic, this.settings.nickDynamic, this.settings.rollDynamic, this.settings.factorAirResistanceDuringStall);
+        this.rotorRight = new TyreForceModel(this, this.settings.rotorHeadPosition2, this.settings.numberOfBlades, this.settings.chordLengthBlade, Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this.settings.multiplicatorAirResistanceM, this.settings.multiplicatorAirResistanceN, this.settings.multiplicatorRotorLift, this.settings.multiplicatorRotorLiftAutorotation, -this.settings.senseOfOrientation, this.settings.additionalLinearAirResistance, this.settings.additionalLinearPitchAirResistance, this.settings.stallAngle, this.settings.eulerFlowMagicNumber4, this.settings.tipLossFactor, this.settings.verticalClimbFactor, this.settings.factorRollNickCouplingForwardFlight, this.settings.rotorHeadStiffnessTimeConstant, this.settings.rotorHeadStiffnessDamping, this.settings.rotorHeadStiffnessMinimalDamping, this.settings.rotorHeadStiffnessMinimalOmega, this.settings.rotorHeadStiffnessNickRollCoupling, this.settings.rotorHeadStiffnessDifferential, this.settings.nominalRotorSpeed, this.timeStep, this.settings.rotorPhaseShift, this.settings.multiplicatorStallLift, this.settings.pitchDynamic, this.settings.nickDynamic, this.settings.rollDynamic, this.settings.factorAirResistanceDuringStall);
+        this.collective = new SuspensionWheel(Sky.airDensity, this.settings.maxRadiusBlade, this.settings.minRadiusBlade, this, this.timeStep, this.settings.groundEffectExponent, 0.0f, this.settings.eulerFlowMagicNumber1, this.settings.eulerFlowMagicNumber1, this.settings.eulerFlowMagicNumber11, this.settings.eulerFlowMagicNumber11, this.settings.eulerFlowMagicNumbers2, this.settings.eulerFlowMagicNumbers2Autorotation, this.settings.eulerFlowMagicNumber3, this.settings.tipLossFactor, this.settings.factorVortexDiffusion);
         this.tailRotor = new AirflowDamper(this.settings.maxRadiusBlade, this.timeStep, this.settings.groundEffectIntensity);
-        this.mainRotor = new WheelDynamics(this.settings.pitchAngleMinMax[1], this.settings.bladeNickAngleMinMax, this.settings.hillerNickAngleMinMax, this.settings.bladeRollAngleMinMax, this.settings.hillerRollAngleMinMax, this.settings.yawRateMax, this.settings.collectiveExpo, this.settings.collectiveDualRate, this.settings.collectiveTrim, this.settings.nickExpo, this.settings.nickDualRate, this.settings.rollExpo, this.settings.rollDualRate, this.settings.nickTrim, this.settings.yawExpo, this.settings.yawDualRate, this.settings.rollTrim, this.settings.yawTrim, this.settings.throttleExpo, this.settings.throttleDualRate, this.settings.throttleTrim, ((HeliModel) this.vehicle).getApp());
-        this.mainRotor.setCollectiveCurve(this.settings.collectiveCurve);
-        this.mainRotor.setThrottleCurve(this.settings.throttleCurve);
+        this.mainRotor = new WheelDynamics(this.settings.pitchAngleMinMax[1], this.settings.bladeNickAngleMinMax, this.settings.hillerNickAngleMinMax, this.settings.bladeRollAngleMinMax, this.settings.hillerRollAngleMinMax, this.settings.yawRateMax, this.settings.pitchCurves, this.settings.throttleCurves, this.settings.nickExpo, this.settings.nickDualRate, this.settings.nickDeadBand, this.settings.rollExpo, this.settings.rollDualRate, this.settings.rollDeadBand, this.settings.yawExpo, this.settings.yawDualRate, this.settings.yawDeadBand, this.settings.pitchTrim, this.settings.nickTrim, this.settings.rollTrim, this.settings.yawTrim, ((HeliModel) this.vehicle).getApp());
+        this.mainRotor.setBias(this.settings.vStabiExpoModeYaw);
+        this.mainRotor.setSpeedOffset(this.settings.vStabiExpoModeSwashplate);
         this.swashPlate = new RotorForceSum(this, Sky.airDensity, this.settings.faces, 1.0f);
         this.leftGear = new HingeDamper(this.settings.verticalTailPosition, this.settings.verticalTailNormal, this.settings.verticalTailArea, this, 5.7f, Sky.airDensity);
         this.rightGear = new HingeDamper(this.settings.horizontalTailPosition, this.settings.horizontalTailNormal, this.settings.horizontalTailArea, this, 5.7f, Sky.airDensity);
         if (this.settings.hasPaddleSystem) {
-            this.tailRotorLeft = new WheelContact(this.timeStep, 5.7f, this.settings.massFlybar, this.settings.lengthFlybar, this.settings.flybarDamping, this.settings.areaPaddle, Sky.airDensity, this.settings.hillerNickAngleMinMax, this.settings.hillerRollAngleMinMax, this, this.settings.flybarSpeed);
-            this.tailRotorRight = new WheelContact(this.timeStep, 5.7f, this.settings.massFlybar, this.settings.lengthFlybar, this.settings.flybarDamping, this.settings.areaPaddle, Sky.airDensity, this.settings.hillerNickAngleMinMax, this.settings.hillerRollAngleMinMax, this, this.settings.flybarSpeed);
+            this.tailRotorLeft = new WheelContact(this.timeStep, 5.7f, this.settings.areaPaddle, this.settings.lengthFlybar, this.settings.massPaddle, this.settings.massFlybar, Sky.airDensity, this.settings.hillerNickAngleMinMax, this.settings.hillerRollAngleMinMax, this, this.settings.multiplicatorNickRollPower);
+            this.tailRotorRight = new WheelContact(this.timeStep, 5.7f, this.settings.areaPaddle, this.settings.lengthFlybar, this.settings.massPaddle, this.settings.massFlybar, Sky.airDensity, this.settings.hillerNickAngleMinMax, this.settings.hillerRollAngleMinMax, this, this.settings.multiplicatorNickRollPower);
         } else {
             this.tailRotorLeft = null;
             this.tailRotorRight = null;
         }
-        this.stabilizer = new BladeSet(this.settings.stabilizerModes, this.settings.stabilizerGain, this.settings.bladeNickAngleMinMax, this.settings.nickGainP, this.settings.nickGainI, this.settings.nickGainD, this.settings.bladeRollAngleMinMax, this.settings.rollGainP, this.settings.rollGainI, this.settings.rollGainD, new float[]{-1.0f, 1.0f}, this.settings.yawGain, this.settings.yawLimit, null, this.timeStep, this.settings.nickInputScale, this.settings.rollInputScale, this.settings.yawRateMax);
+        this.stabilizer = new BladeSet(this.settings.stabiNickGain, this.settings.stabiNickSensorQuality, this.settings.bladeNickAngleMinMax, this.settings.stabiRollGain, this.settings.stabiRollHeadingHoldGain, this.settings.stabiRollSensorQuality, this.settings.bladeRollAngleMinMax, this.settings.gyroGain, this.settings.gyroHeadingHoldGain, this.settings.gyroSensorQuality, new float[]{-1.0f, 1.0f}, this.settings.stabiNickFeedForwardFactors, this.settings.stabiRollFeedForwardFactors, null, this.timeStep, this.settings.stabiNickRateMax, this.settings.stabiRollRateMax, this.settings.yawRateMax);
         // Same rod-inertia formula, scaled by rotorInertiaFactor, and passed once for each rotor.
-        this.damper = new TorqueServo(this.settings.omegaTorqueData, this.settings.nominalRotorSpeed, this.settings.spoolUpTime, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, this.settings.engineResponse, this.settings.engineDamping, this.timeStep);
+        this.damper = new TorqueServo(this.settings.omegaTorqueData, this.settings.nominalRotorSpeed, this.settings.engineFrequencyRatio, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, 0.3333f * this.settings.numberOfBlades * this.settings.massBlade * this.settings.maxRadiusBlade * this.settings.maxRadiusBlade * this.settings.multiplicatorMainRotorInertia, this.settings.gearFrictionCoefficientNormal, this.settings.gearFrictionCoefficientAutorotation, this.timeStep);
         float[][] fArray = new float[][]{{this.settings.inertiaXX, -this.settings.inertiaXY, 0.0f}, {-this.settings.inertiaXY, this.settings.inertiaYY, 0.0f}, {0.0f, 0.0f, this.settings.inertiaZZ}};
         // Closed-form inverse of the inertia tensor above. Only the x/y block is coupled, so it is
         // a 2x2 inverse with determinant Ix*Iy - Ixy^2, and z inverts on its own. Example: Ix=2,
@@ -243,7 +246,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             VehicleRegistry.getInstance().register(this);
         }
         if (!remote && !preview) {
-            TrainingManager.getInstance().attach(this, this.settings.inertiaXX, this.settings.inertiaYY, this.settings.inertiaZZ, WheelDynamics.nominalRate(this.settings.bladeNickAngleMinMax[1], this.settings.nominalRotorSpeed));
+            TrainingManager.getInstance().attach(this, this.settings.inertiaXX, this.settings.inertiaYY, this.settings.inertiaZZ, this.rotorLeft.thrustAt(this.settings.bladeNickAngleMinMax[1], this.settings.nominalRotorSpeed));
         }
         // reset() runs before the start height and position are handed to training, so training
         // sees the pose left by the reset.
@@ -253,7 +256,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             TrainingManager.getInstance().setStartPosition(this.startPosition.getX(), this.startPosition.getZ());
             TrainingManager.getInstance().setTimeStep(this.timeStep);
         }
-        this.applyTrainingAssists();
+        this.tick();
     }
 
     @Override
@@ -280,7 +283,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.rotorLeft.reset();
         this.rotorRight.reset();
         if (this.target != null && this.target instanceof CameraSettings) {
-            FlightModeFlags.of((CameraSettings) this.target).reset();
+            FlightModeFlags.init((CameraSettings) this.target).reset();
         }
         this.collective.reset();
         this.tailRotor.reset();
@@ -325,7 +328,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.leftOmega = this.settings.nominalRotorSpeed;
             this.omegaTarget = this.settings.nominalRotorSpeed;
             TrainingManager.getInstance().applyStartState(this.position, this.orientation, this.velocity);
-            TrainingManager.getInstance().onRestored();
+            TrainingManager.getInstance().start();
         }
         this.engineCore.reset();
         this.tailSaturationSound = 0.0f;
@@ -345,18 +348,18 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         boolean nodeCollision = false;
         this.integrate();
         if (this.controlListener != null) {
-            this.controlListener.onControls(this.mainRotor.getInputState());
+            this.controlListener.update(this.mainRotor.getBrakeTorque());
         }
-        ContactResult contact;
-        if ((contact = ConstraintSolver.getInstance().contactFor((Chassis) this)) != null && contact.touching) {
+        SegmentState contact;
+        if ((contact = ConstraintSolver.getInstance().getTetraState((Chassis) this)) != null && contact.active) {
             nodeCollision = true;
-            if (contact.grounded) {
+            if (contact.contactCount > 0) {
                 if (!this.crashed) {
                     boolean hardImpact = false;
                     // A hard impact means the velocity component along the unit contact normal is
                     // below -threshold*impactFactor. Multiplying the right side by |normal| avoids
                     // normalising. A threshold of 0 or less disables crash detection on contact.
-                    if (this.settings.maximalContactVelocity > 0.0f && this.velocity.dot(contact.normalForce) < -this.settings.maximalContactVelocity * contact.impactFactor * contact.normalForce.length()) {
+                    if (this.settings.maximalContactVelocity > 0.0f && this.velocity.dot(contact.force) < -this.settings.maximalContactVelocity * contact.impactScale * contact.force.length()) {
                         hardImpact = true;
                     }
                     if (hardImpact) {
@@ -378,8 +381,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 // 0.01 is a squared speed, so yaw is frozen below about 0.1 m/s of horizontal slip
                 // on the ground.
                 if ((slipSquared = this.bodyVelocity.getX() * this.bodyVelocity.getX() + this.bodyVelocity.getZ() * this.bodyVelocity.getZ()) < 0.01 && !this.crashed) {
-                    this.angularVelocity.setY(0.0f);
-                    this.stabilizer.resetYawHold();
+                    super.angularVelocity.setY(0.0f);
+                    this.stabilizer.resetThird();
                 }
                 this.updateSkewMatrices();
                 // A tighter limit (about 0.055 m/s) zeroes the slip outright. The world velocity
@@ -391,10 +394,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 }
             }
         }
-        this.engineCore.apply();
+        this.engineCore.tick();
         this.mainRotor.update(false);
         this.onGround = false;
-        this.turnRate = this.mainRotor.getThrottle() * this.settings.averageMaxRotorOmega;
+        this.turnRate = this.mainRotor.getTorqueOut() * this.settings.averageMaxRotorOmega;
         if (this.turnRate <= 0.0f) {
             this.onGround = true;
         }
@@ -413,38 +416,38 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (!this.remoteControlled) {
             TrainingManager.getInstance().update();
         }
-        this.collective.prepare();
+        this.collective.advance();
         this.linearVelocity.set(this.getBodyVelocity());
         if (!this.remoteControlled) {
             AircraftMotion.getInstance().computeForces(this.windVelocity, this.position);
             this.toLocalDirection((Tuple3f) this.bodyWind, (Tuple3f) this.windVelocity);
             this.linearVelocity.sub(this.bodyWind);
         }
-        this.swashPlate.compute(this.bodyForce, this.bodyTorque, this.windVelocity, false, 0.5f * (this.leftOmega + this.rightOmega), this.onGround);
-        this.leftGear.compute(this.leftGearForce, this.leftGearTorque, this.windVelocity);
-        this.rightGear.compute(this.rightGearForce, this.rightGearTorque, this.windVelocity);
-        float nickInput = this.mainRotor.getNick();
-        float rollInput = this.mainRotor.getRoll();
+        this.swashPlate.accumulateForces(this.bodyForce, this.bodyTorque, this.windVelocity, false, 0.5f * (this.leftOmega + this.rightOmega), this.onGround);
+        this.leftGear.applyHingeForce(this.leftGearForce, this.leftGearTorque, this.windVelocity);
+        this.rightGear.applyHingeForce(this.rightGearForce, this.rightGearTorque, this.windVelocity);
+        float nickInput = this.mainRotor.getSteerAngle();
+        float rollInput = this.mainRotor.getLateralForce();
         // Stick inputs are normalised by the maximum range of each axis before the stabiliser sees
         // them, so full deflection maps to the input scale.
-        this.stabilizer.setInputs(nickInput / this.settings.bladeNickAngleMinMax[1] * this.settings.nickInputScale, rollInput / this.settings.bladeRollAngleMinMax[1] * this.settings.rollInputScale, this.mainRotor.getFeedback());
-        if (this.stabilizer.isNickHoldActive()) {
+        this.stabilizer.setInputs(nickInput / this.settings.bladeNickAngleMinMax[1] * this.settings.stabiNickRateMax, rollInput / this.settings.bladeRollAngleMinMax[1] * this.settings.stabiRollRateMax, this.mainRotor.getFeedback());
+        if (this.stabilizer.isFirstEnabled()) {
             // Rate holds correct only in free flight. On contact they are released so the
             // integrators do not wind up against the ground.
             if (!nodeCollision) {
-                nickInput = this.stabilizer.correctNick(-this.angularVelocity.getZ(), nickInput, this.mainRotor.getModeA());
+                nickInput = this.stabilizer.firstOutput(-super.angularVelocity.getZ(), nickInput, this.mainRotor.getModeA());
             } else {
-                this.stabilizer.releaseNick();
+                this.stabilizer.resetFirst();
             }
         }
-        if (this.stabilizer.isRollHoldActive()) {
+        if (this.stabilizer.isSecondEnabled()) {
             if (!nodeCollision) {
-                rollInput = this.stabilizer.correctRoll(this.angularVelocity.getX(), rollInput, this.mainRotor.getModeA());
+                rollInput = this.stabilizer.secondOutput(super.angularVelocity.getX(), rollInput, this.mainRotor.getModeA());
             } else {
-                this.stabilizer.releaseRoll();
+                this.stabilizer.resetSecond();
             }
         }
-        this.rotorAngles.setInputs(this.mainRotor.getDriveTorque() * this.settings.collectiveGain, nickInput, rollInput);
+        this.rotorAngles.update(this.mainRotor.getDriveTorque() * this.settings.vStabiPitchFactor, nickInput, rollInput);
         // The collective pitch in radians, converted to degrees for getCollectiveDegrees().
         this.yawAngle = 57.295776f * this.rotorAngles.getCollective();
         float leftCollectiveRate = 0.0f;
@@ -458,10 +461,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.leftOmegaRaw = this.rotorAngles.getCollective();
             this.rightOmegaRaw = this.rotorAngles.getCollective();
             if (this.settings.hasPaddleSystem) {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getNickTilt();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getRollTilt();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getNickTilt();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getRollTilt();
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getForward();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getSide();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getForward();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getSide();
             } else {
                 this.leftRotorAngle = this.rotorAngles.getCyclicCos();
                 this.rightRotorAngle = this.rotorAngles.getCyclicSin();
@@ -469,13 +472,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 this.rightTailAngle = this.rotorAngles.getCyclicSin();
             }
         } else {
-            float yawMix = this.stabilizer.computeYaw(this.angularVelocity.getY(), this.mainRotor.getModeA());
-            this.tailSaturationDisplay = this.stabilizer.getYawSaturation();
-            if (yawMix > this.settings.maxYawMix) {
-                yawMix = this.settings.maxYawMix;
+            float yawMix = this.stabilizer.thirdOutput(super.angularVelocity.getY(), this.mainRotor.getModeA());
+            this.tailSaturationDisplay = this.stabilizer.getThirdOutput();
+            if (yawMix > this.settings.maxDiffPitch) {
+                yawMix = this.settings.maxDiffPitch;
             }
-            if (yawMix < -this.settings.maxYawMix) {
-                yawMix = -this.settings.maxYawMix;
+            if (yawMix < -this.settings.maxDiffPitch) {
+                yawMix = -this.settings.maxDiffPitch;
             }
             float signum;
             // Math.signum is 0 at exactly zero collective. Forcing 1 keeps the differential yaw
@@ -510,10 +513,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // The flybar tilt is blended into cyclic only when a flybar exists. Otherwise both
             // tailRotor fields are null, so this branch must stay guarded by hasFlybar.
             if (this.settings.hasPaddleSystem) {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getNickTilt();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getRollTilt();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getNickTilt();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getRollTilt();
+                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getForward();
+                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getSide();
+                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getForward();
+                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getSide();
             } else {
                 this.leftRotorAngle = this.rotorAngles.getCyclicCos();
                 this.rightRotorAngle = this.rotorAngles.getCyclicSin();
@@ -525,12 +528,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             rightNickRate = (previousRightNick + this.leftTailAngle) * 1000.0f;
             rightRollRate = (previousRightRoll + this.rightTailAngle) * 1000.0f;
         }
-        this.velocityAtPoint(this.hubVelocity, this.settings.rotorHeadPosition);
-        float groundHeight = ConstraintSolver.getInstance().getGroundHeight();
+        this.getPointVelocity(this.hubVelocity, this.settings.rotorHeadPosition);
+        float groundHeight = ConstraintSolver.getInstance().getClearance();
         float horizontalSpeed = FastMath.sqrt(this.linearVelocity.getX() * this.linearVelocity.getX() + this.linearVelocity.getZ() * this.linearVelocity.getZ());
-        this.collective.evaluate(this.rotorLeft.getThrust() + this.rotorRight.getThrust(), this.bodyVelocity.getY(), horizontalSpeed, groundHeight, this.onGround);
-        this.collective.setRates(this.angularVelocity);
-        this.phase = this.collective.getState();
+        this.collective.update(this.rotorLeft.getThrust() + this.rotorRight.getThrust(), this.bodyVelocity.getY(), horizontalSpeed, groundHeight, this.onGround);
+        this.collective.applyTo(this.angularVelocity);
+        this.phase = this.collective.getStatus();
         if (!this.crashed) {
             ViewSettings.getInstance();
             this.leftThrust = this.rotorLeft.computeForces(this.leftOmegaRaw, leftCollectiveRate, this.leftRotorAngle, leftNickRate, this.rightRotorAngle, leftRollRate, this.leftThrustForce, this.leftThrustTorque, this.leftDragForce, this.leftDragTorque, this.angularVelocity, this.rightOmega, this.rightOmega, this.windVelocity, this.onGround, false, 0, false);
@@ -543,9 +546,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.leftDragTorque.add(this.rightDragTorque);
             // Vortex-ring intensity scales thrust down linearly. Example: intensity 0.5 with
             // vortexThrustLoss 0.4 leaves 80% of thrust and torque.
-            if (this.collective.getIntensity() > 0.0f) {
-                this.leftThrustForce.mul(1.0f - this.collective.getIntensity() * this.settings.vortexThrustLoss);
-                this.leftThrustTorque.mul(1.0f - this.collective.getIntensity() * this.settings.vortexThrustLoss);
+            if (this.collective.getOutput() > 0.0f) {
+                this.leftThrustForce.mul(1.0f - this.collective.getOutput() * this.settings.factorVortexIntensity);
+                this.leftThrustTorque.mul(1.0f - this.collective.getOutput() * this.settings.factorVortexIntensity);
             }
             this.tailSaturation = this.rotorLeft.getThrust();
             this.tailSaturation += this.rotorRight.getThrust();
@@ -558,11 +561,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.leftThrustTorque.setZero();
             this.tailSaturation = 0.0f;
         }
-        this.tailRotor.apply(this.leftThrustForce, groundHeight);
+        this.tailRotor.applyDamping(this.leftThrustForce, groundHeight);
         setGravityVector(this.weightForce, this.settings.mass);
-        this.stabilizer.updateYaw(this.angularVelocity.getY(), this.mainRotor.getModeA(), this.leftOmega);
-        this.stallSound = 0.5f * (this.rotorLeft.getStallRate() + this.rotorRight.getStallRate());
-        this.stallDisplay = this.rotorLeft.getStallDisplayRate() + this.rotorRight.getStallDisplayRate();
+        this.stabilizer.coupleIntegrals(super.angularVelocity.getY(), this.mainRotor.getModeA(), this.leftOmega);
+        this.stallSound = 0.5f * (this.rotorLeft.getLateralForce() + this.rotorRight.getLateralForce());
+        this.stallDisplay = this.rotorLeft.getMoment() + this.rotorRight.getMoment();
         if (this.tailRotorLeft != null && this.tailRotorRight != null) {
             this.tailThrust = this.tailRotorLeft.computeTorque(this.mainRotor.getSteerAngle(), this.mainRotor.getLateralForce(), this.angularVelocity, this.rightOmega);
             this.tailThrust += this.tailRotorRight.computeTorque(this.mainRotor.getSteerAngle(), this.mainRotor.getLateralForce(), this.angularVelocity, this.leftOmega);
@@ -578,17 +581,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             }
         }
         this.stallRate = this.throttleScale * (this.tailThrust + this.tailLimit);
-        this.damper.step(this.rightOmega, this.leftOmega, this.turnRate, this.throttleScale * this.leftThrust, this.throttleScale * this.leftThrust, this.stallRate, this.stallRate, this.crashed);
-        this.rightOmega = this.damper.getLeftRotorSpeed();
-        this.leftOmega = this.damper.getRightRotorSpeed();
-        this.omegaTarget = this.damper.getShaftSpeed();
+        this.damper.update(this.rightOmega, this.leftOmega, this.turnRate, this.throttleScale * this.leftThrust, this.throttleScale * this.leftThrust, this.stallRate, this.stallRate, this.crashed);
+        this.rightOmega = this.damper.getPositionA();
+        this.leftOmega = this.damper.getPositionB();
+        this.omegaTarget = this.damper.getTorqueOut();
         this.totalForce.setZero();
         this.totalTorque.setZero();
-        this.totalForce.set(contact.normalForce);
-        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.normalTorque);
+        this.totalForce.set(contact.force);
+        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.torque);
         this.totalTorque.set(this.bodyForce);
-        this.totalForce.add(contact.frictionForce);
-        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.frictionTorque);
+        this.totalForce.add(contact.dampingForce);
+        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.dampingTorque);
         this.totalTorque.add(this.bodyForce);
         Iterator iterator;
         // In the listener map, a value of true means the attached vehicle applies its own load. A
@@ -600,11 +603,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             while (iterator.hasNext()) {
                 Vehicle attached = (Vehicle) iterator.next();
                 if ((Boolean) this.listeners.get(attached)) {
-                    attached.applyTo(this.listenerForce, this.listenerTorque);
+                    attached.applyForces(this.listenerForce, this.listenerTorque);
                     continue;
                 }
-                if (attached instanceof ReactiveVehicle) {
-                    ((ReactiveVehicle) attached).applyReaction(this.listenerForce, this.listenerTorque);
+                if (attached instanceof RopeSegment) {
+                    ((RopeSegment) attached).applyForces2(this.listenerForce, this.listenerTorque);
                 }
             }
             this.totalForce.add(this.listenerForce);
@@ -625,7 +628,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.totalForce.add(this.leftDragForce);
         this.totalForce.add(this.weightForce);
         if (this.gyro != null) {
-            this.gyro.compute(this.leftGearForce, this.leftGearTorque, this.bodyWind);
+            this.gyro.applyGroundForce(this.leftGearForce, this.leftGearTorque, this.bodyWind);
             this.toWorldDirection(this.tmpVectorB, this.leftGearForce);
             this.totalForce.add(this.tmpVectorB);
             this.totalTorque.add(this.leftGearTorque);
@@ -634,8 +637,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // Thrust pushing into the contact surface is capped so that its projection on the unit
         // normal is at most 12*mass. Example: mass 2 limits it to 24. Larger thrust is scaled
         // down, keeping its direction.
-        if (nodeCollision && (normalDot = contact.normalForce.getX() * this.leftThrustForce.getX() + contact.normalForce.getY() * this.leftThrustForce.getY() + contact.normalForce.getZ() * this.leftThrustForce.getZ()) < 0.0f) {
-            float length = contact.normalForce.length();
+        if (nodeCollision && (normalDot = contact.force.getX() * this.leftThrustForce.getX() + contact.force.getY() * this.leftThrustForce.getY() + contact.force.getZ() * this.leftThrustForce.getZ()) < 0.0f) {
+            float length = contact.force.length();
             if (normalDot / length < -12.0f * this.mass) {
                 this.leftThrustForce.mul(-length / normalDot * 12.0f * this.mass);
             }
@@ -658,13 +661,13 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.totalTorque.addX(this.leftThrustTorque.getX());
             this.totalTorque.addZ(this.leftThrustTorque.getZ());
         } else {
-            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * rightSpin * this.angularVelocity.getX());
-            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * rightSpin * this.angularVelocity.getZ());
-            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * leftSpin * this.angularVelocity.getX());
-            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * leftSpin * this.angularVelocity.getZ());
+            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * rightSpin * super.angularVelocity.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * rightSpin * super.angularVelocity.getZ());
+            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * leftSpin * super.angularVelocity.getX());
+            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * leftSpin * super.angularVelocity.getZ());
         }
         // The yaw reaction torque is applied only while the drive is engaged or stalled.
-        if (this.damper.isEngaged() || this.damper.isStalled()) {
+        if (this.damper.isEngagedA() || this.damper.isEngagedB()) {
             this.totalTorque.addY(this.leftThrustTorque.getY());
         }
         this.applyForce(this.totalForce, this.totalTorque, nodeCollision);
@@ -718,7 +721,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (this.engaged) {
             // The timer text replaces all status modes once showTimer is set, unless playback is
             // active.
-            return String.format("%s. %s: %5.1fs", statusLineTexts.finishedText, statusLineTexts.timeLabel, Float.valueOf(this.elapsedTime));
+            return String.format("%s. %s: %5.1fs", statusLineTexts.recording, statusLineTexts.recordingTime, Float.valueOf(this.elapsedTime));
         }
         switch (((HeliModel) this.vehicle).getApp().getViewMode()) {
             case 0: {
@@ -734,7 +737,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
                 Sky sky;
                 if ((sky = ((HudLayout) MainApp.getUtilities()).getCamera2().getAirport()) != null) {
                     Vector3f vector3f = sky.getSunDirection();
-                    return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.windVectorLabel, Float.valueOf(vector3f.getX()), Float.valueOf(vector3f.getY()), Float.valueOf(vector3f.getZ()));
+                    return String.format("%s: x: %7.4f   y: %7.4f    z: %7.4f ", statusLineTexts.lightDirection, Float.valueOf(vector3f.getX()), Float.valueOf(vector3f.getY()), Float.valueOf(vector3f.getZ()));
                 }
                 return "";
             }
@@ -760,11 +763,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final void idle() {
+    public final void stopEngine() {
     }
 
     @Override
-    public final void crashNow() {
+    public final void startEngine() {
         this.setState(0);
     }
 
@@ -780,7 +783,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void ignite() {
-        new XmlConfig(this.name).saveControls(this.mainRotor, this.settings.averageMaxRotorOmega);
+        new XmlConfig(this.name).saveRotorSettings(this.mainRotor, this.settings.averageMaxRotorOmega);
     }
 
     @Override
@@ -856,9 +859,9 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         boolean available = false;
         if (super.attachment != null) {
             try {
-                this.remoteReader.read(this.remoteStatus, time);
-                if (available = this.remoteReader.hasData()) {
-                    this.remoteDelay = this.remoteReader.getDelay();
+                this.remoteReader.interpolate(this.remoteStatus, time);
+                if (available = this.remoteReader.isReady()) {
+                    this.remoteJitter = this.remoteReader.hasJitter();
                     // isCrashingAndSmoke packs two values. A positive value marks a crash, and a
                     // value of 0 or less carries smoke as -value*10 (see sendStatus).
                     if (this.remoteStatus.isCrashingAndSmoke > 0.0f && !this.crashed) {
@@ -948,14 +951,14 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getIdleRatio() {
-        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.idleRotorSpeed;
+    public final float getRotorStallRatio() {
+        return (this.rightOmega + this.leftOmega) * 0.5f / this.settings.stallRevPerMin;
     }
 
     @Override
-    public final float getSpoolRatio() {
+    public final float getScale() {
         // 0 at idle rotor speed and 1 at nominal. nominal and idle speed must differ.
-        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.idleRotorSpeed) / (this.settings.nominalRotorSpeed - this.settings.idleRotorSpeed);
+        return ((this.rightOmega + this.leftOmega) * 0.5f - this.settings.stallRevPerMin) / (this.settings.nominalRotorSpeed - this.settings.stallRevPerMin);
     }
 
     @Override
@@ -1080,8 +1083,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     public final OrientedBox getOrientedBox(int index) {
         float scale = ((HeliModel) this.vehicle).getScale();
         float length = this.vehicle.getXOffset(index) * scale;
-        float offset = this.vehicle.getLineOffset(index);
-        float[] hookPosition = this.settings.hookPosition;
+        float offset = this.vehicle.getYOffset(index);
+        float[] hookPosition = this.settings.mainRotorPosition;
         float[] fArray = {0.0f, 1.0f, 0.0f};
         Vector3f vector3f = new Vector3f(fArray[0], fArray[1], fArray[2]);
         // (0, -z, y) is perpendicular to the up vector. For (0, 1, 0) it is (0, 0, 1), and the
@@ -1099,7 +1102,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         vector3f4.addY(offset * vector3f.getY());
         vector3f4.addZ(offset * vector3f.getZ());
         vector3f4.mul(scale);
-        return new OrientedBox(this, vector3f4, vector3f3, vector3f, vector3f2, length * this.settings.hookStrength, false);
+        return new OrientedBox(this, vector3f4, vector3f3, vector3f, vector3f2, length * this.settings.mainRotorCrashSizePercentage, false);
     }
 
     @Override
@@ -1112,7 +1115,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             return;
         }
         if (n == 0) {
-            StatisticsSettings.getInstance().countCrash();
+            StatisticsSettings.getInstance().addCrashNumber();
             ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
             // With instant reset the crash is counted and the body resets at once, never entering
             // the crashed state.
@@ -1123,7 +1126,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.crashed = true;
             // Delay in seconds converted to whole steps. Example: 3 s at a 0.002 s step gives 1500
             // steps.
-            this.landingCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashResetDelay() / this.timeStep);
+            this.landingCountdown = (int) Math.floor(ViewSettings.getInstance().getCrashSeconds() / this.timeStep);
             this.vehicle.setState(2);
         }
     }
@@ -1193,7 +1196,6 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         return this.settings.stabilizerSettings;
     }
 
-    @Override
     public final void spinUp() {
         this.rightOmega = this.settings.nominalRotorSpeed;
         this.leftOmega = this.settings.nominalRotorSpeed;
@@ -1211,8 +1213,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final boolean isPlane() {
-        return false;
+    public final boolean isSoundEngaged() {
+        return this.crashed;
     }
 
     @Override
@@ -1237,14 +1239,12 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         return this.startPosition;
     }
 
-    @Override
     public final float[] getEngineSoundCurve() {
-        return this.settings.engineSoundCurve;
+        return this.settings.cameraPosition;
     }
 
-    @Override
     public final float getEngineSoundVolume() {
-        return this.settings.engineSoundVolume;
+        return this.settings.cameraAngle;
     }
 
     @Override
@@ -1262,10 +1262,20 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getGroundEffectActive() {
+    public final float getPitchAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getYawAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getDepth() {
         // Returns 1 unless a ground-effect model exists and reports itself inactive.
         int active = 1;
-        if (this.gyro != null && !this.gyro.isActive()) {
+        if (this.gyro != null && !this.gyro.isEnabled()) {
             active = 0;
         }
         return active;
@@ -1273,11 +1283,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void stop() {
-        new XmlConfig(this.name).saveControls(this.mainRotor);
+        new XmlConfig(this.name).saveTrimSettings(this.mainRotor);
     }
 
     @Override
-    public final float getSoundPitch() {
+    public final float getWidth() {
         if (((HeliModel) this.vehicle).getEngineSound() != null) {
             return ((HeliModel) this.vehicle).getEngineSound().getPitch();
         }
@@ -1295,52 +1305,52 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final Vector3f getGroundVelocity() {
+    public final Vector3f getDirection() {
         return this.bodyVelocity;
     }
 
     @Override
-    public final int getHoverAlgorithmIndex() {
+    public final int getHoverAlgorithm() {
         return this.settings.hoverAlgorithmIndex;
     }
 
     @Override
-    public final void setHoverAlgorithmIndex(int index) {
+    public final void setHoverAlgorithm(int index) {
         // The config file is written only when the index actually changes.
         if (this.settings.hoverAlgorithmIndex != index) {
             this.settings.hoverAlgorithmIndex = index;
             XmlConfig config;
-            (config = new XmlConfig(this.name)).set("HoverAlgorithmIndex", this.settings.hoverAlgorithmIndex + "");
+            (config = new XmlConfig(this.name)).setChildText("HoverAlgorithmIndex", this.settings.hoverAlgorithmIndex + "");
             config.save();
         }
     }
 
     @Override
-    public final int getPromenadeAlgorithmIndex() {
+    public final int getPromenadeAlgorithm() {
         return this.settings.promenadeAlgorithmIndex;
     }
 
     @Override
-    public final void setPromenadeAlgorithmIndex(int index) {
+    public final void setPromenadeAlgorithm(int index) {
         if (this.settings.promenadeAlgorithmIndex != index) {
             this.settings.promenadeAlgorithmIndex = index;
             XmlConfig config;
-            (config = new XmlConfig(this.name)).set("PromenadeAlgorithmIndex", this.settings.promenadeAlgorithmIndex + "");
+            (config = new XmlConfig(this.name)).setChildText("PromenadeAlgorithmIndex", this.settings.promenadeAlgorithmIndex + "");
             config.save();
         }
     }
 
     @Override
-    public final int getRescueAlgorithmIndex() {
+    public final int getRescueAlgorithm() {
         return this.settings.rescueAlgorithmIndex;
     }
 
     @Override
-    public final void setRescueAlgorithmIndex(int index) {
+    public final void setRescueAlgorithm(int index) {
         if (this.settings.rescueAlgorithmIndex != index) {
             this.settings.rescueAlgorithmIndex = index;
             XmlConfig config;
-            (config = new XmlConfig(this.name)).set("RescueAlgorithmIndex", this.settings.rescueAlgorithmIndex + "");
+            (config = new XmlConfig(this.name)).setChildText("RescueAlgorithmIndex", this.settings.rescueAlgorithmIndex + "");
             config.save();
         }
     }
@@ -1361,17 +1371,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     }
 
     @Override
-    public final float getEmitterRate() {
-        return this.settings.emitterRate;
+    public final float getBrake() {
+        return this.settings.viscosityFactor;
     }
 
     @Override
-    public final float getEmitterSize() {
-        return this.settings.emitterSize;
+    public final float getThrottle2() {
+        return this.settings.stiffnessFactor;
     }
 
     @Override
-    public final float getEmitterLife() {
-        return this.settings.emitterLife;
+    public final float getSteer() {
+        return this.settings.tangentialViscosityFactor;
     }
 }

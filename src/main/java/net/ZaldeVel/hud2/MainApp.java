@@ -715,7 +715,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 							// showFine is set. Otherwise only the returned spec is produced.
 							if(showFine) {
 								game.setPendingLoad(heli[i]);
-								game.cameraTracker.track(((ModelSpec)heli[i]).getCameraDistance(), ((ModelSpec)heli[i]).getCameraHeight());
+								// gap: no model tag gives a chase-camera distance/height, SceneMenu has no track(): game.cameraTracker.track(((ModelSpec)heli[i]).getCameraDistance(), ((ModelSpec)heli[i]).getCameraHeight());
 							}
 						}
 						else
@@ -882,7 +882,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    game.setPendingLoad(object);
 	    game.restoreHelicopter();
 	    
-		game.cameraTracker.track(object.getCameraDistance(), object.getCameraHeight());
+		// gap: no model tag gives a chase-camera distance/height, SceneMenu has no track(): game.cameraTracker.track(object.getCameraDistance(), object.getCameraHeight());
 	    ModeToggle.getInstance().reset();
 	    ModeToggle.getInstance().apply();
 	}
@@ -1048,6 +1048,12 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     public final void resetView() {
         if (CameraController.getInstance(1) != null) 
             CameraController.getInstance(1).resetPosition();
+    }
+
+    /** Rebuilds the current model (after a controller save) so it takes the new channel setup. */
+    public final void reload() {
+        if (game != null)
+            game.reloadScene();
     }
 
     public void bbb() {
@@ -1296,7 +1302,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 					}
 				}
 				if(modus == GameMode.REPLAY_FLIGHT) {
-					fileWritten = TrainingManager.getInstance().getRecorder().write(assetName);
+					fileWritten = TrainingManager.getInstance().getSwimMode().hasFlag(assetName);
 				}
 				if(modus == GameMode.FLIGHT_PART) {
 				    fileWritten = VideoManager.getInstance().writePart(assetName);

@@ -89,7 +89,7 @@ public final class Helicopter extends HeliModel implements RotorSource {
 	public final void setExtent(int index, float x, float y) { this.offset2 = x; }
 
 	// Retrieves the stored x extent
-	public final float getOffset2() { return this.offset2; }
+	public final float getLength() { return this.offset2; }
 	
 	// Retrieves the parts of this model in a vector
 	@Override

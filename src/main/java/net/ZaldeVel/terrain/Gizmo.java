@@ -604,8 +604,8 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 			if (model != null) {
 				owner = model.getBody();
 
-				// The disks are made visible if the body supports them or has them enabled.
-				if (owner.isDiskSupported() || owner.isDiskEnabled())
+				// The disks are made visible for a flown model (one that takes control input).
+				if (owner.getControls() != null)
 					visible = true;
 				else
 					visible = false;
@@ -613,11 +613,11 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 				scaleFactor = 1.0f;
 
 				// Scale the disks to the helicopter's size
-				if (owner instanceof net.ZaldeVel.helicopter.Helicopter) {
+				if (owner instanceof net.ZaldeVel.physics.helicopter.HelicopterBody) {
 					try {
-						float w_disk = ((net.ZaldeVel.helicopter.Helicopter) owner).getRotor(0).getDiskWidth();
-						float l_disk = ((net.ZaldeVel.helicopter.Helicopter) owner).getRotor(0).getDiskLength();
-						float l_tail = ((net.ZaldeVel.helicopter.Helicopter) owner).getSettings().tailLength;
+						float w_disk = 2.0f * ((net.ZaldeVel.physics.helicopter.HelicopterBody) owner).getRadius();
+						float l_disk = w_disk;
+						float l_tail = ((net.ZaldeVel.physics.helicopter.HelicopterBody) owner).getTailPosition().length();
 						// The disk width is divided by the tail length before the hypotenuse is
 						// taken. Any failure, such as a missing rotor, falls back to scale 1.
 						float diagonal = FastMath.sqrt(w_disk * w_disk / l_tail / l_tail + l_disk * l_disk);

@@ -224,7 +224,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			{	child_geom_rot       .setLocalRotation(rot);
 			}
 			if (child_geom_lookat        != null)
-			{	state.getTarget(scratch);
+			{	scratch.set(state.getWorldVelocity());
 				targetPos            .set(scratch.getX(), scratch.getY(), scratch.getZ());
 				// The body's local Y axis (column 1) is used as the up vector for lookAt.
 				upVec                .set(rot.get(0, 1), rot.get(1, 1), rot.get(2, 1));

@@ -24,7 +24,7 @@ abstract class MultiRotorBody extends RotorcraftBody {
     protected static final float DEG = 0.017453292f;
 
     /** Rotor geometry and aerodynamics, filled by the subclass from its parameters. */
-    protected float blades, chord, radius, innerRadius, bladeMass, liftFactor, dragM, dragN, torqueFactor, stallAngle;
+    protected float blades, chord, radius, innerRadius, liftFactor, dragM, dragN, torqueFactor, stallAngle;
     protected float rotorInertia, friction, maxDiffPitch, rollRateMax, nickRateMax, yawRateMax;
     protected float levelGain, levelMaxAngle, groundIntensity, groundExponent;
     protected Vector gyroGains;

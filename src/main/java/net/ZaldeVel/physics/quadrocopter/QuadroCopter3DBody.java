@@ -31,7 +31,6 @@ public final class QuadroCopter3DBody extends MultiRotorBody {
         this.chord = p.bladeChordLength;
         this.radius = p.maxBladeRadius;
         this.innerRadius = p.minBladeRadius;
-        this.bladeMass = p.bladeMass;
         this.liftFactor = 1.0f;
         this.torqueFactor = p.rotorTorqueMultiplier;
         this.rotorInertia = p.numberOfBlades / 3.0f * p.bladeMass * p.maxBladeRadius * p.maxBladeRadius;

@@ -31,7 +31,6 @@ public final class QuadroCopterBody extends MultiRotorBody {
         this.chord = p.bladeChordLength;
         this.radius = p.maxBladeRadius;
         this.innerRadius = p.minBladeRadius;
-        this.bladeMass = p.bladeMass;
         this.liftFactor = p.rotorLiftMultiplier;
         this.dragM = p.airResistanceMMultiplier;
         this.dragN = p.airResistanceNMultiplier;

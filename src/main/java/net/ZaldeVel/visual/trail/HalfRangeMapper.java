@@ -25,9 +25,9 @@ final class HalfRangeMapper implements ValueMapper {
 
 	@Override
 	public final float mapValue(VehicleBase vehicle) {
-		// The state value is rescaled around 0.5, so -1 gives 0, 0 gives 0.5 and 1 gives 1. The
+		// The collective stick is rescaled around 0.5, so -1 gives 0, 0 gives 0.5 and 1 gives 1. The
 		// result is not clamped.
-		return 0.5f + 0.5f * vehicle.getState().getNormalizedValue();
+		return 0.5f + 0.5f * vehicle.getControls().getPitch();
 	}
 
 }

@@ -76,6 +76,7 @@ class HelicopterBodyTest {
         model.setModel(new ModelLookup(geometries));
         Sky.gravity = 9.81f;
         Sky.airDensity = 1.2f;
+        Sky.gravityFactor = 100;
         return new HelicopterBody(file.toString(), 1, model, false, false, false);
     }
 

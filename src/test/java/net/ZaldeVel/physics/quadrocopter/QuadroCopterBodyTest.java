@@ -69,6 +69,7 @@ class QuadroCopterBodyTest {
         model.setModel(new ModelLookup(geometries));
         Sky.gravity = 9.81f;
         Sky.airDensity = 1.2f;
+        Sky.gravityFactor = 100;
         return model;
     }
 
