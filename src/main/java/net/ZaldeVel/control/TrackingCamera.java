@@ -118,7 +118,8 @@ public final class TrackingCamera extends UpdateTask implements AttitudeControl,
     {
       VehicleBase vehicle = context.getBody();
       if ((vehicle != null) && ((vehicle instanceof Helicopter))) {
-        this.source = ((Helicopter)vehicle).getEngineHelper();
+        // Gap: no body holds the engine helper (rotor.SmoothedActuator) this tape reads, so the
+        // source stays unset: ((Helicopter)vehicle).getEngineHelper()
       }
     }
   }

@@ -30,10 +30,11 @@ import net.ZaldeVel.rotor.HingeDamper;
 import net.ZaldeVel.rotor.Lengthy;
 import net.ZaldeVel.rotor.Rotatable;
 import net.ZaldeVel.rotor.RotorForceSum;
-import net.ZaldeVel.aero.rotor.RotorProfile;
+import net.ZaldeVel.aero.wing.RotationalDamping;
 import net.ZaldeVel.rotor.RotorStatus;
 import net.ZaldeVel.rotor.SideForce;
 import net.ZaldeVel.rotor.SmokeSource;
+import net.ZaldeVel.rotor.SmokeEmitterSet;
 import net.ZaldeVel.rotor.Tickable;
 import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.smoke.EmitterSource;
@@ -83,7 +84,7 @@ public final class Helicopter
     implements Updatable2, ValueSource, Chassis, Listener, Attachable, CollisionHost, PointSource, Rotatable, Lengthy, SmokeSource, Tickable, Engageable, Engine, RotorStatus, EmitterSource,
                Emitter
 {
-    private RotorBlade rotationalDamping;
+    private RotationalDamping rotationalDamping;
     private CurveSet velocityDamping;
     /** Wind in body axes, and the flight time shown when finished. */
     private final Vector3f relativeWind = new Vector3f();
@@ -141,6 +142,7 @@ public final class Helicopter
     private HashMap attachedForces = new HashMap<>();
 
     private boolean isRemote;
+    private boolean remoteJitter;
 
     /** rotor angular speed */
     private float rotorSpeedOne;
@@ -287,13 +289,13 @@ public final class Helicopter
                 config.rollTrimInt2,
                 config.yawTrimInt2,
                 ((HeliModel) host).getWorld());
-        controls.setExpoModeYaw(config.vStabiExpoModeYaw);
-        controls.setExpoModeSwashplate(config.vStabiExpoModeSwashplate);
+        controls.setBias(config.vStabiExpoModeYaw);
+        controls.setSpeedOffset(config.vStabiExpoModeSwashplate);
         rotorDynamics = new RotorForceSum(this, Sky.airDensity, config.faces, config.tailRotorBrokenAirResistanceMultiplier);
         leftSensor = new HingeDamper(config.verticalTailPosition, config.verticalTailNormal, config.verticalTailArea, this, 5.7f, Sky.airDensity);
         rightSensor = new HingeDamper(config.horizontalTailPosition, config.horizontalTailNormal, config.horizontalTailArea, this, 5.7f, Sky.airDensity);
-        Vector vec1 = config.soundListA;
-        Vector vec2 = config.soundListB;
+        Vector vec1 = config.stabiNickGain;
+        Vector vec2 = config.stabiNickHeadingHoldGain;
         groundContact = new BladeSet(vec1, config.stabiNickSensorQuality, symmetricRange, config.stabiRollGain, config.stabiRollHeadingHoldGain, config.stabiRollSensorQuality, symmetricRange, config.gyroGain, config.gyroHeadingHoldGain, config.gyroSensorQuality, symmetricRange, config.stabiNickFeedForwardFactors, config.stabiRollFeedForwardFactors, null, timeStep, config.stabiNickRateMax, config.stabiRollRateMax, config.yawRateMax);
         tailRotor = new SideForce(config.accGainAngle, config.accGainOmega, config.accMaxAngle);
 
@@ -317,8 +319,8 @@ public final class Helicopter
         inverseInertia = VectorMath.fromArray(r);
         // The doubled tensor and the halved inverse are derived from the same two arrays, so all
         // four stay consistent.
-        doubledInertia = VectorMath.fromArrayScaled(i, 2.0f);
-        halfInverseInertia = VectorMath.fromArrayScaled(r, 0.5f);
+        inverseTensorSecondary = VectorMath.fromArrayScaled(i, 2.0f);
+        inverseTensorSecondaryAlt = VectorMath.fromArrayScaled(r, 0.5f);
         mass = config.mass;
 
         // Holds the model in reset for RESET_FRAMES steps after creation.
@@ -335,11 +337,11 @@ public final class Helicopter
         // side gives the same value.
         armLength = Math.abs(config.rotorHeadPosition.getX());
 
-        flightModeIndices[0] = config.settings.flightModeIndices[0];
-        flightModeIndices[1] = config.settings.flightModeIndices[1];
-        flightModeIndices[2] = config.settings.flightModeIndices[2];
+        flightModeIndices[0] = config.settings.idleUpModeIndices[0];
+        flightModeIndices[1] = config.settings.idleUpModeIndices[1];
+        flightModeIndices[2] = config.settings.idleUpModeIndices[2];
 
-        float scale = visualModel.getScale();
+        float scale = lookup.getScale();
         int size = config.soundListB.size();
         nodePositions = new Point3f[size];
         nodeNames = new String[size];
@@ -392,8 +394,8 @@ public final class Helicopter
         // null check in flight modes 0 and 1 and on every mode change.
         if (!isremote && !ishost) {
             hoverController = new BalloonPhysics(mass, config.ixx, Sky.gravity, position, velocity, orientation, thrustFactor, collectiveFactor, tailFactor,
-                    config.settings.horizontalPositionGain, config.settings.horizontalVelocityGain, config.settings.verticalPositionGain,
-                    config.settings.headingGain, config.settings.verticalVelocityGain, config.settings.maxTilt);
+                    config.settings.positionMaxAngle, config.settings.altitudeMaxAngle, config.settings.positionGain,
+                    config.settings.positionGainI, config.settings.pitchGain, config.settings.altitudeGain);
         }
 
         rotationalDamping = AircraftBuilder.loadRotorBlade("RotationalDamping", super.config);
@@ -413,7 +415,7 @@ public final class Helicopter
         // leaving out y.
         rotorHeadRadius = FastMath.sqrt(config.rotorHeadPosition.getX() * config.rotorHeadPosition.getX() + config.rotorHeadPosition.getZ() * config.rotorHeadPosition.getZ());
 
-        updateTrainingAids();
+        tick();
     }
 
     @Override
@@ -422,7 +424,7 @@ public final class Helicopter
         savedPosition.set(startPosition);
         hasSaved = false;
         // Only the local, non-host aircraft moves the training start location.
-        if (!isRemote && !isHost()) {
+        if (!isRemote && !isAnchored()) {
             TrainingManager.getInstance().setStartPosition(savedPosition.getX(), savedPosition.getZ());
         }
     }
@@ -450,7 +452,7 @@ public final class Helicopter
             groundContact.reset();
         }
         if (tailRotor != null) {
-            tailRotor.reset();
+            tailRotor.resetRates();
         }
         if (hoverController != null) {
             hoverController.reset();
@@ -474,15 +476,15 @@ public final class Helicopter
         rotorSpeedFive = savedSpeed;
         rotorSpeedSix = savedSpeed;
         needsReset = true;
-        if (!isRemote && !isHost()) {
-            TrainingManager.getInstance().resetSession();
+        if (!isRemote && !isAnchored()) {
+            TrainingManager.getInstance().reset();
         }
         // Restoring a saved state clears needsReset, so the next step does not treat the aircraft
         // as freshly reset. Training mode is excluded because the branch below restores its own
         // state.
         if (hasSaved && !TrainingManager.getInstance().isActive()) {
             setPosition(savedPosition);
-            setVelocity(savedVelocity);
+            setWorldVelocity(savedVelocity);
             for (int row = 0; row < 3; row++) {
                 for (int column = 0; column < 3; column++) {
                     orientation.set(row, column, savedOrientation.get(row, column));
@@ -501,9 +503,9 @@ public final class Helicopter
             rotorSpeedFive = config.nominalRotorSpeed;
             rotorSpeedSix = config.nominalRotorSpeed;
             TrainingManager.getInstance().applyStartState(position, orientation, velocity);
-            TrainingManager.getInstance().clearRestore();
+            TrainingManager.getInstance().start();
         }
-        setHalted(false);
+        resetIfInactive(false);
     }
 
     @Override
@@ -522,21 +524,21 @@ public final class Helicopter
         integrate();
         // Switching flight modes restarts the hover controller so no integrator state carries over
         // from the old mode.
-        if (getActiveFlightMode() != flightMode) {
-            flightMode = getActiveFlightMode();
+        if (size() != flightMode) {
+            flightMode = size();
             hoverController.reset();
         }
         SegmentState contact;
-        // contact may be null here, yet the force summation further down reads contact.normalForce
+        // contact may be null here, yet the force summation further down reads contact.force
         // without a check. A step that reaches it needs a non-null contact.
-        if ((contact = ConstraintSolver.getInstance().getContact((Chassis) this)) != null && contact.inContact) {
+        if ((contact = ConstraintSolver.getInstance().getTetraState((Chassis) this)) != null && contact.active) {
             inContact = true;
-            if (contact.onGround) {
+            if (contact.contactCount > 0) {
                 if (!crashed) {
                     int flip = 0;
                     // A flip needs a positive threshold and a velocity component into the surface
                     // normal faster than threshold times contactFactor times the normal's length.
-                    if (config.maximalContactVelocity > 0.0f && velocity.dot(contact.normalForce) < -config.maximalContactVelocity * contact.contactFactor * contact.normalForce.length()) {
+                    if (config.maximalContactVelocity > 0.0f && velocity.dot(contact.force) < -config.maximalContactVelocity * contact.impactScale * contact.force.length()) {
                         flip = 1;
                     }
                     if (flip != 0) {
@@ -559,9 +561,9 @@ public final class Helicopter
                 // the tail state is cleared, so the aircraft does not spin slowly while resting.
                 if ((horizontalSpeedSquared = bodyVelocity.getX() * bodyVelocity.getX() + bodyVelocity.getZ() * bodyVelocity.getZ()) < 0.01 && !crashed) {
                     angularVelocity.setY(0.0f);
-                    groundContact.resetTail();
+                    groundContact.resetThird();
                 }
-                settleOnGround();
+                updateSkewMatrices();
                 // Tighter threshold, about 0.055 m/s: the horizontal body velocity is zeroed and
                 // copied back to world velocity so the aircraft does not creep while parked.
                 if (horizontalSpeedSquared < 0.003 && !crashed) {
@@ -571,7 +573,7 @@ public final class Helicopter
                 }
             }
         }
-        controls.setActive(true);
+        controls.update(true);
         needsReset = false;
         // While the counter runs, every step resets and returns before any forces apply. holdReset
         // keeps it at RESET_FRAMES for as long as it is true.
@@ -596,10 +598,10 @@ public final class Helicopter
         }
         // rotorDynamics receives the mean rotor speed, with 0.1667 standing in for 1/6, and writes
         // its force into rotorAxisA and its torque into rotorAxisB.
-        rotorDynamics.computeForces(rotorAxisA, rotorAxisB, windVelocity, false,
+        rotorDynamics.accumulateForces(rotorAxisA, rotorAxisB, windVelocity, false,
                 0.1667f * (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix), needsReset);
-        leftSensor.computeForces(sensorPosLeft, sensorForceLeft, windVelocity);
-        rightSensor.computeForces(sensorPosRight, sensorForceRight, windVelocity);
+        leftSensor.applyHingeForce(sensorPosLeft, sensorForceLeft, windVelocity);
+        rightSensor.applyHingeForce(sensorPosRight, sensorForceRight, windVelocity);
         // Modes 2 and 3 use the throttle stick as collective directly, with zero or less flagging
         // needsReset. Modes other than 0 to 3 force zero collective.
         if (flightMode != 0 && flightMode != 1) {
@@ -607,7 +609,7 @@ public final class Helicopter
                 collective = 0.0f;
                 needsReset = true;
             } else {
-                collective = controls.getThrottleInput();
+                collective = controls.getAlignOut();
                 if (collective <= 0.0f) {
                     needsReset = true;
                 }
@@ -616,7 +618,7 @@ public final class Helicopter
             // stick position mapped to -1..1 with a dead band of 0.1 around centre
             float stick;
             float climb;
-            if (Math.abs(stick = 2.0f * (controls.getThrottleInput() - 0.5f)) < 0.1) {
+            if (Math.abs(stick = 2.0f * (controls.getAlignOut() - 0.5f)) < 0.1) {
                 climb = 0.0f;
             } else if (stick > 0.0f) {
                 climb = (stick - 0.1f) / 0.9f;
@@ -626,18 +628,18 @@ public final class Helicopter
             float climbRate;
             if (flightMode == 0) {
                 if (climb > 0.0f) {
-                    climbRate = climb * config.settings.hoverClimbRate;
+                    climbRate = climb * config.settings.positionMaxVerticalSpeedUp;
                 } else {
-                    climbRate = climb * config.settings.hoverSinkRate;
+                    climbRate = climb * config.settings.positionMaxVerticalSpeedDown;
                 }
             } else if (climb > 0.0f) {
-                climbRate = climb * config.settings.promenadeClimbRate;
+                climbRate = climb * config.settings.altitudeMaxVerticalSpeedUp;
             } else {
-                climbRate = climb * config.settings.promenadeSinkRate;
+                climbRate = climb * config.settings.altitudeMaxVerticalSpeedDown;
             }
             // The hover controller turns the climb rate into collective, clamped to -1..1.
             // Negative values are later raised to 0.
-            collective = hoverController.computeClimbThrottle(climbRate);
+            collective = hoverController.computeTension(climbRate);
             if (collective > 1.0f) {
                 collective = 1.0f;
             }
@@ -645,9 +647,9 @@ public final class Helicopter
                 collective = -1.0f;
             }
         }
-        float nick = controls.getNick();
-        float roll = controls.getRoll();
-        float yaw = controls.getYaw();
+        float nick = controls.getSteerAngle();
+        float roll = controls.getLateralForce();
+        float yaw = controls.getFeedback();
         // A negative flight mode, or resting on contact with no collective, cancels all stick
         // input so the aircraft cannot tip over while parked.
         if (flightMode < 0 || collective <= 0.0f && inContact) {
@@ -655,22 +657,22 @@ public final class Helicopter
             roll = 0.0f;
             yaw = 0.0f;
         }
-        groundContact.setRates(nick * config.stabiNickRateMax, roll * config.stabiRollRateMax, yaw);
+        groundContact.setInputs(nick * config.stabiNickRateMax, roll * config.stabiRollRateMax, yaw);
         // Mode 3 stabilises nick and roll only in the air; on contact the stabiliser state is
         // reset so no error builds up while on the ground.
         if (flightMode == 3) {
-            if (groundContact.isNickStabilized()) {
+            if (groundContact.isFirstEnabled()) {
                 if (!inContact) {
-                    nick = groundContact.stabilizeNick(-angularVelocity.getZ(), nick, controls.isHeadingHold());
+                    nick = groundContact.firstOutput(-angularVelocity.getZ(), nick, controls.getModeA());
                 } else {
-                    groundContact.resetNick();
+                    groundContact.resetFirst();
                 }
             }
-            if (groundContact.isRollStabilized()) {
+            if (groundContact.isSecondEnabled()) {
                 if (!inContact) {
-                    roll = groundContact.stabilizeRoll(angularVelocity.getX(), roll, controls.isHeadingHold());
+                    roll = groundContact.secondOutput(angularVelocity.getX(), roll, controls.getModeA());
                 } else {
-                    groundContact.resetRoll();
+                    groundContact.resetSecond();
                 }
             }
         }
@@ -678,18 +680,18 @@ public final class Helicopter
         // nick and roll through the attitude loop. Dividing by maxRotorSpeed and rotorControlGain
         // cancels the same gain applied in the mixing below.
         if (flightMode == 0 && !inContact) {
-            float nickSpeed = config.settings.hoverSpeedFactor * nick;
-            float rollSpeed = config.settings.hoverSpeedFactor * roll;
-            hoverController.setSpeedTargets(nickSpeed, rollSpeed, nick, roll);
+            float nickSpeed = config.settings.positionMaxSpeed * nick;
+            float rollSpeed = config.settings.positionMaxSpeed * roll;
+            hoverController.update(nickSpeed, rollSpeed, nick, roll);
             float nickCommand;
-            if ((nickCommand = hoverController.computeNickSpeedCommand(bodyVelocity)) > 1.0f) {
+            if ((nickCommand = hoverController.computeForceX(bodyVelocity)) > 1.0f) {
                 nickCommand = 1.0f;
             }
             if (nickCommand < -1.0f) {
                 nickCommand = -1.0f;
             }
             float rollCommand;
-            if ((rollCommand = hoverController.computeRollSpeedCommand(bodyVelocity)) > 1.0f) {
+            if ((rollCommand = hoverController.computeForceZ(bodyVelocity)) > 1.0f) {
                 rollCommand = 1.0f;
             }
             if (rollCommand < -1.0f) {
@@ -697,23 +699,23 @@ public final class Helicopter
             }
             // The attitude angle is taken as -asin of an orientation element, so it is only valid
             // within ±90 degrees.
-            nick = hoverController.computeNickHover(nickCommand, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.rotorControlGain;
-            roll = hoverController.computeRollHover(rollCommand, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.rotorControlGain;
+            nick = hoverController.springX(nickCommand, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.rotorControlGain;
+            roll = hoverController.springZ(rollCommand, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.rotorControlGain;
         }
         if (flightMode == 1) {
-            nick = hoverController.computeNickPromenade(nick, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.rotorControlGain;
-            roll = hoverController.computeRollPromenade(roll, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.rotorControlGain;
+            nick = hoverController.springTiltX(nick, -FastMath.asin(orientation.m10()), -angularVelocity.getZ()) / config.rotorAngularSpeed / config.rotorControlGain;
+            roll = hoverController.springTiltZ(roll, -FastMath.asin(orientation.m12()), angularVelocity.getX()) / config.rotorAngularSpeed / config.rotorControlGain;
         }
         if (flightMode == 2) {
-            tailRotor.setTargets(nick, roll);
-            nick = tailRotor.computeNick(-FastMath.asin(orientation.m10()), -angularVelocity.getZ());
-            roll = tailRotor.computeRoll(-FastMath.asin(orientation.m12()), angularVelocity.getX());
+            tailRotor.setRates(nick, roll);
+            nick = tailRotor.leftForce(-FastMath.asin(orientation.m10()), -angularVelocity.getZ());
+            roll = tailRotor.rightForce(-FastMath.asin(orientation.m12()), angularVelocity.getX());
         }
         // headPoint1 is refreshed here every step; getRotorWorldPosition and getRotorVelocity
         // refresh the others only when called.
         toWorld(headPoint1, config.rotorHeadPosition);
-        computeWeight(weightForce, config.mass);
-        groundContact.updateYaw(angularVelocity.getY(), controls.isHeadingHold(), rotorSpeedOne);
+        setGravityVector(weightForce, config.mass);
+        groundContact.coupleIntegrals(angularVelocity.getY(), controls.getModeA(), rotorSpeedOne);
         // The crash countdown ends in a full reset; this step then applies no forces.
         if (crashed && crashTimer > 0) {
             crashTimer--;
@@ -731,8 +733,8 @@ public final class Helicopter
             collective = 0.0f;
         }
         if (collective >= 0.0f) {
-            yawMix = groundContact.computeYaw(angularVelocity.getY(), controls.isHeadingHold()) * config.rotorControlGain;
-            tailSaturation = groundContact.getTailSaturation();
+            yawMix = groundContact.thirdOutput(angularVelocity.getY(), controls.getModeA()) * config.rotorControlGain;
+            tailSaturation = groundContact.getThirdOutput();
             nickMix = nick * config.rotorControlGain * thrustFactor;
             rollMix = roll * config.rotorControlGain * thrustFactor;
         }
@@ -751,68 +753,68 @@ public final class Helicopter
             // Mixer for the first layout. Rotors 1, 3 and 5 negate their y torque, so they spin
             // opposite to 2, 4 and 6 and the yaw term moves the two sets in opposite directions.
             // Rotors 3 and 6 take roll twice and no nick.
-            rotorSpeedOne = bladeOne.computeSpeed(collective + yawMix - nickMix + rollMix, 1.0f, relativeWind, flightMode < 0);
-            bladeOne.getForceAndTorque(bladeForces, bladeTorques);
+            rotorSpeedOne = bladeOne.computeForce(collective + yawMix - nickMix + rollMix, 1.0f, relativeWind, flightMode < 0);
+            bladeOne.getForces(bladeForces, bladeTorques);
             bladeTorques.mulY(-1.0f);
             rotorReactionOne = bladeTorques.getY();
-            rotorSpeedTwo = bladeTwo.computeSpeed(collective - yawMix - nickMix - rollMix, 1.0f, relativeWind, flightMode < 0);
-            bladeTwo.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedTwo = bladeTwo.computeForce(collective - yawMix - nickMix - rollMix, 1.0f, relativeWind, flightMode < 0);
+            bladeTwo.getForces(tmpForce, tmpTorque);
             rotorReactionTwo = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedThree = bladeThree.computeSpeed(collective + (yawMix - rollMix - rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeThree.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedThree = bladeThree.computeForce(collective + (yawMix - rollMix - rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeThree.getForces(tmpForce, tmpTorque);
             tmpTorque.mulY(-1.0f);
             rotorReactionThree = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedFour = bladeFour.computeSpeed(collective + (-yawMix + nickMix - rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeFour.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedFour = bladeFour.computeForce(collective + (-yawMix + nickMix - rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeFour.getForces(tmpForce, tmpTorque);
             rotorReactionFour = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedFive = bladeFive.computeSpeed(collective + (yawMix + nickMix + rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeFive.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedFive = bladeFive.computeForce(collective + (yawMix + nickMix + rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeFive.getForces(tmpForce, tmpTorque);
             tmpTorque.mulY(-1.0f);
             rotorReactionFive = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedSix = bladeSix.computeSpeed(collective + (-yawMix + rollMix + rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeSix.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedSix = bladeSix.computeForce(collective + (-yawMix + rollMix + rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeSix.getForces(tmpForce, tmpTorque);
             rotorReactionSix = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
         } else {
             // Mixer for the second layout: rotors 1 and 4 take no roll, and the others take nick
             // and roll once each, signed by their position.
-            rotorSpeedOne = bladeOne.computeSpeed(collective + (yawMix - nickMix), 1.0f, relativeWind, flightMode < 0);
-            bladeOne.getForceAndTorque(bladeForces, bladeTorques);
+            rotorSpeedOne = bladeOne.computeForce(collective + (yawMix - nickMix), 1.0f, relativeWind, flightMode < 0);
+            bladeOne.getForces(bladeForces, bladeTorques);
             bladeTorques.mulY(-1.0f);
             rotorReactionOne = bladeTorques.getY();
-            rotorSpeedTwo = bladeTwo.computeSpeed(collective + (-yawMix - nickMix - rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeTwo.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedTwo = bladeTwo.computeForce(collective + (-yawMix - nickMix - rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeTwo.getForces(tmpForce, tmpTorque);
             rotorReactionTwo = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedThree = bladeThree.computeSpeed(collective + (yawMix + nickMix - rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeThree.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedThree = bladeThree.computeForce(collective + (yawMix + nickMix - rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeThree.getForces(tmpForce, tmpTorque);
             tmpTorque.mulY(-1.0f);
             rotorReactionThree = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedFour = bladeFour.computeSpeed(collective + (-yawMix + nickMix), 1.0f, relativeWind, flightMode < 0);
-            bladeFour.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedFour = bladeFour.computeForce(collective + (-yawMix + nickMix), 1.0f, relativeWind, flightMode < 0);
+            bladeFour.getForces(tmpForce, tmpTorque);
             rotorReactionFour = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedFive = bladeFive.computeSpeed(collective + (yawMix + nickMix + rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeFive.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedFive = bladeFive.computeForce(collective + (yawMix + nickMix + rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeFive.getForces(tmpForce, tmpTorque);
             tmpTorque.mulY(-1.0f);
             rotorReactionFive = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
-            rotorSpeedSix = bladeSix.computeSpeed(collective + (-yawMix - nickMix + rollMix), 1.0f, relativeWind, flightMode < 0);
-            bladeSix.getForceAndTorque(tmpForce, tmpTorque);
+            rotorSpeedSix = bladeSix.computeForce(collective + (-yawMix - nickMix + rollMix), 1.0f, relativeWind, flightMode < 0);
+            bladeSix.getForces(tmpForce, tmpTorque);
             rotorReactionSix = tmpTorque.getY();
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
@@ -821,11 +823,11 @@ public final class Helicopter
         // Contact torques are turned to body axes and forces stay in world axes.
         forceSum.setZero();
         torqueSum.setZero();
-        forceSum.set(contact.normalForce);
-        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.normalTorque);
+        forceSum.set(contact.force);
+        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.torque);
         torqueSum.set(rotorAxisA);
-        forceSum.add(contact.frictionForce);
-        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.frictionTorque);
+        forceSum.add(contact.dampingForce);
+        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.dampingTorque);
         torqueSum.add(rotorAxisA);
         Iterator iterator;
         // Attached entries add their own force and torque. Detached ones add a force only when
@@ -864,8 +866,8 @@ public final class Helicopter
             // damping.
             tmpForce.set(relativeWind);
             tmpForce.mul(-1.0f);
-            tmpForce.add(getReferenceVelocity());
-            velocityDamping.computeForce(rotorAxisA, tmpForce);
+            tmpForce.add(getBodyVelocity());
+            velocityDamping.applyCurves(rotorAxisA, tmpForce);
             toWorldDirection(tmpContact, rotorAxisA);
             forceSum.add(tmpContact);
         }
@@ -874,9 +876,9 @@ public final class Helicopter
         // When rotor thrust points into the contact normal, its component along the normal per
         // unit length is capped at 12 times the mass, and the whole thrust vector is scaled down
         // to that cap.
-        if (inContact && (pushIntoGround = contact.normalForce.getX() * bladeForces.getX() + contact.normalForce.getY() * bladeForces.getY() + contact.normalForce.getZ() * bladeForces.getZ()) < 0.0f) {
+        if (inContact && (pushIntoGround = contact.force.getX() * bladeForces.getX() + contact.force.getY() * bladeForces.getY() + contact.force.getZ() * bladeForces.getZ()) < 0.0f) {
             // limit rotor thrust pushing into the contact surface to 12 times the mass
-            float length = contact.normalForce.length();
+            float length = contact.force.length();
             if (pushIntoGround / length < -12.0f * mass) {
                 bladeForces.mul(-length / pushIntoGround * 12.0f * mass);
             }
@@ -888,7 +890,7 @@ public final class Helicopter
         if (rotationalDamping != null) {
             // sensorForceLeft is reused as scratch for the damping torque after its tail torque
             // has already been added above.
-            rotationalDamping.computeTorque(sensorForceLeft, angularVelocity, bodyVelocity);
+            rotationalDamping.apply(sensorForceLeft, angularVelocity, 3.6f * bodyVelocity.length());
             torqueSum.add(sensorForceLeft);
         }
         // On contact, rotor pitch and roll torques, and the rotorDynamics torque, are dropped and
@@ -956,8 +958,8 @@ public final class Helicopter
                     return "";
             }
         }
-        if (finished) {
-            return String.format("%s. %s: %5.1fs", texts.finishedText, texts.timeLabel, Float.valueOf(elapsedTime));
+        if (engaged) {
+            return String.format("%s. %s: %5.1fs", texts.recording, texts.recordingTime, Float.valueOf(elapsedTime));
         }
         switch (((HeliModel) host).getWorld().getViewMode()) {
             case 0:
@@ -1009,10 +1011,10 @@ public final class Helicopter
     }
 
     @Override
-    public final void onIdle() {}
+    public final void stopEngine() {}
 
     @Override
-    public final void triggerCrash() {
+    public final void startEngine() {
         setState(0);
     }
 
@@ -1029,7 +1031,7 @@ public final class Helicopter
     @Override
     public final void ignite() {
         XmlConfig xmlConfig;
-        (xmlConfig = new XmlConfig(name)).saveCalibration(controls, config.rotorAngularSpeed);
+        (xmlConfig = new XmlConfig(name)).saveRotorSettings(controls, config.rotorAngularSpeed);
     }
 
     @Override
@@ -1081,8 +1083,8 @@ public final class Helicopter
             // whatever it had received so far.
             try {
                 interpolator.interpolate(remoteStatus, time);
-                if (received = interpolator.hasData()) {
-                    remoteTime = interpolator.getTime();
+                if (received = interpolator.isReady()) {
+                    remoteJitter = interpolator.hasJitter();
                     if (remoteStatus.isCrashingAndSmoke > 0.0f && !crashed) {
                         host.setState(2);
                         crashed = true;
@@ -1099,7 +1101,7 @@ public final class Helicopter
                     } else {
                         ((HeliModel) host).setState(0.0f);
                     }
-                    applyRemoteStatus(remoteStatus);
+                    readStatus(remoteStatus);
                     rotorSpeedOne = config.nominalRotorSpeed * remoteStatus.relativeOmegaRotor;
                     rotorSpeedTwo = rotorSpeedOne;
                     rotorSpeedThree = rotorSpeedOne;
@@ -1125,7 +1127,7 @@ public final class Helicopter
         // time is divided by a million and rounded, treating it as nanoseconds to milliseconds.
         // Sending is throttled to once per send interval.
         if (MultiplayerManager.getInstance().isConnected() && (roundedTime = Math.round(1e-06 * time)) >= lastUpdateTime + MultiplayerManager.getInstance().getPacketInterval()) {
-            writeRemoteStatus(outgoingStatus);
+            writeStatus(outgoingStatus);
             outgoingStatus.efX = 0.0f;
             outgoingStatus.efY = 0.0f;
             outgoingStatus.efZ = 0.0f;
@@ -1145,11 +1147,11 @@ public final class Helicopter
             // value as a crash.
             outgoingStatus.isCrashing -= 0.1f * getScale(false);
             // Pitch is clamped just inside ±1 before sending.
-            float pitch = Math.max(-0.9999f, Math.min(0.9999f, controls.getRawInputs().getPitch()));
+            float pitch = Math.max(-0.9999f, Math.min(0.9999f, controls.getWheel().getPitch()));
             outgoingStatus.pitch = pitch;
-            outgoingStatus.nick = controls.getRawInputs().getNick();
-            outgoingStatus.roll = controls.getRawInputs().getRoll();
-            outgoingStatus.yaw = controls.getRawInputs().getYaw();
+            outgoingStatus.nick = controls.getWheel().getNick();
+            outgoingStatus.roll = controls.getWheel().getRoll();
+            outgoingStatus.yaw = controls.getWheel().getYaw();
             outgoingStatus.time = time;
             MultiplayerManager.getInstance().broadcastStatus(outgoingStatus);
             lastUpdateTime = roundedTime;
@@ -1180,12 +1182,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getRelativeEngineSpeed() {
+    public final float getRotorStallRatio() {
         return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1667f / config.rotorAngularSpeed;
     }
 
     @Override
-    public final float getRelativeMotorSpeed() {
+    public final float getScale() {
         return (rotorSpeedOne + rotorSpeedTwo + rotorSpeedThree + rotorSpeedFour + rotorSpeedFive + rotorSpeedSix) * 0.1667f / config.rotorAngularSpeed;
     }
 
@@ -1213,18 +1215,18 @@ public final class Helicopter
     public final void tick() {
         if (!isRemote) {
             if (!TrainingManager.getInstance().isActive()) {
-                controls.setNickTrainer(false);
-                controls.setRollTrainer(false);
-                controls.setYawTrainer(false);
-                controls.setPitchTrainer(false);
-                controls.setThrottleTrainer(false);
+                controls.setBrakeMode(false);
+                controls.setIgnoreSurface(false);
+                controls.setPinned(false);
+                controls.setDirectDrive(false);
+                controls.setExternalSensing(false);
                 return;
             }
-            controls.setNickTrainer(TrainingManager.getInstance().isNickTrainerEnabled());
-            controls.setRollTrainer(TrainingManager.getInstance().isRollTrainerEnabled());
-            controls.setYawTrainer(TrainingManager.getInstance().isYawTrainerEnabled());
-            controls.setPitchTrainer(TrainingManager.getInstance().isPitchTrainerEnabled());
-            controls.setThrottleTrainer(TrainingManager.getInstance().isThrottleTrainerEnabled());
+            controls.setBrakeMode(TrainingManager.getInstance().isPitchAssisted());
+            controls.setIgnoreSurface(TrainingManager.getInstance().isRollAssisted());
+            controls.setPinned(TrainingManager.getInstance().isYawAssisted());
+            controls.setDirectDrive(TrainingManager.getInstance().isCollectiveAssisted());
+            controls.setExternalSensing(TrainingManager.getInstance().isRolling());
         }
     }
 
@@ -1245,7 +1247,7 @@ public final class Helicopter
     }
 
     @Override
-    public final float getTailSaturation() {
+    public final float getPropellerRate() {
         return tailSaturation;
     }
 
@@ -1316,8 +1318,8 @@ public final class Helicopter
     @Override
     public final OrientedBox getOrientedBox(int index) {
         float scale = ((HeliModel) host).getScale();
-        float radius = host.getRotorRadius(index) * scale;
-        float offset = host.getRotorOffset(index);
+        float radius = host.getXOffset(index) * scale;
+        float offset = host.getYOffset(index);
         float[] rotorPosition;
         float[] axis;
         switch (index) {
@@ -1372,7 +1374,7 @@ public final class Helicopter
         if (crashed) {
             return;
         }
-        StatisticsSettings.getInstance().countCrash();
+        StatisticsSettings.getInstance().addCrashNumber();
         ((HudLayout) MainApp.getUtilities()).getCamera2().setCurrentPlaneEnabled(true);
         // With auto reset on, the aircraft resets at once and crashed is never set.
         if (ViewSettings.getInstance().isResetAsCrash()) {
@@ -1382,12 +1384,12 @@ public final class Helicopter
         crashed = true;
         // Converts the reset delay into steps; for example a 3 s delay at a 0.002 s step gives
         // 1500 steps.
-        crashTimer = (int) Math.floor(GameSettings.getInstance().getCrashResetDelay() / timeStep);
+        crashTimer = (int) Math.floor(ViewSettings.getInstance().getCrashSeconds() / timeStep);
         host.setState(2);
     }
 
     @Override
-    public final Vector3f getTailPosition() {
+    public final Vector3f getDirection() {
         return Vector3f.ZERO;
     }
 
@@ -1397,12 +1399,12 @@ public final class Helicopter
     }
 
     @Override
-    public final float getFrontalArea() {
-        return config.frontalArea;
+    public final float getRadius() {
+        return config.maxRadiusBlade;
     }
 
     @Override
-    public final Vector3f getWindVelocity() {
+    public final Vector3f getOrigin() {
         return windVelocity;
     }
 
@@ -1437,11 +1439,10 @@ public final class Helicopter
     }
 
     @Override
-    public final RotorProfile getRotorProfile() {
-        return config.settings;
+    public final SmokeEmitterSet getEmitterSet() {
+        return config.kinematics;
     }
 
-    @Override
     public final void setNominalRotorSpeed() {
         rotorSpeedOne = config.nominalRotorSpeed;
         rotorSpeedTwo = config.nominalRotorSpeed;
@@ -1452,8 +1453,8 @@ public final class Helicopter
     }
 
     @Override
-    public final boolean isSimulated() {
-        return true;
+    public final boolean isSoundEngaged() {
+        return crashed;
     }
 
     @Override
@@ -1521,7 +1522,7 @@ public final class Helicopter
     }
 
     @Override
-    public final int getEngineType() {
+    public final int getCount2() {
         return 0;
     }
 
@@ -1530,14 +1531,12 @@ public final class Helicopter
         return savedPosition;
     }
 
-    @Override
     public final float[] getSoundPitchTable() {
-        return config.soundPitchTable;
+        return config.cameraPosition;
     }
 
-    @Override
     public final float getSoundVolume() {
-        return config.soundVolume;
+        return config.cameraAngle;
     }
 
     @Override
@@ -1581,36 +1580,46 @@ public final class Helicopter
     }
 
     @Override
-    public final float getTailRotorPitch() {
+    public final float getSoundAngle() {
         return 0.0f;
     }
 
     @Override
-    public final int getFlightModeIndex(int index) {
+    public final float getPitchAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getYawAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final int lookup(int index) {
         return flightModeIndices[index];
     }
 
     @Override
-    public final int getActiveFlightMode() {
+    public final int size() {
         // Switch positions 1 to 3 pick a configured mode index; 4 gives -4 and anything else gives
         // -5. Negative modes cancel stick input in step.
-        if (FlightModeFlags.getSwitchPosition() == 1) {
+        if (FlightModeFlags.getActiveIdleUp() == 1) {
             return flightModeIndices[0];
         }
-        if (FlightModeFlags.getSwitchPosition() == 2) {
+        if (FlightModeFlags.getActiveIdleUp() == 2) {
             return flightModeIndices[1];
         }
-        if (FlightModeFlags.getSwitchPosition() == 3) {
+        if (FlightModeFlags.getActiveIdleUp() == 3) {
             return flightModeIndices[2];
         }
-        if (FlightModeFlags.getSwitchPosition() == 4) {
+        if (FlightModeFlags.getActiveIdleUp() == 4) {
             return -4;
         }
         return -5;
     }
 
     @Override
-    public final void setFlightModeIndices(int[] indices) {
+    public final void fill(int[] indices) {
         // Exactly three entries are copied; a shorter array throws.
         for (int n = 0; n < 3; n++) {
             flightModeIndices[n] = indices[n];
@@ -1618,7 +1627,7 @@ public final class Helicopter
     }
 
     @Override
-    public final void saveFlightModeIndices() {
+    public final void flush() {
         XmlConfig xmlConfig;
         Element root;
         Element flightModeData;
@@ -1644,7 +1653,7 @@ public final class Helicopter
     @Override
     public final void stop() {
         XmlConfig xmlConfig;
-        (xmlConfig = new XmlConfig(name)).saveControls(controls);
+        (xmlConfig = new XmlConfig(name)).saveTrimSettings(controls);
     }
 
     @Override
@@ -1666,78 +1675,78 @@ public final class Helicopter
     }
 
     @Override
-    public final int getHoverAlgorithmIndex() {
+    public final int getHoverAlgorithm() {
         return config.hoverAlgorithmIndex;
     }
 
     @Override
-    public final void setHoverAlgorithmIndex(int index) {
+    public final void setHoverAlgorithm(int index) {
         // Written to the config file only when the value changes.
         if (config.hoverAlgorithmIndex != index) {
             config.hoverAlgorithmIndex = index;
             XmlConfig xmlConfig;
-            (xmlConfig = new XmlConfig(name)).setValue("HoverAlgorithmIndex", new StringBuilder().append(config.hoverAlgorithmIndex).toString());
+            (xmlConfig = new XmlConfig(name)).setChildText("HoverAlgorithmIndex", new StringBuilder().append(config.hoverAlgorithmIndex).toString());
             xmlConfig.save();
         }
     }
 
     @Override
-    public final int getPromenadeAlgorithmIndex() {
+    public final int getPromenadeAlgorithm() {
         return config.promenadeAlgorithmIndex;
     }
 
     @Override
-    public final void setPromenadeAlgorithmIndex(int index) {
+    public final void setPromenadeAlgorithm(int index) {
         if (config.promenadeAlgorithmIndex != index) {
             config.promenadeAlgorithmIndex = index;
             XmlConfig xmlConfig;
-            (xmlConfig = new XmlConfig(name)).setValue("PromenadeAlgorithmIndex", new StringBuilder().append(config.promenadeAlgorithmIndex).toString());
+            (xmlConfig = new XmlConfig(name)).setChildText("PromenadeAlgorithmIndex", new StringBuilder().append(config.promenadeAlgorithmIndex).toString());
             xmlConfig.save();
         }
     }
 
     @Override
-    public final int getRescueAlgorithmIndex() {
+    public final int getRescueAlgorithm() {
         return config.rescueAlgorithmIndex;
     }
 
     @Override
-    public final void setRescueAlgorithmIndex(int index) {
+    public final void setRescueAlgorithm(int index) {
         if (config.rescueAlgorithmIndex != index) {
             config.rescueAlgorithmIndex = index;
             XmlConfig xmlConfig;
-            (xmlConfig = new XmlConfig(name)).setValue("RescueAlgorithmIndex", new StringBuilder().append(config.rescueAlgorithmIndex).toString());
+            (xmlConfig = new XmlConfig(name)).setChildText("RescueAlgorithmIndex", new StringBuilder().append(config.rescueAlgorithmIndex).toString());
             xmlConfig.save();
         }
     }
 
     @Override
-    public final float getAuxPitch() {
+    public final float getStiffness() {
         return 0.0f;
     }
 
     @Override
-    public final float getAuxRoll() {
+    public final float getDamping() {
         return 0.0f;
     }
 
     @Override
-    public final float getAuxYaw() {
+    public final float getFriction() {
         return 0.0f;
     }
 
     @Override
-    public final float getDisplayGainNick() {
-        return config.displayGainNick;
+    public final float getBrake() {
+        return config.viscosityFactor;
     }
 
     @Override
-    public final float getDisplayGainRoll() {
-        return config.displayGainRoll;
+    public final float getThrottle2() {
+        return config.stiffnessFactor;
     }
 
     @Override
-    public final float getDisplayGainYaw() {
-        return config.displayGainYaw;
+    public final float getSteer() {
+        return config.tangentialViscosityFactor;
     }
 }

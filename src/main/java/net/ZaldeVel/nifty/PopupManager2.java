@@ -1,5 +1,7 @@
 package net.ZaldeVel.nifty;
 
+import com.jme3.input.controls.ActionListener;
+
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
@@ -8,7 +10,7 @@ import de.lessvoid.nifty.screen.Screen;
  * events the dialogs act on. popupIds[0..top] hold the ids, menus[] the objects that opened them;
  * PopupMenu pushes and pops its menus on the same arrays.
  */
-public final class PopupManager2 {
+public final class PopupManager2 implements ActionListener {
 
     private static final int CAPACITY = 32;
     private static PopupManager2 instance;
@@ -81,5 +83,18 @@ public final class PopupManager2 {
 
     public boolean hasPopups() {
         return isPopupOpen();
+    }
+
+    /** The key mapped to this listener (escape) closes the top popup; a menu on top hides itself. */
+    @Override
+    public void onAction(String name, boolean isPressed, float tpf) {
+        if (!isPressed || top < 0) {
+            return;
+        }
+        if (menus[top] instanceof PopupMenu) {
+            ((PopupMenu) menus[top]).hide();
+        } else {
+            closePopup(popupIds[top]);
+        }
     }
 }

@@ -119,9 +119,9 @@ class DialogHandlersTest {
         popup.newSize(800, 600, 900, 50);
         assertEquals(600, popup.width);
         assertEquals(150, popup.height);
-        assertEquals("600px", window.constraints.get("width"));
+        assertEquals(600, window.constraints.get("width"));
         // 500 + 600 would leave an 800 px screen, so the window moves to x = 200
-        assertEquals("200px", window.constraints.get("x"));
+        assertEquals(200, window.constraints.get("x"));
         assertEquals(null, window.constraints.get("y"));
     }
 }

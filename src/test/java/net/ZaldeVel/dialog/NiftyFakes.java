@@ -88,11 +88,11 @@ public final class NiftyFakes {
         throw new IllegalArgumentException(name);
     }
 
-    /** Window element at a screen position that records the size constraints set on it. */
+    /** Window element at a screen position that records the pixel constraints set on it. */
     public static final class Placed extends Element {
         public int x;
         public int y;
-        public final Map<String, String> constraints = new HashMap<>();
+        public final Map<String, Integer> constraints = new HashMap<>();
 
         private Placed() {
             super(null, null, null, null, null, false, null);
@@ -110,22 +110,22 @@ public final class NiftyFakes {
 
         @Override
         public void setConstraintX(SizeValue v) {
-            constraints.put("x", v.toString());
+            constraints.put("x", v.getValueAsInt(0f));
         }
 
         @Override
         public void setConstraintY(SizeValue v) {
-            constraints.put("y", v.toString());
+            constraints.put("y", v.getValueAsInt(0f));
         }
 
         @Override
         public void setConstraintWidth(SizeValue v) {
-            constraints.put("width", v.toString());
+            constraints.put("width", v.getValueAsInt(0f));
         }
 
         @Override
         public void setConstraintHeight(SizeValue v) {
-            constraints.put("height", v.toString());
+            constraints.put("height", v.getValueAsInt(0f));
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class NiftyFakes {
     /** A window element placed at x, y. */
     public static Placed placed(int x, int y) {
         Placed p = bare(Placed.class);
-        NiftyFakes.set(p, "constraints", new HashMap<String, String>());
+        NiftyFakes.set(p, "constraints", new HashMap<String, Integer>());
         p.x = x;
         p.y = y;
         return p;

@@ -1,0 +1,141 @@
+package net.ZaldeVel.flight;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Vector;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.ZaldeVel.aero.FlightModeFlags;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.input.CameraSettings;
+import net.ZaldeVel.lookup.ModelLookup;
+import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.model.Plane2;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.training.TrainingManager;
+
+import org.openmali.vecmath2.Vector3f;
+
+/** The collective-pitch coax body, built from its model XML, stepped with stick input. */
+class CollectiveCoaxStepTest {
+
+    /** A made-up small CP coax: the tags its parameter reader requires, plain example values. */
+    static final String MODEL_XML = "<Helicopter>"
+            + "<PhysicalModelName>CoaxialHelicopterCP</PhysicalModelName>"
+            + "<Mass>0.5</Mass><Ixx>0.004</Ixx><Iyy>0.006</Iyy><Izz>0.004</Izz><Ixy>0</Ixy>"
+            + "<NumberOfBlades>2</NumberOfBlades><MaxRadiusBlade>0.25</MaxRadiusBlade><MinRadiusBlade>0.03</MinRadiusBlade>"
+            + "<ChordLengthBlade>0.03</ChordLengthBlade><MassBlade>0.01</MassBlade><SenseOfOrientation>1</SenseOfOrientation>"
+            + "<MultiplicatorMainRotorInertia>1</MultiplicatorMainRotorInertia><MainrotorPosition>0,0.15,0</MainrotorPosition>"
+            + "<RotorHeadPosition>0,0.15,0</RotorHeadPosition><RotorHeadPosition2>0,0.08,0</RotorHeadPosition2>"
+            + "<PitchAngleMinMax>-10,10</PitchAngleMinMax>"
+            + "<BladeRollAngleMinMax>-5,5</BladeRollAngleMinMax><BladeNickAngleMinMax>-5,5</BladeNickAngleMinMax>"
+            + "<RotorRevPerMin100>2500</RotorRevPerMin100><StallAngle>12</StallAngle>"
+            + "<PitchCurve>-100,-50,0,50,100</PitchCurve><ThrottleCurve>100,100,100,100,100</ThrottleCurve>"
+            + "<MultiplicatorRotorLift>1</MultiplicatorRotorLift><MultiplicatorRotorLiftAutorotation>1</MultiplicatorRotorLiftAutorotation>"
+            + "<MultiplicatorAirResistanceM>1</MultiplicatorAirResistanceM><MultiplicatorAirResistanceN>1</MultiplicatorAirResistanceN>"
+            + "<MultiplicatorNickRollPower>1</MultiplicatorNickRollPower><MultiplicatorRotorTorque>1</MultiplicatorRotorTorque>"
+            + "<EulerFlowMagicNumber1>1</EulerFlowMagicNumber1>"
+            + "<YawRateMax>300</YawRateMax><GyroSensorQuality>1</GyroSensorQuality><EngineFrequencyRatio>1</EngineFrequencyRatio>"
+            + "<OmegaTorqueData>0,2,300,2,400,0</OmegaTorqueData>"
+            + "<GearFrictionCoefficientNormal>0.001</GearFrictionCoefficientNormal><GearFrictionCoefficientAutorotation>0.0005</GearFrictionCoefficientAutorotation>"
+            + "<VerticalTailArea>0.001</VerticalTailArea><HorizontalTailArea>0.001</HorizontalTailArea>"
+            + "<VerticalTailNormal>1,0,0</VerticalTailNormal><VerticalTailPosition>0,0,-0.1</VerticalTailPosition>"
+            + "<HorizontalTailNormal>0,1,0</HorizontalTailNormal><HorizontalTailPosition>0,0,-0.1</HorizontalTailPosition>"
+            + "<GyroGain>1,1,1</GyroGain><GyroHeadingHoldGain>0,0,0</GyroHeadingHoldGain>"
+            + "<StabiNickGain>0,0,0</StabiNickGain><StabiNickHeadingHoldGain>0,0,0</StabiNickHeadingHoldGain>"
+            + "<StabiRollGain>0,0,0</StabiRollGain><StabiRollHeadingHoldGain>0,0,0</StabiRollHeadingHoldGain>"
+            + "</Helicopter>";
+
+    static FlightSimulation game;
+
+    /** Behind the licence and jar checks: an application and a simulation that were never started. */
+    @BeforeAll
+    static void behindTheChecks() throws Exception {
+        File home = Files.createTempDirectory("cpcoax").toFile();
+        Paths.setUserFilesPath(home.getPath());
+        new File(Paths.getApplicationPath()).mkdirs();
+        // The display probe only runs when this marker is missing; the test has no screen.
+        Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
+                "<project><IsFullscreenSupported>false</IsFullscreenSupported></project>");
+        game = (FlightSimulation) allocate(FlightSimulation.class);
+        MainApp app = (MainApp) allocate(MainApp.class);
+        set(MainApp.class, app, "game", game);
+        set(MainApp.class, null, "instance", app);
+        TrainingManager.getInstance().setOwner(game);
+        // what a loaded scene sets: its air density and gravity (the scene file's defaults)
+        Sky.airDensity = 1.209f;
+        Sky.gravity = 9.81f;
+        Sky.gravityFactor = 100;
+    }
+
+    @Test
+    void fullCollectiveClimbsAndNoCollectiveSinks(@TempDir File dir) throws Exception {
+        File xml = new File(dir, "CpCoax.xml");
+        Files.writeString(xml.toPath(), MODEL_XML);
+
+        float climbing = verticalSpeedAfter(xml, 1.0f);
+        float sinking = verticalSpeedAfter(xml, 0.0f);
+        assertTrue(climbing > 0.5f, "flight mode 1, full collective climbs: " + climbing);
+        assertTrue(sinking < -0.5f, "flight mode 1, no collective sinks: " + sinking);
+    }
+
+    /**
+     * Builds the body, waits out its restart delay, puts it 50 m up with the rotors at nominal speed, switches
+     * idle-up 1 on and holds full throttle and the given collective stick for 1 s.
+     */
+    private static float verticalSpeedAfter(File xml, float collective) throws Exception {
+        Plane2 model = (Plane2) allocate(Plane2.class);
+        set(HeliModel.class, model, "simulation", game);
+        set(HeliModel.class, model, "model", new ModelLookup(new HashMap()));
+        set(Plane2.class, model, "parts", new Vector());
+        // a local body kept out of the training manager, so no training mode or start assist acts on it
+        Helicopter body = new Helicopter(xml.getPath(), 1, model, false, false, true);
+        ConstraintSolver.getInstance().addObject(body);
+
+        CameraSettings sticks = (CameraSettings) allocate(CameraSettings.class);
+        sticks.setPitch(collective);
+        sticks.setThrottle(1.0f);
+        body.applyControls(sticks);
+        for (int i = 0; i < 300; i++) {
+            body.onUpdate(false, i, 0); // the restart delay: each step resets the body on the ground
+        }
+        if (FlightModeFlags.getActiveIdleUp() != 1) {
+            FlightModeFlags.toggleIdleUp1();
+        }
+        body.spinUp();
+        ((Vector3f) get(body, "position")).setY(50.0f);
+        for (int i = 0; i < 1000; i++) {
+            body.onUpdate(false, i, 0);
+        }
+        ConstraintSolver.getInstance().removeObject(body);
+        return ((Vector3f) get(body, "worldVelocity")).getY();
+    }
+
+    private static Object allocate(Class<?> type) throws ReflectiveOperationException {
+        Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        f.setAccessible(true);
+        return ((sun.misc.Unsafe) f.get(null)).allocateInstance(type);
+    }
+
+    private static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    private static Object get(Object body, String name) throws ReflectiveOperationException {
+        Field field = net.ZaldeVel.aero.VehicleBase.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(body);
+    }
+}
