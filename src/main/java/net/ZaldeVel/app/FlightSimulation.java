@@ -443,7 +443,7 @@ public class FlightSimulation extends BaseApplication
     // Controller input
     try {
           simulationDriver = new net.ZaldeVel.input.CameraSettings(this);
-    } catch (IOException ex) {
+    } catch (Exception ex) {
       simulationDriver = null;
     }
 

@@ -30,14 +30,14 @@ public final class SunFilter extends Filter
     this.material = new Material(asset, "Sun.j3md");
   }
   
-  public final void write(JmeExporter ex)
+  public final void write(JmeExporter ex) throws java.io.IOException
   {
     super.write(ex);
     OutputCapsule oc = ex.getCapsule(this);
     oc.write(this.intensity, "value", 1.0F);
   }
   
-  public final void read(JmeImporter im)
+  public final void read(JmeImporter im) throws java.io.IOException
   {
     super.read(im);
     InputCapsule ic = im.getCapsule(this);

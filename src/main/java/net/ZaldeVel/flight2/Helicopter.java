@@ -609,7 +609,7 @@ public final class Helicopter
                 collective = 0.0f;
                 needsReset = true;
             } else {
-                collective = controls.getAlignOut();
+                collective = controls.getTorqueOut();
                 if (collective <= 0.0f) {
                     needsReset = true;
                 }
@@ -618,7 +618,7 @@ public final class Helicopter
             // stick position mapped to -1..1 with a dead band of 0.1 around centre
             float stick;
             float climb;
-            if (Math.abs(stick = 2.0f * (controls.getAlignOut() - 0.5f)) < 0.1) {
+            if (Math.abs(stick = 2.0f * (controls.getTorqueOut() - 0.5f)) < 0.1) {
                 climb = 0.0f;
             } else if (stick > 0.0f) {
                 climb = (stick - 0.1f) / 0.9f;
