@@ -856,12 +856,12 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    StatisticsSettings.getInstance().save();
 	    TrainingSettings.getInstance().save();
 	    CameraSettings.getInstance(1).saveSettings();
-	    heliWriters.save();
-	    airportWriters.save();
-	    stateWriters.save();
-	    miscWriters.save();
-	    layoutWriters.save();
-	    profileWriters.save();
+	    heliWriters.save2();
+	    airportWriters.save2();
+	    stateWriters.save2();
+	    miscWriters.save2();
+	    layoutWriters.save2();
+	    profileWriters.save2();
 	}
 	
 	private void writeAuthor(Scenery flightSettings) {

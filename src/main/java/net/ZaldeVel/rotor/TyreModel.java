@@ -83,29 +83,29 @@ public final class  TyreModel
 		// Set scale factors to acknowledge user units
 		final float degreesToRadians = 3.1415926535897932384626433832795f/180.0f;
 
-		slipAngleSpline.scaleX(degreesToRadians);
-		slipRatioSpline.scaleX(degreesToRadians);
-		this.camberSpline.scaleX(degreesToRadians);
-		rollSpline.scaleX(degreesToRadians);
-		pressureSpline.scaleX(degreesToRadians);
-		loadSpline.scaleX(degreesToRadians);
+		slipAngleSpline.scaleInput(degreesToRadians);
+		slipRatioSpline.scaleInput(degreesToRadians);
+		this.camberSpline.scaleInput(degreesToRadians);
+		rollSpline.scaleInput(degreesToRadians);
+		pressureSpline.scaleInput(degreesToRadians);
+		loadSpline.scaleInput(degreesToRadians);
 
 		// Curve outputs are scaled by 0.001, so a table value of 1000 yields 1.0.
 		final float tyreScale = 0.001f;
-		slipAngleSpline.scaleY(tyreScale);
-		slipRatioSpline.scaleY(tyreScale);
-		this.camberSpline.scaleY(tyreScale);
-		rollSpline.scaleY(tyreScale);
-		pressureSpline.scaleY(tyreScale);
-		loadSpline.scaleY(tyreScale);
+		slipAngleSpline.scaleOutput(tyreScale);
+		slipRatioSpline.scaleOutput(tyreScale);
+		this.camberSpline.scaleOutput(tyreScale);
+		rollSpline.scaleOutput(tyreScale);
+		pressureSpline.scaleOutput(tyreScale);
+		loadSpline.scaleOutput(tyreScale);
 
 		// 0.10471976 is 2*pi/60, turning table x values in revolutions per minute into radians per
 		// second.
 		final float driveScale = 0.10471976f;
-		steerRateSpline.scaleX(driveScale);
-		brakeSpline.scaleX(driveScale);
-		steerSpline.scaleX(driveScale);
-		torqueSpline.scaleX(driveScale);
+		steerRateSpline.scaleInput(driveScale);
+		brakeSpline.scaleInput(driveScale);
+		steerSpline.scaleInput(driveScale);
+		torqueSpline.scaleInput(driveScale);
 	}
 
 	/**
