@@ -479,12 +479,12 @@ public final class TyreForceModel implements ForceModel {
 
         // localForce is reused: it first carries only the Y force for centerOut, then Y is zeroed
         // before X and Z are set. Reordering these steps would mix the two outputs.
-        this.frame.toWorld(this.centerOfForce, this.localForce);
+        this.frame.toWorldDirection(this.centerOfForce, this.localForce);
         centerOut.set(this.centerOfForce);
         this.localForce.setY(0.0F);
         this.localForce.setX(this.totalForceX + dragX);
         this.localForce.setZ(this.totalPressureZ + dragZ);
-        this.frame.toWorld(this.forceAtPatch, this.localForce);
+        this.frame.toWorldDirection(this.forceAtPatch, this.localForce);
         forceOut.set(this.forceAtPatch);
         // The cross product uses localForce at this point, which holds only the X/Z force and a
         // zero Y.

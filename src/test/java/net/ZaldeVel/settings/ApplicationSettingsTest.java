@@ -9,6 +9,7 @@ import java.nio.file.Files;
 
 import net.ZaldeVel.g.Paths;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -19,12 +20,25 @@ import org.junit.jupiter.api.Test;
 class ApplicationSettingsTest {
 
 	private static File dir;
+	private static Object before;
 
 	@BeforeAll
 	static void emptyUserFolder() throws Exception {
 		dir = Files.createTempDirectory("core-settings").toFile();
 		new File(dir, "files/Application").mkdirs();
 		Paths.setUserDirectory(dir.getPath());
+		// Another test may have built the singleton on its own folder: the start reads it afresh.
+		java.lang.reflect.Field instance = AppSettings2.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		before = instance.get(null);
+		instance.set(null, null);
+	}
+
+	@AfterAll
+	static void giveBackTheSingleton() throws Exception {
+		java.lang.reflect.Field instance = AppSettings2.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, before);
 	}
 
 	@Test

@@ -137,7 +137,7 @@ public final class RotorElement implements TyreModel
         this.impulse = 0.5f * (x2 + y2);
         this.dragVec.set(this.axis);
         this.dragVec.scale(-this.impulse * displacement);
-        this.vehicle.toWorld(this.liftVec, this.dragVec);
+        this.vehicle.toWorldDirection(this.liftVec, this.dragVec);
         // The reaction vector is delayed in world frame and then converted back to body frame. The
         // delay therefore follows attitude changes made during the delay.
         this.delayLine.advance();
