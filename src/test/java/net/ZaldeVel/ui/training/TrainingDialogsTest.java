@@ -5,9 +5,12 @@ import static net.ZaldeVel.dialog.NiftyFakes.click;
 import static net.ZaldeVel.dialog.NiftyFakes.control;
 import static net.ZaldeVel.dialog.NiftyFakes.open;
 import static net.ZaldeVel.dialog.NiftyFakes.panel;
+import static net.ZaldeVel.dialog.NiftyFakes.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,6 +18,8 @@ import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
 
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 
@@ -121,7 +126,13 @@ class TrainingDialogsTest {
     }
 
     @Test
-    void helicopterPromenadeOkStoresSettings() {
+    void helicopterPromenadeOkStoresSettings() throws Exception {
+        // The algorithm is also handed to the flying body through the running application.
+        MainApp app = bare(MainApp.class);
+        set(app, "game", bare(FlightSimulation.class));
+        Field instance = MainApp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, app);
         Mode mode = new Mode();
         PromenadePopup2 popup = bare(PromenadePopup2.class);
         popup.callback = mode;
