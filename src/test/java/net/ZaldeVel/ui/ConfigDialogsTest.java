@@ -35,6 +35,8 @@ import de.lessvoid.nifty.controls.TextField;
 import de.lessvoid.nifty.elements.Element;
 
 import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.control.channel.Channel;
+import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PercentageSlider;
@@ -296,5 +298,31 @@ class ConfigDialogsTest {
                 "myport", control(TextField.class, "getRealText", ""),
                 "myname", control(TextField.class, "getRealText", " ")));
         assertFalse(popup.validateFields());
+    }
+
+    @Test
+    void stickEditorCancelRestoresAxesAndSwitches() {
+        ControllerSetupPopup setup = bare(ControllerSetupPopup.class);
+        Channel axis = new Channel("X", 0);
+        Toggle button = new Toggle("B1", 0);
+        button.setEnabled(true);
+        setup.axisConfigs = new Channel[] {axis};
+        setup.buttonConfigs = new Toggle[] {button};
+        set(setup, "savedAxisConfigs", new Channel[] {new Channel(axis)});
+        set(setup, "savedButtonConfigs", new Toggle[] {new Toggle(button)});
+        axis.setUpperGain(2.5f);
+        axis.setLowerGain(0.5f);
+        axis.setCenter(0.2f);
+        axis.setInverted(!axis.isInverted());
+        button.setEnabled(false);
+
+        setup.restoreSavedConfigs();
+
+        Channel fresh = new Channel("X", 0);
+        assertEquals(fresh.getUpperGain(), axis.getUpperGain());
+        assertEquals(fresh.getLowerGain(), axis.getLowerGain());
+        assertEquals(fresh.getCenter(), axis.getCenter());
+        assertEquals(fresh.isInverted(), axis.isInverted());
+        assertTrue(button.isEnabled());
     }
 }
