@@ -1,15 +1,12 @@
 package net.ZaldeVel.collision;
 
+import static net.ZaldeVel.BehindTheChecks.application;
+import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-
 import net.ZaldeVel.g.Paths;
-import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.paths.RecordingPaths;
 import net.ZaldeVel.settings.SceneConfig;
 
@@ -28,18 +25,9 @@ class SceneLoadTest {
 	@BeforeAll
 	static void dataFolder() throws Exception {
 		Paths.setResourcesPath("data/resources");
-		File home = Files.createTempDirectory("scene").toFile();
-		Paths.setUserFilesPath(home.getPath());
-		new File(Paths.getApplicationPath()).mkdirs();
-		// The display probe only runs when this marker is missing; the test has no screen.
-		Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
-				"<project><IsFullscreenSupported>false</IsFullscreenSupported></project>");
+		userFiles("scene");
 		// Behind the licence check: a desktop application that was never started.
-		Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-		unsafe.setAccessible(true);
-		Field instance = MainApp.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(MainApp.class));
+		application(null);
 	}
 
 	@Test

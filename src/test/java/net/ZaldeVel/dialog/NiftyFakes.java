@@ -11,7 +11,9 @@ import de.lessvoid.nifty.controls.NiftyControl;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.tools.SizeValue;
 
+import net.ZaldeVel.BehindTheChecks;
 import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.ui.training.TrainingCallback;
 
 /**
  * Test stand-ins for Nifty: popups made without their constructors (which build Nifty elements)
@@ -19,39 +21,17 @@ import net.ZaldeVel.nifty.PopupManager2;
  */
 public final class NiftyFakes {
 
-    private static final sun.misc.Unsafe UNSAFE;
-
-    static {
-        try {
-            Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            f.setAccessible(true);
-            UNSAFE = (sun.misc.Unsafe) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     private NiftyFakes() {
     }
 
     /** An instance made without running any constructor. */
     public static <T> T bare(Class<T> type) {
-        try {
-            return type.cast(UNSAFE.allocateInstance(type));
-        } catch (InstantiationException e) {
-            throw new IllegalStateException(e);
-        }
+        return BehindTheChecks.allocate(type);
     }
 
     /** Gives the popup its id and puts it on top of the popup stack, as showPopup does. */
     public static void open(ResizablePopupBase popup, String id) {
-        try {
-            Field f = ResizablePopupBase.class.getDeclaredField("id");
-            f.setAccessible(true);
-            f.set(popup, id);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        BehindTheChecks.set(ResizablePopupBase.class, popup, "id", id);
         PopupManager2.getInstance().showPopup(null, id, popup);
     }
 
@@ -135,6 +115,22 @@ public final class NiftyFakes {
 
         @Override
         public void layoutElements() {
+        }
+    }
+
+    /** The callback a training dialog is given: counts its start and close calls. */
+    public static final class Calls implements TrainingCallback {
+        public int started;
+        public int closed;
+
+        @Override
+        public void onStart() {
+            started++;
+        }
+
+        @Override
+        public void onClose() {
+            closed++;
         }
     }
 

@@ -1,30 +1,22 @@
 package net.ZaldeVel.helicopter2;
 
+import static net.ZaldeVel.BehindTheChecks.allocate;
+import static net.ZaldeVel.BehindTheChecks.plane;
+import static net.ZaldeVel.BehindTheChecks.scene;
+import static net.ZaldeVel.BehindTheChecks.simulation;
+import static net.ZaldeVel.BehindTheChecks.userFiles;
+import static net.ZaldeVel.BehindTheChecks.verticalSpeedAfterSteps;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.collision.Sky;
-import net.ZaldeVel.g.Paths;
-import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.input.CameraSettings;
-import net.ZaldeVel.lookup.ModelLookup;
-import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.model.Plane2;
-import net.ZaldeVel.rope.ConstraintSolver;
-import net.ZaldeVel.training.TrainingManager;
-
-import org.openmali.vecmath2.Vector3f;
 
 /** The fixed-pitch coax body, built from its model XML, stepped with stick input. */
 class CoaxStepTest {
@@ -63,21 +55,9 @@ class CoaxStepTest {
     /** Behind the licence and jar checks: an application and a simulation that were never started. */
     @BeforeAll
     static void behindTheChecks() throws Exception {
-        File home = Files.createTempDirectory("coax").toFile();
-        Paths.setUserFilesPath(home.getPath());
-        new File(Paths.getApplicationPath()).mkdirs();
-        // The display probe only runs when this marker is missing; the test has no screen.
-        Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
-                "<project><IsFullscreenSupported>false</IsFullscreenSupported></project>");
-        game = (FlightSimulation) allocate(FlightSimulation.class);
-        MainApp app = (MainApp) allocate(MainApp.class);
-        set(MainApp.class, app, "game", game);
-        set(MainApp.class, null, "instance", app);
-        TrainingManager.getInstance().setOwner(game);
-        // what a loaded scene sets: its air density and gravity (the scene file's defaults)
-        Sky.airDensity = 1.209f;
-        Sky.gravity = 9.81f;
-        Sky.gravityFactor = 100;
+        userFiles("coax");
+        game = simulation();
+        scene(1.209f);
     }
 
     @Test
@@ -96,48 +76,11 @@ class CoaxStepTest {
      * the flight mode switch (idle-up 1 on, or motor off) and the sticks for 1 s.
      */
     private static float verticalSpeedAfter(File xml, boolean idleUp1, float collective, float throttle) throws Exception {
-        Plane2 model = (Plane2) allocate(Plane2.class);
-        set(HeliModel.class, model, "simulation", game);
-        set(HeliModel.class, model, "model", new ModelLookup(new HashMap()));
-        set(Plane2.class, model, "parts", new Vector());
         // a local body kept out of the training manager, so no training mode or start assist acts on it
-        Helicopter body = new Helicopter(xml.getPath(), 1, model, false, false, true);
-        ConstraintSolver.getInstance().addObject(body);
-
-        CameraSettings sticks = (CameraSettings) allocate(CameraSettings.class);
+        Helicopter body = new Helicopter(xml.getPath(), 1, plane(game), false, false, true);
+        CameraSettings sticks = allocate(CameraSettings.class);
         sticks.setPitch(collective);
         sticks.setThrottle(throttle);
-        body.applyControls(sticks);
-        for (int i = 0; i < 300; i++) {
-            body.onUpdate(false, i, 0); // the restart delay: each step resets the body on the ground
-        }
-        if ((FlightModeFlags.getActiveIdleUp() == 1) != idleUp1) {
-            FlightModeFlags.toggleIdleUp1();
-        }
-        body.setNominalRotorSpeed();
-        ((Vector3f) get(body, "position")).setY(50.0f);
-        for (int i = 0; i < 1000; i++) {
-            body.onUpdate(false, i, 0);
-        }
-        ConstraintSolver.getInstance().removeObject(body);
-        return ((Vector3f) get(body, "worldVelocity")).getY();
-    }
-
-    private static Object allocate(Class<?> type) throws ReflectiveOperationException {
-        Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        return ((sun.misc.Unsafe) f.get(null)).allocateInstance(type);
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
-    private static Object get(Object body, String name) throws ReflectiveOperationException {
-        Field field = net.ZaldeVel.aero.VehicleBase.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(body);
+        return verticalSpeedAfterSteps(body, i -> body.onUpdate(false, i, 0), sticks, idleUp1, body::setNominalRotorSpeed);
     }
 }

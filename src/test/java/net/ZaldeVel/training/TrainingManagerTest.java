@@ -1,38 +1,22 @@
 package net.ZaldeVel.training;
 
+import static net.ZaldeVel.BehindTheChecks.simulation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.settings.TrainingSettings;
 
 /** Starts training modes through TrainingManager, as the training dialogs' OK does, and runs its per-frame update. */
 class TrainingManagerTest {
 
-    private static FlightSimulation game;
-
     /** The state behind the licence and jar checks: an application and a simulation with no helicopter loaded. */
     @BeforeAll
-    static void behindTheChecks() throws ReflectiveOperationException {
-        Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
-        game = (FlightSimulation) unsafe.allocateInstance(FlightSimulation.class);
-        MainApp app = (MainApp) unsafe.allocateInstance(MainApp.class);
-        Field gameField = MainApp.class.getDeclaredField("game");
-        gameField.setAccessible(true);
-        gameField.set(app, game);
-        Field instance = MainApp.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
-        TrainingManager.getInstance().setOwner(game);
+    static void behindTheChecks() {
+        simulation();
     }
 
     @Test

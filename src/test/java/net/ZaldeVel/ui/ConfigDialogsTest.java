@@ -6,6 +6,7 @@ import static net.ZaldeVel.dialog.NiftyFakes.control;
 import static net.ZaldeVel.dialog.NiftyFakes.open;
 import static net.ZaldeVel.dialog.NiftyFakes.panel;
 import static net.ZaldeVel.dialog.NiftyFakes.set;
+import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -55,14 +56,9 @@ class ConfigDialogsTest {
 
     @BeforeAll
     static void userFilesInTempFolder() throws Exception {
-        home = Files.createTempDirectory("ui-dialogs").toFile();
-        Paths.setUserFilesPath(home.getPath());
+        home = userFiles("ui-dialogs");
         Paths.setResourcesPath(new File(home, "resources").getPath());
-        new File(Paths.getApplicationPath()).mkdirs();
         new File(Paths.getCurvesPath()).mkdirs();
-        // The display probe only runs when this marker is missing; the test has no screen.
-        Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
-                "<project><IsFullscreenSupported>false</IsFullscreenSupported></project>");
     }
 
     /** Popup element answering both Nifty controls and custom controllers by id. */

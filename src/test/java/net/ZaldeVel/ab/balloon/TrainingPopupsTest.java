@@ -20,9 +20,9 @@ import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
 
+import net.ZaldeVel.dialog.NiftyFakes.Calls;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
-import net.ZaldeVel.ui.training.TrainingCallback;
 
 /** Drives the training dialogs' OK and Cancel handlers as Nifty would after a click. */
 class TrainingPopupsTest {
@@ -37,24 +37,7 @@ class TrainingPopupsTest {
         net.ZaldeVel.g.Paths.setUserFilesPath(files.toString());
     }
 
-
-    /** Records which of the training callbacks the popup called. */
-    static final class Recorder implements TrainingCallback {
-        int started;
-        int closed;
-
-        @Override
-        public void onStart() {
-            started++;
-        }
-
-        @Override
-        public void onClose() {
-            closed++;
-        }
-    }
-
-    private static AutorotationPopup autorotation(Recorder recorder, String id) {
+    private static AutorotationPopup autorotation(Calls recorder, String id) {
         AutorotationPopup popup = bare(AutorotationPopup.class);
         popup.listener = recorder;
         popup.popupElement = panel("checkBoxInverted", control(CheckBox.class, "isChecked", true),
@@ -68,7 +51,7 @@ class TrainingPopupsTest {
 
     @Test
     void autorotationOkStoresTrainingSettingsAndStartsMode() {
-        Recorder recorder = new Recorder();
+        Calls recorder = new Calls();
         new AutorotationButtonListener(autorotation(recorder, "popupArOk"))
                 .onEvent("autorotationButtonOk", net.ZaldeVel.dialog.NiftyFakes.click("autorotationButtonOk"));
         TrainingSettings s = TrainingSettings.getInstance();
@@ -84,7 +67,7 @@ class TrainingPopupsTest {
     @Test
     void autorotationCancelClosesWithoutStoring() {
         TrainingSettings.getInstance().setArHeight(0);
-        Recorder recorder = new Recorder();
+        Calls recorder = new Calls();
         new AutorotationButtonListener(autorotation(recorder, "popupArCancel"))
                 .onEvent("autorotationButtonCancel", net.ZaldeVel.dialog.NiftyFakes.click("autorotationButtonCancel"));
         assertEquals(0, TrainingSettings.getInstance().getArHeight());

@@ -1,18 +1,15 @@
 package net.ZaldeVel.physics.box;
 
+import static net.ZaldeVel.BehindTheChecks.boxModel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
 
-import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Box;
 
 import net.ZaldeVel.collision.Sky;
-import net.ZaldeVel.lookup.ModelLookup;
-import net.ZaldeVel.model.AbstractModel;
 import net.ZaldeVel.model.HeliModel;
 
 import org.junit.jupiter.api.Test;
@@ -29,16 +26,7 @@ class BodyTest {
         Path file = dir.resolve("ball.xml");
         Files.writeString(file, "<project><mass>2</mass><Viscosity>100</Viscosity>"
                 + "<ViscosityTangential>0.1</ViscosityTangential><Stiffness>1000</Stiffness></project>");
-        HeliModel model = new HeliModel("ball", "DynamicBall", false, null) {
-            @Override
-            public AbstractModel createSpec() {
-                return null;
-            }
-        };
-        HashMap geometries = new HashMap();
-        geometries.put("ball", new Geometry("ball", new Box(0.5f, 0.5f, 0.5f)));
-        ModelLookup lookup = new ModelLookup(geometries);
-        model.setModel(lookup);
+        HeliModel model = boxModel("ball", "DynamicBall", new Box(0.5f, 0.5f, 0.5f));
         model.updateGeometricState();
         Sky.gravity = 9.81f;
         Sky.airDensity = 1.2f;

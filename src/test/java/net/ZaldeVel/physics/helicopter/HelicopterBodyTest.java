@@ -1,24 +1,19 @@
 package net.ZaldeVel.physics.helicopter;
 
+import static net.ZaldeVel.BehindTheChecks.boxModel;
+import static net.ZaldeVel.BehindTheChecks.heightGained;
+import static net.ZaldeVel.BehindTheChecks.scene;
+import static net.ZaldeVel.BehindTheChecks.simulation;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
 
-import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Box;
 
-import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.collision.Sky;
-import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.input.AxisState;
-import net.ZaldeVel.lookup.ModelLookup;
-import net.ZaldeVel.model.AbstractModel;
 import net.ZaldeVel.model.HeliModel;
-import net.ZaldeVel.training.TrainingManager;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -48,35 +43,14 @@ class HelicopterBodyTest {
 
     /** The state behind the licence and jar checks: an application and a simulation, no scene. */
     @BeforeAll
-    static void behindTheChecks() throws ReflectiveOperationException {
-        Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
-        FlightSimulation game = (FlightSimulation) unsafe.allocateInstance(FlightSimulation.class);
-        MainApp app = (MainApp) unsafe.allocateInstance(MainApp.class);
-        Field gameField = MainApp.class.getDeclaredField("game");
-        gameField.setAccessible(true);
-        gameField.set(app, game);
-        Field instance = MainApp.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
-        TrainingManager.getInstance().setOwner(game);
+    static void behindTheChecks() {
+        simulation();
     }
 
     /** The body as ModelFactory builds it for "Helicopter_V1_1", flown by plain stick axes. */
     static HelicopterBody body(Path file) {
-        HeliModel model = new HeliModel("heli", "Helicopter", false, null) {
-            @Override
-            public AbstractModel createSpec() {
-                return null;
-            }
-        };
-        HashMap geometries = new HashMap();
-        geometries.put("heli", new Geometry("heli", new Box(0.5f, 0.2f, 0.8f)));
-        model.setModel(new ModelLookup(geometries));
-        Sky.gravity = 9.81f;
-        Sky.airDensity = 1.2f;
-        Sky.gravityFactor = 100;
+        HeliModel model = boxModel("heli", "Helicopter", new Box(0.5f, 0.2f, 0.8f));
+        scene(1.2f);
         return new HelicopterBody(file.toString(), 1, model, false, false, false);
     }
 
@@ -85,12 +59,7 @@ class HelicopterBodyTest {
         AxisState axes = new AxisState();
         axes.setPitch(stick);
         axes.setThrottle(stick);
-        heli.applyControls(axes);
-        float start = heli.getPosition().getY();
-        for (int i = 0; i < 2000; i++) {
-            heli.onUpdate(false, 0, 0);
-        }
-        return heli.getPosition().getY() - start;
+        return heightGained(heli, axes, 2000);
     }
 
     @Test
@@ -118,10 +87,7 @@ class HelicopterBodyTest {
         AxisState axes = new AxisState();
         axes.setPitch(1.0f);
         axes.setThrottle(-1.0f);
-        heli.applyControls(axes);
-        for (int i = 0; i < 1000; i++) {
-            heli.onUpdate(false, 0, 0);
-        }
+        heightGained(heli, axes, 1000);
         assertTrue(heli.getHeight5() < spinning, spinning + " -> " + heli.getHeight5());
     }
 }

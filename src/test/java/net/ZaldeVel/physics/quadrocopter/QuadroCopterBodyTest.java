@@ -1,25 +1,20 @@
 package net.ZaldeVel.physics.quadrocopter;
 
+import static net.ZaldeVel.BehindTheChecks.boxModel;
+import static net.ZaldeVel.BehindTheChecks.heightGained;
+import static net.ZaldeVel.BehindTheChecks.scene;
+import static net.ZaldeVel.BehindTheChecks.simulation;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
 
-import com.jme3.scene.Geometry;
 import com.jme3.scene.shape.Box;
 
-import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.collision.Sky;
-import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.input.AxisState;
-import net.ZaldeVel.lookup.ModelLookup;
-import net.ZaldeVel.model.AbstractModel;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.physics.helicopter.RotorcraftBody;
-import net.ZaldeVel.training.TrainingManager;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -42,34 +37,13 @@ class QuadroCopterBodyTest {
 
     /** The state behind the licence and jar checks: an application and a simulation, no scene. */
     @BeforeAll
-    static void behindTheChecks() throws ReflectiveOperationException {
-        Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
-        FlightSimulation game = (FlightSimulation) unsafe.allocateInstance(FlightSimulation.class);
-        MainApp app = (MainApp) unsafe.allocateInstance(MainApp.class);
-        Field gameField = MainApp.class.getDeclaredField("game");
-        gameField.setAccessible(true);
-        gameField.set(app, game);
-        Field instance = MainApp.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
-        TrainingManager.getInstance().setOwner(game);
+    static void behindTheChecks() {
+        simulation();
     }
 
     private static HeliModel model() {
-        HeliModel model = new HeliModel("quad", "Helicopter", false, null) {
-            @Override
-            public AbstractModel createSpec() {
-                return null;
-            }
-        };
-        HashMap geometries = new HashMap();
-        geometries.put("quad", new Geometry("quad", new Box(0.3f, 0.05f, 0.3f)));
-        model.setModel(new ModelLookup(geometries));
-        Sky.gravity = 9.81f;
-        Sky.airDensity = 1.2f;
-        Sky.gravityFactor = 100;
+        HeliModel model = boxModel("quad", "Helicopter", new Box(0.3f, 0.05f, 0.3f));
+        scene(1.2f);
         return model;
     }
 
@@ -77,12 +51,7 @@ class QuadroCopterBodyTest {
     private static float fly(RotorcraftBody body, float stick) {
         AxisState axes = new AxisState();
         axes.setPitch(stick);
-        body.applyControls(axes);
-        float start = body.getPosition().getY();
-        for (int i = 0; i < 1000; i++) {
-            body.onUpdate(false, 0, 0);
-        }
-        return body.getPosition().getY() - start;
+        return heightGained(body, axes, 1000);
     }
 
     private Path file() throws IOException {

@@ -1,16 +1,14 @@
 package net.ZaldeVel.ui.training;
 
+import static net.ZaldeVel.BehindTheChecks.application;
 import static net.ZaldeVel.dialog.NiftyFakes.bare;
 import static net.ZaldeVel.dialog.NiftyFakes.click;
 import static net.ZaldeVel.dialog.NiftyFakes.control;
 import static net.ZaldeVel.dialog.NiftyFakes.open;
 import static net.ZaldeVel.dialog.NiftyFakes.panel;
-import static net.ZaldeVel.dialog.NiftyFakes.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,30 +17,14 @@ import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
 
 import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.dialog.NiftyFakes.Calls;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.TrainingSettings;
 
 /** Drives the OK and Cancel handlers of the training dialogs in ui/training as Nifty would. */
 class TrainingDialogsTest {
 
-    /** Counts the callbacks the training mode receives from its dialog. */
-    static final class Mode implements TrainingCallback {
-        int started;
-        int closed;
-
-        @Override
-        public void onStart() {
-            started++;
-        }
-
-        @Override
-        public void onClose() {
-            closed++;
-        }
-    }
-
-    private static NoPitchPopup noPitch(Mode mode, String id) {
+    private static NoPitchPopup noPitch(Calls mode, String id) {
         NoPitchPopup popup = bare(NoPitchPopup.class);
         popup.callback = mode;
         popup.popupElement = panel("checkBoxOnlyHeightFixed", control(CheckBox.class, "isChecked", true),
@@ -53,7 +35,7 @@ class TrainingDialogsTest {
 
     @Test
     void noPitchOkStoresHeightAndStartsTraining() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         TrainingSettings.getInstance().setNoCollectiveHeight(0);
         new ButtonClickHandler(noPitch(mode, "popupNopitchOk")).onEvent("t", click("nopitchButtonOk"));
         assertEquals(3, TrainingSettings.getInstance().getNoCollectiveHeight());
@@ -64,7 +46,7 @@ class TrainingDialogsTest {
 
     @Test
     void noPitchCancelClosesWithoutStoring() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         TrainingSettings.getInstance().setNoCollectiveHeight(1);
         new ButtonClickHandler(noPitch(mode, "popupNopitchCancel")).onEvent("t", click("nopitchButtonCancel"));
         assertEquals(1, TrainingSettings.getInstance().getNoCollectiveHeight());
@@ -74,7 +56,7 @@ class TrainingDialogsTest {
 
     @Test
     void clickIsIgnoredWhileAnotherPopupIsOnTop() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         NoPitchPopup popup = noPitch(mode, "popupNopitchCovered");
         PopupManager2.getInstance().showPopup(null, "popupAbove", null);
         new ButtonClickHandler(popup).onEvent("t", click("nopitchButtonOk"));
@@ -85,7 +67,7 @@ class TrainingDialogsTest {
 
     @Test
     void spinOkStoresHeightAndStartsTraining() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         SpinPopup popup = bare(SpinPopup.class);
         popup.callback = mode;
         popup.popupElement = panel("checkBoxOnlyHeightFixed", control(CheckBox.class, "isChecked", false),
@@ -99,7 +81,7 @@ class TrainingDialogsTest {
 
     @Test
     void reactionOkStoresHeightAndOrientation() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         ReactionPopup popup = bare(ReactionPopup.class);
         popup.listener = mode;
         popup.popupElement = panel("dropDownHeight", control(DropDown.class, "getSelectedIndex", 4),
@@ -113,7 +95,7 @@ class TrainingDialogsTest {
 
     @Test
     void torqueOkStoresControlsAndStartsTraining() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         TorquePopup popup = bare(TorquePopup.class);
         popup.callback = mode;
         popup.popup = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
@@ -128,12 +110,8 @@ class TrainingDialogsTest {
     @Test
     void helicopterPromenadeOkStoresSettings() throws Exception {
         // The algorithm is also handed to the flying body through the running application.
-        MainApp app = bare(MainApp.class);
-        set(app, "game", bare(FlightSimulation.class));
-        Field instance = MainApp.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
-        Mode mode = new Mode();
+        application(bare(FlightSimulation.class));
+        Calls mode = new Calls();
         PromenadePopup2 popup = bare(PromenadePopup2.class);
         popup.callback = mode;
         popup.popupElement = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
@@ -149,7 +127,7 @@ class TrainingDialogsTest {
 
     @Test
     void planePromenadeOkStoresSettings() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         PromenadePopup popup = bare(PromenadePopup.class);
         popup.callback = mode;
         popup.popupElement = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
@@ -163,7 +141,7 @@ class TrainingDialogsTest {
 
     @Test
     void replayOkStoresDurationFromItsList() {
-        Mode mode = new Mode();
+        Calls mode = new Calls();
         ReplayPopup popup = bare(ReplayPopup.class);
         popup.callback = mode;
         popup.recordingDurations = new int[] {5, 10, 15, 20, 30, 40, 50, 60, 90, 120};

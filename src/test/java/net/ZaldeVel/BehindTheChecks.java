@@ -1,0 +1,150 @@
+package net.ZaldeVel;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Vector;
+import java.util.function.IntConsumer;
+
+import com.jme3.scene.Geometry;
+import com.jme3.scene.shape.Box;
+
+import net.ZaldeVel.aero.FlightModeFlags;
+import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.events.ControlAxes;
+import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.lookup.ModelLookup;
+import net.ZaldeVel.model.AbstractModel;
+import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.model.Plane2;
+import net.ZaldeVel.physics.helicopter.RotorcraftBody;
+import net.ZaldeVel.rope.ConstraintSolver;
+import net.ZaldeVel.rope.Primitive;
+import net.ZaldeVel.training.TrainingManager;
+
+/**
+ * Test fixture for the state behind the licence and jar checks: an application and a simulation that were never
+ * started (made without their constructors), a scratch user folder, a scene's air, and bodies stepped on that.
+ */
+public final class BehindTheChecks {
+
+    private BehindTheChecks() {
+    }
+
+    /** An instance made without running any constructor. */
+    public static <T> T allocate(Class<T> type) {
+        try {
+            Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            return type.cast(((sun.misc.Unsafe) f.get(null)).allocateInstance(type));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a field the owner class declares (a static one when target is null). */
+    public static void set(Class<?> owner, Object target, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** User files in a new temp folder; the display probe only runs when the marker is missing, the tests have no screen. */
+    public static File userFiles(String prefix) throws IOException {
+        File home = Files.createTempDirectory(prefix).toFile();
+        Paths.setUserFilesPath(home.getPath());
+        new File(Paths.getApplicationPath()).mkdirs();
+        Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
+                "<project><IsFullscreenSupported>false</IsFullscreenSupported></project>");
+        return home;
+    }
+
+    /** A desktop application that was never started, running the given simulation, as MainApp.instance. */
+    public static MainApp application(FlightSimulation game) {
+        MainApp app = allocate(MainApp.class);
+        set(MainApp.class, app, "game", game);
+        set(MainApp.class, null, "instance", app);
+        return app;
+    }
+
+    /** A simulation that was never started, in such an application, owning the training manager. */
+    public static FlightSimulation simulation() {
+        FlightSimulation game = allocate(FlightSimulation.class);
+        application(game);
+        TrainingManager.getInstance().setOwner(game);
+        return game;
+    }
+
+    /** What a loaded scene sets: its air density and gravity (the scene file's defaults). */
+    public static void scene(float airDensity) {
+        Sky.airDensity = airDensity;
+        Sky.gravity = 9.81f;
+        Sky.gravityFactor = 100;
+    }
+
+    /** A model whose one geometry, a box, stands under its name. */
+    public static HeliModel boxModel(String name, String type, Box box) {
+        HeliModel model = new HeliModel(name, type, false, null) {
+            @Override
+            public AbstractModel createSpec() {
+                return null;
+            }
+        };
+        HashMap geometries = new HashMap();
+        geometries.put(name, new Geometry(name, box));
+        model.setModel(new ModelLookup(geometries));
+        return model;
+    }
+
+    /** A plane model without parts in the given simulation, as the step tests' bodies are built on. */
+    public static Plane2 plane(FlightSimulation game) {
+        Plane2 model = allocate(Plane2.class);
+        set(HeliModel.class, model, "simulation", game);
+        set(HeliModel.class, model, "model", new ModelLookup(new HashMap()));
+        set(Plane2.class, model, "parts", new Vector());
+        return model;
+    }
+
+    /** Holds the sticks for the given number of steps; returns the height the body gained. */
+    public static float heightGained(RotorcraftBody body, ControlAxes sticks, int steps) {
+        body.applyControls(sticks);
+        float start = body.getPosition().getY();
+        for (int i = 0; i < steps; i++) {
+            body.onUpdate(false, 0, 0);
+        }
+        return body.getPosition().getY() - start;
+    }
+
+    /**
+     * Holds the sticks through the body's restart delay, sets the flight mode switch (idle-up 1 on or off), starts
+     * the rotors, puts the body 50 m up and steps it 1000 times (1 s) in the constraint solver; returns its
+     * vertical speed. The step is the body's onUpdate(false, i, 0).
+     */
+    public static <B extends VehicleBase & Primitive> float verticalSpeedAfterSteps(B body, IntConsumer step,
+            ControlAxes sticks, boolean idleUp1, Runnable rotors) {
+        ConstraintSolver.getInstance().addObject(body);
+        body.applyControls(sticks);
+        for (int i = 0; i < 300; i++) {
+            step.accept(i); // the restart delay: each step resets the body on the ground
+        }
+        if ((FlightModeFlags.getActiveIdleUp() == 1) != idleUp1) {
+            FlightModeFlags.toggleIdleUp1();
+        }
+        rotors.run();
+        body.getPosition().setY(50.0f);
+        for (int i = 0; i < 1000; i++) {
+            step.accept(i);
+        }
+        ConstraintSolver.getInstance().removeObject(body);
+        return body.getWorldVelocity().getY();
+    }
+}
