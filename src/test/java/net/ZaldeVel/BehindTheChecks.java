@@ -114,6 +114,16 @@ public final class BehindTheChecks {
         return model;
     }
 
+    /** A fixed-wing model (model.Helicopter, the plane visual) without parts in the given simulation. */
+    public static net.ZaldeVel.model.Helicopter airplane(FlightSimulation game) {
+        net.ZaldeVel.model.Helicopter model = allocate(net.ZaldeVel.model.Helicopter.class);
+        set(HeliModel.class, model, "simulation", game);
+        set(HeliModel.class, model, "model", new ModelLookup(new HashMap()));
+        set(HeliModel.class, model, "scale", 1.0f);
+        set(net.ZaldeVel.model.Helicopter.class, model, "parts", new Vector());
+        return model;
+    }
+
     /** Holds the sticks for the given number of steps; returns the height the body gained. */
     public static float heightGained(RotorcraftBody body, ControlAxes sticks, int steps) {
         body.applyControls(sticks);

@@ -376,7 +376,7 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    }
 
    protected final void updateWorldVelocity() {
-      VectorMath.multiply(this.bodyVelocity, this.orientation, this.worldVelocity);
+      VectorMath.multiplyTranspose(this.bodyVelocity, this.orientation, this.worldVelocity);
    }
 
    public void toWorldDirection(Tuple3f out, Tuple3f localPoint) {

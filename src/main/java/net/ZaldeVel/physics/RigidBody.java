@@ -1,12 +1,12 @@
 package net.ZaldeVel.physics;
 
-import org.openmali.vecmath2.Tuple3f;
+import org.openmali.vecmath2.Vector3f;
 
 /**
  * A body that wing surfaces and propulsion units are attached to.
  */
 public interface RigidBody {
 
-	/** World velocity of a point given in body coordinates. */
-	void getPointVelocity(Tuple3f out, Tuple3f localPoint);
+	/** Velocity of a point given in body coordinates, in body axes (v + w x r), as the surfaces meet the air. */
+	void computePointVelocity(Vector3f out, Vector3f localPoint);
 }

@@ -331,7 +331,7 @@ public final class Helicopter
 
         float ma = 1.0f;
 
-        flightModel = new WheelDynamics(m, ss, ma, config.pitchCurves, config.throttleCurves, config.nickExpo, config.nickDualRate, config.nickDeadBand, config.rollExpo, config.rollDualRate, config.rollDeadBand, config.yawExpo, config.yawDualRate, config.yawDeadBand, config.pitchTrim, config.nickTrim, config.rollTrim, config.yawTrim, helicopter.getApp());
+        flightModel = new WheelDynamics(m, ss, ma, config.throttleCurves, config.pitchCurves, config.nickExpo, config.nickDualRate, config.nickDeadBand, config.rollExpo, config.rollDualRate, config.rollDeadBand, config.yawExpo, config.yawDualRate, config.yawDeadBand, config.pitchTrim, config.nickTrim, config.rollTrim, config.yawTrim, helicopter.getApp());
 
         cameraShake = new RotorForceSum(this, Sky.airDensity, config.faces, m);
 
@@ -890,7 +890,7 @@ public final class Helicopter
         }
 
         if (rotationalDamping != null) {
-            rotationalDamping.apply(tmpVector, angularVelocity, 3.6F * localWind.length());
+            rotationalDamping.apply(tmpVector, angularVelocity, 3.6F * getBodyVelocity().length());
 
             totalTorque.add(tmpVector);
         }

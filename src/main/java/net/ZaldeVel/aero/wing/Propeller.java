@@ -1909,9 +1909,9 @@ public final class Propeller implements TyreModel {
 		// slow down.
 		if (shutdown) target = 0;
 
-		// relativePos serves as scratch here. After getPointVelocity fills it, wheelPos is
+		// relativePos serves as scratch here. After computePointVelocity fills it, wheelPos is
 		// subtracted, and only its component along the axis is used.
-		frame.getPointVelocity(relativePos, hubPosition);
+		frame.computePointVelocity(relativePos, hubPosition);
 		relativePos.sub(wheelPos);
 
 		// The axis is unit length, so this is the signed axial component.

@@ -99,7 +99,7 @@ public final class RotorElement implements TyreModel
         }
         this.stallState = d;
         d *= this.dampingCoef;
-        this.vehicle.getPointVelocity(this.tmpPosition, this.hubPosition);
+        this.vehicle.computePointVelocity(this.tmpPosition, this.hubPosition);
         this.tmpPosition.sub(omega);
         v_perp = this.tmpPosition.dot(this.axis);
         v_perp *= displacement;

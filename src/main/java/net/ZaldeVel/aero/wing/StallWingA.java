@@ -134,7 +134,7 @@ public final class StallWingA implements TyreModel {
 			stateJ = 0.0f;
 		}
 
-		vehicle.getPointVelocity(tmpPos, axisStart);
+		vehicle.computePointVelocity(tmpPos, axisStart);
 		tmpPos.sub(localPos);
 
 		float o = tmpPos.dot(axisDir);

@@ -138,7 +138,7 @@ public final class StallWingB implements TyreModel {
 			speed = -speed;
 		}
 
-		vehicle.getPointVelocity(tmpPos, startPos);
+		vehicle.computePointVelocity(tmpPos, startPos);
 		tmpPos.sub(localPos);
 
 		// The axial flow is flipped with the direction so reverse thrust sees the flow from its

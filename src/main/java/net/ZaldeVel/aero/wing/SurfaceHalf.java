@@ -240,7 +240,7 @@ public final class SurfaceHalf implements RotorModel {
 	 */
 	public final void computeForceSteered(Vector3f force, Vector3f torque, Vector3f airVel, float kmh, int controlledInputIndex, float controlValue, float secondaryControlValue, float steerAngle) {
 		// Velocity is rotated about z only in x and y; the z part is left unchanged.
-		vehicle.getPointVelocity(localPos, origin);
+		vehicle.computePointVelocity(localPos, origin);
 		float sa = FastMath.cos(steerAngle);
 		float sb = FastMath.sin(steerAngle);
 		// Saved to a temporary because the new y needs the old x value.
@@ -256,7 +256,7 @@ public final class SurfaceHalf implements RotorModel {
 	 */
 	@Override
 	public final void calcForce(Vector3f outForce, Vector3f outTorque, Vector3f airVel, float kmh, int controlledInputIndex, float controlValue, float secondaryControlValue) {
-		vehicle.getPointVelocity(localPos, origin);
+		vehicle.computePointVelocity(localPos, origin);
 		localPos.sub(airVel);
 		lastForce = computeSurfaceForce(outForce, outTorque, kmh, controlledInputIndex, controlValue, secondaryControlValue);
 	}
@@ -365,7 +365,7 @@ public final class SurfaceHalf implements RotorModel {
 			torque.setZero();
 			return;
 		}
-		vehicle.getPointVelocity(this.localPos, origin);
+		vehicle.computePointVelocity(this.localPos, origin);
 		float endFade = 1.0f;
 		if (flapLimit > 0.0f) {
 			// Smooth fade over |x| from 0 to flapLimit: at half the limit (0.5 - 1)^2 * (1 + 1) =
