@@ -1,0 +1,65 @@
+package net.ZaldeVel.control;
+
+import static net.ZaldeVel.BehindTheChecks.boxModel;
+import static net.ZaldeVel.BehindTheChecks.scene;
+import static net.ZaldeVel.BehindTheChecks.set;
+import static net.ZaldeVel.BehindTheChecks.simulation;
+import static net.ZaldeVel.BehindTheChecks.userFiles;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.jme3.scene.shape.Box;
+
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.physics.box.Body;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The per-frame update of the game loop: a frame of 16 ms runs 16 substeps of 1 ms through the
+ * constraint solver and the registered body's step; while paused the body stands still.
+ */
+class GameLoopTest {
+
+    @Test
+    void aFrameStepsTheBodyInMillisecondsAndPauseHoldsIt(@TempDir Path dir) throws Exception {
+        userFiles("loop");
+        FlightSimulation game = simulation();
+        scene(1.2f);
+        Path file = dir.resolve("ball.xml");
+        Files.writeString(file, "<project><mass>2</mass><Viscosity>100</Viscosity>"
+                + "<ViscosityTangential>0.1</ViscosityTangential><Stiffness>1000</Stiffness></project>");
+        HeliModel model = boxModel("ball", "DynamicBall", new Box(0.5f, 0.5f, 0.5f));
+        model.updateGeometricState();
+        Body ball = new Body(file.toString(), 1, model, false, false);
+
+        GameLoop loop = GameLoop.getInstance();
+        loop.setApp(game);
+        // the start-up tick (audio, joystick, welcome popup, stored airport) has run
+        set(GameLoop.class, loop, "initPending", false);
+        loop.registerBody(ball);
+        try {
+            float y = ball.getPosition().getY();
+            loop.tick(16_000_000L, 16_000_000L);
+            // sixteen 1 ms steps of gravity (drag at these speeds is far below the tolerance)
+            assertEquals(-9.81f * 0.016f, ball.getWorldVelocity().getY(), 2e-3f);
+            float fallen = y - ball.getPosition().getY();
+            assertEquals(9.81f * 0.001f * 0.001f * (15 * 16 / 2), fallen, 1e-4f);
+
+            ModeToggle.getInstance().pause();
+            y = ball.getPosition().getY();
+            loop.tick(32_000_000L, 16_000_000L);
+            assertEquals(y, ball.getPosition().getY());
+            ModeToggle.getInstance().releasePending();
+            loop.tick(48_000_000L, 16_000_000L);
+            assertEquals(-9.81f * 0.032f, ball.getWorldVelocity().getY(), 4e-3f);
+        } finally {
+            loop.removeNode(model);
+        }
+    }
+}
