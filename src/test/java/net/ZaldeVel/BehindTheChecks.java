@@ -8,13 +8,23 @@ import java.util.HashMap;
 import java.util.Vector;
 import java.util.function.IntConsumer;
 
+import com.jme3.app.LegacyApplication;
+import com.jme3.asset.DesktopAssetManager;
+import com.jme3.input.InputManager;
+import com.jme3.input.dummy.DummyKeyInput;
+import com.jme3.input.dummy.DummyMouseInput;
 import com.jme3.scene.Geometry;
+import com.jme3.scene.Node;
 import com.jme3.scene.shape.Box;
 
 import net.ZaldeVel.aero.FlightModeFlags;
 import net.ZaldeVel.aero.VehicleBase;
+import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.attach.AttachQueue;
+import net.ZaldeVel.attach.DetachQueue;
 import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
@@ -22,7 +32,9 @@ import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.model.AbstractModel;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.model.Plane2;
+import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.physics.helicopter.RotorcraftBody;
+import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Primitive;
 import net.ZaldeVel.training.TrainingManager;
@@ -82,6 +94,29 @@ public final class BehindTheChecks {
         application(game);
         TrainingManager.getInstance().setOwner(game);
         return game;
+    }
+
+    /**
+     * The game loop past its start-up tick, driving the given simulation, with what the simulation's constructor and
+     * start set that a frame reads: the scene's add and remove queues, the asset manager (the pause label's font), the
+     * GUI and object nodes, an input manager (the mouse capture on pausing); replays go through the recorder's manager.
+     */
+    public static GameLoop frames(FlightSimulation game) {
+        set(FlightSimulation.class, game, "sceneEntries", new Vector());
+        set(FlightSimulation.class, game, "removedEntries", new Vector());
+        set(FlightSimulation.class, game, "loadedModels", new Vector());
+        AttachQueue.getInstance().setOwner(game);
+        DetachQueue.getInstance().setOwner(game);
+        set(LegacyApplication.class, game, "assetManager", new DesktopAssetManager(true));
+        set(LegacyApplication.class, game, "inputManager", new InputManager(new DummyMouseInput(), new DummyKeyInput(), null, null));
+        set(BaseApplication.class, game, "guiNode", new Node("Gui Node"));
+        set(BaseApplication.class, game, "objectNode", new Node("ObjectNode"));
+        FontManager.getInstance().setContext(game);
+        VideoManager.getInstance().attach(game);
+        GameLoop loop = GameLoop.getInstance();
+        loop.setApp(game);
+        set(GameLoop.class, loop, "initPending", false);
+        return loop;
     }
 
     /** What a loaded scene sets: its air density and gravity (the scene file's defaults). */

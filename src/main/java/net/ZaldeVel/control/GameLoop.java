@@ -27,6 +27,7 @@ import net.ZaldeVel.model.Plane2;
 import net.ZaldeVel.nifty.ConsoleLog;
 import net.ZaldeVel.nifty.PopupManager;
 import net.ZaldeVel.nifty.ScreenSizeController;
+import net.ZaldeVel.playback.VideoManager;
 import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Vehicle;
 import net.ZaldeVel.settings.AppSettings2;
@@ -482,6 +483,8 @@ public final class GameLoop implements SceneChangeListener
             }
         }
         else {
+            // A running replay puts its body where the flight file has it at this time.
+            VideoManager.getInstance().update();
             Iterator<VehicleBase> iterator4 = this.timedBodies.iterator();
             VehicleBase body;
             while (iterator4.hasNext()) {

@@ -78,7 +78,7 @@ public final class VideoRecorder extends IntervalTrigger {
         this.pitch = this.worldRef.getPitch();
         this.roll = this.worldRef.getRoll();
         this.yaw = this.worldRef.getYaw();
-        if (this.target.isEngaged()) {
+        if (this.target.isCrashed()) {
             this.flagged = 1.0f;
         } else {
             this.flagged = 0.0f;

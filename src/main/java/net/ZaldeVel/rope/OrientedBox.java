@@ -140,7 +140,7 @@ public final class OrientedBox implements CollisionListener{
 
 	// Transforms the point through the vehicle, then expresses it in this box's local axes relative to origin.
 	private void toLocal(Vector3f c, Point3f p) {
-		vehicle.toWorld(temp, p);
+		vehicle.toLocal(temp, p);
 		c.setX(axisX.getX() * (temp.getX() - origin.getX()) + axisX.getY() * (temp.getY() - origin.getY()) + axisX.getZ() * (temp.getZ() - origin.getZ()));
 		c.setY(axisY.getX() * (temp.getX() - origin.getX()) + axisY.getY() * (temp.getY() - origin.getY()) + axisY.getZ() * (temp.getZ() - origin.getZ()));
 		c.setZ(axisZ.getX() * (temp.getX() - origin.getX()) + axisZ.getY() * (temp.getY() - origin.getY()) + axisZ.getZ() * (temp.getZ() - origin.getZ()));

@@ -238,9 +238,9 @@ public final class ActuatorDisk
     @Override
     public final float computeForces(float progressParameter, float velocityStep, float engineSpeed, float totalInput, float airData, float throttle, Vector3f velInV, Vector3f forceOut, Vector3f ribbonForce, Vector3f ribbonMoment, Vector3f ribbonVel, float ribbonOrientation, float ribbonDisplacement, Vector3f angVelOut, boolean flapMode, boolean dualForce, boolean ribbonTilt, float forceDrift) {
         int flapCounter = 0;
-        // Body velocity is negated so the blade elements see the oncoming flow, then ribbonVel is
-        // added per axis.
-        this.vehicle.getPointVelocity(this.bodyVelNeg, angVelOut);
+        // The wind, turned into body axes, is negated so the blade elements see the oncoming
+        // flow, then ribbonVel is added per axis.
+        this.vehicle.toLocalDirection(this.bodyVelNeg, angVelOut);
         this.bodyVelNeg.mul(-1.0f);
         float velX = this.bodyVelNeg.getX();
         float velY = this.bodyVelNeg.getY();
@@ -263,7 +263,7 @@ public final class ActuatorDisk
             while (m < this.radialCount) {
                 int phi = 0;
                 while (phi < this.azimuthCount) {
-                    this.vehicle.getPointVelocity(this.localVel, this.bladePoints[m][phi]);
+                    this.vehicle.computePointVelocity(this.localVel, this.bladePoints[m][phi]);
                     this.wakeX[m][phi] = velX + (float) this.bladeCount * ribbonOrientation * this.radii[m] * this.cosAz[phi] + this.offset * this.localVel.getX();
                     this.wakeZ[m][phi] = velZ - (float) this.bladeCount * ribbonOrientation * this.radii[m] * this.sinAz[phi] + this.offset * this.localVel.getZ();
                     this.wakeY[m][phi] = velY + this.localVel.getY() * this.heightScale - this.coupling * ribbonDrift * (this.xOffsets[m][phi] * this.localVel.getX() + this.zOffsets[m][phi] * this.localVel.getZ());

@@ -254,8 +254,8 @@ public final class BladeForceModel implements RotorModel
 		tempVector2.mul( -1.0F );
 		helicopter.getPointVelocity( tempVector4, hub );
 		tempVector2.add( tempVector4 );
-
-		VectorMath.multiply( tempVector3, rotorPlane, tempVector2 );
+		helicopter.toLocalDirection( tempVector4, tempVector2 );
+		VectorMath.multiply( tempVector3, rotorPlane, tempVector4 );
 		float x = tempVector3.getX( );	// hub velocity relative to the air, in the rotor frame
 		float y = tempVector3.getY( );
 		float z = tempVector3.getZ( );

@@ -231,8 +231,8 @@ public final class BladeLoadModel implements RotorModel
 		tmpVecB.mul( -1.0F );
 		helicopter.getPointVelocity( tmpVecD, hub );
 		tmpVecB.add( tmpVecD );
-
-		VectorMath.multiply( tmpVecC, rotorPlane, tmpVecB );
+		helicopter.toLocalDirection( tmpVecD, tmpVecB );
+		VectorMath.multiply( tmpVecC, rotorPlane, tmpVecD );
 		float y = tmpVecC.getY( );	// hub velocity relative to the air, in the rotor frame
 		float x = tmpVecC.getX( );
 		float z = tmpVecC.getZ( );

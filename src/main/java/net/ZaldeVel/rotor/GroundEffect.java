@@ -45,7 +45,7 @@ public final class GroundEffect {
 				return;
 			}
 	        // velocity at the contact point relative to the center of gravity
-	        vehicle.getPointVelocity(relativePosition, position);
+	        vehicle.computePointVelocity(relativePosition, position);
 	        relativePosition.sub(centerOfGravity);
 	        // Linear plus half-quadratic friction against the sideways velocity in X and Z; Y is
 	        // never set and stays zero.

@@ -141,7 +141,7 @@ public final class  ReducedWheelContact
         // Keeps the normal at unit length; a clamped x, z pair outside the unit circle gives NaN.
         normal.setY(FastMath.sqrt(1.0f - znorm*znorm - xnorm*xnorm));
 
-        vehicle.getPointVelocity(axis, normal);
+        vehicle.toLocalDirection(axis, normal);
     }
 
     public final float getForward()

@@ -35,11 +35,11 @@ public final class RotorForceSum {
 	public final void accumulateForces(Vector3f force, Vector3f moment, Vector3f rotorAxisVector, boolean reactionState, float stallInput, boolean altFlag) {
 		force.setZero();
 		moment.setZero();
-		// Hub velocity, subtracted from each blade so lift uses relative motion.
-		this.airframe.getPointVelocity(this.hubPosition, rotorAxisVector);
+		// Wind in body axes, subtracted from each blade's velocity so lift uses relative motion.
+		this.airframe.toLocalDirection(this.hubPosition, rotorAxisVector);
 
 		for (int idx = 0; idx < this.blades.length; ++idx) {
-			this.airframe.toWorld(this.relativePosition, this.blades[idx].getBladePosition());
+			this.airframe.computePointVelocity(this.relativePosition, this.blades[idx].getBladePosition());
 			this.relativePosition.sub(this.hubPosition);
 			float lift;
 			// Blades producing no lift add nothing, so a stalled or reversed blade is skipped.

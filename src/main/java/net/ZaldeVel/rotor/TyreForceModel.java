@@ -319,7 +319,7 @@ public final class TyreForceModel implements ForceModel {
 
             for (int sampleIdx = 0; sampleIdx < this.sampleCount; sampleIdx++) {
                 for (int azIdx = 0; azIdx < this.azimuthCount; azIdx++) {
-                    this.frame.getPointVelocity(this.scratchVector, this.contactPoints[sampleIdx][azIdx]);
+                    this.frame.computePointVelocity(this.scratchVector, this.contactPoints[sampleIdx][azIdx]);
                     // direction flips the sense of rotation: the in-plane offsets change sign with
                     // it, while the hub-relative flow and compliance terms do not.
                     this.contactPointX[sampleIdx][azIdx] = this.direction * pressureScale * this.nodePositions[sampleIdx] * this.cosAngles[azIdx] + relX + this.compliance * this.scratchVector.getX();

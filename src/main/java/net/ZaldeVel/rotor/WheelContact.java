@@ -141,11 +141,11 @@ public final class  WheelContact
 
         VectorMath.multiplyTranspose(velocity, frameMatrix, angularVelocity);
 
-        // Add on effect of angular velocity at wheel point application point
+        // Add on the flow given in body axes (point), turned into world axes
         float speedx = velocity.getX();
         float speedy = velocity.getY();
         float speedz = velocity.getZ();
-        vehicle.getPointVelocity(angularVelocity, point);
+        vehicle.toWorldDirection(angularVelocity, point);
 
         VectorMath.multiplyTranspose(position, frameMatrix, angularVelocity);
 
@@ -196,7 +196,7 @@ public final class  WheelContact
         // the root is NaN.
         normal.setY(FastMath.sqrt(1.0f - znorm*znorm - xnorm*xnorm));
 
-        vehicle.getPointVelocity(axis, normal);
+        vehicle.toLocalDirection(axis, normal);
 
         // Compute tyre torque and return value
         return damping*radius*0.33f*density*width*length*radius*radius*thickness*thickness*thickness*(xdrag*xdrag+ydrag*ydrag);

@@ -22,6 +22,7 @@ import org.jdom2.Attribute;
 import org.jdom2.Element;
 import org.jdom2.JDOMException;
 import org.jdom2.output.DOMOutputter;
+import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
 import org.w3c.dom.NodeList;
 
@@ -329,22 +330,22 @@ public class XmlConfig2 extends XmlConfig
 	}
 
 	/**
-	 * The hook positions: one top-level "HookPosition" tag each; its name goes to names and its
-	 * values (float[]) to values.
+	 * The hook positions: one top-level "HookPosition" tag each; its x,y,z (a Point3f) goes to
+	 * positions and its name to names, as the bodies read them.
 	 */
-	public final void readHookPositions(Vector names, Vector values)
+	public final void readHookPositions(Vector positions, Vector names)
 	{
 		for (Element element : this.root.getChildren("HookPosition"))
 		{
+			positions.add(new Point3f(parseFloatArray(element.getTextTrim(), ",")));
 			names.add(element.getAttributeValue("name", ""));
-			values.add(parseFloatArray(element.getTextTrim(), ","));
 		}
 	}
 
 	/** Same as readHookPositions. */
-	public final void fillNamesAndValues(Vector names, Vector values)
+	public final void fillNamesAndValues(Vector positions, Vector names)
 	{
-		readHookPositions(names, values);
+		readHookPositions(positions, names);
 	}
 
 	/** Contact points of the wheels: one "WheelContactPoint" tag each, {x, y, z, span}. */

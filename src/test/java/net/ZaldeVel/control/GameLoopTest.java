@@ -1,8 +1,8 @@
 package net.ZaldeVel.control;
 
 import static net.ZaldeVel.BehindTheChecks.boxModel;
+import static net.ZaldeVel.BehindTheChecks.frames;
 import static net.ZaldeVel.BehindTheChecks.scene;
-import static net.ZaldeVel.BehindTheChecks.set;
 import static net.ZaldeVel.BehindTheChecks.simulation;
 import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,7 +12,6 @@ import java.nio.file.Path;
 
 import com.jme3.scene.shape.Box;
 
-import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.physics.box.Body;
@@ -29,7 +28,7 @@ class GameLoopTest {
     @Test
     void aFrameStepsTheBodyInMillisecondsAndPauseHoldsIt(@TempDir Path dir) throws Exception {
         userFiles("loop");
-        FlightSimulation game = simulation();
+        GameLoop loop = frames(simulation());
         scene(1.2f);
         Path file = dir.resolve("ball.xml");
         Files.writeString(file, "<project><mass>2</mass><Viscosity>100</Viscosity>"
@@ -37,11 +36,7 @@ class GameLoopTest {
         HeliModel model = boxModel("ball", "DynamicBall", new Box(0.5f, 0.5f, 0.5f));
         model.updateGeometricState();
         Body ball = new Body(file.toString(), 1, model, false, false);
-
-        GameLoop loop = GameLoop.getInstance();
-        loop.setApp(game);
-        // the start-up tick (audio, joystick, welcome popup, stored airport) has run
-        set(GameLoop.class, loop, "initPending", false);
+        model.setBody(ball); // as ModelFactory joins body and model
         loop.registerBody(ball);
         try {
             float y = ball.getPosition().getY();
@@ -49,7 +44,9 @@ class GameLoopTest {
             // sixteen 1 ms steps of gravity (drag at these speeds is far below the tolerance)
             assertEquals(-9.81f * 0.016f, ball.getWorldVelocity().getY(), 2e-3f);
             float fallen = y - ball.getPosition().getY();
-            assertEquals(9.81f * 0.001f * 0.001f * (15 * 16 / 2), fallen, 1e-4f);
+            assertEquals(9.81f * 0.001f * 0.001f * (15 * 16 / 2), fallen, 3e-5f);
+            // the model in the scene follows the body
+            assertEquals(ball.getPosition().getY(), model.getLocalTranslation().getY());
 
             ModeToggle.getInstance().pause();
             y = ball.getPosition().getY();

@@ -385,8 +385,8 @@ public final class Helicopter
 
         for (int i = 0; i < size; i++) {
 
-            pointNames[i] = (String) config.faceLabels.get(i);
-            pointPositions[i] = new Point3f(((Point3f) config.faceValues.get(i)).getX() * pointCoeff, ((Point3f) config.faceValues.get(i)).getY() * pointCoeff, ((Point3f) config.faceValues.get(i)).getZ() * pointCoeff);
+            pointNames[i] = (String) config.faceValues.get(i);
+            pointPositions[i] = new Point3f(((Point3f) config.faceLabels.get(i)).getX() * pointCoeff, ((Point3f) config.faceLabels.get(i)).getY() * pointCoeff, ((Point3f) config.faceLabels.get(i)).getZ() * pointCoeff);
         }
 
 

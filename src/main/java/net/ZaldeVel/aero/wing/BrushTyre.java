@@ -116,7 +116,7 @@ public final class BrushTyre implements TyreModel {
         this.normalLoad = this.control.scheduled(this.falloff.apply(speedFraction));
         // skipForce keeps the state integration running but with zero load.
         if (skipForce) this.normalLoad = 0.0f;
-        this.body.toWorld(this.offset, this.position);
+        this.body.computePointVelocity(this.offset, this.position);
         this.offset.sub(anchor);
         float slipDot = this.offset.dot(this.direction);
         // component of the offset perpendicular to the direction

@@ -134,7 +134,7 @@ public final class LinearTyre implements TyreModel {
         }
         this.frictionState = appliedLoad;
         float scaledLoad = this.springScale * appliedLoad;
-        this.body.toWorld(this.offset, this.position);
+        this.body.computePointVelocity(this.offset, this.position);
         this.offset.sub(anchor);
         float radialComp;
         if ((radialComp = this.offset.dot(this.direction)) < 0.0f) {

@@ -125,7 +125,7 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
      * hook points, and the training and vehicle registries.
      */
     protected final void setUp(float mass, float ixx, float iyy, float izz, float ixy, RotorBlade[] faces, float brokenDrag,
-            Vector hookNames, Vector hookValues) {
+            Vector hookValues, Vector hookNames) {
         float det = ixx * iyy - ixy * ixy;
         float[][] tensor = {{ixx, -ixy, 0.0f}, {-ixy, iyy, 0.0f}, {0.0f, 0.0f, izz}};
         float[][] inverse = {{iyy / det, ixy / det, 0.0f}, {ixy / det, ixx / det, 0.0f}, {0.0f, 0.0f, 1.0f / izz}};
@@ -141,9 +141,9 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
         this.hookNames = new String[n];
         this.hookPoints = new Point3f[n];
         for (int i = 0; i < n; i++) {
-            float[] p = (float[]) hookValues.get(i);
+            Point3f p = (Point3f) hookValues.get(i);
             this.hookNames[i] = (String) hookNames.get(i);
-            this.hookPoints[i] = new Point3f(p[0] * scale, p[1] * scale, p[2] * scale);
+            this.hookPoints[i] = new Point3f(p.getX() * scale, p.getY() * scale, p.getZ() * scale);
         }
         if (!this.remote && !isAnchored()) {
             VehicleRegistry.getInstance().register(this);
@@ -194,8 +194,9 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
         this.moment.setZero();
         addRotorForces(this.force, this.moment);
         this.airframe.accumulateForces(this.tmpA, this.tmpB, this.zero, false, this.omega, false);
-        this.force.add(this.tmpA);
         this.moment.add(this.tmpB);
+        toWorldDirection(this.tmpB, this.tmpA);
+        this.force.add(this.tmpB);
         setGravityVector(this.tmpA, this.mass);
         this.force.add(this.tmpA);
         if (contact != null) {
