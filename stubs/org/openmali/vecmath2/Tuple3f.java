@@ -3,8 +3,8 @@ package org.openmali.vecmath2;
 
 import java.util.ArrayDeque;
 
-/** Three floats x, y, z; mutators return this so calls chain. */
-public class Tuple3f
+/** Three floats x, y, z; mutators return this (typed as the subclass T) so calls chain. */
+public class Tuple3f<T extends Tuple3f<T>>
 {
     private static final ArrayDeque<Tuple3f> POOL = new ArrayDeque<Tuple3f>();
 
@@ -28,7 +28,7 @@ public class Tuple3f
         this( values[ 0 ], values[ 1 ], values[ 2 ] );
     }
 
-    public Tuple3f( Tuple3f t )
+    public Tuple3f( Tuple3f<?> t )
     {
         this( t.x, t.y, t.z );
     }
@@ -44,12 +44,19 @@ public class Tuple3f
     }
 
     /** Gives a tuple back to the pool. */
-    public static void toPool( Tuple3f t )
+    public static void toPool( Tuple3f<?> t )
     {
         synchronized ( POOL )
         {
             POOL.push( t );
         }
+    }
+
+    /** This tuple as its own type, for the chaining mutators. */
+    @SuppressWarnings( "unchecked" )
+    protected final T self()
+    {
+        return (T) this;
     }
 
     public final float getX()
@@ -82,88 +89,88 @@ public class Tuple3f
         return z;
     }
 
-    public Tuple3f x( float x )
+    public T x( float x )
     {
         this.x = x;
-        return this;
+        return self();
     }
 
-    public Tuple3f y( float y )
+    public T y( float y )
     {
         this.y = y;
-        return this;
+        return self();
     }
 
-    public Tuple3f z( float z )
+    public T z( float z )
     {
         this.z = z;
-        return this;
+        return self();
     }
 
-    public Tuple3f setX( float x )
+    public T setX( float x )
     {
         this.x = x;
-        return this;
+        return self();
     }
 
-    public Tuple3f setY( float y )
+    public T setY( float y )
     {
         this.y = y;
-        return this;
+        return self();
     }
 
-    public Tuple3f setZ( float z )
+    public T setZ( float z )
     {
         this.z = z;
-        return this;
+        return self();
     }
 
-    public Tuple3f addX( float v )
+    public T addX( float v )
     {
         this.x += v;
-        return this;
+        return self();
     }
 
-    public Tuple3f addY( float v )
+    public T addY( float v )
     {
         this.y += v;
-        return this;
+        return self();
     }
 
-    public Tuple3f addZ( float v )
+    public T addZ( float v )
     {
         this.z += v;
-        return this;
+        return self();
     }
 
-    public Tuple3f subX( float v )
+    public T subX( float v )
     {
         this.x -= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f subY( float v )
+    public T subY( float v )
     {
         this.y -= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f subZ( float v )
+    public T subZ( float v )
     {
         this.z -= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f scaleX( float v )
+    public T scaleX( float v )
     {
         this.x *= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f scaleY( float v )
+    public T scaleY( float v )
     {
         this.y *= v;
-        return this;
+        return self();
     }
 
     /** Component by index: 0 = x, 1 = y, 2 = z. */
@@ -178,7 +185,7 @@ public class Tuple3f
         }
     }
 
-    public Tuple3f setValue( int i, float v )
+    public T setValue( int i, float v )
     {
         switch ( i )
         {
@@ -187,51 +194,51 @@ public class Tuple3f
             case 2: z = v; break;
             default: throw new IndexOutOfBoundsException( "Tuple3f index " + i );
         }
-        return this;
+        return self();
     }
 
-    public Tuple3f addValue( int i, float v )
+    public T addValue( int i, float v )
     {
         return setValue( i, getValue( i ) + v );
     }
 
-    public Tuple3f mulValue( int i, float v )
+    public T mulValue( int i, float v )
     {
         return setValue( i, getValue( i ) * v );
     }
 
-    public Tuple3f mulX( float v )
+    public T mulX( float v )
     {
         this.x *= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f mulY( float v )
+    public T mulY( float v )
     {
         this.y *= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f mulZ( float v )
+    public T mulZ( float v )
     {
         this.z *= v;
-        return this;
+        return self();
     }
 
-    public Tuple3f set( float x, float y, float z )
+    public T set( float x, float y, float z )
     {
         this.x = x;
         this.y = y;
         this.z = z;
-        return this;
+        return self();
     }
 
-    public Tuple3f set( float[] values )
+    public T set( float[] values )
     {
         return set( values[ 0 ], values[ 1 ], values[ 2 ] );
     }
 
-    public Tuple3f set( Tuple3f t )
+    public T set( Tuple3f<?> t )
     {
         return set( t.x, t.y, t.z );
     }
@@ -244,112 +251,112 @@ public class Tuple3f
         values[ 2 ] = z;
     }
 
-    public Tuple3f setZero()
+    public T setZero()
     {
         return set( 0f, 0f, 0f );
     }
 
-    public Tuple3f add( float x, float y, float z )
+    public T add( float x, float y, float z )
     {
         this.x += x;
         this.y += y;
         this.z += z;
-        return this;
+        return self();
     }
 
-    public Tuple3f add( Tuple3f t )
+    public T add( Tuple3f<?> t )
     {
         return add( t.x, t.y, t.z );
     }
 
     /** this = a + b */
-    public Tuple3f add( Tuple3f a, Tuple3f b )
+    public T add( Tuple3f<?> a, Tuple3f<?> b )
     {
         return set( a.x + b.x, a.y + b.y, a.z + b.z );
     }
 
-    public Tuple3f sub( float x, float y, float z )
+    public T sub( float x, float y, float z )
     {
         this.x -= x;
         this.y -= y;
         this.z -= z;
-        return this;
+        return self();
     }
 
-    public Tuple3f sub( Tuple3f t )
+    public T sub( Tuple3f<?> t )
     {
         return sub( t.x, t.y, t.z );
     }
 
     /** this = a - b */
-    public Tuple3f sub( Tuple3f a, Tuple3f b )
+    public T sub( Tuple3f<?> a, Tuple3f<?> b )
     {
         return set( a.x - b.x, a.y - b.y, a.z - b.z );
     }
 
-    public Tuple3f mul( float f )
+    public T mul( float f )
     {
         return scale( f );
     }
 
-    public Tuple3f mul( float fx, float fy, float fz )
+    public T mul( float fx, float fy, float fz )
     {
         this.x *= fx;
         this.y *= fy;
         this.z *= fz;
-        return this;
+        return self();
     }
 
-    public Tuple3f div( float f )
+    public T div( float f )
     {
         return scale( 1f / f );
     }
 
-    public Tuple3f scale( float f )
+    public T scale( float f )
     {
         this.x *= f;
         this.y *= f;
         this.z *= f;
-        return this;
+        return self();
     }
 
     /** this = f * t */
-    public Tuple3f scale( float f, Tuple3f t )
+    public T scale( float f, Tuple3f<?> t )
     {
         return set( f * t.x, f * t.y, f * t.z );
     }
 
     /** this = f * this + t */
-    public Tuple3f scaleAdd( float f, Tuple3f t )
+    public T scaleAdd( float f, Tuple3f<?> t )
     {
         return set( f * x + t.x, f * y + t.y, f * z + t.z );
     }
 
     /** this = f * a + b */
-    public Tuple3f scaleAdd( float f, Tuple3f a, Tuple3f b )
+    public T scaleAdd( float f, Tuple3f<?> a, Tuple3f<?> b )
     {
         return set( f * a.x + b.x, f * a.y + b.y, f * a.z + b.z );
     }
 
-    public Tuple3f negate()
+    public T negate()
     {
         return set( -x, -y, -z );
     }
 
     /** this = -t */
-    public Tuple3f negate( Tuple3f t )
+    public T negate( Tuple3f<?> t )
     {
         return set( -t.x, -t.y, -t.z );
     }
 
     /** this = (1 - alpha) * this + alpha * t */
-    public Tuple3f interpolate( Tuple3f t, float alpha )
+    public T interpolate( Tuple3f<?> t, float alpha )
     {
         return set( x + alpha * ( t.x - x ), y + alpha * ( t.y - y ), z + alpha * ( t.z - z ) );
     }
 
     /** this = (1 - alpha) * a + alpha * b */
-    public Tuple3f interpolate( Tuple3f a, Tuple3f b, float alpha )
+    public T interpolate( Tuple3f<?> a, Tuple3f<?> b, float alpha )
     {
         return set( a.x + alpha * ( b.x - a.x ), a.y + alpha * ( b.y - a.y ), a.z + alpha * ( b.z - a.z ) );
     }
@@ -359,7 +366,7 @@ public class Tuple3f
     {
         if ( !( o instanceof Tuple3f ) )
             return false;
-        Tuple3f t = (Tuple3f) o;
+        Tuple3f<?> t = (Tuple3f<?>) o;
         return x == t.x && y == t.y && z == t.z;
     }
 

@@ -3,10 +3,14 @@ package net.ZaldeVel.hud2;
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.locale.LocaleListener;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.locale.Localizer;
+import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.ScreenController2;
 
 /**
@@ -101,6 +105,29 @@ public abstract class BaseScreen implements SizeProvider, LocaleListener {
     public final int getItemCount() {
         // The item count is taken from the controller's height, not from a stored list.
         return content.getHeight();
+    }
+
+    /** Width of a menu: its widest label, at least 100, rounded up and widened by 20 percent. */
+    protected static int menuWidth(Collection<?> labels) {
+        float maxWidth = 100.0F;
+        for (Object label : labels) {
+            maxWidth = Math.max(maxWidth, FontManager.getInstance().getTextWidth(String.valueOf(label)));
+        }
+        return (int) (Math.ceil((double) maxWidth) * 1.2000000476837158D);
+    }
+
+    /** menuWidth of the keys' translations; a null key (a separator) is left out. */
+    protected final int translatedMenuWidth(String[]... lists) {
+        this.controller = LocalizationManager.getInstance().getTranslator();
+        ArrayList<String> labels = new ArrayList<String>();
+        for (String[] keys : lists) {
+            for (String key : keys) {
+                if (key != null) {
+                    labels.add(this.controller.translate(key));
+                }
+            }
+        }
+        return menuWidth(labels);
     }
 
 

@@ -7,7 +7,6 @@ import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ControllerFactory;
-import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
 import net.ZaldeVel.settings.TrainingSettings;
@@ -241,18 +240,6 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
 
    @Override
    public final int getSize() {
-      // Width is the widest translated label, at least 100, rounded up and widened by 20 percent.
-      this.controller = LocalizationManager.getInstance().getTranslator();
-      float maxWidth = 100.0F;
-      String[][] all = {KEYS, MODEL_KEYS, ZOOM_KEYS, SETTINGS_KEYS, VR_GUI_KEYS};
-      for(int list = 0; list < all.length; ++list) {
-         for(int row = 0; row < all[list].length; ++row) {
-            float width;
-            if(all[list][row] != null && (width = FontManager.getInstance().getTextWidth(this.controller.translate(all[list][row]))) > maxWidth) {
-               maxWidth = width;
-            }
-         }
-      }
-      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+      return translatedMenuWidth(KEYS, MODEL_KEYS, ZOOM_KEYS, SETTINGS_KEYS, VR_GUI_KEYS);
    }
 }

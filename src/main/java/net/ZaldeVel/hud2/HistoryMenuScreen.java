@@ -3,9 +3,10 @@ package net.ZaldeVel.hud2;
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.screen.Screen;
 
+import java.util.Vector;
+
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.nifty.ControllerFactory;
-import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
 
@@ -67,11 +68,10 @@ public abstract class HistoryMenuScreen extends BaseScreen implements MenuListen
 
    @Override
    public final int getSize() {
-      // Width is the widest label, at least 100, widened by 20 percent.
-      float maxWidth = 100.0F;
+      Vector labels = new Vector();
       for(int i = 0; this.history != null && i < this.history.size(); ++i) {
-         maxWidth = Math.max(maxWidth, FontManager.getInstance().getTextWidth(this.history.getLabel(i)));
+         labels.add(this.history.getLabel(i));
       }
-      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+      return menuWidth(labels);
    }
 }

@@ -8,7 +8,6 @@ import java.util.Vector;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ControllerFactory;
-import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
 
@@ -56,11 +55,6 @@ public abstract class ListMenuScreen extends BaseScreen implements MenuListener 
 
    @Override
    public final int getSize() {
-      // Width is the widest name, at least 100, widened by 20 percent.
-      float maxWidth = 100.0F;
-      for(int i = 0; this.items != null && i < this.items.size(); ++i) {
-         maxWidth = Math.max(maxWidth, FontManager.getInstance().getTextWidth((String)this.items.get(i)));
-      }
-      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+      return menuWidth(this.items != null ? this.items : new Vector());
    }
 }

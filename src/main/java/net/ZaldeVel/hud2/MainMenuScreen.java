@@ -5,6 +5,7 @@ import de.lessvoid.nifty.screen.Screen;
 
 import net.ZaldeVel.ab.balloon.FailurePopup;
 import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.aero.ValueSource;
 import net.ZaldeVel.aero.wing.Trimmable;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.dialog.CalibrationPopup;
@@ -17,12 +18,14 @@ import net.ZaldeVel.dialog.StickPopup;
 import net.ZaldeVel.dialog.WindSelectionScreen;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ControllerFactory;
-import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
+import net.ZaldeVel.physics.helicopter.RotorcraftBody;
 import net.ZaldeVel.rotor.Engine;
+import net.ZaldeVel.rotor.WheelDynamics;
 import net.ZaldeVel.settings.SlowMotion;
 import net.ZaldeVel.ui.ControllerSetupPopup;
+import net.ZaldeVel.ui.FlightCurveWindow;
 import net.ZaldeVel.ui.NotificationPopup;
 import net.ZaldeVel.ui.SettingsPopup;
 import net.ZaldeVel.ui.StickMoverPopup;
@@ -37,7 +40,7 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
    /** Label keys by row; null marks a separator. */
    private static final String[] KEYS = {"controllerConfiguration", "stickDisplayConfiguration", "stickMoverConfiguration", null,
          "globalSettings", "shadowConfiguration", "soundConfiguration", "windowSize", "rotorTransparency", null,
-         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick", "titleTrim", "titleCG"};
+         "windSettings", "slowMotionSettings", "failureWindow", "notificationStick", "stickCurvesConfiguration", "titleTrim", "titleCG"};
 
    public MainMenuScreen(MainApp app, FlightSimulation simulation, Nifty nifty, Screen screen) {
       super(app, simulation, nifty, screen);
@@ -87,13 +90,37 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
          case 12: new FailurePopup(this.options); break;
          case 13: new NotificationPopup(this.options); break;
          case 14:
+            // Stick curves: the body's mixer tables; full collective in degrees (getTorque) and rotor rpm
+            // at 100 % (getThrottle) label the curves. The plane has no collective, the single-rotor,
+            // quadrocopter and CP coax bodies fly by the pitch curve, a ValueSource body keeps a flight
+            // mode per idle-up.
+            if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Engine) {
+               Engine engine = (Engine) this.options.getHelicopter().getBody();
+               WheelDynamics m = engine.getController();
+               FlightCurveWindow curves = new FlightCurveWindow(this.options, engine.getTorque(), engine.getThrottle(), m, engine,
+                     engine instanceof net.ZaldeVel.aero.helicopter.Helicopter,
+                     engine instanceof RotorcraftBody || engine instanceof net.ZaldeVel.flight.Helicopter,
+                     engine instanceof ValueSource, null);
+               curves.setStickCurves(2, m.getPhaseAngles(), m.getRampA(), m.getRampB());
+               curves.setStickCurves(1, m.getAngleB(), m.getRampC(), m.getRampD());
+               curves.setStickCurves(3, m.getAngleC(), m.getRampE(), m.getRampF());
+               curves.setCurves(4, m.getCurvesC());
+               curves.setCurves(5, m.getCurvesD());
+               if(engine instanceof ValueSource) {
+                  ValueSource modes = (ValueSource) engine;
+                  curves.setFlightModeIndexes(modes.lookup(0), modes.lookup(1), modes.lookup(2));
+               }
+               curves.show();
+            }
+            break;
+         case 15:
             // Trim needs a body with an engine and its transmitter mixer.
             if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Engine) {
                Engine engine = (Engine) this.options.getHelicopter().getBody();
                new TrimWindow(this.options, engine.getController(), engine).show();
             }
             break;
-         case 15:
+         case 16:
             // The centre of gravity trim needs a body that can be trimmed (the plane).
             if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Trimmable) {
                new CalibrationPopup(this.options, (Trimmable) this.options.getHelicopter().getBody());
@@ -113,15 +140,6 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
 
    @Override
    public final int getSize() {
-      // Width is the widest translated label, at least 100, rounded up and widened by 20 percent.
-      this.controller = LocalizationManager.getInstance().getTranslator();
-      float maxWidth = 100.0F;
-      for(int row = 0; row < KEYS.length; ++row) {
-         float width;
-         if(KEYS[row] != null && (width = FontManager.getInstance().getTextWidth(this.controller.translate(KEYS[row]))) > maxWidth) {
-            maxWidth = width;
-         }
-      }
-      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+      return translatedMenuWidth(KEYS);
    }
 }

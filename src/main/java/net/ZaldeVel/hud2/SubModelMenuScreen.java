@@ -8,7 +8,6 @@ import java.util.Vector;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.model.ModelSpec;
 import net.ZaldeVel.nifty.ControllerFactory;
-import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
 
@@ -72,11 +71,6 @@ public final class SubModelMenuScreen extends BaseScreen implements MenuListener
 
    @Override
    public final int getSize() {
-      // Width is the widest variant name, at least 100, widened by 20 percent.
-      float maxWidth = 100.0F;
-      for(int i = 0; this.variants != null && i < this.variants.size(); ++i) {
-         maxWidth = Math.max(maxWidth, FontManager.getInstance().getTextWidth(String.valueOf(this.variants.get(i))));
-      }
-      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+      return menuWidth(this.variants != null ? this.variants : new Vector());
    }
 }

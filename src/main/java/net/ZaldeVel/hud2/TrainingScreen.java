@@ -11,7 +11,6 @@ import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.locale.LocalizationManager;
 import net.ZaldeVel.nifty.ControllerFactory;
-import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.MenuListener;
 import net.ZaldeVel.nifty.ScreenController2;
 import net.ZaldeVel.training.TrainingManager;
@@ -104,15 +103,6 @@ public final class TrainingScreen extends BaseScreen implements MenuListener {
 
    @Override
    public final int getSize() {
-      // Width is the widest translated label, at least 100, rounded up and widened by 20 percent.
-      this.controller = LocalizationManager.getInstance().getTranslator();
-      float maxWidth = 100.0F;
-      for(int row = 0; row < MODE_KEYS.length + AID_KEYS.length; ++row) {
-         float width;
-         if(keyAt(row) != null && (width = FontManager.getInstance().getTextWidth(this.controller.translate(keyAt(row)))) > maxWidth) {
-            maxWidth = width;
-         }
-      }
-      return (int)(Math.ceil((double)maxWidth) * 1.2000000476837158D);
+      return translatedMenuWidth(MODE_KEYS, AID_KEYS);
    }
 }

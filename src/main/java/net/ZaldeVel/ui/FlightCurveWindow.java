@@ -670,7 +670,7 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
         }
         // The setup is saved only on the save path and only when a setup listener exists.
         if (save && window.setupListener != null) {
-            window.setupListener.stop();
+            window.setupListener.ignite();
         }
         // Flight modes are read and forwarded only when the setup listener also implements
         // ValueSource. Otherwise the drop-down selections are discarded.

@@ -53,6 +53,7 @@ public final class HelicopterBody extends RotorcraftBody {
         this.mixer.setSpeedOffset(p.vStabiExpoModeSwashplate);
         this.nominalOmega = p.meanRotorOmega;
         this.fullOmega = p.rotorOmega;
+        this.maxCollective = p.pitchAngleMinMax[1];
         this.stallOmega = p.stallDisplayRotorOmega;
         this.bladeRadius = p.maxRadiusBlade;
         this.maximalContactVelocity = p.maximalContactVelocity;

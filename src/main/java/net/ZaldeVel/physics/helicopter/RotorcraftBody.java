@@ -78,6 +78,8 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
     protected int flightMode;
     /** Mean rotor speed (rad/s), its stall speed, the speed at full throttle, the current one. */
     protected float nominalOmega, stallOmega, fullOmega, omega;
+    /** Full collective pitch (rad), the top of the model's PitchAngleMinMax. */
+    protected float maxCollective;
     protected float bladeRadius;
     protected float maximalContactVelocity, stiffness, viscosity, tangentialViscosity;
     protected float crashSize;
@@ -841,7 +843,7 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
 
     @Override
     public final float getTorque() {
-        return 57.295776f * this.collective;
+        return 57.295776f * this.maxCollective;
     }
 
     /** The rotor speed (rad/s): what a saved start state spins the rotors back up to. */

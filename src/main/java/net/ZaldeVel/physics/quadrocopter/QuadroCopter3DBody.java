@@ -45,6 +45,7 @@ public final class QuadroCopter3DBody extends MultiRotorBody {
         this.holds = p.aerodynamicModel;
         this.nominalOmega = p.meanRotorAngularVelocity;
         this.fullOmega = p.rotorAngularVelocity;
+        this.maxCollective = p.pitchAngleMinMax[1];
         this.stallOmega = 0.3f * p.rotorAngularVelocity;
         this.maximalContactVelocity = p.maximalContactVelocity;
         this.stiffness = p.stiffnessFactor;

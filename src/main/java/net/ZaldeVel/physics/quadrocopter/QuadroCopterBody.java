@@ -48,6 +48,7 @@ public final class QuadroCopterBody extends MultiRotorBody {
         this.gyroGains = p.gyroGains;
         this.nominalOmega = p.meanRotorOmega;
         this.fullOmega = p.rotorOmega;
+        this.maxCollective = p.pitchAngleMinMax[1];
         this.stallOmega = p.stallRotorOmega;
         this.maximalContactVelocity = p.maximalContactVelocity;
         this.stiffness = p.stiffnessFactor;
