@@ -464,6 +464,11 @@ public final class PopupMenu implements ScreenController2 {
       if (item.action != null && item.action.isVisible()) {
          return;
       }
+      clearHighlight();
+   }
+
+   /** Paints the selected item back to the plain colours and forgets the selection. */
+   private void clearHighlight() {
       (((Element) itemPanels.get(selectedIndex))
             .getRenderer(PanelRenderer.class))
             .setBackgroundColor(
@@ -477,14 +482,7 @@ public final class PopupMenu implements ScreenController2 {
    @Override
    public final void update() {
       if (selectedIndex >= 0) {
-         (((Element) itemPanels.get(selectedIndex))
-               .getRenderer(PanelRenderer.class))
-               .setBackgroundColor(
-                     NiftyTheme.defaultLightColor);
-         (((Element) itemLabels.get(selectedIndex))
-               .getRenderer(TextRenderer.class))
-               .setColor(NiftyTheme.outlineColor);
-         selectedIndex = -1;
+         clearHighlight();
       }
 
       this.hide();
