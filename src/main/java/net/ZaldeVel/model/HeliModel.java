@@ -17,6 +17,7 @@ import net.ZaldeVel.collision.Waypoint;
 import net.ZaldeVel.control.AnimationSequencer;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.UpdateTask;
+import net.ZaldeVel.events.ControlAxes;
 import net.ZaldeVel.control.VehicleSoundSet;
 import net.ZaldeVel.lookup.ModelLookup;
 import net.ZaldeVel.paths.RecordingPaths;
@@ -46,11 +47,9 @@ public abstract class HeliModel extends Node {
 	private final Vector effects = new Vector(); // smoke emitters of this model
 	private AnimationSequencer animation, landingGear, foldOutEngine;
 	private VehicleSoundSet engineSound; // engine sound task of the model
-	private Object driver;
 	private float scale = 1f;
 	private float smokeLevel; // 0 = no smoke, 1 = full smoke
 	private float gain = 1f; // sound gain of this model
-	private float load; // primary load value passed to the sounds
 	private boolean pivotVisible;
 	private final Point3f startPosition = new Point3f();
 	private float startAngle;
@@ -139,7 +138,8 @@ public abstract class HeliModel extends Node {
 	public final FlightSimulation getApp() { return this.simulation; }
 	public final FlightSimulation getWorld() { return this.simulation; }
 
-	public final void setDriver(Object driver) { this.driver = driver; }
+	/** Hands the simulation's driver (the sticks) to the body. */
+	public final void setDriver(ControlAxes driver) { this.body.applyControls(driver); }
 
 	public final ColorShapes getColors() { return this.colors; }
 	public final TextureShapes getTextures() { return this.textures; }
@@ -314,18 +314,28 @@ public abstract class HeliModel extends Node {
 
 	public final void showPivot(boolean visible) { this.pivotVisible = visible; }
 
-	/** Holds the body still. */
+	/** Starts or stops the model's animation (the toggle-animation key). */
 	public final void pause() {
-		if (this.body != null)
-			this.body.setActive(false);
+		if (this.animation != null)
+			this.animation.togglePlayback();
 	}
 
-	public final void setPrimary(float load) { this.load = load; }
-	public final void resetPrimary() { this.load = 0f; }
-	public final void setSecondary(float gain) { this.gain = gain; }
-	public final void setControlValue(float gain) { this.gain = gain; }
+	/** Runs the model's animation forwards (1) or backwards (-1). */
+	public final void setPrimary(float load) {
+		if (this.animation != null)
+			this.animation.setSpeed(load);
+	}
 
-	public final float getRelativeSpeed() { return this.load; }
+	/** Puts the body back at its start (the reset key). */
+	public final void resetPrimary() { this.body.reset(); }
+
+	/** Runs the landing gear out (1) or in (-1). */
+	public final void setSecondary(float gain) {
+		if (this.landingGear != null)
+			this.landingGear.setSpeed(gain);
+	}
+
+	public final void setControlValue(float gain) { this.gain = gain; }
 
 	/** Speed of the body, 0 without one. */
 	public final float getSpeed() { return this.body != null ? this.body.getSpeed() : 0f; }
