@@ -1,7 +1,7 @@
 package net.ZaldeVel.actions;
 
 /**
- * The label reads "toggleLandingGear", but the call made is resetHelicopter.
+ * Runs the landing gear of the flown model the other way (in when it is out, out when it is in).
  */
 public final class ToggleLandingGearAction extends BaseAction {
    public ToggleLandingGearAction() {
@@ -15,6 +15,9 @@ public final class ToggleLandingGearAction extends BaseAction {
 
    @Override
    public final void execute(int inputMode) {
-      this.controller.resetHelicopter();
+      net.ZaldeVel.model.HeliModel helicopter = this.controller.getHelicopter();
+      if (helicopter != null && helicopter.getLandingGear() != null) {
+         helicopter.getLandingGear().togglePlayback();
+      }
    }
 }
