@@ -568,12 +568,12 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
         PlaybackController.requestPlaybackState(true);
       }
 
-      // A locked rigid state in the solver overrides the pause request made just above, because it
+      // A contact in the solver overrides the pause request made just above, because it
       // runs afterwards.
       if (this instanceof Chassis) {
          Chassis chassis = (Chassis)this;
          SegmentState state;
-         if ((state = ConstraintSolver.getInstance().getRigidState(chassis)) != null && state.locked) {
+         if ((state = ConstraintSolver.getInstance().getRigidState(chassis)) != null && state.active) {
            PlaybackController.getInstance();
            PlaybackController.requestPlaybackState(false);
          }

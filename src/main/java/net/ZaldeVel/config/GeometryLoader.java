@@ -21,6 +21,14 @@ import com.jme3.renderer.queue.RenderQueue.Bucket;
 import com.jme3.scene.Geometry;
 import com.jme3.scene.Node;
 import com.jme3.scene.Spatial;
+import com.jme3.scene.VertexBuffer;
+import com.jme3.scene.mesh.IndexBuffer;
+
+import java.nio.FloatBuffer;
+
+import net.ZaldeVel.rope.Hull;
+
+import org.openmali.vecmath2.Vector3f;
 
 /**
  * Loads the geometry of an OBJ file with jME's OBJ loader and returns it by group name ("g" lines
@@ -72,10 +80,40 @@ public final class GeometryLoader {
 		return geometries;
 	}
 
-	/** Loads the optional collision meshes of a model ("col_" file) as a vector of geometries. */
+	/**
+	 * Loads the optional collision meshes of a model ("col_" file): one hull per group, its corners
+	 * (each position once) and its edges, the ground contact the constraint solver reads.
+	 */
 	public Vector loadCollisionModels(AssetManager assetManager, String root, String folder, String file) throws IOException {
 		MaterialList visualMaterials = this.materials;
-		Vector models = new Vector(loadGeometries(assetManager, root, folder, file, null, null, null, false).values());
+		Vector models = new Vector();
+		for (Geometry geometry : loadGeometries(assetManager, root, folder, file, null, null, null, false).values()) {
+			FloatBuffer positions = geometry.getMesh().getFloatBuffer(VertexBuffer.Type.Position);
+			IndexBuffer triangles = geometry.getMesh().getIndexBuffer();
+			ArrayList<Vector3f> corners = new ArrayList<Vector3f>();
+			int[] corner = new int[positions.limit() / 3];
+			for (int i = 0; i < corner.length; i++) {
+				Vector3f p = new Vector3f(positions.get(3 * i), positions.get(3 * i + 1), positions.get(3 * i + 2));
+				corner[i] = corners.indexOf(p);
+				if (corner[i] < 0) {
+					corner[i] = corners.size();
+					corners.add(p);
+				}
+			}
+			ArrayList<Long> edges = new ArrayList<Long>();
+			for (int i = 0; i < triangles.size(); i++) {
+				int a = corner[triangles.get(i)], b = corner[triangles.get(i - i % 3 + (i + 1) % 3)];
+				Long edge = (long) Math.min(a, b) << 32 | Math.max(a, b);
+				if (a != b && !edges.contains(edge))
+					edges.add(edge);
+			}
+			int[] starts = new int[edges.size()], ends = new int[edges.size()];
+			for (int i = 0; i < starts.length; i++) {
+				starts[i] = (int) (edges.get(i) >> 32);
+				ends[i] = (int) (long) edges.get(i);
+			}
+			models.add(new Hull(geometry.getName(), corners.toArray(new Vector3f[0]), starts, ends));
+		}
 		this.materials = visualMaterials;
 		return models;
 	}

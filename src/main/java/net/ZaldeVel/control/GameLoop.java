@@ -546,12 +546,12 @@ public final class GameLoop implements SceneChangeListener
             final Iterator<VehicleBase> iterator7 = this.bodies.iterator();
             while (iterator7.hasNext()) {
                 final VehicleBase vehicleBase = (VehicleBase)iterator7.next();
-                vehicleBase.onAfterStep();
+                vehicleBase.updateStickDisplayPosition();
                 vehicleBase.getModel().update(n, n2);
                 // The shared timestamp is reset inside the loop, so only the first body gets its
                 // periodic update on a tick that crosses the 0.5 s mark.
                 if (n > this.lastPeriodicTime + 500000000L) {
-                    vehicleBase.saveState();
+                    vehicleBase.updateVisual();
                     this.lastPeriodicTime = n;
                 }
             }

@@ -1357,17 +1357,17 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final float getStiffness() {
-        return 0.0f;
+        return this.settings.stiffnessFactor;
     }
 
     @Override
     public final float getDamping() {
-        return 0.0f;
+        return this.settings.viscosityFactor;
     }
 
     @Override
     public final float getFriction() {
-        return 0.0f;
+        return this.settings.tangentialViscosityFactor;
     }
 
     @Override

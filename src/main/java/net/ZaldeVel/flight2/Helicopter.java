@@ -1722,17 +1722,17 @@ public final class Helicopter
 
     @Override
     public final float getStiffness() {
-        return 0.0f;
+        return config.stiffnessFactor;
     }
 
     @Override
     public final float getDamping() {
-        return 0.0f;
+        return config.viscosityFactor;
     }
 
     @Override
     public final float getFriction() {
-        return 0.0f;
+        return config.tangentialViscosityFactor;
     }
 
     @Override

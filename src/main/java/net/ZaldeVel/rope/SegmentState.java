@@ -12,13 +12,12 @@ public final class SegmentState {
   public Vector3f dampingForce = new Vector3f();
   public Vector3f dampingTorque = new Vector3f();
   public boolean active;
-  public boolean locked;
   public int contactCount;
   public int minSurfaceCode = Integer.MAX_VALUE;
   /** Scales the bodies' hard-touchdown velocity limit; 1 unless the surface sets it. */
   public float impactScale = 1.0f;
 
-  /** Clears what one step gathered; locked stays. */
+  /** Clears what one step gathered. */
   public final void reset() {
     force.setZero();
     torque.setZero();

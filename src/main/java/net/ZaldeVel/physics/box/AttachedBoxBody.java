@@ -117,9 +117,9 @@ public final class AttachedBoxBody extends BoxBody implements Listener, PointSou
       this.force.subY(10.0F * this.windVelocity.getY() * Sky.airDensity * this.radiusSquared * this.dragCoefficient);
       this.force.subZ(10.0F * this.windVelocity.getZ() * Sky.airDensity * this.radiusSquared * this.dragCoefficient);
       SegmentState rigidState;
-      // When the solver reports a locked rigid state, its terms are added in world space for force
+      // When the solver reports a contact, its terms are added in world space for force
       // and rotated into local space for torque.
-      if ((rigidState = ConstraintSolver.getInstance().getRigidState(this)) != null && rigidState.locked) {
+      if ((rigidState = ConstraintSolver.getInstance().getRigidState(this)) != null && rigidState.active) {
          this.attachForceTmp.add(rigidState.force);
          this.attachForceTmp.add(rigidState.dampingForce);
          VectorMath.addMultiplyTranspose(this.force, this.rotation, rigidState.torque);

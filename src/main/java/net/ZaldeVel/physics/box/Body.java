@@ -151,8 +151,8 @@ public class Body extends VehicleBase implements TensionSampler, Listener, Point
 		SegmentState rigidState;
 		if ((rigidState = ConstraintSolver.getInstance().getRigidState(this)) != null)
 		{
-			// Constraint terms are added only while the rigid state is locked.
-			if (rigidState.locked)
+			// Constraint terms are added only while the ball touches something.
+			if (rigidState.active)
 			{
 				force.add(rigidState.force);
 				force.add(rigidState.dampingForce);

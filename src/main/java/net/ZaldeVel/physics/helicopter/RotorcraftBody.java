@@ -637,17 +637,17 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
 
     @Override
     public final float getStiffness() {
-        return 0.0f;
+        return this.stiffness;
     }
 
     @Override
     public final float getDamping() {
-        return 0.0f;
+        return this.viscosity;
     }
 
     @Override
     public final float getFriction() {
-        return 0.0f;
+        return this.tangentialViscosity;
     }
 
     @Override
