@@ -569,8 +569,8 @@ public final class ConstraintSolver {
             if (shell != null) {
                 // The contact flag is cleared every step and set again by applyBodyForce.
                 // Retracted wheels stay cleared.
-                wheel.setGrounded(false);
-                if (wheel.isActive()) {
+                wheel.setActive(false);
+                if (!wheel.isGrounded()) {
                     for (Plane2 plane : (Vector<Plane2>) planes) {
                         applyPlaneBody(plane, wheel, shell);
                     }
@@ -600,7 +600,7 @@ public final class ConstraintSolver {
         Iterator wheelIterator = particleBodies.keySet().iterator();
         // contactCount counts wheels in contact after all wheel tests.
         for (; wheelIterator.hasNext();
-             contactCount += ((WheelBase) wheelIterator.next()).isGrounded() ? 1 : 0);
+             contactCount += ((WheelBase) wheelIterator.next()).isActive() ? 1 : 0);
 
         for (Iterator iterator = clothStates.keySet().iterator(); iterator.hasNext(); ) {
             ConvexMesh body = (ConvexMesh) iterator.next();
@@ -2213,7 +2213,7 @@ public final class ConstraintSolver {
         state.active = true;
         // This is the only place that sets the in-contact flag; solve clears it for each wheel
         // before testing.
-        wheel.setGrounded(true);
+        wheel.setActive(true);
     }
 
     private void applySpringBody(Triangle rope, WheelBase body, SegmentState state) {

@@ -49,6 +49,7 @@ import net.ZaldeVel.aero.wing.CurveSet;
 import net.ZaldeVel.aero.registry.VehicleRegistry;
 import net.ZaldeVel.helicopter3.FlightConfig;
 import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.chat.MultiplayerManager;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.config.AircraftBuilder;
@@ -102,7 +103,8 @@ public final class Helicopter
                 TyreSensors,
                 EmitterSource,
                 Rotatable,
-                Lengthy {
+                Lengthy,
+                Emitter {
 
 
     private float roll2 = 0;
@@ -560,7 +562,7 @@ public final class Helicopter
         }
 
         // A null point state means no collision is configured, and contact forces are skipped.
-        SegmentState pointState = ConstraintSolver.getInstance().getRigidState(this);
+        SegmentState pointState = ConstraintSolver.getInstance().getTetraState(this);
 
         //update from hard constraint (if collision detection is configured)
         if (pointState != null && pointState.active) {
@@ -2148,4 +2150,131 @@ public final class Helicopter
     public final float getSteer() {
         return 0;
     }
+
+    // ---- the plane as its visual and its sounds read it (propeller speed and engine power) ----
+
+    @Override
+    public final Vector3f getPoint(int index) {
+        return position;
+    }
+
+    @Override
+    public final Vector3f getNormal(int index) {
+        return worldVelocity;
+    }
+
+    @Override
+    public final Vector3f getTangent(int index) {
+        return bodyVelocity;
+    }
+
+    /** Propeller speed against its maximum: the propellers' spin and the engine sound's pitch. */
+    @Override
+    public final float getWeight(int index) {
+        return getRelativeRotorSpeed(index);
+    }
+
+    /** Engine power: the engine sound's volume. */
+    @Override
+    public final float getRadius(int index) {
+        return getEngineLoad(index);
+    }
+
+    @Override
+    public final Vector3f getTailPosition() {
+        return tailPositionZero;
+    }
+
+    @Override
+    public final Vector3f getTailAngularVelocity() {
+        return tailPositionZero;
+    }
+
+    @Override
+    public final float getStallRate() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getTailSaturation() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getPropellerRate() {
+        return getRelativeRotorSpeed(0);
+    }
+
+    @Override
+    public final float getDensity() {
+        return 0.0f;
+    }
+
+    @Override
+    public final boolean isSoundEngaged() {
+        return crashed;
+    }
+
+    @Override
+    public final boolean isMoving() {
+        return ModeToggle.getInstance().isEnabled();
+    }
+
+    /** Fixed-pitch propellers: no blade pitch or swashplate steps. */
+    @Override
+    public final int getIndex(int index) {
+        return 0;
+    }
+
+    @Override
+    public final int getCount() {
+        return 0;
+    }
+
+    @Override
+    public final int getSize() {
+        return 0;
+    }
+
+    @Override
+    public final float getScale() {
+        return getRelativeRotorSpeed(0);
+    }
+
+    @Override
+    public final float getRotorStallRatio() {
+        return 1.0f;
+    }
+
+    @Override
+    public final void copyVelocity(Vector3f out) {
+        out.set(worldVelocity);
+    }
+
+    @Override
+    public final float getHeight5() {
+        return rotorOmega;
+    }
+
+    @Override
+    public final float getSoundAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final int getFrameCount() {
+        return 0;
+    }
+
+    @Override
+    public final float getPitchAngle() {
+        return 0.0f;
+    }
+
+    @Override
+    public final float getYawAngle() {
+        return 0.0f;
+    }
+
+    private final Vector3f tailPositionZero = new Vector3f();
 }
