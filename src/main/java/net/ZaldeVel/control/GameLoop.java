@@ -561,7 +561,7 @@ public final class GameLoop implements SceneChangeListener
             }
             final Iterator<Vehicle> iterator8 = this.vehicles.iterator();
             while (iterator8.hasNext()) {
-                iterator8.next().finish();
+                iterator8.next().prepare();
             }
             final Iterator<Tickable> iterator9 = this.tickables.iterator();
             while (iterator9.hasNext()) {
