@@ -91,6 +91,8 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
     protected float thrust;
     protected final Vector3f inflow = new Vector3f();
     protected float stallRate;
+    /** How deep the rotor inflow is in the vortex ring, in percent (what replays record per frame). */
+    protected int slip;
     protected boolean crashed;
     protected boolean remote;
     protected boolean onGround;
@@ -364,6 +366,7 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
         this.windVelocity.set(this.playback.getScale());
         this.omega = this.nominalOmega * this.playback.getFocus();
         this.stallRate = this.playback.getShake();
+        this.slip = this.playback.getFrameIndex();
         if (this.playback.isActive() && !this.crashed) {
             breakParts();
             this.crashed = true;
@@ -381,6 +384,7 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
         this.windVelocity.set(frame.cameraOffset);
         this.omega = this.nominalOmega * frame.pan;
         this.stallRate = frame.rollRate;
+        this.slip = frame.stepCount;
         this.model.setState(frame.lift);
         // a frame with drift above 0.7 was recorded while crashed
         if (frame.drift > 0.7f) {
@@ -774,7 +778,7 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
 
     @Override
     public final int getCount2() {
-        return 0;
+        return this.slip;
     }
 
     @Override
@@ -886,13 +890,15 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
      * One step of the momentum-theory inflow (m/s, down through the disc) towards
      * T / (2 rho A |V|), where V joins the edgewise speed and the total flow through the disc;
      * it follows with a 50 ms lag. V is kept to at least half the hover inflow, where momentum
-     * theory fails (vortex ring).
+     * theory fails (vortex ring); how far it is kept up there is the slip.
      */
     protected final float inducedVelocity(float vi, float thrust, float r, float axial, float edgewise) {
         float area = 3.1415927f * r * r;
         float through = vi + axial;
         float hover = FastMath.sqrt(Math.abs(thrust) / (2.0f * Sky.airDensity * area));
-        float speed = Math.max(FastMath.sqrt(edgewise * edgewise + through * through), Math.max(0.5f * hover, 0.5f));
+        float flow = FastMath.sqrt(edgewise * edgewise + through * through);
+        float speed = Math.max(flow, Math.max(0.5f * hover, 0.5f));
+        this.slip = (int) (100.0f * (1.0f - flow / speed));
         float target = thrust / (2.0f * Sky.airDensity * area * speed);
         return vi + this.timeStep / 0.05f * (target - vi);
     }
