@@ -107,17 +107,21 @@ public final class FaultInjector implements FaultListener {
 		switch (event) {
 			case 0:
 				// Picks one of servos 0-2 and keeps the index so clearFault repairs the same
-				// element.
+				// element. A body without swashplate servos (the tricopter) has none to break.
 				int servo = (int) (3.0F * RandomTable.next());
-				this.servos.stepIndex = servo;
-				this.servos.ratelimiterElements[this.servos.stepIndex].holdValue();
-				ConsoleLog.getInstance().addLine("Servo " + servo + " broken");
+				if (this.servos != null) {
+					this.servos.stepIndex = servo;
+					this.servos.ratelimiterElements[this.servos.stepIndex].holdValue();
+					ConsoleLog.getInstance().addLine("Servo " + servo + " broken");
+				}
 				break;
 			case 1:
 				servo = (int) (3.0F * RandomTable.next());
-				this.servos.sampleIndex = servo;
-				this.servos.ratelimiterElements[this.servos.sampleIndex].startRamp();
-				ConsoleLog.getInstance().addLine("Servo " + servo + " friction");
+				if (this.servos != null) {
+					this.servos.sampleIndex = servo;
+					this.servos.ratelimiterElements[this.servos.sampleIndex].startRamp();
+					ConsoleLog.getInstance().addLine("Servo " + servo + " friction");
+				}
 				break;
 			case 2:
 				if (this.tailServo != null) {
@@ -168,14 +172,18 @@ public final class FaultInjector implements FaultListener {
 
 	@Override
 	public final void clearFault(int event) {
-		// Each case undoes the matching injectFault case. Null tail or belt references are skipped
-		// the same way.
+		// Each case undoes the matching injectFault case. Null servo, tail or belt references are
+		// skipped the same way.
 		switch (event) {
 			case 0:
-				this.servos.ratelimiterElements[this.servos.stepIndex].releaseHold();
+				if (this.servos != null) {
+					this.servos.ratelimiterElements[this.servos.stepIndex].releaseHold();
+				}
 				break;
 			case 1:
-				this.servos.ratelimiterElements[this.servos.sampleIndex].stopRamp();
+				if (this.servos != null) {
+					this.servos.ratelimiterElements[this.servos.sampleIndex].stopRamp();
+				}
 				break;
 			case 2:
 				if (this.tailServo != null) {
