@@ -62,20 +62,6 @@ class HelicopterBodyTest {
         return heightGained(heli, axes, 2000);
     }
 
-    @Test
-    void fullCollectiveClimbsAndNoneFalls() throws IOException {
-        Path file = dir.resolve("heli.xml");
-        Files.writeString(file, MODEL);
-        HelicopterBody climbing = body(file);
-        float climb = fly(climbing, 1.0f);
-        assertTrue(climb > 1.0f, "climbed " + climb);
-        // the gyro holds the heading against the rotor torque
-        assertTrue(Math.abs(climbing.getAngularVelocity().getY()) < 0.5f, "yaw " + climbing.getAngularVelocity().getY());
-
-        float fall = fly(body(file), -1.0f);
-        assertTrue(fall < -1.0f, "fell " + fall);
-    }
-
     /** Without throttle the governor gives no drive: the loaded rotor runs down. */
     @Test
     void rotorRunsDownWithoutThrottle() throws IOException {

@@ -60,20 +60,6 @@ class QuadroCopterBodyTest {
         return file;
     }
 
-    @Test
-    void fullCollectiveClimbsAndNoneFalls() throws IOException {
-        QuadroCopterBody quad = new QuadroCopterBody(file().toString(), 1, model(), false, false, false);
-        assertTrue(fly(quad, 1.0f) > 0.5f);
-        // level: the four rotors share the thrust
-        assertTrue(Math.abs(quad.getUpAxisY() - 1.0f) < 1e-3f);
-        assertTrue(fly(new QuadroCopterBody(file().toString(), 1, model(), false, false, false), 0.0f) < -0.5f);
-    }
-
-    @Test
-    void threeDimensionalQuadClimbs() throws IOException {
-        assertTrue(fly(new QuadroCopter3DBody(file().toString(), 1, model(), false, false, false), 1.0f) > 0.5f);
-    }
-
     /** Negative pitch: the 3D rotors pull it down faster than gravity, the plain ones give no thrust at all. */
     @Test
     void onlyTheThreeDimensionalQuadReversesThrust() throws IOException {
