@@ -452,9 +452,6 @@ public class FlightSimulation extends BaseApplication
       IndicatorController.getInstance();
     MainApp app = sim.launcher;
     ViewSelector.getInstance(1).addListener(IndicatorController.getInstance());
-    // The flight path trail follows the model of the first view.
-    net.ZaldeVel.visual.trail.TrailManager.getInstance().setHost(this);
-    ViewSelector.getInstance(1).addListener(net.ZaldeVel.visual.trail.TrailManager.getInstance());
 
     // AttachQueue
     net.ZaldeVel.attach.AttachQueue.getInstance().setOwner(this);
@@ -1227,13 +1224,15 @@ public class FlightSimulation extends BaseApplication
     return pendingLoad;
   }
 
-  /** Pauses the simulation until resumed, or resumes it. */
+  /** Pauses the simulation until resumed, or resumes it, on the next frame (the mouse state it updates needs the started game). */
   public final void setPaused(boolean paused) {
-    if (paused) {
-      ModeToggle.getInstance().pause(2);
-    } else {
-      ModeToggle.getInstance().resume();
-    }
+    enqueue(() -> {
+      if (paused) {
+        ModeToggle.getInstance().pause(2);
+      } else {
+        ModeToggle.getInstance().resume();
+      }
+    });
   }
 
   /** Brings back the status display mode saved at the last exit. */

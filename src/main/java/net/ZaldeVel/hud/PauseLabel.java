@@ -22,7 +22,10 @@ public final class PauseLabel {
 
     public PauseLabel(final FlightSimulation game) {
         this.game = game;
+    }
 
+    // The font needs the asset manager, which exists only once the game has started.
+    private void build() {
 	font = FontManager.getInstance().getArialFont();
 	text = new BitmapText(font);
 	text.setSize(font.getPreferredSize());
@@ -44,6 +47,9 @@ public final class PauseLabel {
             return;
         }
 
+        if (active && node == null) {
+            build();
+        }
         paused = active;
 
         if (paused) {

@@ -28,7 +28,7 @@ import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.dialog.PopupManager;
 import net.ZaldeVel.dialog.PositionPopup;
 import net.ZaldeVel.aero.VehicleBase;
-import net.ZaldeVel.terrain.OrientationGizmo;
+import net.ZaldeVel.visual.trail.TrailManager;
 import net.ZaldeVel.collision.AssetRef;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.g.SceneSelector;
@@ -475,7 +475,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	SceneManager.getInstance();
     	SceneManager.getInstance().register(SceneController.getInstance());
     	TrainingManager.getInstance().setOwner(game);
-    	OrientationGizmo.getInstance().attach(game);
+    	TrailManager.getInstance().setHost(game);
     	ViewSelector.forIndex(1).register(game);
     	ViewSelector.forIndex(2).register(game);
     	
@@ -507,7 +507,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		ViewSelector.forIndex(1).register(TrackingCamera.getInstance());
 		ViewSelector.forIndex(1).register(GameLoop.getInstance());
 		ViewSelector.forIndex(2).register(GameLoop.getInstance());
-		ViewSelector.forIndex(1).register(OrientationGizmo.getInstance());
+		ViewSelector.forIndex(1).register(TrailManager.getInstance());
 		ViewSelector.forIndex(1).register(PositionFeeder.getInstance());		
 		ViewSelector.forIndex(1).register(AirspeedFeeder.getInstance());
 		ViewSelector.forIndex(1).register(HeadingFeeder.getInstance());
