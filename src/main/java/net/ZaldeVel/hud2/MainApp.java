@@ -852,9 +852,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    if(ConsoleLog.getInstance().getWindow() != null) 
 	    	net.ZaldeVel.settings.AppSettings2.getInstance().setTerminalWindow((int)ConsoleLog.getInstance().getX(), (int)ConsoleLog.getInstance().getY(), (int)ConsoleLog.getInstance().getWidth(), (int)ConsoleLog.getInstance().getHeight());
 	    net.ZaldeVel.settings.AppSettings2.getInstance().save();
-	    FailureSettings.getInstance().save();
-	    StatisticsSettings.getInstance().save();
-	    TrainingSettings.getInstance().save();
+	    FailureSettings.getInstance().saveFailures();
+	    StatisticsSettings.getInstance().saveAll();
+	    TrainingSettings.getInstance().saveAll();
 	    CameraSettings.getInstance(1).saveSettings();
 	    heliWriters.save2();
 	    airportWriters.save2();
