@@ -1263,7 +1263,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				boolean fileWritten = false;
 				
 				assetName.replaceAll("[ \t\f\n\r]+", "_");
-				String assetPath = Paths.getFlightsPath();
+				String assetPath = Paths.getMyFlightsPath();
 				String sceneAssetPath = assetPath + assetName;
 				File f = new File(sceneAssetPath);
 				if(f.exists() && !f.isDirectory()) 
