@@ -155,7 +155,7 @@ public final class BallTrainingScenario implements TrainingCallback, net.ZaldeVe
             return false;
         }
         this.trainingActive = true;
-        this.scene.restartFlight(false);
+        this.scene.deleteFlightModels();
         ModeManager.getInstance().setMode(AppMode.TRAINING_WITH_OBJECTS);
         boolean created = true;
         final HeliModel helicopter;

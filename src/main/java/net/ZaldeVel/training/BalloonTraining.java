@@ -226,7 +226,7 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
             }
         }
 
-        helicopter.restartFlight(false);
+        helicopter.deleteFlightModels();
         active = true;
 
         ModeManager.getInstance().setMode(AppMode.TRAINING_WITH_OBJECTS);

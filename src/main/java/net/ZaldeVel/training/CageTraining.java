@@ -136,7 +136,7 @@ public final class CageTraining implements TrainingCallback, net.ZaldeVel.traini
 
         velocity.set( 0f, 0f, 0f );
 
-        helicopter.restartFlight(false);
+        helicopter.deleteFlightModels();
         
         ModeManager.getInstance().setMode( AppMode.TRAINING_WITH_OBJECTS );
 

@@ -138,7 +138,7 @@ public final class LassoTraining implements TrainingCallback, net.ZaldeVel.train
         
         active = true;
 
-        helicopter.restartFlight(false);
+        helicopter.deleteFlightModels();
 
        ModeManager.getInstance().setMode( AppMode.TRAINING_WITH_OBJECTS );
 

@@ -175,7 +175,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             return false;
         }
         this.active = true;
-        this.helicopter.restartFlight(false);
+        this.helicopter.deleteFlightModels();
         boolean success = true;
         HeliModel helicopter;
         if ((helicopter = this.helicopter.getHelicopter()) != null) {
