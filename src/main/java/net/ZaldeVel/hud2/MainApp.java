@@ -711,11 +711,11 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 								PopupManager.getInstance().showInfo(net.ZaldeVel.hud2.MainApp.getHeliNotAvailableMessage());
 								return null;
 							}
-							// Models are added to the scene and tracked by the camera only when
+							// Models are added to the scene and their variants listed only when
 							// showFine is set. Otherwise only the returned spec is produced.
 							if(showFine) {
 								game.setPendingLoad(heli[i]);
-								// gap: no model tag gives a chase-camera distance/height, SceneMenu has no track(): game.cameraTracker.track(((ModelSpec)heli[i]).getCameraDistance(), ((ModelSpec)heli[i]).getCameraHeight());
+								game.cameraTracker.setTracks(((ModelSpec)heli[i]).getSubModels(), ((ModelSpec)heli[i]).getActiveIndex());
 							}
 						}
 						else
@@ -882,7 +882,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    game.setPendingLoad(object);
 	    game.restoreHelicopter();
 	    
-		// gap: no model tag gives a chase-camera distance/height, SceneMenu has no track(): game.cameraTracker.track(object.getCameraDistance(), object.getCameraHeight());
+		game.cameraTracker.setTracks(object.getSubModels(), object.getActiveIndex());
 	    ModeToggle.getInstance().reset();
 	    ModeToggle.getInstance().apply();
 	}
