@@ -122,8 +122,8 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
         controller = LocalizationManager.getInstance().getTranslations();
 
         // Labels are set by position, so these indexes must match the order in which onPrepare
-        // adds children: 0 is the status submenu, 1 the position submenu, 2 to 18 the checkboxes,
-        // 19 the separator, 20 and 21 the last two checkboxes.
+        // adds children: 0 is the status submenu, 1 the position submenu, 2 to 17 the checkboxes,
+        // 18 the action item, 19 the separator, 20 and 21 the last two checkboxes.
         content.setLabel(0, controller.getString("menuTextHuds"));
 
         // Submenu with status displays
@@ -231,9 +231,8 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
         positionItems.setCallback(positionListener);
         content.addChild("", true, positionItems);
 
-        // Seventeen checkbox children here fill content indexes 2 to 18, matching the labels and
-        // setItemEnabled item numbers 2 to 18.
-        content.addChildWithFlags("", true, null, true, false);
+        // Sixteen checkbox children here fill content indexes 2 to 17, matching the labels and
+        // setItemEnabled item numbers 2 to 17.
         content.addChildWithFlags("", true, null, true, false);
         content.addChildWithFlags("", true, null, true, false);
         content.addChildWithFlags("", true, null, true, false);
