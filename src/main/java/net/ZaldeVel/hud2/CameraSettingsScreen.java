@@ -62,7 +62,7 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
          if(keys[row] == null) {
             menu.addChild("-----------------", false, (ScreenController2)null);
          } else if(radio || check) {
-            menu.addChildWithFlags("", true, (ScreenController2)null, check, radio);
+            menu.addChildWithFlags("", true, (ScreenController2)null, check, false);
          } else {
             menu.addChild("", true, (ScreenController2)null);
          }
@@ -87,10 +87,10 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
       this.modelMenus = new ScreenController2[3];
       this.zoomMenus = new ScreenController2[3];
       for(int view = 1; view <= 2; ++view) {
-         this.modelMenus[view] = ControllerFactory.create(this.nifty, this.screen, false, this);
+         this.modelMenus[view] = ControllerFactory.create(this.nifty, this.screen, true, this);
          addRows(this.modelMenus[view], MODEL_KEYS, true, false);
          this.modelMenus[view].setCallback(new ActionListener2(this, view));
-         this.zoomMenus[view] = ControllerFactory.create(this.nifty, this.screen, false, this);
+         this.zoomMenus[view] = ControllerFactory.create(this.nifty, this.screen, true, this);
          addRows(this.zoomMenus[view], ZOOM_KEYS, true, false);
          this.zoomMenus[view].setCallback(new LevelListener(this, view));
       }
@@ -105,7 +105,7 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
          }
       }
       this.settingsMenu.setCallback(new SettingsListener(this));
-      this.vrGuiMenu = ControllerFactory.create(this.nifty, this.screen, false, this);
+      this.vrGuiMenu = ControllerFactory.create(this.nifty, this.screen, true, this);
       addRows(this.vrGuiMenu, VR_GUI_KEYS, true, false);
       this.vrGuiMenu.setCallback(new ForwardListener(this));
 

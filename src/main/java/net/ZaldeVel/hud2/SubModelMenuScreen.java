@@ -31,7 +31,7 @@ public final class SubModelMenuScreen extends BaseScreen implements MenuListener
       this.content.reset();
       onPrepare();
       for(int i = 0; i < this.variants.size(); ++i) {
-         this.content.addChildWithFlags(String.valueOf(this.variants.get(i)), true, (ScreenController2)null, false, true);
+         this.content.addChildWithFlags(String.valueOf(this.variants.get(i)), true, (ScreenController2)null, false, false);
       }
       if(selected >= 0 && selected < this.variants.size()) {
          this.content.setEnabledAt(selected, true);
@@ -65,7 +65,7 @@ public final class SubModelMenuScreen extends BaseScreen implements MenuListener
 
    @Override
    protected final void onPrepare() {
-      this.content = ControllerFactory.create(this.nifty, this.screen, false, this);
+      this.content = ControllerFactory.create(this.nifty, this.screen, true, this);
       this.content.setCallback(this);
    }
 
