@@ -154,7 +154,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
      */
     public void showMenu(){
         if(menus.containsKey("menu")){
-            ((ScreenController2)menus.get("menu")).show();
+            ((ScreenController2)menus.get("menu")).close2();
         }
 
     }
