@@ -706,7 +706,7 @@ public class FlightSimulation extends BaseApplication
       // The current airport is reused only when it has the same name and the same sky slot (main
       // or second) and no reload is forced. In that case removeAirport is asked to keep its
       // textures, which are passed to the loader.
-      if (!forceReload && airport.getName().equals(airportName)) {
+      if (!forceReload && airport.getSkyName().equals(airportName)) {
         if (airport.getSkyType() == index) {
             sameAirport = true;
         }
@@ -1592,7 +1592,7 @@ public class FlightSimulation extends BaseApplication
           FlightSimulation sim = this;
           if (airport != null) {
             sim = this;
-            if (airport.getName().equals(flightInfo.getPath())) {
+            if (airport.getSkyName().equals(flightInfo.getPath())) {
               sim = this;
               // When the requested scene is already loaded as the main airport, loading skips
               // straight to step 1 and the airport is not reloaded.

@@ -679,7 +679,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				// If the requested sky is already loaded with the same detail index, or there is
 				// no airport, the reload is skipped and step 1 runs in this same call. With a null
 				// airport, step 1 then returns null.
-				if((currentAirport != null && game.getAirport() != null && game.getAirport().getName().equals(currentAirport.getPath()) && game.getAirport().getSkyType() == index)|| currentAirport == null)
+				if((currentAirport != null && game.getAirport() != null && game.getAirport().getSkyName().equals(currentAirport.getPath()) && game.getAirport().getSkyType() == index)|| currentAirport == null)
 					step = 1;
 				else {
 					SceneLoadState loadState;
