@@ -41,7 +41,6 @@ public class JGNClient implements Updatable {
 
     private static final class Outgoing {
         final Frame frame;
-        final long queuedAt = System.currentTimeMillis();
 
         Outgoing(Frame frame) {
             this.frame = frame;
@@ -155,8 +154,8 @@ public class JGNClient implements Updatable {
     }
 
     /**
-     * Writes the queued messages (one that waited longer than its timeout fails instead), then
-     * hands received messages and connection changes to the listeners.
+     * Writes the queued messages (one that cannot be written fails), then hands received messages
+     * and connection changes to the listeners.
      */
     @Override
     public void update() {
@@ -164,9 +163,8 @@ public class JGNClient implements Updatable {
         while ((next = outgoing.poll()) != null) {
             Message message = next.frame.message;
             ObjectOutputStream out = output;
-            boolean expired = message.getTimeout() > 0 && System.currentTimeMillis() - next.queuedAt > message.getTimeout();
             boolean sent = false;
-            if (out != null && !expired && !socket.isClosed()) {
+            if (out != null && !socket.isClosed()) {
                 try {
                     Frame.write(out, next.frame);
                     sent = true;

@@ -22,7 +22,10 @@ public abstract class Message implements Serializable {
         this.playerId = playerId;
     }
 
-    /** Milliseconds the message may wait to be sent before it fails; 0 waits without limit. */
+    /**
+     * Milliseconds a certified message may wait for its certification. Messages here are plain and
+     * go once over a reliable connection, so the value is kept and not used.
+     */
     public void setTimeout(long timeout) {
         this.timeout = timeout;
     }
