@@ -52,10 +52,9 @@ public final class ChatManager {
 		if (message.length() <= 0 || channel.length() <= 0) {
 			return;
 		}
-		// The cursor advances only when the current slot holds a remote entry, so each new local
-		// message overwrites the previous local one instead of adding a line. With 50 slots,
-		// advancing from slot 49 wraps to 0.
-		if (this.entries[this.cursor].local == false) {
+		// The cursor advances past the current slot when it holds a line, so each message adds a
+		// line. With 50 slots, advancing from slot 49 wraps to 0.
+		if (this.entries[this.cursor].text.length() > 0) {
 			this.cursor++;
 			if (this.cursor >= this.capacity) {
 				this.cursor = 0;
@@ -68,14 +67,13 @@ public final class ChatManager {
 	}
 
 	/**
-	 * Stores as a remote entry after the same advance rule, so a local entry in the current slot
-	 * is replaced rather than kept.
+	 * Stores as a remote entry after the same advance rule.
 	 */
 	public final void addRemoteMessage(String channel, String message) {
 		if (message.length() <= 0 || channel.length() <= 0) {
 			return;
 		}
-		if (this.entries[this.cursor].local == false) {
+		if (this.entries[this.cursor].text.length() > 0) {
 			this.cursor++;
 			if (this.cursor >= this.capacity) {
 				this.cursor = 0;
