@@ -202,7 +202,7 @@ public final class MessageDispatcher extends Thread {
                                                 // slash.
                                                 String modelPath = info.getHelicopterPath().substring(0, info.getHelicopterPath().indexOf("/"));
 
-                                                vehicle = ModelFactory.createModel(info.getHelicopterPath(), Paths.resolveSubModelFile(info.getHelicopterPath()), modelPath, false, simulation, false, true);
+                                                vehicle = ModelFactory.createModel(info.getHelicopterPath(), Paths.resolveSubModelFile(info.getHelicopterPath()), modelPath, false, simulation, true, false);
                                             }
 
                                             if (vehicle != null) {
