@@ -135,7 +135,9 @@ class SceneResourcesTest {
 		assertImagesLoad(Paths.getMiscellaneousPath(), List.of("redwhite.jpg", "preview.jpg", "curvepreview.jpg")); // ropes, LoadPopup
 		assertImagesLoad(Paths.getWindsockPath(), List.of("windsock.png"));
 		assertImagesLoad(null, List.of("Media/plasma0.png", "Media/plasma1.png", "Media/plasma2.png", "Media/plasma3.png",
-				"Media/plasma4.png", "Media/plasma5.png")); // smoke, from the classpath
+				"Media/plasma4.png", "Media/plasma5.png", // smoke, from the classpath
+				"tabs/tabs.png", "tabs/tabs4k.png", "window/window-close-button.png", "images/okblue.png", "images/pfeilblack.png",
+				"Logo.jpg")); // the Nifty styles, menus and welcome panel
 	}
 
 	private HashMap<String, Geometry> geometry(String folder, String file) throws IOException {
