@@ -228,7 +228,6 @@ public final class ServerPopup extends ResizablePopupBase
 		
 		AppSettings2.getInstance().setSessionName(this.sessionName);
 		
-		TextField myNameControl = popupElement.findNiftyControl("myName", TextField.class);
 		// The password is trimmed and never written to AppSettings2.
 		this.password = popupElement.findNiftyControl("password", TextField.class).getRealText().trim();
 

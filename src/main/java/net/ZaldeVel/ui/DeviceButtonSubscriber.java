@@ -66,9 +66,6 @@ final class DeviceButtonSubscriber implements EventTopicSubscriber {
                 // remember index
                 AppSettings2.getInstance().setDefaultInternetDeviceIndex(index);
 
-                // get checkbox
-                CheckBox box = this.parent.popupElement.findNiftyControl("checkboxStandard", CheckBox.class);
-
                 // inform caller
                 if (this.parent.callback != null) {
                     this.parent.callback.onAddress(this.parent.addresses[index]);

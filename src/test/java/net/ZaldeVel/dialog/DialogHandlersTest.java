@@ -51,7 +51,8 @@ class DialogHandlersTest {
         set(popup, "popupElement", panel("serverPort", text(port), "publishedPort", text("x"),
                 "communicationPort", text("9000"), "sessionName", text(session), "password", text(" pw "),
                 "checkBoxAllowChange", control(CheckBox.class, "isChecked", true),
-                "dropDownInternet", control(DropDown.class, "getSelectedIndex", 1)));
+                "dropDownInternet", control(DropDown.class, "getSelectedIndex", 1),
+                CheckBox.class, "checkBoxShowGui"));
         return popup;
     }
 
@@ -85,7 +86,14 @@ class DialogHandlersTest {
         popup.localizer = LocalizationManager.getInstance().getLocalizer();
         popup.popupElement = panel("shadowLambda", text("0.65"), "shadowIntensity", text("0.4"),
                 "dropDownShadowSizeIndex", control(DropDown.class, "getSelectedIndex", 2),
-                "checkBoxCastShadowHeli", control(CheckBox.class, "isChecked", true));
+                "checkBoxCastShadowHeli", control(CheckBox.class, "isChecked", true),
+                DropDown.class, "dropDownEdgeFiltering", "dropDownShadowSplitIndex",
+                CheckBox.class, "checkBoxReceiveShadowHeli", "checkBoxReceiveShadowBox", "checkBoxCastShadowBox",
+                "checkBoxReceiveShadowBall", "checkBoxCastShadowBall", "checkBoxReceiveShadowBalloon",
+                "checkBoxCastShadowBalloon", "checkBoxReceiveShadowCage", "checkBoxCastShadowCage",
+                "checkBoxReceiveShadowPylon", "checkBoxCastShadowPylon", "checkBoxReceiveShadowBasket",
+                "checkBoxCastShadowBasket", "checkBoxReceiveShadowRotor", "checkBoxCastShadowRotor",
+                "checkBoxReceiveShadowProp", "checkBoxCastShadowProp", "checkBoxCastShadowSymbol", "checkBoxCastShadowLine");
         open(popup, "popupShadowTest");
         new ShadowButtonListener(popup).onEvent("shadowButtonOk", click("shadowButtonOk"));
         assertEquals(0.65f, ShadowSettings.getInstance().getLambda(), 1e-6f);

@@ -43,12 +43,20 @@ public final class NiftyFakes {
             super(null, null, null, null, null, false, null);
         }
 
-        /** A control not given answers with zero, false and null. */
+        /** A control not given fails the test: the handler reads an id its layout was not given. */
         @Override
         public <T extends NiftyControl> T findNiftyControl(String id, Class<T> type) {
-            Object c = controls.get(id);
-            return c != null ? type.cast(c) : control(type);
+            return type.cast(known(controls, id));
         }
+    }
+
+    /** The control under this id; an id not given fails the test. */
+    public static Object known(Map<String, ?> controls, String id) {
+        Object c = controls.get(id);
+        if (c == null) {
+            throw new AssertionError("no control with id " + id);
+        }
+        return c;
     }
 
     /** Sets a field of the target, declared in its class or a superclass. */
@@ -143,12 +151,22 @@ public final class NiftyFakes {
         return p;
     }
 
-    /** A popup element holding the given controls: id, control, id, control... */
+    /**
+     * A popup element holding the given controls: id, control, id, control...; a control type may
+     * follow, then ids whose controls of that type answer zero, false and null.
+     */
     public static Element panel(Object... idsAndControls) {
         Panel panel = bare(Panel.class);
         panel.controls = new HashMap<>();
-        for (int i = 0; i < idsAndControls.length; i += 2) {
-            panel.controls.put((String) idsAndControls[i], idsAndControls[i + 1]);
+        Class<?> type = null;
+        for (int i = 0; i < idsAndControls.length; i++) {
+            if (idsAndControls[i] instanceof Class) {
+                type = (Class<?>) idsAndControls[i];
+            } else if (type != null) {
+                panel.controls.put((String) idsAndControls[i], control(type));
+            } else {
+                panel.controls.put((String) idsAndControls[i], idsAndControls[++i]);
+            }
         }
         return panel;
     }

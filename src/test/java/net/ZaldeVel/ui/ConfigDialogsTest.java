@@ -3,6 +3,7 @@ package net.ZaldeVel.ui;
 import static net.ZaldeVel.dialog.NiftyFakes.bare;
 import static net.ZaldeVel.dialog.NiftyFakes.click;
 import static net.ZaldeVel.dialog.NiftyFakes.control;
+import static net.ZaldeVel.dialog.NiftyFakes.known;
 import static net.ZaldeVel.dialog.NiftyFakes.open;
 import static net.ZaldeVel.dialog.NiftyFakes.panel;
 import static net.ZaldeVel.dialog.NiftyFakes.set;
@@ -71,13 +72,12 @@ class ConfigDialogsTest {
 
         @Override
         public <T extends NiftyControl> T findNiftyControl(String id, Class<T> type) {
-            Object c = byId.get(id);
-            return c != null ? type.cast(c) : control(type);
+            return type.cast(known(byId, id));
         }
 
         @Override
         public <T extends Controller> T findControl(String id, Class<T> type) {
-            return type.cast(byId.get(id));
+            return type.cast(known(byId, id));
         }
     }
 
@@ -122,11 +122,17 @@ class ConfigDialogsTest {
                 set(c, "nifty", nifty);
                 set(c, "controlId", "idleUp" + idleUp + axis);
                 popup.byId.put("idleUp" + idleUp + axis, c);
+                for (String s : new String[] {"#sliderExpo", "#sliderDR", "#sliderDeadBand"}) {
+                    popup.byId.put("idleUp" + idleUp + axis + s, slider(0f));
+                }
             }
             ThrottleCurveController t = bare(ThrottleCurveController.class);
             set(t, "nifty", nifty);
             set(t, "controlId", "idleUp" + idleUp + "Throttle");
             popup.byId.put("idleUp" + idleUp + "Throttle", t);
+            for (int i = 0; i < 5; i++) {
+                popup.byId.put("idleUp" + idleUp + "Throttle#slider" + i, slider(0f));
+            }
         }
         popup.byId.put("idleUp1Nick#sliderExpo", slider(34.9f));
         popup.byId.put("idleUp1Nick#sliderDR", slider(80f));
@@ -170,6 +176,7 @@ class ConfigDialogsTest {
                 set(p, "controlId", "idleUp" + idleUps[i] + axis);
                 set(p, "sign", 1);
                 popup.byId.put("idleUp" + idleUps[i] + axis, p);
+                popup.byId.put("idleUp" + idleUps[i] + axis + "#slider", slider(0f));
             }
             popup.byId.put("idleUp" + idleUps[i] + "Pitch#slider", slider(i + 1));
             popup.byId.put("idleUp" + idleUps[i] + "Nick#slider", slider(-(i + 1)));
@@ -216,7 +223,21 @@ class ConfigDialogsTest {
                 "checkBoxVsync", control(CheckBox.class, "isChecked", true),
                 "textMirrorWindowWidth", control(TextField.class, "getRealText", "320"),
                 "textMirrorWindowHeight", control(TextField.class, "getRealText", "240"),
-                "textRefreshRate", control(TextField.class, "getRealText", "60"));
+                "textRefreshRate", control(TextField.class, "getRealText", "60"),
+                DropDown.class, "dropDownAnisotropyFilter", "dropDownNearFieldNumber", "dropDownFarFieldNumber",
+                "dropDownHudLightness", "dropDownHintMaterialIndex", "dropDownHintFontColorIndex",
+                "dropDownObjectZoomIndex", "dropDownPositionHUDZoomIndex", "dropDownHeightHUDZoomIndex",
+                "dropDownPlayerNameZoomIndex", "dropDownVrZoomFactorMouse", "dropDownVrFactorGuiDepth",
+                "dropDownVrFactorGuiHeight", "dropDownVrFontIndex", "dropDownVrShowGUIHUD", "dropDownVRAntialiasingIndex",
+                "dropDownVRFXAA", "dropDownWater", "dropDownCrashSeconds",
+                CheckBox.class, "checkBoxSimpleSkyBox", "checkBoxPBR", "checkBoxStarter", "checkBoxShowSun",
+                "checkBoxWindsock", "checkBoxUseResetAsCrash", "checkBoxSmokeOwnHeli", "checkBoxSmokeVideoHeli",
+                "checkBoxSmokeRemoteHeli", "checkBoxNoSafetyZone", "checkBoxOnlineCollision", "checkBoxUseAmbientSound",
+                "checkBoxElasticBladesPitch", "checkBoxElasticBladesCyclic", "checkBoxDynamicBladeNormals",
+                "checkBoxHideMouse", "checkBoxDeactiveScreenSaver", "checkBoxPauseOnLostFocus",
+                "checkBoxStartWithRunningEngine", "checkBoxIgnoreCrashInRecording", "checkBoxVBarTouch",
+                "checkBoxShowHints", "checkBoxShowFPS", "checkBoxGammaCorrection", "checkBoxGammaCorrectionVR",
+                "checkBoxSunGlareModel");
         open(popup, "popupGlobal");
 
         new ButtonClickSubscriber2(popup).onEvent("t", click("globalButtonOk"));

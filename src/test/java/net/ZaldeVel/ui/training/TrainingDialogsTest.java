@@ -99,7 +99,9 @@ class TrainingDialogsTest {
         TorquePopup popup = bare(TorquePopup.class);
         popup.callback = mode;
         popup.popup = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
-                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2));
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2),
+                CheckBox.class, "checkBoxPitchHelix", "checkBoxNickHelix", "checkBoxRollHelix", "checkBoxRudderHelix",
+                DropDown.class, "dropDownViewDirection", "dropDownRotationSpeed", "dropDownArea");
         open(popup, "popupTorque");
         new ButtonClickSubscriber2(popup).onEvent("t", click("torqueButtonOk"));
         assertTrue(TrainingSettings.getInstance().isTorqueInverted());
@@ -116,7 +118,9 @@ class TrainingDialogsTest {
         popup.callback = mode;
         popup.popupElement = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
                 "dropDownHeight", control(DropDown.class, "getSelectedIndex", 1),
-                "sliderAlgorithm", control(Slider.class, "getValue", 2.6f));
+                "sliderAlgorithm", control(Slider.class, "getValue", 2.6f),
+                CheckBox.class, "checkBoxPitchHelix", "checkBoxNickHelix", "checkBoxRollHelix", "checkBoxRudderHelix",
+                "checkBoxInverted", DropDown.class, "dropDownRevolveTime", "dropDownArea");
         open(popup, "popupPromenade2");
         new ButtonClickListener(popup).onEvent("t", click("promenadeButtonOk"));
         assertTrue(TrainingSettings.getInstance().isPromenadeReverse());
@@ -131,7 +135,9 @@ class TrainingDialogsTest {
         PromenadePopup popup = bare(PromenadePopup.class);
         popup.callback = mode;
         popup.popupElement = panel("checkBoxReverse", control(CheckBox.class, "isChecked", true),
-                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2));
+                "dropDownHeight", control(DropDown.class, "getSelectedIndex", 2),
+                CheckBox.class, "checkBoxPitchHelix", "checkBoxNickHelix", "checkBoxRollHelix", "checkBoxRudderHelix",
+                DropDown.class, "dropDownRevolveTime", "dropDownArea");
         open(popup, "popupPromenadePlane");
         new PromenadeButtonListener(popup).onEvent("t", click("promenadeButtonOk"));
         assertTrue(TrainingSettings.getInstance().isPromenadePlaneReverse());
@@ -147,7 +153,8 @@ class TrainingDialogsTest {
         popup.recordingDurations = new int[] {5, 10, 15, 20, 30, 40, 50, 60, 90, 120};
         popup.popupElement = panel("dropDownRecordingDuration", control(DropDown.class, "getSelectedIndex", 4),
                 "checkBoxReplayWhenCrashed", control(CheckBox.class, "isChecked", true),
-                "sliderSlow", control(Slider.class, "getValue", 50f));
+                "sliderSlow", control(Slider.class, "getValue", 50f),
+                DropDown.class, "dropDownRewindDuration", CheckBox.class, "checkBoxNoAcceleration");
         open(popup, "popupReplay");
         new ButtonClickedHandler(popup).onEvent("t", click("replayButtonOk"));
         assertEquals(30, TrainingSettings.getInstance().getReplayRecordingDuration());
