@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.settings.RadioSettings;
 import net.ZaldeVel.settings.TrainingSettings;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -15,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Key actions: the registry is built as the program builds it, an action is found by the label a
- * key map stores and dispatched; an unknown label is reported as -1.
+ * key map stores and dispatched; a stored key map keeps only labels the registry knows.
  */
 class FunctionRegistryTest {
 
@@ -45,7 +47,13 @@ class FunctionRegistryTest {
 	}
 
 	@Test
-	void unknownLabelIsMinusOne() {
-		assertEquals(-1, FunctionRegistry.getInstance().indexOf("noSuchFunction"));
+	void storedKeyMapKeepsKnownLabelsAndDropsUnknownOnes() throws Exception {
+		File radio = File.createTempFile("radio", ".xml");
+		Files.writeString(radio.toPath(),
+				"<project><Keyboard>32,toggleFixedStick;33,noSuchFunction;34,idleUp1</Keyboard></project>");
+		RadioSettings settings = new RadioSettings(radio.getPath(), true);
+		FunctionRegistry registry = FunctionRegistry.getInstance();
+		assertEquals(Map.of(32, registry.indexOf("toggleFixedStick"), 34, registry.indexOf("idleUp1")),
+				settings.getKeyMap());
 	}
 }

@@ -3,13 +3,20 @@ package net.ZaldeVel.app;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.chat.MultiplayerManager;
+import net.ZaldeVel.chat.PilotSlot;
+import net.ZaldeVel.model.Plane2;
 
 /**
  * The two views as MainApp wires them: the HUD controllers registered with a ViewSelector are told
@@ -41,10 +48,22 @@ class ViewSelectionTest {
 
 	@Test
 	void leavingPilotsMoveOnlyViewsThatFollowedThem() {
-		ViewSelector.forIndex(2).register(listener);
-		ViewSelector.get(2).removePlayer((short) 7);
-		ViewSelector.get(2).clear();
-		assertTrue(calls.isEmpty());
+		PilotSlot seven = new PilotSlot();
+		seven.vehicle = BehindTheChecks.allocate(Plane2.class);
+		HashMap<Short, PilotSlot> players = new HashMap<Short, PilotSlot>();
+		players.put((short) 7, seven);
+		BehindTheChecks.set(MultiplayerManager.class, MultiplayerManager.getInstance(), "players", players);
+		ViewSelector view = ViewSelector.get(2);
+		view.register(listener);
+		view.selectById((short) 7);
+		view.removePlayer((short) 8);
+		assertSame(seven.vehicle, view.getSelected());
+		// Without a simulation the own helicopter is none.
+		view.removePlayer((short) 7);
+		assertNull(view.getSelected());
+		view.clear();
+		assertEquals(List.of(2, 2), calls);
+		BehindTheChecks.set(MultiplayerManager.class, MultiplayerManager.getInstance(), "players", null);
 	}
 
 	@Test
