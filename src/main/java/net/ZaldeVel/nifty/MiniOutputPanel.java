@@ -391,6 +391,8 @@ public final class MiniOutputPanel {
         }
 
         if (this.valueSink != null) {
+            // The selected switch's name goes first: the popup loads its slot into the function sliders.
+            this.valueSink.onStringValue(nameElement != null ? nameElement.getRenderer(TextRenderer.class).getOriginalText() : "");
             // This passes the raw slot value, while update() passes the value of the control.
             this.valueSink.onFloatValue(this.selectedKind.equalsIgnoreCase("Stick") ? this.inputSource.getSimulationDriver().getAxisValue(this.stickInfos[(Integer)this.stickIndices.get(this.selectedIndex)].index) : this.inputSource.getSimulationDriver().getButtonState(this.buttonInfos[(Integer)this.buttonIndices.get(this.selectedIndex)].index));
         }
