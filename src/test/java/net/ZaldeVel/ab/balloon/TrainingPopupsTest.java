@@ -84,7 +84,9 @@ class TrainingPopupsTest {
         FlightPathPopup popup = bare(FlightPathPopup.class);
         popup.popupElement = panel("sliderTransparency", control(Slider.class, "getValue", 40.7f),
                 "dropDownType", control(DropDown.class, "getSelectedIndex", 2),
-                "dropDownSize", control(DropDown.class, "getSelectedIndex", 1));
+                "dropDownSize", control(DropDown.class, "getSelectedIndex", 1),
+                DropDown.class, "dropDownNumber", "dropDownFrequency", "dropDownVariable", "dropDownColorMap",
+                CheckBox.class, "checkBoxActive");
         open(popup, "popupFlightPathOk");
         new FlightPathButtonHandler(popup).onEvent("flightPathButtonOk",
                 net.ZaldeVel.dialog.NiftyFakes.click("flightPathButtonOk"));
