@@ -228,7 +228,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
          Sky airport;
          int index = 0;
          if ((airport = this.launcher.getAirport()) != null) {
-            String xmlName = airport.getName() + ".xml";
+            String xmlName = airport.getSkyName() + ".xml";
 
             for (int i = 0; i < this.entries.length; ++i) {
                if (this.entries[i].filePath.endsWith(xmlName)) {
