@@ -452,9 +452,6 @@ public class FlightSimulation extends BaseApplication
       IndicatorController.getInstance();
     MainApp app = sim.launcher;
     ViewSelector.getInstance(1).addListener(IndicatorController.getInstance());
-    // The flight path trail follows the model of the first view.
-    net.ZaldeVel.visual.trail.TrailManager.getInstance().setHost(this);
-    ViewSelector.getInstance(1).addListener(net.ZaldeVel.visual.trail.TrailManager.getInstance());
 
     // AttachQueue
     net.ZaldeVel.attach.AttachQueue.getInstance().setOwner(this);
@@ -709,7 +706,7 @@ public class FlightSimulation extends BaseApplication
       // The current airport is reused only when it has the same name and the same sky slot (main
       // or second) and no reload is forced. In that case removeAirport is asked to keep its
       // textures, which are passed to the loader.
-      if (!forceReload && airport.getName().equals(airportName)) {
+      if (!forceReload && airport.getSkyName().equals(airportName)) {
         if (airport.getSkyType() == index) {
             sameAirport = true;
         }
@@ -1227,13 +1224,15 @@ public class FlightSimulation extends BaseApplication
     return pendingLoad;
   }
 
-  /** Pauses the simulation until resumed, or resumes it. */
+  /** Pauses the simulation until resumed, or resumes it, on the next frame (the mouse state it updates needs the started game). */
   public final void setPaused(boolean paused) {
-    if (paused) {
-      ModeToggle.getInstance().pause(2);
-    } else {
-      ModeToggle.getInstance().resume();
-    }
+    enqueue(() -> {
+      if (paused) {
+        ModeToggle.getInstance().pause(2);
+      } else {
+        ModeToggle.getInstance().resume();
+      }
+    });
   }
 
   /** Brings back the status display mode saved at the last exit. */
@@ -1593,7 +1592,7 @@ public class FlightSimulation extends BaseApplication
           FlightSimulation sim = this;
           if (airport != null) {
             sim = this;
-            if (airport.getName().equals(flightInfo.getPath())) {
+            if (airport.getSkyName().equals(flightInfo.getPath())) {
               sim = this;
               // When the requested scene is already loaded as the main airport, loading skips
               // straight to step 1 and the airport is not reloaded.
