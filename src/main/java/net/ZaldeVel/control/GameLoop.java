@@ -546,6 +546,7 @@ public final class GameLoop implements SceneChangeListener
             final Iterator<VehicleBase> iterator7 = this.bodies.iterator();
             while (iterator7.hasNext()) {
                 final VehicleBase vehicleBase = (VehicleBase)iterator7.next();
+                vehicleBase.advance(n);
                 vehicleBase.updateStickDisplayPosition();
                 vehicleBase.getModel().update(n, n2);
                 // The shared timestamp is reset inside the loop, so only the first body gets its

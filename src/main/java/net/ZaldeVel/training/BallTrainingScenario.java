@@ -232,7 +232,7 @@ public final class BallTrainingScenario implements TrainingCallback, net.ZaldeVe
             this.ropes.add(rope);
             rope.attachEnd((Listener)primitive, (Tuple3f)((PointSource)primitive).getPoint2(this.attachIndex));
             ((Listener)primitive).attachVehicle(rope, true);
-            GameLoop.getInstance().removeVehicle(rope);
+            GameLoop.getInstance().addVehicle(rope);
             rope.attachMesh(this.scene, this.scene.getHudNode());
             this.selected.reset();
         }

@@ -169,9 +169,8 @@ public final class BalloonManager implements ContactHandler {
 
             // Add to physics engine
             ConstraintSolver.getInstance().addRigidBody(obstacle);
-            // The rope is taken off the game loop's update tasks and stepped by the constraint
-            // solver as cloth instead.
-            GameLoop.getInstance().removeVehicle(tethers);
+            // The game loop steps the rope's points; the constraint solver gives it contact as cloth.
+            GameLoop.getInstance().addVehicle(tethers);
             ConstraintSolver.getInstance().addSecondaryCloth((ConvexMesh)tethers);
             tethers.attachMesh(balloons, ((BaseApplication)balloons).getRootNode());
 

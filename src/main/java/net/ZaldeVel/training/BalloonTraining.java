@@ -386,7 +386,7 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
 
                 // Add to physics engine
                 ConstraintSolver.getInstance().addObject(obstacle);
-                GameLoop.getInstance().removeVehicle(connector);
+                GameLoop.getInstance().addVehicle(connector);
                 ConstraintSolver.getInstance().addCloth((ConvexMesh)connector);
                 connector.attachMesh(helicopter, helicopter.getHudNode());
 

@@ -103,15 +103,15 @@ public final class LassoTraining implements TrainingCallback, net.ZaldeVel.train
     {
         active = false;
 
-        // Each rope gets the reverse of attachRope: it is handed back to the game loop and solver
+        // Each rope gets the reverse of attachRope: it is taken off the game loop and solver
         // and detached from the body, then the slot is cleared for the next run.
         for( int i = 0; i < ropes.length; ++i )
         {
             if( ropes[ i ] != null )
             {
-                GameLoop.getInstance().addVehicle( ropes[ i ] );
+                GameLoop.getInstance().removeVehicle( ropes[ i ] );
                 ropes[ i ].addHull( helicopter );
-                ConstraintSolver.getInstance().addObject( ropes[ i ] );
+                ConstraintSolver.getInstance().removeRigidBody( ropes[ i ] );
                 if( rope != null )
                 {
                     ( ( Listener )( rope ) ).detachVehicle( ropes[ i ] );
@@ -224,9 +224,8 @@ public final class LassoTraining implements TrainingCallback, net.ZaldeVel.train
 
         ( ( Listener )( proxy ) ).attachVehicle( ropes[ index ], true );
 
-        // The rope is taken out of the general update loop while it is attached, and onExit puts
-        // it back.
-        GameLoop.getInstance().removeVehicle( ropes[ index ] );
+        // The game loop steps the rope while it is attached, and onExit takes it off.
+        GameLoop.getInstance().addVehicle( ropes[ index ] );
 
         ropes[ index ].attachMesh(helicopter, helicopter.getHudNode() );
     }

@@ -272,8 +272,8 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             this.attachments.add(cloth);
             cloth.bindListener((Listener)physicsBody, (Tuple3f)((PointSource)physicsBody).getPoint2(this.spawnIndex));
             ((Listener)physicsBody).attachVehicle(cloth, true);
-            // The rope is driven by the constraint solver, not by the game loop.
-            GameLoop.getInstance().removeVehicle(cloth);
+            // The game loop steps the rope's points; the constraint solver gives it contact.
+            GameLoop.getInstance().addVehicle(cloth);
             cloth.attachMesh(this.helicopter, this.helicopter.getHudNode());
             this.attachedObject.reset();
             bodyIndex = 0;
