@@ -494,11 +494,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         }
         else {
           control.setInputs(rollInput*config.stabiNickRateMax, pitchInput*config.stabiRollRateMax, wheels.getFeedback());
-          if (control.isSecondEnabled()) {
+          if (control.isFirstEnabled()) {
            if (!controlled) rollInput = control.firstOutput(-angularVelocity.getZ(), rollInput, wheels.getModeA());
            else  control.resetFirst();
           }
-          if (control.isFirstEnabled()) {
+          if (control.isSecondEnabled()) {
            if (!controlled) pitchInput = control.secondOutput(angularVelocity.getX(), pitchInput, wheels.getModeA());
            else  control.resetSecond();
           }

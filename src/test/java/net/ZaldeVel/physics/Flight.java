@@ -180,8 +180,10 @@ public final class Flight {
         float stick = sticks.getPitch();
         for (int i = 0; i < 1000 && (height() > 0.05f || Math.abs(body.getWorldVelocity().getY()) > 0.05f); i++) {
             float sink = -Math.max(0.3f, Math.min(1.5f, height()));
-            stick = Math.max(-1.0f, Math.min(1.0f, stick + 0.01f * (sink - body.getWorldVelocity().getY())));
-            sticks(stick, stick, 0.0f, 0.0f, 0.0f);
+            float error = sink - body.getWorldVelocity().getY();
+            stick = Math.max(-1.0f, Math.min(1.0f, stick + 0.01f * error));
+            float held = Math.max(-1.0f, Math.min(1.0f, stick + 0.3f * error)); // damps the sink rate
+            sticks(held, held, 0.0f, 0.0f, 0.0f);
             run(0.016f);
         }
         idleUp(false); // motor off
@@ -235,9 +237,12 @@ public final class Flight {
         flight.rests(2.0f); // after the 0.2 m drop of the start
         flight.takesOff(1.25f);
         assertTrue(flight.height() > 1.0f, "climbs to " + flight.height());
+        sticks(0.5f, 0.5f, 0.0f, 0.0f, 0.0f);
+        flight.run(0.5f);
+        assertEquals(0.0f, flight.body.getAngularVelocity().getY(), 0.5f, "holds its heading");
         sticks(0.5f, 0.5f, 0.0f, 0.0f, 1.0f);
         flight.run(0.5f);
-        assertTrue(Math.abs(flight.body.getAngularVelocity().getY()) > 0.1f, "turns " + flight.body.getAngularVelocity());
+        assertTrue(Math.abs(flight.body.getAngularVelocity().getY()) > 0.5f, "turns " + flight.body.getAngularVelocity());
         return flight;
     }
 

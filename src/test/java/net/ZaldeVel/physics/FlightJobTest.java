@@ -50,10 +50,9 @@ class FlightJobTest {
         rotorcraftFlies("quad3d.xml", "multi.obj");
     }
 
-    /** The tricopter does not hold its attitude once up (it tumbles), so it is not landed here. */
     @Test
-    void tricopterClimbsAndTurns() throws Exception {
-        rotorcraftClimbsAndTurns("tri.xml", "multi.obj").unload();
+    void tricopterFlies() throws Exception {
+        rotorcraftFlies("tri.xml", "multi.obj");
     }
 
     @Test
