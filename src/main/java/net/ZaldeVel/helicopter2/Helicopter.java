@@ -256,7 +256,7 @@ public final class Helicopter
         this.groundContact = new RootFinder(this.parameters.rotorTorqueMultiplier1, this.parameters.rotorTorqueMultiplier2);
         // Solves once for the hover trim offset at maximum pitch and rotor speed that balances
         // mass * gravity; the result feeds the left and right torque split in simulate.
-        this.groundEffect = this.groundContact.findRoot(this.parameters.pitchAngleMinMax[1], this.leftRotorForce, this.rightRotorForce, this.rotorSystem, this.mass * Sky.gravity, this.parameters.rotorSpeed, this.rotorSystemState);
+        this.groundEffect = this.groundContact.findRoot(this.parameters.pitchAngleMinMax[1], this.leftRotorForce, this.rightRotorForce, this.rotorSystem, -this.mass * Sky.gravity, this.parameters.rotorSpeed, this.rotorSystemState);
         this.restartTimer = 300;
         this.savedPosition.set(this.startPosition);
         this.savedSpeed = 0.0f;

@@ -75,8 +75,8 @@ public final class RootFinder
 
 			float testV = weightA * testDodge + weightB * testTogether;
     				
-			// A product of exactly zero falls to the else branch and moves the lower end.
-			if (begV*testV < 0f) 
+			// A product of exactly zero (the split itself hit, as for two equal rotors) keeps that point.
+			if (begV*testV <= 0f) 
 			{
 				endV = testV;
 				endA = midA;
