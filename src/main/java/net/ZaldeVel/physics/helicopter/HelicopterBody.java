@@ -19,7 +19,6 @@ import org.openmali.vecmath2.Vector3f;
  */
 public final class HelicopterBody extends RotorcraftBody {
 
-    private static final float DEG = 0.017453292f;
     /** Lift slope of a blade section (1/rad) before the model's lift multiplier. */
     private static final float LIFT_SLOPE = 5.73f;
 
@@ -46,7 +45,7 @@ public final class HelicopterBody extends RotorcraftBody {
         HelicopterConfig p = this.parameters;
         this.timeStep *= p.timeFactor;
         this.mixer = new WheelDynamics(p.pitchAngleMinMax[1], p.bladeNickAngleMinMax, p.hillerNickAngleMinMax, p.bladeRollAngleMinMax,
-                p.hillerRollAngleMinMax, p.yawRateMax * DEG, p.pitchCurves, p.throttleCurves, p.nickExpo, p.nickDualRate, p.nickDeadBand,
+                p.hillerRollAngleMinMax, p.yawRateMax, p.pitchCurves, p.throttleCurves, p.nickExpo, p.nickDualRate, p.nickDeadBand,
                 p.rollExpo, p.rollDualRate, p.rollDeadBand, p.yawExpo, p.yawDualRate, p.yawDeadBand, p.pitchTrimInt2, p.nickTrimInt2,
                 p.rollTrimInt2, p.yawTrimInt2, model == null ? null : model.getWorld());
         this.mixer.setBias(p.vStabiExpoModeYaw);
@@ -208,7 +207,7 @@ public final class HelicopterBody extends RotorcraftBody {
 
     @Override
     protected float yawRange() {
-        return this.parameters.yawRateMax * DEG;
+        return this.parameters.yawRateMax;
     }
 
     @Override

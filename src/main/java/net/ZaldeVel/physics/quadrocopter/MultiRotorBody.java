@@ -21,7 +21,6 @@ abstract class MultiRotorBody extends RotorcraftBody {
 
     /** Lift slope of a blade section (1/rad) before the model's lift multiplier. */
     protected static final float LIFT_SLOPE = 5.73f;
-    protected static final float DEG = 0.017453292f;
 
     /** Rotor geometry and aerodynamics, filled by the subclass from its parameters. */
     protected float blades, chord, radius, innerRadius, liftFactor, dragM, dragN, torqueFactor, stallAngle;

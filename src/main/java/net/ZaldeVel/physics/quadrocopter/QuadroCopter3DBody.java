@@ -21,7 +21,7 @@ public final class QuadroCopter3DBody extends MultiRotorBody {
         HelicopterConfig2 p = this.parameters;
         this.timeStep *= p.timeFactor;
         float[] stick = {-1.0f, 1.0f};
-        this.yawRateMax = p.yawRateMax > 0.0f ? p.yawRateMax * DEG : 3.1415927f;
+        this.yawRateMax = p.yawRateMax > 0.0f ? p.yawRateMax : 3.1415927f;
         this.mixer = new WheelDynamics(p.pitchAngleMinMax[1], stick, null, stick, null, this.yawRateMax, p.pitchCurves, p.throttleCurves,
                 p.nickExpo, p.nickDualRate, p.nickDeadBand, p.rollExpo, p.rollDualRate, p.rollDeadBand, p.yawExpo, p.yawDualRate,
                 p.yawDeadBand, p.pitchTrim2, p.nickTrim2, p.rollTrim2, p.yawTrim2, model == null ? null : model.getWorld());

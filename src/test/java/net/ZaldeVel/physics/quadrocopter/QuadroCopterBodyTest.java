@@ -30,7 +30,7 @@ class QuadroCopterBodyTest {
             + "<ChordLengthBlade>0.02</ChordLengthBlade><MassBlade>0.01</MassBlade><PitchAngleMinMax>-14,14</PitchAngleMinMax>"
             + "<RotorRevPerMin100>6000</RotorRevPerMin100><ThrottleCurve>100,100,100,100,100</ThrottleCurve>"
             + "<MultiplicatorRotorLift>1</MultiplicatorRotorLift><MultiplicatorRotorTorque>1</MultiplicatorRotorTorque>"
-            + "<YawRateMax>200</YawRateMax><GyroGain>1</GyroGain></Quadrocopter>";
+            + "<YawRateMax>3.5</YawRateMax><GyroGain>1</GyroGain></Quadrocopter>";
 
     @TempDir
     Path dir;
