@@ -1,7 +1,6 @@
 package net.ZaldeVel.physics;
 
 import static net.ZaldeVel.physics.Flight.idleUp;
-import static net.ZaldeVel.physics.Flight.rotorcraftClimbsAndTurns;
 import static net.ZaldeVel.physics.Flight.rotorcraftFlies;
 import static net.ZaldeVel.physics.Flight.sticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
