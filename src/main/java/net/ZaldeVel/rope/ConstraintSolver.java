@@ -604,7 +604,7 @@ public final class ConstraintSolver {
 
         for (Iterator iterator = clothStates.keySet().iterator(); iterator.hasNext(); ) {
             ConvexMesh body = (ConvexMesh) iterator.next();
-            if (body.isConvex()) {
+            if (body.isClosed()) {
                 for (Plane2 plane : (Vector<Plane2>) planes) {
                     applyPlaneCloth(plane, body, body.getStiffness(), body.getDamping(), body.getFriction(), (ForceBuffer) clothStates.get(body));
                 }
@@ -643,7 +643,7 @@ public final class ConstraintSolver {
         }
         for (Iterator iterator = secondaryClothStates.keySet().iterator(); iterator.hasNext(); ) {
             ConvexMesh body = (ConvexMesh) iterator.next();
-            if (body.isConvex()) {
+            if (body.isClosed()) {
                 for (Plane2 plane : (Vector<Plane2>) planes) {
                     applyPlaneCloth(plane, body, body.getStiffness(), body.getDamping(), body.getFriction(), (ForceBuffer) secondaryClothStates.get(body));
                 }
@@ -794,7 +794,7 @@ public final class ConstraintSolver {
             if (clothStates.containsKey(cloth)) {
                 return;
             }
-            int n = cloth.getSides();
+            int n = cloth.getFaceCount();
             ForceBuffer state = new ForceBuffer(n);
             clothStates.put(cloth, state);
         }
@@ -806,7 +806,7 @@ public final class ConstraintSolver {
         if (clothStates.containsKey(mesh)) {
             return;
         }
-        int n = mesh.getSides();
+        int n = mesh.getFaceCount();
         ForceBuffer state = new ForceBuffer(n);
         clothStates.put(mesh, state);
     }
@@ -821,7 +821,7 @@ public final class ConstraintSolver {
         if (secondaryClothStates.containsKey(mesh)) {
             return;
         }
-        int n = mesh.getSides();
+        int n = mesh.getFaceCount();
         ForceBuffer state = new ForceBuffer(n);
         secondaryClothStates.put(mesh, state);
     }
@@ -1595,7 +1595,7 @@ public final class ConstraintSolver {
         Vector3f planeNormal = plane.getNormal();
         Point3f[] vertices = cloth.getVertices();
         Vector3f[] velocities = cloth.getNormals();
-        int n = cloth.getSides();
+        int n = cloth.getFaceCount();
         boolean hit = false;
         for (int i = 0; i < n; i++) {
             float depth;
@@ -2080,7 +2080,7 @@ public final class ConstraintSolver {
 
         Point3f[] vertices = cloth.getVertices();
         Vector3f[] velocities = cloth.getNormals();
-        int n = cloth.getSides();
+        int n = cloth.getFaceCount();
         // selectCell must run before distanceTo, which measures against the selected cell. All
         // vertices use that one cell and the centre's normal.
         terrain.locateCell(posA.getX(), posA.getZ());
@@ -2362,7 +2362,7 @@ public final class ConstraintSolver {
         rope.computeDepth(posB);
         Point3f[] vertices = cloth.getVertices();
         Vector3f[] velocities = cloth.getNormals();
-        int n = cloth.getSides();
+        int n = cloth.getFaceCount();
         boolean hit = false;
 
         for (int i = 0; i < n; i++) {

@@ -23,12 +23,12 @@ public interface ConvexMesh extends Primitive {
     Vector3f[] getNormals();
 
     /**
-     * Number of faces in the mesh.
+     * Number of vertices in the mesh (the solver's per-vertex forces).
      */
     int getFaceCount();
 
     /**
-     * Number of vertices in the mesh.
+     * Number of segments between the vertices.
      */
     int getSides();
 

@@ -230,7 +230,7 @@ public final class BallTrainingScenario implements TrainingCallback, net.ZaldeVe
             ((Rope)rope).addObserver(this);
             ConstraintSolver.getInstance().addCloth((ConvexMesh) rope);
             this.ropes.add(rope);
-            rope.attachEnd((Listener)primitive, (Tuple3f)((PointSource)primitive).getPoint2(this.attachIndex));
+            rope.bindListener((Listener)primitive, (Tuple3f)((PointSource)primitive).getPoint2(this.attachIndex));
             ((Listener)primitive).attachVehicle(rope, true);
             GameLoop.getInstance().addVehicle(rope);
             rope.attachMesh(this.scene, this.scene.getHudNode());

@@ -163,7 +163,7 @@ public final class BalloonManager implements ContactHandler {
             ropes.add(tethers);
 
             // Attach rope between the anchor point and the balloon
-            tethers.attachEnd((Listener)null, (Tuple3f)new Vector3f(obj.strength, height, obj.scale));
+            tethers.bindListener((Listener)null, (Tuple3f)new Vector3f(obj.strength, height, obj.scale));
             tethers.attachEnd((Listener)obstacle, ((PointSource)obstacle).getPoint2(1));
             ((Listener)obstacle).attachVehicle(tethers, false);
 

@@ -380,7 +380,7 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
                 connectors.add(connector);
 
                 // Attach connector from positioned location
-                connector.attachEnd(null, (Tuple3f)positions.get(i));
+                connector.bindListener(null, (Tuple3f)positions.get(i));
                 connector.attachEnd((Listener)obstacle, ((PointSource)obstacle).getPoint2(1));
                 ((Listener)obstacle).attachVehicle(connector, false);
 
@@ -431,7 +431,7 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
                     connector.attachEnd((Listener)obs.getBody(), ((PointSource)obs.getBody()).getPoint2(0));
                 }
                 ((Listener)((HeliModel)balloons.get(i)).getBody()).attachVehicle(connector, false);
-                connector.attachEnd(null, (Tuple3f)positions.get(i));
+                connector.bindListener(null, (Tuple3f)positions.get(i));
             }
         }
 
