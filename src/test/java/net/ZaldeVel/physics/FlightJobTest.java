@@ -4,19 +4,27 @@ import static net.ZaldeVel.physics.Flight.idleUp;
 import static net.ZaldeVel.physics.Flight.rotorcraftFlies;
 import static net.ZaldeVel.physics.Flight.sticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 import org.openmali.vecmath2.Point3f;
-import org.openmali.vecmath2.Tuple3f;
+import org.openmali.vecmath2.Vector3f;
 
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.Emitter;
-import net.ZaldeVel.control.GameLoop;
-import net.ZaldeVel.rope.ConstraintSolver;
-import net.ZaldeVel.rope.Listener;
-import net.ZaldeVel.rope.PointSource;
+import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.rope.Rope;
+import net.ZaldeVel.rope.Rope2;
 import net.ZaldeVel.settings.FailureSettings;
+import net.ZaldeVel.training.BalloonTraining;
+import net.ZaldeVel.training.LassoTraining;
+import net.ZaldeVel.training.TrainingManager;
+import net.ZaldeVel.training.TrainingMode;
 
 /**
  * Each body kind ModelFactory names, built by createModel from its model XML (test resources), added to the
@@ -115,33 +123,83 @@ class FlightJobTest {
         }
     }
 
+    private static Object field(Class<?> owner, Object target, String name) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
     /**
-     * A load hung on a rope from the hook, as the cargo training hangs it (the rope in the solver and in the
-     * game loop, its start bound to the hook, its end to the ball): the helicopter lifts the ball off the
-     * ground and it hangs under it.
+     * The cargo training started from its dialog's OK (the next frame enters it) hangs a rope from the hook; with the
+     * helicopter lifted off, a load put where the rope's end hangs (as if the hook were dipped onto it) is caught by the
+     * solver's hook and carried under the body.
      */
     @Test
-    void ropeLoadHangsUnderTheBody() throws Exception {
-        Flight ball = Flight.object("ball.xml", "ball.obj", "ball", 1.6f, 0.0f); // clear of the rotor
+    void cargoRopeCarriesItsLoad() throws Exception {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
-        Rope rope = new Rope(0.1f, 2.0f, 200.0f, 1.0f, 10, 1, 2, 1.0f / 200.0f, false); // 0.1 kg, 2 m
-        ConstraintSolver.getInstance().addCloth(rope);
-        rope.bindListener((Listener) heli.body, (Tuple3f) ((PointSource) heli.body).getPoint2(0));
-        ((Listener) heli.body).attachVehicle(rope, true);
-        GameLoop.getInstance().addVehicle(rope);
-        rope.attachEnd((Listener) ball.body, ((PointSource) ball.body).getNearest(new Point3f()));
-        ((Listener) ball.body).attachVehicle(rope, false);
-        float resting = ball.height();
-        heli.takesOff(3.0f);
-        assertTrue(ball.height() > resting + 0.5f, "the ball is lifted from " + resting + " to " + ball.height());
-        assertTrue(ball.height() < heli.height() - 1.0f, "the ball hangs under the helicopter");
-        float apart = (float) Math.hypot(ball.body.getPosition().getX() - heli.body.getPosition().getX(),
-                ball.body.getPosition().getZ() - heli.body.getPosition().getZ());
-        assertTrue(apart < 2.0f, "the ball hangs under the helicopter, " + apart + " m aside");
-        GameLoop.getInstance().removeVehicle(rope);
-        ConstraintSolver.getInstance().removeCloth(rope);
+        Flight.shipped("utils"); // the cargo objects and heliports
+        TrainingManager manager = TrainingManager.getInstance();
+        TrainingMode cargo = (TrainingMode) field(TrainingManager.class, manager, "trainingMode");
+        cargo.onStart();
+        heli.run(0.6f); // the next frame enters the mode, then the body's restart delay
+        heli.takesOff(1.2f);
+        Rope rope = (Rope) ((Vector<?>) field(TrainingMode.class, cargo, "attachments")).get(0);
+        HeliModel load = (HeliModel) ((Vector<?>) field(TrainingMode.class, cargo, "spawnedObjects")).get(0);
+        Point3f end = new Point3f();
+        rope.getEndPosition(end);
+        load.getBody().setStartPosition(end.getX(), end.getY(), end.getZ());
+        load.getBody().reset();
+        sticks(0.6f, 0.6f, 0.0f, 0.0f, 0.0f);
+        heli.run(2.0f);
+        assertSame(load.getBody(), rope.getEndAttachment(), "the rope's end caught the load");
+        Vector3f body = heli.body.getPosition(), cargoAt = load.getBody().getPosition();
+        assertTrue(cargoAt.getY() > 1.0f && cargoAt.getY() < body.getY() - 0.5f, "the load hangs under the body: " + cargoAt + " / " + body);
+        assertTrue(Math.hypot(cargoAt.getX() - body.getX(), cargoAt.getZ() - body.getZ()) < 1.0f, "the load hangs under the body: " + cargoAt + " / " + body);
+        manager.toggleMode(); // the training key stops it
         heli.unload();
-        ball.unload();
+    }
+
+    /** The lasso training started from its dialog's OK hangs its rope from the helicopter: lifted off, the rope's end hangs below it. */
+    @Test
+    void lassoRopeHangsBelowTheBody() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Flight.shipped("utils");
+        TrainingManager manager = TrainingManager.getInstance();
+        LassoTraining lasso = (LassoTraining) field(TrainingManager.class, manager, "lassoTraining");
+        lasso.onStart();
+        heli.run(0.6f);
+        heli.takesOff(2.0f);
+        Point3f[] rope = ((Rope2[]) field(LassoTraining.class, lasso, "ropes"))[0].getVertices();
+        Point3f end = rope[rope.length - 1];
+        Vector3f body = heli.body.getPosition();
+        assertTrue(end.getY() < body.getY() - 1.0f && Math.hypot(end.getX() - body.getX(), end.getZ() - body.getZ()) < 2.0f,
+                "the rope's end " + end + " hangs below the body " + body);
+        manager.toggleMode();
+        heli.unload();
+    }
+
+    /**
+     * The balloon training started from its dialog's OK builds its balloons through the model factory's balloon
+     * creation and ties each to an anchor on the ground: they float up and stay held on their ropes.
+     */
+    @Test
+    void balloonTrainingTiesItsBalloons() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        heli.body.setStartPosition(3.0f, 0.0f, 0.0f); // the ring of balloons is laid out from the helicopter's distance to the origin
+        Flight.shipped("miscellaneous/Balloon");
+        TrainingManager manager = TrainingManager.getInstance();
+        BalloonTraining training = (BalloonTraining) field(TrainingManager.class, manager, "balloonTraining");
+        training.onStart();
+        heli.run(3.0f);
+        Vector<?> balloons = (Vector<?>) field(BalloonTraining.class, training, "balloons");
+        assertFalse(balloons.isEmpty(), "balloons made");
+        for (Object balloon : balloons) {
+            VehicleBase body = ((HeliModel) balloon).getBody();
+            assertTrue(body.getPosition().getY() > 0.3f && Math.abs(body.getWorldVelocity().getY()) < 0.3f,
+                    "floats held on its rope: " + body.getPosition() + " " + body.getWorldVelocity());
+        }
+        manager.toggleMode();
+        heli.unload();
     }
 
     /**
