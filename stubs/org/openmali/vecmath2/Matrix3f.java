@@ -249,12 +249,12 @@ public class Matrix3f
         return invert( this );
     }
 
-    /** this = inverse(mat); a singular matrix throws. */
+    /** this = inverse(mat); a singular matrix leaves this as it was (a body inverts its inertia before its mass is set). */
     public final Matrix3f invert( Matrix3f mat )
     {
         float det = mat.determinant();
         if ( det == 0f )
-            throw new ArithmeticException( "Matrix3f is singular" );
+            return this;
         float[] a = mat.m;
         float inv = 1f / det;
         return set(
