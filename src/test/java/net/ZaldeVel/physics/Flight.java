@@ -8,7 +8,6 @@ import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,8 +15,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
-
-import javax.imageio.ImageIO;
 
 import com.jme3.app.LegacyApplication;
 import com.jme3.audio.Listener;
@@ -124,26 +121,17 @@ public final class Flight {
         return flight;
     }
 
-    /**
-     * Shipped files of the data folder (data/resources/folder) where the program finds them, with the rope
-     * texture the data folder lacks.
-     */
-    public static void shipped(String folder) throws IOException {
-        Path from = Path.of("data/resources", folder);
-        Path to = Path.of(Paths.getResourcesPath(), folder);
+    /** Shipped files of the data folder (a file or folder under data/resources) where the program finds them. */
+    public static void shipped(String path) throws IOException {
+        Path from = Path.of("data/resources", path);
+        Path to = Path.of(Paths.getResourcesPath(), path);
         try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 Path target = to.resolve(from.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
-                }
+                Files.createDirectories(target.getParent());
+                Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
             }
         }
-        File texture = new File(Paths.getRedWhiteImagePath());
-        texture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "jpg", texture);
     }
 
     private static void copy(String resource, File target) throws IOException {

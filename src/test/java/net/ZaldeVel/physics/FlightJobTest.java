@@ -138,6 +138,7 @@ class FlightJobTest {
     void cargoRopeCarriesItsLoad() throws Exception {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
         Flight.shipped("utils"); // the cargo objects and heliports
+        Flight.shipped("miscellaneous/redwhite.jpg"); // the rope's texture
         TrainingManager manager = TrainingManager.getInstance();
         TrainingMode cargo = (TrainingMode) field(TrainingManager.class, manager, "trainingMode");
         cargo.onStart();
@@ -163,7 +164,7 @@ class FlightJobTest {
     @Test
     void lassoRopeHangsBelowTheBody() throws Exception {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
-        Flight.shipped("utils");
+        Flight.shipped("miscellaneous/redwhite.jpg");
         TrainingManager manager = TrainingManager.getInstance();
         LassoTraining lasso = (LassoTraining) field(TrainingManager.class, manager, "lassoTraining");
         lasso.onStart();
@@ -186,7 +187,7 @@ class FlightJobTest {
     void balloonTrainingTiesItsBalloons() throws Exception {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
         heli.body.setStartPosition(3.0f, 0.0f, 0.0f); // the ring of balloons is laid out from the helicopter's distance to the origin
-        Flight.shipped("miscellaneous/Balloon");
+        Flight.shipped("miscellaneous"); // the balloons and the rope's texture
         TrainingManager manager = TrainingManager.getInstance();
         BalloonTraining training = (BalloonTraining) field(TrainingManager.class, manager, "balloonTraining");
         training.onStart();
