@@ -729,7 +729,7 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
 
    }
 
-   public void onBeforeStep() {
+   public void update() {
    }
 
    public void onAfterStep() {

@@ -479,7 +479,7 @@ public final class GameLoop implements SceneChangeListener
             this.accumulator = 0L;
             final Iterator<VehicleBase> iterator3 = this.bodies.iterator();
             while (iterator3.hasNext()) {
-                iterator3.next().onBeforeStep();
+                iterator3.next().update();
             }
         }
         else {
@@ -519,7 +519,7 @@ public final class GameLoop implements SceneChangeListener
                 while (iterator5.hasNext()) {
                     next = iterator5.next();
                     if (n7 == 0) {
-                        ((VehicleBase)next).onBeforeStep();
+                        ((VehicleBase)next).update();
                     }
                     if (warning) {
                         if (n7 == 0) {

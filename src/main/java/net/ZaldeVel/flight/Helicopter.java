@@ -695,7 +695,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
     @Override
     public final void update() {
         if (this.target != null) {
-            this.target.reset();
+            this.target.update();
         }
     }
 

@@ -932,7 +932,7 @@ public final class Helicopter
     @Override
     public final void update() {
         if (display != null) {
-            display.reset();
+            display.update();
         }
     }
 

@@ -627,7 +627,7 @@ public final class Helicopter
     @Override
     public final void update() {
         if (this.attachment != null) {
-            this.attachment.reset();
+            this.attachment.update();
         }
     }
 

@@ -687,7 +687,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
 
     @Override
     public final void update() {
-        if (listener != null) listener.reset();
+        if (listener != null) listener.update();
     }
 
    @Override

@@ -73,6 +73,7 @@ public final class Flight {
         Paths.setAssetManager(game.getAssetManager());
         set(LegacyApplication.class, game, "listener", new Listener()); // the sounds' ear
         sticks = new CameraSettings(game);
+        set(CameraSettings.class, sticks, "updating", true); // no device: the sticks keep what the test holds, as while the driver rescans
         set(FlightSimulation.class, game, "simulationDriver", sticks);
         ConstraintSolver.getInstance().addPlane(0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f);
         TriangleDebugRenderer.updateHeightMap();

@@ -8,15 +8,22 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
 
+import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.Emitter;
+import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.input.CameraSettings;
+import net.ZaldeVel.input.ControllerData;
 import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.rope.Rope;
 import net.ZaldeVel.rope.Rope2;
@@ -121,6 +128,41 @@ class FlightJobTest {
             assertEquals(3.0f, object.body.getPosition().getX(), 1e-3f, kind + " stays where it was put");
             object.unload();
         }
+    }
+
+    /**
+     * A joystick moves the sticks: each frame the game loop has the flown body poll the simulation's driver, which
+     * reads the device (a VControl transmitter, which gets its default channel set-up): collective pushed up on the
+     * device is collective on the driver.
+     */
+    @Test
+    void joystickMovesTheSticks() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        String[] axisNames = {"pov_x", "pov_y", "z", "rz", "4", "5"};
+        float[] axes = new float[axisNames.length];
+        ControllerData device = (ControllerData) Proxy.newProxyInstance(ControllerData.class.getClassLoader(), new Class<?>[] {ControllerData.class},
+                (proxy, method, args) -> switch (method.getName()) {
+                    case "isConnected" -> true;
+                    case "getAxisNames" -> axisNames;
+                    case "getButtonNames", "getButtonStates" -> method.getName().equals("getButtonNames") ? new String[14] : new float[14];
+                    case "getDeviceName", "getSerial" -> "VControl test";
+                    case "getAxisValue" -> axes[(Integer) args[0]];
+                    case "getAxisValues" -> axes;
+                    case "getButtonState" -> 0.0f;
+                    default -> null;
+                });
+        BehindTheChecks.set(CameraSettings.class, Flight.sticks, "joystickController", device);
+        BehindTheChecks.set(CameraSettings.class, Flight.sticks, "updating", false);
+        new File(Paths.getControllerPath()).mkdirs(); // as the start's folder check makes it
+        FunctionRegistry.getInstance().setApp(Flight.game); // the switch functions, as the start registers them
+        Flight.sticks.useDefault(); // the device plugged in
+        axes[3] = 0.8f; // the collective stick ("rz") pushed up
+        heli.run(0.1f);
+        float collective = Flight.sticks.getPitch();
+        BehindTheChecks.set(CameraSettings.class, Flight.sticks, "updating", true);
+        BehindTheChecks.set(CameraSettings.class, Flight.sticks, "controller", null);
+        assertEquals(1.0f, collective, 0.01f, "the driver's collective follows the device");
+        heli.unload();
     }
 
     private static Object field(Class<?> owner, Object target, String name) throws ReflectiveOperationException {

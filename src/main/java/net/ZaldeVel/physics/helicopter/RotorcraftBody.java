@@ -336,7 +336,7 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
     @Override
     public final void update() {
         if (this.controls != null) {
-            this.controls.reset();
+            this.controls.update();
         }
     }
 
