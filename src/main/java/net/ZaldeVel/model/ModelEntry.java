@@ -9,4 +9,10 @@ final class ModelEntry {
 		this.name = name;
 		this.file = file;
 	}
+
+	// the row text where the sub models are listed (the model-variant submenu)
+	@Override
+	public String toString() {
+		return name;
+	}
 }
