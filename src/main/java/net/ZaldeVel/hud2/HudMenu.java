@@ -619,7 +619,7 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
             content.setEnabledAt(5, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SpeedGauge3.class) {
             content.setEnabledAt(6, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.SlipIndicator.class) {
+        } else if (trigger == net.ZaldeVel.hud.SpeedGauge.class) {
             content.setEnabledAt(7, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.HeightGaugeView.class) {
             content.setEnabledAt(8, isEnabled);
@@ -627,7 +627,7 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
             content.setEnabledAt(9, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallIndicator.class) {
             content.setEnabledAt(10, isEnabled);
-        } else if (trigger == net.ZaldeVel.hud.SpeedGauge.class) {
+        } else if (trigger == net.ZaldeVel.hud.SlipIndicator.class) {
             content.setEnabledAt(11, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallDisplay.class) {
             content.setEnabledAt(12, isEnabled);
