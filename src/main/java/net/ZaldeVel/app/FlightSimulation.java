@@ -88,6 +88,8 @@ import net.ZaldeVel.control.IndicatorController;
 import net.ZaldeVel.control.NoOpStabilizer;
 import net.ZaldeVel.control.LoadScheduler;
 import net.ZaldeVel.control.ModelTracker;
+import net.ZaldeVel.control.PositionFeeder;
+import net.ZaldeVel.control.YawStabilizer;
 import net.ZaldeVel.control.OrientationEffect;
 import net.ZaldeVel.control.OrientationUpdater;
 import net.ZaldeVel.control.PeriodicRefresher;
@@ -275,15 +277,15 @@ public class FlightSimulation extends BaseApplication
 
     // Speed
     if (AppSettings2.getInstance().isHudElementVisible("Speed")) {
-        SpeedFeeder.getInstance().setInterval(10);
-    }
-    GameLoop.getInstance().addUpdateTask(SpeedFeeder.getInstance());
-
-    // Airspeed
-    if (AppSettings2.getInstance().isHudElementVisible("IAS")) {
         AirspeedFeeder.getInstance().setInterval(10);
     }
     GameLoop.getInstance().addUpdateTask(AirspeedFeeder.getInstance());
+
+    // Airspeed
+    if (AppSettings2.getInstance().isHudElementVisible("IAS")) {
+        YawStabilizer.getInstance().setInterval(10);
+    }
+    GameLoop.getInstance().addUpdateTask(YawStabilizer.getInstance());
 
     // Rpm
     if (AppSettings2.getInstance().isHudElementVisible("Rpm")) {
@@ -293,9 +295,9 @@ public class FlightSimulation extends BaseApplication
 
     // Text height
     if (AppSettings2.getInstance().isHudElementVisible("TextHeight")) {
-        TextGauge.getInstance().setInterval(10);
+        RollGauge.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(TextGauge.getInstance());
+    GameLoop.getInstance().addUpdateTask(RollGauge.getInstance());
 
     // Text flight mode
     if (AppSettings2.getInstance().isHudElementVisible("TextFlightMode")) {
@@ -317,15 +319,15 @@ public class FlightSimulation extends BaseApplication
 
     // Pitch
     if (AppSettings2.getInstance().isHudElementVisible("Pitch")) {
-        TiltGauge.getInstance().setInterval(10);
+        AirportTracker.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(TiltGauge.getInstance());
+    GameLoop.getInstance().addUpdateTask(AirportTracker.getInstance());
 
     // Bank angle
     if (AppSettings2.getInstance().isHudElementVisible("BankAngle")) {
-        RollGauge.getInstance().setInterval(10);
+        TiltGauge.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(RollGauge.getInstance());
+    GameLoop.getInstance().addUpdateTask(TiltGauge.getInstance());
 
     // Pitch angle
     if (AppSettings2.getInstance().isHudElementVisible("PitchAngle")) {
@@ -381,15 +383,15 @@ public class FlightSimulation extends BaseApplication
 
     // Stall
     if (AppSettings2.getInstance().isHudElementVisible("Stall")) {
-        ModelTracker.getInstance().setInterval(10);
+        PositionFeeder.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(ModelTracker.getInstance());
+    GameLoop.getInstance().addUpdateTask(PositionFeeder.getInstance());
 
     // Slip
     if (AppSettings2.getInstance().isHudElementVisible("Slip")) {
-        AirspeedFeeder.getInstance().setInterval(10);
+        SpeedFeeder.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(AirspeedFeeder.getInstance());
+    GameLoop.getInstance().addUpdateTask(SpeedFeeder.getInstance());
 
     // SideSlip
     if (AppSettings2.getInstance().isHudElementVisible("SideSlip")) {
@@ -424,9 +426,9 @@ public class FlightSimulation extends BaseApplication
 
     // PlaneLift
     if (AppSettings2.getInstance().isHudElementVisible("PlaneLift")) {
-      AirportTracker.getInstance().setInterval(10);
+      ModelTracker.getInstance().setInterval(10);
     }
-    GameLoop.getInstance().addUpdateTask(AirportTracker.getInstance());
+    GameLoop.getInstance().addUpdateTask(ModelTracker.getInstance());
 
     // Flaps
     if (AppSettings2.getInstance().isHudElementVisible("Flaps")) {
