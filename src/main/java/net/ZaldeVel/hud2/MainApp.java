@@ -528,7 +528,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
     	ViewSync.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("AbsoluteAfterglowPosition"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("AbsoluteAfterglowPosition"));
     	SpeedGauge.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("AbsoluteHeight"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("AbsoluteHeight"));
     	LoadScheduler.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Logo"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Logo"));
-    	SpeedFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Speed"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Speed"));
+    	SpeedFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Slip"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Slip"));
     	YawStabilizer.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("IAS"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("IAS"));
     	SpeedEffect.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("G"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("G"));
     	HudOverlayController.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Status"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Status"));
@@ -544,7 +544,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		// The tracking camera is centered at a fixed 0.5, 0.5 instead of using a stored position.
 		TrackingCamera.getInstance().setup(this, 0.5f, 0.5f);
 		PositionFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Stall"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Stall"));
-		AirspeedFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Slip"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Slip"));
+		AirspeedFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Speed"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Speed"));
 		HeadingFeeder.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("SideSlip"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("SideSlip"));
 		TargetTracker.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("Wind"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("Wind"));
 		NoOpStabilizer.getInstance().setup(this, net.ZaldeVel.settings.AppSettings2.getInstance().getPosX("KeyboardDisplay"), net.ZaldeVel.settings.AppSettings2.getInstance().getPosY("KeyboardDisplay"));
