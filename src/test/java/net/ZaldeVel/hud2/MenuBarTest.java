@@ -1,0 +1,182 @@
+package net.ZaldeVel.hud2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import com.jme3.app.LegacyApplication;
+import com.jme3.app.SimpleApplication;
+import com.jme3.niftygui.NiftyJmeDisplay;
+import com.jme3.system.AppSettings;
+import com.jme3.system.JmeContext;
+
+import de.lessvoid.nifty.Nifty;
+import de.lessvoid.nifty.builder.ScreenBuilder;
+import de.lessvoid.nifty.controls.dynamic.LayerCreator;
+import de.lessvoid.nifty.screen.Screen;
+import de.lessvoid.nifty.screen.ScreenController;
+
+import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.actions.FunctionRegistry;
+import net.ZaldeVel.app.BaseApplication;
+import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.control.CameraController;
+import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.nifty.ControlDefinitionRegistry;
+import net.ZaldeVel.nifty.FontManager;
+import net.ZaldeVel.nifty.NiftyScreenController;
+import net.ZaldeVel.nifty.NiftyTheme;
+import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.settings.AppSettings2;
+import net.ZaldeVel.settings.SpeedSettings;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The menu bar as the simulation's start builds it (HeliInfo on the Nifty screen), here on a headless jME
+ * application: a click on the bar opens the root menu, a click on a bar item opens its menu, a row reaches its
+ * handler.
+ */
+class MenuBarTest {
+
+    /** Hosts Nifty headless; the simulation behind the checks borrows its asset manager, input and views. */
+    static final class Host extends SimpleApplication {
+        FlightSimulation game;
+        HeliInfo bar;
+
+        @Override
+        public void simpleInitApp() {
+            try {
+                BehindTheChecks.userFiles("menus");
+                Paths.setInstallDirectory(new java.io.File("data").getAbsolutePath());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            game = BehindTheChecks.simulation();
+            BehindTheChecks.frames(game);
+            BehindTheChecks.set(LegacyApplication.class, game, "assetManager", assetManager);
+            BehindTheChecks.set(LegacyApplication.class, game, "inputManager", inputManager);
+            BehindTheChecks.set(LegacyApplication.class, game, "settings", settings);
+            BehindTheChecks.set(LegacyApplication.class, game, "renderer", renderer);
+            BehindTheChecks.set(BaseApplication.class, game, "niftyViewPort", guiViewPort);
+            FontManager.getInstance().setContext(game);
+            FunctionRegistry.getInstance().setApp(game);
+            // as FlightSimulation.initialize sets up its Nifty screen
+            Nifty nifty = new NiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort).getNifty();
+            PopupManager2.getInstance().setNifty(nifty);
+            NiftyTheme.getInstance().buildTheme(nifty);
+            new ControlDefinitionRegistry(nifty);
+            NiftyScreenController.getInstance().setNifty(nifty);
+            NiftyScreenController.getInstance().setSimulation(game);
+            nifty.registerScreenController(new ScreenController[]{NiftyScreenController.getInstance()});
+            Screen screen = new ScreenBuilder("start").controller(NiftyScreenController.getInstance()).build(nifty);
+            NiftyScreenController.getInstance().setScreen(screen);
+            LayerCreator layer = new LayerCreator("ii");
+            layer.setChildLayout("absolute");
+            layer.setInteractOnClick("mouseClicked()");
+            layer.setInteractOnRelease("mouseReleased()");
+            BehindTheChecks.set(FlightSimulation.class, game, "rootElement", layer.create(nifty, screen, screen.getRootElement()));
+            nifty.addScreen("id_screen", screen);
+            nifty.gotoScreen("id_screen");
+            BehindTheChecks.set(FlightSimulation.class, game, "nifty", nifty);
+            BehindTheChecks.set(FlightSimulation.class, game, "screen", screen);
+            // what MainApp's constructor sets that the menus list
+            MainApp app = MainApp.getUtilities();
+            BehindTheChecks.set(FlightSimulation.class, game, "launcher", app);
+            AppSettings2 s2 = AppSettings2.getInstance();
+            app.heliList = new RecentList(s2.getRecentHelis(), false, "heli");
+            app.airportList = new RecentList(s2.getRecentAirports(), true, "airports");
+            BehindTheChecks.set(MainApp.class, app, "heliWriters", new NameFilterList(Paths.getHelicopterListPath()));
+            BehindTheChecks.set(MainApp.class, app, "airportWriters", new NameFilterList(Paths.getAirportListPath()));
+            BehindTheChecks.set(MainApp.class, app, "flightXmlFiles", new FileCatalog(Paths.getScenesPath(), ".xml", false, false));
+            BehindTheChecks.set(MainApp.class, app, "settingsXmlFiles", new FileCatalog(Paths.getFlightsPath(), ".xml", false, false));
+            BehindTheChecks.set(MainApp.class, app, "stateWriters", new NameFilterList(Paths.getFlightListPath()));
+            BehindTheChecks.set(MainApp.class, app, "layoutWriters", new NameFilterList(Paths.getSceneListPath()));
+            SelectionManager.getInstance().setOwner(game);
+            bar = new HeliInfo(app, game, nifty, screen);
+        }
+    }
+
+    static Host host;
+
+    @BeforeAll
+    static void start() throws Exception {
+        host = new Host();
+        AppSettings settings = new AppSettings(true);
+        settings.setAudioRenderer(null);
+        settings.setWidth(1024);
+        settings.setHeight(600);
+        host.setSettings(settings);
+        host.setShowSettings(false);
+        host.start(JmeContext.Type.Headless);
+        assertTrue(onRenderThread(() -> host.bar) != null);
+    }
+
+    @AfterAll
+    static void stop() {
+        host.stop(false);
+    }
+
+    /** Runs the job on the render thread; it must not answer null, which jME reads as a timeout. */
+    static <T> T onRenderThread(Callable<T> job) throws Exception {
+        return host.enqueue(job).get(20, TimeUnit.SECONDS);
+    }
+
+    /** A click on the bar, then on row {@code row} of the bar's menu {@code menu}, as the menu items' interactions do. */
+    static void click(int menu, int row) throws Exception {
+        assertTrue(onRenderThread(() -> {
+            NiftyScreenController.getInstance().showMenu();
+            return host.bar.getContent().isVisible();
+        }), "the bar opens");
+        onRenderThread(() -> {
+            NiftyScreenController.getInstance().menuClicked("menu", String.valueOf(menu));
+            NiftyScreenController.getInstance().menuClicked("menu." + menu, String.valueOf(row));
+            return true;
+        });
+    }
+
+    /** The dialog row opens its popup on top and closes the menus. */
+    static void opensDialog(int menu, int row, String popup) throws Exception {
+        click(menu, row);
+        PopupManager2 popups = PopupManager2.getInstance();
+        assertTrue(onRenderThread(() -> popups.isTopPopup(popup) && !host.bar.getContent().isVisible()), popup);
+        onRenderThread(() -> {
+            popups.closePopup(popup);
+            return true;
+        });
+    }
+
+    @Test
+    void eachMenuOpensFromTheBarAndItsRowsReachTheirHandlers() throws Exception {
+        opensDialog(0, 4, "popupLoad");        // Simulation -> Scene selection
+        opensDialog(1, 10, "popupWind");       // Configuration -> Wind settings
+        opensDialog(2, 0, "popupLoad");        // Record / play -> Load flight
+        opensDialog(3, 0, "popupServer");      // Multiplayer -> Start server
+        opensDialog(4, 19, "popupFlightPath"); // Training -> Flight path configuration
+        opensDialog(8, 21, "popupAbout");      // Options -> About
+
+        click(5, 17);                          // HUD -> Show sticks (moving); a checkbox row keeps the menus open
+        assertTrue(SpeedSettings.getInstance().isFastModeEnabled());
+        onRenderThread(() -> {
+            NiftyScreenController.getInstance().closeMenu();
+            return true;
+        });
+        click(7, 0);                           // Shortcuts -> Pause
+        assertTrue(ModeToggle.getInstance().isPaused());
+        click(7, 1);                           // Shortcuts -> Resume
+        assertFalse(ModeToggle.getInstance().isPaused());
+
+        click(6, 1);                           // View -> View1 zoom opens its submenu, its third row sets the zoom
+        onRenderThread(() -> {
+            NiftyScreenController.getInstance().menuClicked("menu.6.1", "2");
+            return true;
+        });
+        assertEquals(2, CameraController.getInstance(1).getZoomLevel());
+    }
+}
