@@ -679,7 +679,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				// If the requested sky is already loaded with the same detail index, or there is
 				// no airport, the reload is skipped and step 1 runs in this same call. With a null
 				// airport, step 1 then returns null.
-				if((currentAirport != null && game.getAirport() != null && game.getAirport().getName().equals(currentAirport.getPath()) && game.getAirport().getSkyType() == index)|| currentAirport == null)
+				if((currentAirport != null && game.getAirport() != null && game.getAirport().getSkyName().equals(currentAirport.getPath()) && game.getAirport().getSkyType() == index)|| currentAirport == null)
 					step = 1;
 				else {
 					SceneLoadState loadState;
@@ -711,11 +711,11 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 								PopupManager.getInstance().showInfo(net.ZaldeVel.hud2.MainApp.getHeliNotAvailableMessage());
 								return null;
 							}
-							// Models are added to the scene and tracked by the camera only when
+							// Models are added to the scene and their variants listed only when
 							// showFine is set. Otherwise only the returned spec is produced.
 							if(showFine) {
 								game.setPendingLoad(heli[i]);
-								// gap: no model tag gives a chase-camera distance/height, SceneMenu has no track(): game.cameraTracker.track(((ModelSpec)heli[i]).getCameraDistance(), ((ModelSpec)heli[i]).getCameraHeight());
+								game.cameraTracker.setTracks(((ModelSpec)heli[i]).getSubModels(), ((ModelSpec)heli[i]).getActiveIndex());
 							}
 						}
 						else
@@ -852,9 +852,9 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    if(ConsoleLog.getInstance().getWindow() != null) 
 	    	net.ZaldeVel.settings.AppSettings2.getInstance().setTerminalWindow((int)ConsoleLog.getInstance().getX(), (int)ConsoleLog.getInstance().getY(), (int)ConsoleLog.getInstance().getWidth(), (int)ConsoleLog.getInstance().getHeight());
 	    net.ZaldeVel.settings.AppSettings2.getInstance().save();
-	    FailureSettings.getInstance().save();
-	    StatisticsSettings.getInstance().save();
-	    TrainingSettings.getInstance().save();
+	    FailureSettings.getInstance().saveFailures();
+	    StatisticsSettings.getInstance().saveAll();
+	    TrainingSettings.getInstance().saveAll();
 	    CameraSettings.getInstance(1).saveSettings();
 	    heliWriters.save2();
 	    airportWriters.save2();
@@ -882,7 +882,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    game.setPendingLoad(object);
 	    game.restoreHelicopter();
 	    
-		// gap: no model tag gives a chase-camera distance/height, SceneMenu has no track(): game.cameraTracker.track(object.getCameraDistance(), object.getCameraHeight());
+		game.cameraTracker.setTracks(object.getSubModels(), object.getActiveIndex());
 	    ModeToggle.getInstance().reset();
 	    ModeToggle.getInstance().apply();
 	}
@@ -1263,7 +1263,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 				boolean fileWritten = false;
 				
 				assetName.replaceAll("[ \t\f\n\r]+", "_");
-				String assetPath = Paths.getFlightsPath();
+				String assetPath = Paths.getMyFlightsPath();
 				String sceneAssetPath = assetPath + assetName;
 				File f = new File(sceneAssetPath);
 				if(f.exists() && !f.isDirectory()) 
