@@ -216,7 +216,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
         HeliInfo controller;
         // With no UI controller, uiHeight stays 0, so the menu closes for any y outside -20..0.
         if((controller = simulation.getUiController()) != null){
-            uiHeight = screenHeight - simulation.getUiController().getSize();
+            uiHeight = screenHeight - simulation.getUiController().getContentWidth();
         }
         
         int y = (int) simulation.getCursorY();
