@@ -21,8 +21,9 @@ public class SwitchNode extends Node {
 		setChildVisible(getChildIndex(child), visible);
 	}
 
-	/** Shows or hides the child at index. */
+	/** Shows or hides the child at index; an index with no child is ignored (a cue with no shaft pieces). */
 	public final void setChildVisible(int index, boolean visible) {
-		getChild(index).setCullHint(visible ? CullHint.Inherit : CullHint.Always);
+		if (index < getQuantity())
+			getChild(index).setCullHint(visible ? CullHint.Inherit : CullHint.Always);
 	}
 }
