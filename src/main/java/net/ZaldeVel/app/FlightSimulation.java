@@ -2414,7 +2414,7 @@ public class FlightSimulation extends BaseApplication
   }
 
   //-------------------------------------------------------------------------
-  public final void updateViewports() {
+  public final void toggleSecondCamera() {
     // Toggles split screen: it is enabled when no second camera exists and disabled when one does.
     setSecondCamera((secondCamera != null ? 1 : 0) == 0);
   }
@@ -2497,7 +2497,7 @@ public class FlightSimulation extends BaseApplication
   }
 
   //-------------------------------------------------------------------------
-  public final void resizeCameraViewports() {
+  public final void updateViewports() {
       int height;
       int width;
     if (secondCamera != null) {
@@ -2598,9 +2598,7 @@ public class FlightSimulation extends BaseApplication
       vrController.showDesktopLayout();
     }
 
-    if (launcher.isVrMode()) {
-      GameLoop.getInstance().resetCountdown();
-    }
+    GameLoop.getInstance().resetCountdown();
     net.ZaldeVel.mode.ModeManager.getInstance().forceMode(AppMode.DEFAULT);
   }
 

@@ -276,6 +276,6 @@ public final class SelectionManager
 	
 	public final void closeView()
 	{
-		this.owner.updateViewports();
+		this.owner.toggleSecondCamera();
 	}
 }
