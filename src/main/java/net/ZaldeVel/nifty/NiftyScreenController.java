@@ -56,7 +56,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     /**
      * Registers with the screen size controller at once, so screenHeight tracks the window from
-     * the first resize; until then it is 100.
+     * the size handed on a few frames after the start; until then it is 100.
      */
     private NiftyScreenController() {
         simulation = null;
