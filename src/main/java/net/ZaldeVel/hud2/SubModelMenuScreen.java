@@ -33,11 +33,13 @@ public final class SubModelMenuScreen extends BaseScreen implements MenuListener
       for(int i = 0; i < this.variants.size(); ++i) {
          this.content.addChildWithFlags(String.valueOf(this.variants.get(i)), true, (ScreenController2)null, false, false);
       }
-      if(selected >= 0 && selected < this.variants.size()) {
-         this.content.setEnabledAt(selected, true);
-      }
       if(this.options.cameraTracker != null) {
          this.options.cameraTracker.getContent().setChildAt(this.row, this.content);
+         // places and builds the new list (check icons exist only then), as rebuildTextureMenu does
+         this.options.cameraTracker.getContent().show();
+      }
+      if(selected >= 0 && selected < this.variants.size()) {
+         this.content.setEnabledAt(selected, true);
       }
    }
 

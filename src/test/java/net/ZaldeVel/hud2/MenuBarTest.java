@@ -179,4 +179,13 @@ class MenuBarTest {
         });
         assertEquals(2, CameraController.getInstance(1).getZoomLevel());
     }
+
+    @Test
+    void modelVariantsAreListedUnderTheBuiltSimulationMenu() throws Exception {
+        // as a model load lists its two variants, the second one active: the list is built before it is checked
+        assertTrue(onRenderThread(() -> {
+            host.game.cameraTracker.setTracks(new java.util.Vector<>(java.util.List.of("Standard", "Sport")), 1);
+            return true;
+        }));
+    }
 }
