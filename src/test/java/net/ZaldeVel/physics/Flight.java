@@ -8,11 +8,16 @@ import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 import com.jme3.app.LegacyApplication;
 import com.jme3.audio.Listener;
@@ -119,6 +124,28 @@ public final class Flight {
         return flight;
     }
 
+    /**
+     * Shipped files of the data folder (data/resources/folder) where the program finds them, with the rope
+     * texture the data folder lacks.
+     */
+    public static void shipped(String folder) throws IOException {
+        Path from = Path.of("data/resources", folder);
+        Path to = Path.of(Paths.getResourcesPath(), folder);
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        File texture = new File(Paths.getRedWhiteImagePath());
+        texture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "jpg", texture);
+    }
+
     private static void copy(String resource, File target) throws IOException {
         target.getParentFile().mkdirs();
         try (InputStream in = Flight.class.getResourceAsStream(resource)) {
@@ -180,8 +207,10 @@ public final class Flight {
         float stick = sticks.getPitch();
         for (int i = 0; i < 1000 && (height() > 0.05f || Math.abs(body.getWorldVelocity().getY()) > 0.05f); i++) {
             float sink = -Math.max(0.3f, Math.min(1.5f, height()));
-            stick = Math.max(-1.0f, Math.min(1.0f, stick + 0.01f * (sink - body.getWorldVelocity().getY())));
-            sticks(stick, stick, 0.0f, 0.0f, 0.0f);
+            float error = sink - body.getWorldVelocity().getY();
+            stick = Math.max(-1.0f, Math.min(1.0f, stick + 0.01f * error));
+            float held = Math.max(-1.0f, Math.min(1.0f, stick + 0.3f * error)); // damps the sink rate
+            sticks(held, held, 0.0f, 0.0f, 0.0f);
             run(0.016f);
         }
         idleUp(false); // motor off
@@ -235,9 +264,12 @@ public final class Flight {
         flight.rests(2.0f); // after the 0.2 m drop of the start
         flight.takesOff(1.25f);
         assertTrue(flight.height() > 1.0f, "climbs to " + flight.height());
+        sticks(0.5f, 0.5f, 0.0f, 0.0f, 0.0f);
+        flight.run(0.5f);
+        assertEquals(0.0f, flight.body.getAngularVelocity().getY(), 0.5f, "holds its heading");
         sticks(0.5f, 0.5f, 0.0f, 0.0f, 1.0f);
         flight.run(0.5f);
-        assertTrue(Math.abs(flight.body.getAngularVelocity().getY()) > 0.1f, "turns " + flight.body.getAngularVelocity());
+        assertTrue(Math.abs(flight.body.getAngularVelocity().getY()) > 0.5f, "turns " + flight.body.getAngularVelocity());
         return flight;
     }
 
