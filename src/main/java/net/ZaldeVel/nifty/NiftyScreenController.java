@@ -56,7 +56,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     /**
      * Registers with the screen size controller at once, so screenHeight tracks the window from
-     * the first resize; until then it is 100.
+     * the size handed on a few frames after the start; until then it is 100.
      */
     private NiftyScreenController() {
         simulation = null;
@@ -216,7 +216,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
         HeliInfo controller;
         // With no UI controller, uiHeight stays 0, so the menu closes for any y outside -20..0.
         if((controller = simulation.getUiController()) != null){
-            uiHeight = screenHeight - simulation.getUiController().getSize();
+            uiHeight = screenHeight - simulation.getUiController().getContentWidth();
         }
         
         int y = (int) simulation.getCursorY();
