@@ -50,7 +50,7 @@ class RecordReplayTest {
             + "<TailMinRadiusBlade>0.02</TailMinRadiusBlade><TailMaxRadiusBlade>0.1</TailMaxRadiusBlade>"
             + "<TailFrequencyRatio>4.5</TailFrequencyRatio><TailrotorPosition>0.03,0.18,0.72</TailrotorPosition>"
             + "<TailrotorTurnAxis>1,0,0</TailrotorTurnAxis><MultiplicatorTailRotorLift>1</MultiplicatorTailRotorLift>"
-            + "<TailPitchAngleMinMax>-25,25</TailPitchAngleMinMax><YawRateMax>400</YawRateMax>"
+            + "<TailPitchAngleMinMax>-25,25</TailPitchAngleMinMax><YawRateMax>7</YawRateMax>"
             + "<GyroSensorQuality>1</GyroSensorQuality><GyroGain>1</GyroGain><GyroHeadingHoldGain>1</GyroHeadingHoldGain>"
             + "</Helicopter>";
 
