@@ -422,13 +422,9 @@ public final class PopupMenu implements ScreenController2 {
 
          PopupManager2 popupManager = PopupManager2.getInstance();
          String popupId = "popup" + menuId;
-         // pop this menu only if it is on top of the popup stack
-         if (popupManager.popupIds[popupManager.top].equalsIgnoreCase(popupId)) {
-            popupManager.nifty.closePopup(popupId);
-            popupManager.popupIds[popupManager.top] = null;
-            popupManager.menus[popupManager.top] = null;
-            popupManager.top--;
-         }
+         // take this menu off the popup stack, also from under a popup shown over the open menus
+         // (the demo panel every ten minutes), which would otherwise leave it drawn and the bar dead
+         popupManager.closePopup(popupId);
          open = false;
          activeDepth = depth - 1;
          // Mouse capture is recomputed only once the root menu has closed.

@@ -181,6 +181,20 @@ class MenuBarTest {
     }
 
     @Test
+    void menusClosedUnderATimedPopupLeaveTheStack() throws Exception {
+        // HUD open, then a popup shows over the menus (as the timed demo panel does) and the menus close
+        assertTrue(onRenderThread(() -> {
+            NiftyScreenController.getInstance().closeMenu();
+            NiftyScreenController.getInstance().showMenu();
+            NiftyScreenController.getInstance().menuClicked("menu", "5");
+            PopupManager2.getInstance().showPopup(host.game.getScreen(), "popupOver", null);
+            NiftyScreenController.getInstance().closeMenu();
+            PopupManager2.getInstance().closePopup("popupOver");
+            return !PopupManager2.getInstance().isPopupOpen();
+        }));
+    }
+
+    @Test
     void modelVariantsAreListedUnderTheBuiltSimulationMenu() throws Exception {
         // as a model load lists its two variants, the second one active: the list is built before it is checked
         assertTrue(onRenderThread(() -> {
