@@ -62,7 +62,7 @@ public final class FunctionTreeController {
 		Vector names = FunctionRegistry.getInstance().getSecondaryGroupNames();
 		for (int column = 0; column < groups.size(); column++) {
 			TextBuilder heading = new TextBuilder();
-			heading.text(String.valueOf(names.get(column)));
+			heading.text(net.ZaldeVel.locale.LocalizationManager.getInstance().getTranslator().translate(String.valueOf(names.get(column))));
 			heading.font(FontManager.getInstance().getFontName());
 			heading.color(NiftyTheme.blueAccentColor);
 			heading.height(20 * MainApp.resolutionScale + "px");
