@@ -34,10 +34,10 @@ import org.junit.jupiter.api.Test;
  * while the game loop runs, and on playing it back the game loop puts the replayed body where
  * the flown one was at the same time after the start.
  */
-class RecordReplayTest {
+public class RecordReplayTest {
 
     /** A made-up single-rotor helicopter: the tags its body reads, plain example values. */
-    static final String MODEL = "<Helicopter><PhysicalModelName>Helicopter_V1_1</PhysicalModelName>"
+    public static final String MODEL = "<Helicopter><PhysicalModelName>Helicopter_V1_1</PhysicalModelName>"
             + "<Mass>4.0</Mass><Ixx>0.2</Ixx><Iyy>0.3</Iyy><Izz>0.1</Izz><Ixy>0</Ixy>"
             + "<NumberOfBlades>2</NumberOfBlades><SenseOfOrientation>1</SenseOfOrientation><MassBlade>0.15</MassBlade>"
             + "<ChordLengthBlade>0.06</ChordLengthBlade><MinRadiusBlade>0.08</MinRadiusBlade><MaxRadiusBlade>0.6</MaxRadiusBlade>"

@@ -21,22 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 class HelicopterBodyTest {
 
-    private static final String MODEL = "<Helicopter><PhysicalModelName>Helicopter_V1_1</PhysicalModelName>"
-            + "<Mass>4.0</Mass><Ixx>0.2</Ixx><Iyy>0.3</Iyy><Izz>0.1</Izz><Ixy>0</Ixy>"
-            + "<NumberOfBlades>2</NumberOfBlades><SenseOfOrientation>1</SenseOfOrientation><MassBlade>0.15</MassBlade>"
-            + "<ChordLengthBlade>0.06</ChordLengthBlade><MinRadiusBlade>0.08</MinRadiusBlade><MaxRadiusBlade>0.6</MaxRadiusBlade>"
-            + "<RotorHeadPosition>0,0.28,0</RotorHeadPosition><RotorRevPerMin100>2200</RotorRevPerMin100>"
-            + "<ThrottleCurve>-100,-50,0,50,100</ThrottleCurve>"
-            + "<PitchAngleMinMax>-12,12</PitchAngleMinMax><BladeRollAngleMinMax>-8,8</BladeRollAngleMinMax>"
-            + "<BladeNickAngleMinMax>-8,8</BladeNickAngleMinMax><MultiplicatorRotorTorque>1</MultiplicatorRotorTorque>"
-            + "<MultiplicatorNickRollPower>1</MultiplicatorNickRollPower><GearFrictionCoefficientNormal>0.001</GearFrictionCoefficientNormal>"
-            + "<TailNumberOfBlades>2</TailNumberOfBlades><TailChordLengthBlade>0.02</TailChordLengthBlade>"
-            + "<TailMinRadiusBlade>0.02</TailMinRadiusBlade><TailMaxRadiusBlade>0.1</TailMaxRadiusBlade>"
-            + "<TailFrequencyRatio>4.5</TailFrequencyRatio><TailrotorPosition>0.03,0.18,0.72</TailrotorPosition>"
-            + "<TailrotorTurnAxis>1,0,0</TailrotorTurnAxis><MultiplicatorTailRotorLift>1</MultiplicatorTailRotorLift>"
-            + "<TailPitchAngleMinMax>-25,25</TailPitchAngleMinMax><YawRateMax>7</YawRateMax>"
-            + "<GyroSensorQuality>1</GyroSensorQuality><GyroGain>1</GyroGain><GyroHeadingHoldGain>1</GyroHeadingHoldGain>"
-            + "</Helicopter>";
+    /** The single-rotor model the replay test flies. */
+    private static final String MODEL = net.ZaldeVel.playback.RecordReplayTest.MODEL;
 
     @TempDir
     Path dir;
