@@ -6,7 +6,7 @@ import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.model.HeliModel;
 
 /**
- * Shows the view 1 model's transform angle at index 1, rounded to a whole number.
+ * Shows the view 1 model's height (its transform's index 1), rounded to a whole number.
  */
 public final class RollGauge extends BaseEffectControl
 {

@@ -10,8 +10,8 @@ import net.ZaldeVel.model.HeliModel;
 import net.ZaldeVel.smoke.EmitterSource;
 
 /**
- * Drives a SpeedGauge3 gauge with the distance between the helicopter body position and the reference
- * origin, both projected onto the first column of the body rotation matrix.
+ * Drives a SpeedGauge3 gauge (the IAS meter) with the air speed: the body's velocity minus the wind's
+ * (the reference origin), both projected onto the first column of the body rotation matrix.
  */
 public final class YawStabilizer
         extends BaseEffectControl {
@@ -49,15 +49,14 @@ public final class YawStabilizer
         // With no helicopter bound, the gauge is still updated, with 0.
         float f = 0.0F;
         if (this.helicopter != null) {
-            Vector3f position = this.helicopter.getBody().getPosition();
+            Vector3f velocity = this.helicopter.getBody().getWorldVelocity();
             Matrix3f rotation;
-            // offset along the first column of the body rotation
-            f = (rotation = this.helicopter.getBody().getOrientation()).get(0, 0) * position.getX() + rotation.get(1, 0) * position.getY() + rotation.get(2, 0) * position.getZ();
+            // velocity along the first column of the body rotation
+            f = (rotation = this.helicopter.getBody().getOrientation()).get(0, 0) * velocity.getX() + rotation.get(1, 0) * velocity.getY() + rotation.get(2, 0) * velocity.getZ();
             if (this.reference != null) {
                 Vector3f origin = this.reference.getOrigin();
-                // Subtracting the projected origin gives the offset of the position from the
-                // reference along that axis. For example, with a column of (1,0,0), position x 5
-                // and origin x 2, the result is 3.
+                // Subtracting the projected wind gives the speed through the air along that axis.
+                // For example, with a column of (1,0,0), velocity x 5 and wind x 2, the result is 3.
                 f -= rotation.get(0, 0) * origin.getX() + rotation.get(1, 0) * origin.getY() + rotation.get(2, 0) * origin.getZ();
             }
         }

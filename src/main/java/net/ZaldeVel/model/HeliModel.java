@@ -50,7 +50,6 @@ public abstract class HeliModel extends Node {
 	private float scale = 1f;
 	private float smokeLevel; // 0 = no smoke, 1 = full smoke
 	private float gain = 1f; // sound gain of this model
-	private boolean pivotVisible;
 	private final Point3f startPosition = new Point3f();
 	private float startAngle;
 	private final float[] origin = new float[3];
@@ -254,9 +253,9 @@ public abstract class HeliModel extends Node {
 		xyz[2] = p.z;
 	}
 
-	/** Writes the node's angles (yaw, pitch, roll) into angles. */
-	public final void getTransform(float[] angles) {
-		getWorldRotation().toAngles(angles);
+	/** Writes the node's world position into xyz (the altimeter and height text show y). */
+	public final void getTransform(float[] xyz) {
+		getPosition(xyz);
 	}
 
 	/** Writes the node's angles (x, y, z) into angles. */
@@ -312,7 +311,11 @@ public abstract class HeliModel extends Node {
 		updateAll(true);
 	}
 
-	public final void showPivot(boolean visible) { this.pivotVisible = visible; }
+	/** Resets the model's tasks after a load: animations and landing gear back at 0, so their first toggle runs them forward. */
+	public final void showPivot(boolean visible) {
+		for (int i = 0; i < this.controls.size(); i++)
+			((UpdateTask) this.controls.get(i)).onStop();
+	}
 
 	/** Starts or stops the model's animation (the toggle-animation key). */
 	public final void pause() {

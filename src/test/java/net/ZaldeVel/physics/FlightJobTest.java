@@ -17,11 +17,19 @@ import org.junit.jupiter.api.Test;
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
 
+import com.jme3.math.Quaternion;
+import com.jme3.scene.Geometry;
+
 import net.ZaldeVel.BehindTheChecks;
 import net.ZaldeVel.actions.FunctionRegistry;
+import net.ZaldeVel.actions.ToggleLandingGearAction;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.Emitter;
+import net.ZaldeVel.control.RotationUpdater;
+import net.ZaldeVel.control.YawStabilizer;
 import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.hud.AltimeterDisplay;
+import net.ZaldeVel.hud.SpeedGauge3;
 import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.input.ControllerData;
 import net.ZaldeVel.model.HeliModel;
@@ -162,6 +170,75 @@ class FlightJobTest {
         BehindTheChecks.set(CameraSettings.class, Flight.sticks, "updating", true);
         BehindTheChecks.set(CameraSettings.class, Flight.sticks, "controller", null);
         assertEquals(1.0f, collective, 0.01f, "the driver's collective follows the device");
+        heli.unload();
+    }
+
+    /** A HUD gauge as its constructor leaves it for the value updates: its needles and their rotation. */
+    private static <G> G gauge(Class<G> type, String... fields) {
+        G gauge = BehindTheChecks.allocate(type);
+        for (String name : fields) {
+            BehindTheChecks.set(type, gauge, name, name.endsWith("Rotation") || name.equals("rotation") ? new Quaternion() : new Geometry(name));
+        }
+        return gauge;
+    }
+
+    /** The altimeter (HUD "Alt" row) on the flown model, as the game loop updates its controller: it reads the height. */
+    @Test
+    void altimeterReadsTheHeight() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        AltimeterDisplay altimeter = gauge(AltimeterDisplay.class, "bigNeedle", "smallNeedle", "bigRotation", "smallRotation");
+        RotationUpdater.getInstance().onSceneChanged(heli.model, 1); // view 1 hands its model to its controllers
+        RotationUpdater.getInstance().effect = altimeter;
+        heli.takesOff(1.25f);
+        RotationUpdater.getInstance().update(0L, 16_000_000L);
+        RotationUpdater.getInstance().effect = null;
+        assertTrue(heli.height() > 1.0f, "climbs to " + heli.height());
+        assertEquals(heli.height(), (float) field(AltimeterDisplay.class, altimeter, "lastValue"), 0.06f);
+        heli.unload();
+    }
+
+    /**
+     * The IAS meter (HUD "IAS" row) on the flown model: at rest away from the origin it reads 0, flying sideways
+     * (along the body's x axis, the plane's nose) it reads the body's speed through the still air along that axis.
+     */
+    @Test
+    void airSpeedMeterReadsTheSpeedThroughTheAir() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        heli.body.setStartPosition(18.0f, 0.0f, 158.0f);
+        heli.body.reset();
+        idleUp(false);
+        sticks(-1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
+        heli.rests(1.0f);
+        SpeedGauge3 meter = gauge(SpeedGauge3.class, "needle", "maxNeedle", "rotation");
+        YawStabilizer.getInstance().onSceneChanged(heli.model, 1);
+        YawStabilizer.getInstance().effect = meter;
+        YawStabilizer.getInstance().update(0L, 16_000_000L);
+        float atRest = (120.0f - (float) field(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
+        heli.takesOff(1.25f);
+        sticks(1.0f, 1.0f, 0.0f, 0.5f, 0.0f); // rolled: it gains speed along its x axis
+        heli.run(0.3f);
+        sticks(1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
+        heli.run(0.5f);
+        YawStabilizer.getInstance().update(0L, 16_000_000L);
+        YawStabilizer.getInstance().effect = null;
+        float flying = (120.0f - (float) field(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
+        assertEquals(0.0f, atRest, 0.3f, "at rest");
+        assertTrue(Math.abs(heli.body.getBodyVelocity().getX()) > 1.0f, "flies sideways " + heli.body.getBodyVelocity());
+        assertEquals(heli.body.getBodyVelocity().getX(), flying, 0.3f, "in flight");
+        heli.unload();
+    }
+
+    /** The first press of the landing-gear key after a model is loaded (as restoreHelicopter loads it) moves the gear. */
+    @Test
+    void firstGearKeyAfterALoadMovesTheGear() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        heli.model.showPivot(true); // what restoreHelicopter does with the model it loaded
+        ToggleLandingGearAction key = new ToggleLandingGearAction();
+        key.setController(Flight.game);
+        key.execute(0);
+        heli.run(0.5f);
+        Quaternion swing = heli.model.getModel().findGeometry("Tailboom").getParent().getParent().getLocalRotation();
+        assertTrue(swing.toAngleAxis(null) > 0.5f, "the gear swings out: " + swing);
         heli.unload();
     }
 
