@@ -560,6 +560,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     public final void refreshStatusReporter() {
+        updateLocalPlayer();
         if (this.client != null) {
             if (this.statusReporter == null) {
                 this.statusReporter = new PilotInfoWindow(this.localPlayer.getPlayerName(), this.session, AppSettings2.getInstance().getInfoWindowX(), AppSettings2.getInstance().getInfoWindowY(), AppSettings2.getInstance().getInfoWindowWidth(), AppSettings2.getInstance().getInfoWindowHeight());

@@ -13,12 +13,13 @@ import Messages.PlayerAndHelicopterDescriptionMessage;
 import Messages.RemoteStatusMessage21;
 import net.ZaldeVel.BehindTheChecks;
 import net.ZaldeVel.app.FlightSimulation;
+import net.ZaldeVel.config.ModelFactory;
 import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.model.HeliModel;
 
-/** Another player's aircraft as a joined session receives it: its description, then its status messages. */
+/** A pilot's aircraft as the session announces it when the model loads, and as the other side receives it: its description, then its status. */
 class RemoteAircraftTest {
 
     @Test
@@ -41,12 +42,17 @@ class RemoteAircraftTest {
         BehindTheChecks.set(MultiplayerManager.class, manager, "dispatcher", dispatcher);
         BehindTheChecks.set(MultiplayerManager.class, manager, "session", game);
         BehindTheChecks.set(MultiplayerManager.class, manager, "localPlayer",
-                new PlayerInfo((short) 1, "Guest", InetAddress.getLoopbackAddress(), 0, ""));
+                new PlayerInfo((short) 0, "Host", InetAddress.getLoopbackAddress(), 0, ""));
+        // the host's model loads (as loadHelicopter builds it behind the jar check), then restoreHelicopter's refresh after it
+        String obj = "helicopter/Goblin_Kraken/Goblin_Kraken.obj";
+        BehindTheChecks.set(FlightSimulation.class, game, "helicopter",
+                ModelFactory.createModel(obj, obj.replace(".obj", ".xml"), "helicopter", false, game, false, false));
+        manager.refreshStatusReporter();
+        PlayerAndHelicopterDescriptionMessage host = manager.getLocalPlayer().toMessage(); // its answer to a player's request
 
-        PlayerAndHelicopterDescriptionMessage host = new PlayerAndHelicopterDescriptionMessage();
-        host.id = 0;
-        host.playerName = "Host";
-        host.helicopterPath = "helicopter/Goblin_Kraken/Goblin_Kraken.obj";
+        // the guest receives it
+        BehindTheChecks.set(MultiplayerManager.class, manager, "localPlayer",
+                new PlayerInfo((short) 1, "Guest", InetAddress.getLoopbackAddress(), 0, ""));
         manager.messageReceived(host);
         HeliModel aircraft = null;
         for (int i = 0; i < 100 && aircraft == null; i++) {
