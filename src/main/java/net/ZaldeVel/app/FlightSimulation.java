@@ -2492,7 +2492,7 @@ public class FlightSimulation extends BaseApplication
 
     if (vrController != null) {
       vrController.setSplitScreen(enabled);
-      uiController.getContent().refresh();
+      uiController.onRefresh();
     }
   }
 

@@ -188,15 +188,16 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     }
     
     /**
-     * Only marks the close as pending, and only when the cursor is off the resize handles. It
-     * always returns true, even when nothing was marked.
+     * Only marks the close as pending, and only when the cursor is off the resize handles and off
+     * the row whose open submenu's layer took the click. It always returns true, even when nothing
+     * was marked.
      */
     public boolean close(String obj){
 
         if(!ResizeManager.getInstance().
           pressAt(simulation.getCursorX(), 
                   simulation.getCursorY()) 
-          )
+          && !PopupMenu.isOnOpenSubmenuRow())
         {
             // the actual closing happens on release
             pendingClose = true;

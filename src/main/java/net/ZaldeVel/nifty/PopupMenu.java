@@ -452,6 +452,30 @@ public final class PopupMenu implements ScreenController2 {
       }
    }
 
+   /**
+    * Whether the cursor is on an open menu's row whose submenu is open. A click there lands on the
+    * submenu's full-screen layer, not on the row, and leaves the menus open, as the row's click
+    * (opening its submenu) would.
+    */
+   static boolean isOnOpenSubmenuRow() {
+      PopupManager2 popupManager = PopupManager2.getInstance();
+      int x = popupManager.nifty.getNiftyMouse().getX();
+      int y = popupManager.nifty.getNiftyMouse().getY();
+      for (int i = 0; i <= popupManager.top; i++) {
+         if (popupManager.menus[i] instanceof PopupMenu) {
+            PopupMenu menu = (PopupMenu) popupManager.menus[i];
+            if (menu.selectedIndex >= 0
+                  && ((Element) menu.itemPanels.get(menu.selectedIndex)).isMouseInsideElement(x, y)) {
+               MenuItem item = (MenuItem) menu.items.get(menu.selectedIndex);
+               if (item.action != null && item.action.isVisible()) {
+                  return true;
+               }
+            }
+         }
+      }
+      return false;
+   }
+
    private void dropHighlight(int x, int y) {
       if (selectedIndex < 0 || ((Element) itemPanels.get(selectedIndex)).isMouseInsideElement(x, y)) {
          return;
@@ -492,16 +516,21 @@ public final class PopupMenu implements ScreenController2 {
    @Override
    public final void select(int index) {
       // Exactly one item ends up checked; itemChecked fires even if it was already checked,
-      // itemUnchecked only for items that change.
+      // itemUnchecked only for items that change. Before build there are no icons yet: only the
+      // flags are set, and build shows them.
       for (int i = 0; i < items.size(); ++i) {
          if (i == index) {
-            ((Element) checkIcons.get(i)).setVisible(true);
+            if (i < checkIcons.size()) {
+               ((Element) checkIcons.get(i)).setVisible(true);
+            }
             ((MenuItem) (items.get(i))).checked = true;
             if (listener != null) {
                listener.itemChecked(index);
             }
          } else {
-            ((Element) checkIcons.get(i)).setVisible(false);
+            if (i < checkIcons.size()) {
+               ((Element) checkIcons.get(i)).setVisible(false);
+            }
             if (((MenuItem) (items.get(i))).checked) {
                ((MenuItem) (items.get(i))).checked = false;
                if (listener != null) {
@@ -819,8 +848,9 @@ public final class PopupMenu implements ScreenController2 {
 
          for (int i = 0; i < checkIcons.size(); ++i) {
             if (checkIcons.get(i) != null) {
+               // shows the checks a select made before build
                ((Element) checkIcons.get(i)).setVisible(
-                     false);
+                     ((MenuItem) items.get(i)).checked);
             }
          }
       }

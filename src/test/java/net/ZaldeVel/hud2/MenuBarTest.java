@@ -9,13 +9,21 @@ import java.util.concurrent.TimeUnit;
 
 import com.jme3.app.LegacyApplication;
 import com.jme3.app.SimpleApplication;
+import com.jme3.input.event.MouseButtonEvent;
+import com.jme3.input.event.MouseMotionEvent;
+import com.jme3.light.AmbientLight;
+import com.jme3.light.DirectionalLight;
+import com.jme3.light.Light;
+import com.jme3.niftygui.InputSystemJme;
 import com.jme3.niftygui.NiftyJmeDisplay;
+import com.jme3.scene.Node;
 import com.jme3.system.AppSettings;
 import com.jme3.system.JmeContext;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.ScreenBuilder;
 import de.lessvoid.nifty.controls.dynamic.LayerCreator;
+import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.screen.ScreenController;
 
@@ -24,6 +32,8 @@ import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.collision.Sky;
+import net.ZaldeVel.collision.Waypoint;
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.nifty.ControlDefinitionRegistry;
@@ -49,6 +59,8 @@ class MenuBarTest {
     static final class Host extends SimpleApplication {
         FlightSimulation game;
         HeliInfo bar;
+        Nifty nifty;
+        NiftyJmeDisplay display;
 
         @Override
         public void simpleInitApp() {
@@ -65,10 +77,16 @@ class MenuBarTest {
             BehindTheChecks.set(LegacyApplication.class, game, "settings", settings);
             BehindTheChecks.set(LegacyApplication.class, game, "renderer", renderer);
             BehindTheChecks.set(BaseApplication.class, game, "niftyViewPort", guiViewPort);
+            BehindTheChecks.set(LegacyApplication.class, game, "viewPort", viewPort);
+            BehindTheChecks.set(LegacyApplication.class, game, "renderManager", renderManager);
+            BehindTheChecks.set(BaseApplication.class, game, "rootNode", new Node("Root Node"));
+            BehindTheChecks.set(BaseApplication.class, game, "skyNode", new Node("SkyNode"));
+            BehindTheChecks.set(FlightSimulation.class, game, "audioMuteController", new net.ZaldeVel.hud.PauseLabel(game));
             FontManager.getInstance().setContext(game);
             FunctionRegistry.getInstance().setApp(game);
             // as FlightSimulation.initialize sets up its Nifty screen
-            Nifty nifty = new NiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort).getNifty();
+            display = new NiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort);
+            nifty = display.getNifty();
             PopupManager2.getInstance().setNifty(nifty);
             NiftyTheme.getInstance().buildTheme(nifty);
             new ControlDefinitionRegistry(nifty);
@@ -100,6 +118,7 @@ class MenuBarTest {
             BehindTheChecks.set(MainApp.class, app, "layoutWriters", new NameFilterList(Paths.getSceneListPath()));
             SelectionManager.getInstance().setOwner(game);
             bar = new HeliInfo(app, game, nifty, screen);
+            BehindTheChecks.set(FlightSimulation.class, game, "uiController", bar);
         }
     }
 
@@ -137,6 +156,48 @@ class MenuBarTest {
         onRenderThread(() -> {
             NiftyScreenController.getInstance().menuClicked("menu", String.valueOf(menu));
             NiftyScreenController.getInstance().menuClicked("menu." + menu, String.valueOf(row));
+            return true;
+        });
+    }
+
+    /** Whether row {@code row} of the built menu {@code menu} shows its check mark. */
+    static boolean checkShown(String menu, int row) {
+        return host.nifty.findPopupByName("popup" + menu).findElementById(menu + "image" + row).isVisible();
+    }
+
+    /** A scene with a sun (its second light) and the helicopter start positions -2 (favourite) to 5. */
+    static void airport() {
+        Sky sky = BehindTheChecks.allocate(Sky.class);
+        BehindTheChecks.set(Sky.class, sky, "lights", new Light[]{new AmbientLight(), new DirectionalLight()});
+        java.util.HashMap positions = new java.util.HashMap();
+        for (short key = -2; key <= 5; key++) {
+            Waypoint point = new Waypoint();
+            point.label = String.valueOf(key);
+            positions.put(key, point);
+        }
+        BehindTheChecks.set(Sky.class, sky, "startPositions", positions);
+        BehindTheChecks.set(Sky.class, sky, "planeStartPositions", new java.util.HashMap());
+        BehindTheChecks.set(FlightSimulation.class, host.game, "airport", sky);
+    }
+
+    /** The mouse at the element's middle, then (when pressing) a press and a release, through Nifty's input as in the window. */
+    static void mouseAt(Element element, boolean press) throws Exception {
+        onRenderThread(() -> {
+            java.lang.reflect.Field inputSys = NiftyJmeDisplay.class.getDeclaredField("inputSys");
+            inputSys.setAccessible(true);
+            InputSystemJme input = (InputSystemJme) inputSys.get(host.display);
+            host.getInputManager().setCursorVisible(true);
+            input.setHeight(600);
+            int x = element.getX() + element.getWidth() / 2;
+            int y = 600 - (element.getY() + element.getHeight() / 2);
+            input.onMouseMotionEvent(new MouseMotionEvent(x, y, 1, 1, 0, 0));
+            host.nifty.update();
+            if (press) {
+                input.onMouseButtonEvent(new MouseButtonEvent(0, true, x, y));
+                host.nifty.update();
+                input.onMouseButtonEvent(new MouseButtonEvent(0, false, x, y));
+                host.nifty.update();
+            }
             return true;
         });
     }
@@ -200,6 +261,50 @@ class MenuBarTest {
         assertTrue(onRenderThread(() -> {
             host.game.cameraTracker.setTracks(new java.util.Vector<>(java.util.List.of("Standard", "Sport")), 1);
             return true;
+        }));
+    }
+
+    @Test
+    void theSplitScreenRowKeepsTheMenusCheckMarks() throws Exception {
+        // View -> Second camera splits the view (in a scene: its sun shades the second view); the row stays checked
+        onRenderThread(() -> {
+            airport();
+            NiftyScreenController.getInstance().closeMenu();
+            return true;
+        });
+        click(6, 3);
+        assertTrue(onRenderThread(() -> {
+            host.getRenderManager().removeMainView("View of camera 2");
+            return checkShown("menu.6", 3);
+        }));
+    }
+
+    @Test
+    void aClickOnARowWhoseSubmenuIsOpenLeavesTheMenusOpen() throws Exception {
+        // the bar open, View and its Zoom row hovered: the zoom submenu opens over the screen, then a click on the row
+        onRenderThread(() -> {
+            NiftyScreenController.getInstance().closeMenu();
+            NiftyScreenController.getInstance().showMenu();
+            host.nifty.update();
+            return true;
+        });
+        mouseAt(onRenderThread(() -> host.nifty.findPopupByName("popupmenu").findElementById("menu6")), false);
+        Element zoomRow = onRenderThread(() -> host.nifty.findPopupByName("popupmenu.6").findElementById("menu.61"));
+        mouseAt(zoomRow, false);
+        assertTrue(onRenderThread(() -> PopupManager2.getInstance().isTopPopup("popupmenu.6.1")));
+        mouseAt(zoomRow, true);
+        assertTrue(onRenderThread(() -> PopupManager2.getInstance().isTopPopup("popupmenu.6.1") && host.bar.getContent().isVisible()));
+    }
+
+    @Test
+    void aModelLoadedOnlineMarksThePilotsStartPositionBeforeItsMenuIsShown() throws Exception {
+        // as an airport load lists its start positions and a model load online selects the pilot's (id 1, row 3)
+        assertTrue(onRenderThread(() -> {
+            airport();
+            host.game.cameraTracker.refreshStartMenus();
+            host.game.cameraTracker.trimStartPositions((short) 1, false);
+            host.game.cameraTracker.getContent().show();
+            return checkShown("menu.0.7.0", 3);
         }));
     }
 }
