@@ -398,11 +398,11 @@ public final class TriangleDebugRenderer {
 	 * Requires updateHeightMap to have run; heightMap is null before that.
 	 */
 	public static Vector getZonesAt(final float x, final float z) {
-		return TriangleDebugRenderer.heightMap.getNormal(x, z);
+		return TriangleDebugRenderer.heightMap.getPosition(x, z);
 	}
 
 	public static Vector getRodsAt(final float x, final float z) {
-		return TriangleDebugRenderer.heightMap.getPosition(x, z);
+		return TriangleDebugRenderer.heightMap.getNormal(x, z);
 	}
 
 	/**

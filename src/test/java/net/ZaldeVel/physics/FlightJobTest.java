@@ -21,13 +21,17 @@ import net.ZaldeVel.BehindTheChecks;
 import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.Emitter;
+import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.input.CameraSettings;
 import net.ZaldeVel.input.ControllerData;
 import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.rope.ConstraintSolver;
 import net.ZaldeVel.rope.Rope;
 import net.ZaldeVel.rope.Rope2;
+import net.ZaldeVel.rope.Triangle;
 import net.ZaldeVel.settings.FailureSettings;
+import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.training.BalloonTraining;
 import net.ZaldeVel.training.LassoTraining;
 import net.ZaldeVel.training.TrainingManager;
@@ -202,6 +206,29 @@ class FlightJobTest {
         heli.unload();
     }
 
+    /**
+     * Over a scene with a collision triangle (the default scene's ramp, handed to the solver as the scene loader does and
+     * gridded as ModelLoader does after it), the solver reads the grid's ropes and triangles each as what they are: the
+     * cargo training's frames step.
+     */
+    @Test
+    void cargoTrainingStepsOverSceneTriangles() throws Exception {
+        ConstraintSolver.getInstance().addSpring(new Triangle(4, 0, 4, 8, 0, 4, 8, 1, 8, 0, 1, 0, false, 0.01f, 2, 1, false, false));
+        TriangleDebugRenderer.updateHeightMap();
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Flight.shipped("utils");
+        Flight.shipped("miscellaneous/redwhite.jpg");
+        TrainingManager manager = TrainingManager.getInstance();
+        ((TrainingMode) field(TrainingManager.class, manager, "trainingMode")).onStart();
+        heli.run(0.6f);
+        heli.takesOff(1.0f);
+        assertTrue(heli.height() > 0.5f, "flies: " + heli.height());
+        manager.toggleMode();
+        heli.unload();
+        ConstraintSolver.getInstance().clearSprings();
+        TriangleDebugRenderer.updateHeightMap();
+    }
+
     /** The lasso training started from its dialog's OK hangs its rope from the helicopter: lifted off, the rope's end hangs below it. */
     @Test
     void lassoRopeHangsBelowTheBody() throws Exception {
@@ -223,7 +250,8 @@ class FlightJobTest {
 
     /**
      * The balloon training started from its dialog's OK builds its balloons through the model factory's balloon
-     * creation and ties each to an anchor on the ground: they float up and stay held on their ropes.
+     * creation and ties each to an anchor on the ground: they float up and stay held on their ropes, also the smallest
+     * (the dialog's "0.2 m"), whose hook the training places 0.11 m above its anchor.
      */
     @Test
     void balloonTrainingTiesItsBalloons() throws Exception {
@@ -232,12 +260,14 @@ class FlightJobTest {
         Flight.shipped("miscellaneous"); // the balloons and the rope's texture
         TrainingManager manager = TrainingManager.getInstance();
         BalloonTraining training = (BalloonTraining) field(TrainingManager.class, manager, "balloonTraining");
+        TrainingSettings.getInstance().setBalloonSize(1);
         training.onStart();
         heli.run(3.0f);
         Vector<?> balloons = (Vector<?>) field(BalloonTraining.class, training, "balloons");
         assertFalse(balloons.isEmpty(), "balloons made");
         for (Object balloon : balloons) {
             VehicleBase body = ((HeliModel) balloon).getBody();
+            assertTrue(body.getStartPosition().getY() + body.getHeightOffset() > 0.0f, "starts clear of the ground: " + body.getStartPosition());
             assertTrue(body.getPosition().getY() > 0.3f && Math.abs(body.getWorldVelocity().getY()) < 0.3f,
                     "floats held on its rope: " + body.getPosition() + " " + body.getWorldVelocity());
         }
