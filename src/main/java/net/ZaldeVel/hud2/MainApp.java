@@ -913,7 +913,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 			return;
 		}
 		if(step == 1) {		
-			game.loadAirport(airportName, airportPath, true, null, motorcycle);
+			game.loadAirport(Paths.getEnvironmentName(airportName), airportPath, true, null, motorcycle);
 			game.setPendingLoad(previousAirport);
 			game.restoreHelicopter();
 				

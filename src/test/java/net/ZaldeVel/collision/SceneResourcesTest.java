@@ -17,6 +17,7 @@ import com.jme3.audio.AudioData;
 import com.jme3.audio.AudioNode;
 import com.jme3.font.BitmapFont;
 import com.jme3.material.Material;
+import com.jme3.material.RenderState;
 import com.jme3.scene.Geometry;
 import com.jme3.texture.Texture;
 
@@ -56,6 +57,8 @@ class SceneResourcesTest {
 				sky.setFloat("CameraHeight", 1.7f);
 				assertSame(face, sky.getTextureParam("Texture").getTextureValue(), name);
 				assertEquals(1.7f, sky.getParam("CameraHeight").getValue(), name);
+				if (name.startsWith("SkyInfinity")) // the box is seen from inside, each pair of FaceMesh faces wound alike
+					assertEquals(RenderState.FaceCullMode.Off, sky.getMaterialDef().getTechniqueDefs("Default").get(0).getRenderState().getFaceCullMode(), name);
 			}
 	}
 
