@@ -232,6 +232,25 @@ class FlightJobTest {
         heli.unload();
     }
 
+    /** The IAS meter on the plane resting on its wheels away from the origin: it reads 0 (the still air, not its start). */
+    @Test
+    void airSpeedMeterOnThePlaneReadsZeroAtRest() throws Exception {
+        Flight plane = Flight.load("plane.xml", "plane.obj", "Plane");
+        plane.body.setStartPosition(18.0f, 0.0f, 158.0f);
+        plane.body.reset();
+        idleUp(false);
+        sticks(0.0f, -1.0f, 0.0f, 0.0f, 0.0f);
+        plane.rests(2.0f);
+        SpeedGauge3 meter = gauge(SpeedGauge3.class, "needle", "maxNeedle", "rotation");
+        YawStabilizer.getInstance().onSceneChanged(plane.model, 1);
+        YawStabilizer.getInstance().effect = meter;
+        YawStabilizer.getInstance().update(0L, 16_000_000L);
+        YawStabilizer.getInstance().effect = null;
+        assertEquals(18.0f, plane.body.getPosition().getX(), 0.5f, "rests at its start");
+        assertEquals(0.0f, (120.0f - (float) field(SpeedGauge3.class, meter, "needleAngle")) / 3.6f, 0.3f, "at rest");
+        plane.unload();
+    }
+
     /** The first press of the landing-gear key after a model is loaded (as restoreHelicopter loads it) moves the gear. */
     @Test
     void firstGearKeyAfterALoadMovesTheGear() throws Exception {

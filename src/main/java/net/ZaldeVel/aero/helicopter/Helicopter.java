@@ -1679,14 +1679,7 @@ public final class Helicopter
 
     @Override
     public final Vector3f getOrigin() {
-
-        // Under external control the reference position is reported. Otherwise the start position
-        // is reported, not the live position.
-        if (externalControl) {
-            return this.origin;
-        }
-
-        return this.startPosition;
+        return windVelocity;
     }
 
     public final float[] getSmokeSettings() {
