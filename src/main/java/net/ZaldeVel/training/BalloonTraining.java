@@ -144,7 +144,7 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
         // Load object count
         balloonCount = Integer.parseInt(labels[TrainingSettings.getInstance().getBalloonNumber()]);
 
-        // Load size mode (-2=big, -1=small, 0=mixed, otherwise fixed size)
+        // Load size mode (-2 or 7=big, -1 or 6=small, 0=mixed, otherwise fixed size)
         heightMode = TrainingSettings.getInstance().getBalloonSize();
 
         // Load spawn area range
@@ -271,9 +271,11 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
                         obsIndex = 1 + FastMath.randomInt(5);
                         break;
                     case -1:
+                    case 6:
                         obsIndex = 1 + FastMath.randomInt(3);
                         break;
                     case -2:
+                    case 7:
                         obsIndex = 3 + FastMath.randomInt(3);
                         break;
                     default:

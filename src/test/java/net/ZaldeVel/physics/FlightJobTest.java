@@ -9,10 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Vector;
 
+import org.bushe.swing.event.EventTopicSubscriber;
 import org.junit.jupiter.api.Test;
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
@@ -20,7 +22,11 @@ import org.openmali.vecmath2.Vector3f;
 import com.jme3.math.Quaternion;
 import com.jme3.scene.Geometry;
 
+import de.lessvoid.nifty.controls.ButtonClickedEvent;
+import de.lessvoid.nifty.controls.DropDown;
+
 import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.ab.balloon.BalloonPopup;
 import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.actions.ToggleLandingGearAction;
 import net.ZaldeVel.aero.VehicleBase;
@@ -28,6 +34,7 @@ import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
 import net.ZaldeVel.control.RotationUpdater;
 import net.ZaldeVel.control.YawStabilizer;
+import net.ZaldeVel.dialog.NiftyFakes;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.hud.AltimeterDisplay;
 import net.ZaldeVel.hud.SpeedGauge3;
@@ -347,6 +354,38 @@ class FlightJobTest {
             assertTrue(body.getStartPosition().getY() + body.getHeightOffset() > 0.0f, "starts clear of the ground: " + body.getStartPosition());
             assertTrue(body.getPosition().getY() > 0.3f && Math.abs(body.getWorldVelocity().getY()) < 0.3f,
                     "floats held on its rope: " + body.getPosition() + " " + body.getWorldVelocity());
+        }
+        manager.toggleMode();
+        heli.unload();
+    }
+
+    /**
+     * "Large", the balloon dialog's last size entry, picked and confirmed with its OK: the training started from it
+     * makes its balloons in the large mode's sizes 3 to 5 (the size tables' last entries).
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    void balloonDialogLargeGivesLargeBalloons() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        heli.body.setStartPosition(3.0f, 0.0f, 0.0f);
+        Flight.shipped("miscellaneous");
+        TrainingManager manager = TrainingManager.getInstance();
+        BalloonTraining training = (BalloonTraining) field(TrainingManager.class, manager, "balloonTraining");
+        BalloonPopup dialog = NiftyFakes.bare(BalloonPopup.class);
+        NiftyFakes.set(dialog, "callback", training);
+        NiftyFakes.set(dialog, "popup", NiftyFakes.panel("dropDownSize", NiftyFakes.control(DropDown.class, "getSelectedIndex", 7),
+                "dropDownNumber", NiftyFakes.control(DropDown.class, "getSelectedIndex", 4),
+                "dropDownArea", NiftyFakes.control(DropDown.class, "getSelectedIndex", 1),
+                "dropDownLength", NiftyFakes.control(DropDown.class, "getSelectedIndex", 2),
+                "dropDownDetails", NiftyFakes.control(DropDown.class, "getSelectedIndex", 1)));
+        NiftyFakes.open(dialog, "popupBalloon");
+        Constructor<?> listener = Class.forName("net.ZaldeVel.ab.balloon.BalloonButtonListener").getDeclaredConstructor(BalloonPopup.class);
+        listener.setAccessible(true);
+        ((EventTopicSubscriber<ButtonClickedEvent>) listener.newInstance(dialog)).onEvent("balloonButtonOk", NiftyFakes.click("balloonButtonOk"));
+        heli.run(0.5f);
+        assertEquals(5, ((Vector<?>) field(BalloonTraining.class, training, "balloons")).size(), "balloons made");
+        for (Object size : (Vector<?>) field(BalloonTraining.class, training, "sizes")) {
+            assertTrue((Integer) size >= 3 && (Integer) size <= 5, "a large balloon's size: " + size);
         }
         manager.toggleMode();
         heli.unload();
