@@ -2745,7 +2745,7 @@ public class FlightSimulation extends BaseApplication
 
       int stateValue = state;
     // pauseFlag follows the toggle: it is set while the mode toggle is off and cleared while it is
-    // on. The audio countdown is paused to match.
+    // on. The red "Pause" label is shown and hidden by the mode toggle alone (ModeToggle.applyMode).
     if (state != 0 && !pauseFlag) {
       pauseFlag = true;
     }
@@ -2753,7 +2753,6 @@ public class FlightSimulation extends BaseApplication
     if (stateValue == 0 && pauseFlag) {
       pauseFlag = false;
     }
-    audioMuteController.setPaused(pauseFlag);
   }
 
   public final net.ZaldeVel.track.Track getCurrentPlane() {

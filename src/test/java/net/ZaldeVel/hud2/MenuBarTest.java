@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.jme3.app.LegacyApplication;
 import com.jme3.app.SimpleApplication;
+import com.jme3.font.BitmapText;
 import com.jme3.input.event.MouseButtonEvent;
 import com.jme3.input.event.MouseMotionEvent;
 import com.jme3.light.AmbientLight;
@@ -32,6 +33,8 @@ import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.app.ModeToggle;
+import net.ZaldeVel.attach.AttachQueue;
+import net.ZaldeVel.attach.DetachQueue;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.collision.Waypoint;
 import net.ZaldeVel.control.CameraController;
@@ -239,6 +242,32 @@ class MenuBarTest {
             return true;
         });
         assertEquals(2, CameraController.getInstance(1).getZoomLevel());
+    }
+
+    /** The red "Pause" texts on the GUI node once the scene's remove and add queues are drained, as the next frame does. */
+    static int pauseLabels() throws Exception {
+        return onRenderThread(() -> {
+            DetachQueue.getInstance().drainDetachQueue();
+            AttachQueue.getInstance().drainAttachQueue();
+            return (int) host.game.getGuiNode().descendantMatches(BitmapText.class).stream().filter(t -> t.getText().equals(" Pause ")).count();
+        });
+    }
+
+    @Test
+    void resumeTakesThePauseLabelAwayAfterAClickOnTheFlyingScene() throws Exception {
+        click(7, 0);                           // paused, then flying, each in its own frame
+        pauseLabels();
+        click(7, 1);
+        pauseLabels();
+        onRenderThread(() -> {                 // a click on the scene: its release refreshes the input state
+            NiftyScreenController.getInstance().mouseReleased();
+            return true;
+        });
+        pauseLabels();
+        click(7, 0);                           // Shortcuts -> Pause: the label shows
+        assertTrue(pauseLabels() > 0);
+        click(7, 1);                           // Shortcuts -> Resume: flying again, the label goes
+        assertEquals(0, pauseLabels());
     }
 
     @Test
