@@ -70,6 +70,17 @@ public final class BehindTheChecks {
         }
     }
 
+    /** Reads a field the owner class declares (a static one when target is null). */
+    public static Object get(Class<?> owner, Object target, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** User files in a new temp folder; the display probe only runs when the marker is missing, the tests have no screen. */
     public static File userFiles(String prefix) throws IOException {
         File home = Files.createTempDirectory(prefix).toFile();

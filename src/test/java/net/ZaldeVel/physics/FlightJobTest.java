@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Vector;
 
@@ -204,7 +203,7 @@ class FlightJobTest {
         RotationUpdater.getInstance().update(0L, 16_000_000L);
         RotationUpdater.getInstance().effect = null;
         assertTrue(heli.height() > 1.0f, "climbs to " + heli.height());
-        assertEquals(heli.height(), (float) field(AltimeterDisplay.class, altimeter, "lastValue"), 0.06f);
+        assertEquals(heli.height(), (float) BehindTheChecks.get(AltimeterDisplay.class, altimeter, "lastValue"), 0.06f);
         heli.unload();
     }
 
@@ -224,7 +223,7 @@ class FlightJobTest {
         YawStabilizer.getInstance().onSceneChanged(heli.model, 1);
         YawStabilizer.getInstance().effect = meter;
         YawStabilizer.getInstance().update(0L, 16_000_000L);
-        float atRest = (120.0f - (float) field(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
+        float atRest = (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
         heli.takesOff(1.25f);
         sticks(1.0f, 1.0f, 0.0f, 0.5f, 0.0f); // rolled: it gains speed along its x axis
         heli.run(0.3f);
@@ -232,7 +231,7 @@ class FlightJobTest {
         heli.run(0.5f);
         YawStabilizer.getInstance().update(0L, 16_000_000L);
         YawStabilizer.getInstance().effect = null;
-        float flying = (120.0f - (float) field(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
+        float flying = (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
         assertEquals(0.0f, atRest, 0.3f, "at rest");
         assertTrue(Math.abs(heli.body.getBodyVelocity().getX()) > 1.0f, "flies sideways " + heli.body.getBodyVelocity());
         assertEquals(heli.body.getBodyVelocity().getX(), flying, 0.3f, "in flight");
@@ -254,7 +253,7 @@ class FlightJobTest {
         YawStabilizer.getInstance().update(0L, 16_000_000L);
         YawStabilizer.getInstance().effect = null;
         assertEquals(18.0f, plane.body.getPosition().getX(), 0.5f, "rests at its start");
-        assertEquals(0.0f, (120.0f - (float) field(SpeedGauge3.class, meter, "needleAngle")) / 3.6f, 0.3f, "at rest");
+        assertEquals(0.0f, (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f, 0.3f, "at rest");
         plane.unload();
     }
 
@@ -272,12 +271,6 @@ class FlightJobTest {
         heli.unload();
     }
 
-    private static Object field(Class<?> owner, Object target, String name) throws ReflectiveOperationException {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
     /**
      * The cargo training started from its dialog's OK (the next frame enters it) hangs a rope from the hook; with the
      * helicopter lifted off, a load put where the rope's end hangs (as if the hook were dipped onto it) is caught by the
@@ -289,12 +282,12 @@ class FlightJobTest {
         Flight.shipped("utils"); // the cargo objects and heliports
         Flight.shipped("miscellaneous/redwhite.jpg"); // the rope's texture
         TrainingManager manager = TrainingManager.getInstance();
-        TrainingMode cargo = (TrainingMode) field(TrainingManager.class, manager, "trainingMode");
+        TrainingMode cargo = (TrainingMode) BehindTheChecks.get(TrainingManager.class, manager, "trainingMode");
         cargo.onStart();
         heli.run(0.6f); // the next frame enters the mode, then the body's restart delay
         heli.takesOff(1.2f);
-        Rope rope = (Rope) ((Vector<?>) field(TrainingMode.class, cargo, "attachments")).get(0);
-        HeliModel load = (HeliModel) ((Vector<?>) field(TrainingMode.class, cargo, "spawnedObjects")).get(0);
+        Rope rope = (Rope) ((Vector<?>) BehindTheChecks.get(TrainingMode.class, cargo, "attachments")).get(0);
+        HeliModel load = (HeliModel) ((Vector<?>) BehindTheChecks.get(TrainingMode.class, cargo, "spawnedObjects")).get(0);
         Point3f end = new Point3f();
         rope.getEndPosition(end);
         load.getBody().setStartPosition(end.getX(), end.getY(), end.getZ());
@@ -322,7 +315,7 @@ class FlightJobTest {
         Flight.shipped("utils");
         Flight.shipped("miscellaneous/redwhite.jpg");
         TrainingManager manager = TrainingManager.getInstance();
-        ((TrainingMode) field(TrainingManager.class, manager, "trainingMode")).onStart();
+        ((TrainingMode) BehindTheChecks.get(TrainingManager.class, manager, "trainingMode")).onStart();
         heli.run(0.6f);
         heli.takesOff(1.0f);
         assertTrue(heli.height() > 0.5f, "flies: " + heli.height());
@@ -338,11 +331,11 @@ class FlightJobTest {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
         Flight.shipped("miscellaneous/redwhite.jpg");
         TrainingManager manager = TrainingManager.getInstance();
-        LassoTraining lasso = (LassoTraining) field(TrainingManager.class, manager, "lassoTraining");
+        LassoTraining lasso = (LassoTraining) BehindTheChecks.get(TrainingManager.class, manager, "lassoTraining");
         lasso.onStart();
         heli.run(0.6f);
         heli.takesOff(2.0f);
-        Point3f[] rope = ((Rope2[]) field(LassoTraining.class, lasso, "ropes"))[0].getVertices();
+        Point3f[] rope = ((Rope2[]) BehindTheChecks.get(LassoTraining.class, lasso, "ropes"))[0].getVertices();
         Point3f end = rope[rope.length - 1];
         Vector3f body = heli.body.getPosition();
         assertTrue(end.getY() < body.getY() - 1.0f && Math.hypot(end.getX() - body.getX(), end.getZ() - body.getZ()) < 2.0f,
@@ -362,11 +355,11 @@ class FlightJobTest {
         heli.body.setStartPosition(3.0f, 0.0f, 0.0f); // the ring of balloons is laid out from the helicopter's distance to the origin
         Flight.shipped("miscellaneous"); // the balloons and the rope's texture
         TrainingManager manager = TrainingManager.getInstance();
-        BalloonTraining training = (BalloonTraining) field(TrainingManager.class, manager, "balloonTraining");
+        BalloonTraining training = (BalloonTraining) BehindTheChecks.get(TrainingManager.class, manager, "balloonTraining");
         TrainingSettings.getInstance().setBalloonSize(1);
         training.onStart();
         heli.run(3.0f);
-        Vector<?> balloons = (Vector<?>) field(BalloonTraining.class, training, "balloons");
+        Vector<?> balloons = (Vector<?>) BehindTheChecks.get(BalloonTraining.class, training, "balloons");
         assertFalse(balloons.isEmpty(), "balloons made");
         for (Object balloon : balloons) {
             VehicleBase body = ((HeliModel) balloon).getBody();
@@ -389,7 +382,7 @@ class FlightJobTest {
         heli.body.setStartPosition(3.0f, 0.0f, 0.0f);
         Flight.shipped("miscellaneous");
         TrainingManager manager = TrainingManager.getInstance();
-        BalloonTraining training = (BalloonTraining) field(TrainingManager.class, manager, "balloonTraining");
+        BalloonTraining training = (BalloonTraining) BehindTheChecks.get(TrainingManager.class, manager, "balloonTraining");
         BalloonPopup dialog = NiftyFakes.bare(BalloonPopup.class);
         NiftyFakes.set(dialog, "callback", training);
         NiftyFakes.set(dialog, "popup", NiftyFakes.panel("dropDownSize", NiftyFakes.control(DropDown.class, "getSelectedIndex", 7),
@@ -402,8 +395,8 @@ class FlightJobTest {
         listener.setAccessible(true);
         ((EventTopicSubscriber<ButtonClickedEvent>) listener.newInstance(dialog)).onEvent("balloonButtonOk", NiftyFakes.click("balloonButtonOk"));
         heli.run(0.5f);
-        assertEquals(5, ((Vector<?>) field(BalloonTraining.class, training, "balloons")).size(), "balloons made");
-        for (Object size : (Vector<?>) field(BalloonTraining.class, training, "sizes")) {
+        assertEquals(5, ((Vector<?>) BehindTheChecks.get(BalloonTraining.class, training, "balloons")).size(), "balloons made");
+        for (Object size : (Vector<?>) BehindTheChecks.get(BalloonTraining.class, training, "sizes")) {
             assertTrue((Integer) size >= 3 && (Integer) size <= 5, "a large balloon's size: " + size);
         }
         manager.toggleMode();

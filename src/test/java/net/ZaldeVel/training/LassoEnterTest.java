@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
@@ -27,12 +26,6 @@ import net.ZaldeVel.rope.Rope2;
  * helicopter loaded: entering clears the scene's objects but keeps the helicopter and hangs the rope from it.
  */
 class LassoEnterTest {
-
-    private static Object field(Class<?> owner, Object target, String name) throws ReflectiveOperationException {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
 
     @Test
     void enteringKeepsTheHelicopterAndHangsTheRope() throws Exception {
@@ -60,14 +53,14 @@ class LassoEnterTest {
         BehindTheChecks.set(FlightSimulation.class, game, "helicopter", heli);
 
         TrainingManager manager = TrainingManager.getInstance();
-        LassoTraining lasso = (LassoTraining) field(TrainingManager.class, manager, "lassoTraining");
+        LassoTraining lasso = (LassoTraining) BehindTheChecks.get(TrainingManager.class, manager, "lassoTraining");
         lasso.onStart(); // the lasso dialog's OK
         manager.toggleMode(); // what the next frame does on the pause request the OK made
 
         assertTrue(manager.isModeActive(TrainingManager.MODE_TURN));
         assertSame(heli, game.getHelicopter());
-        Rope2 rope = ((Rope2[]) field(LassoTraining.class, lasso, "ropes"))[0];
+        Rope2 rope = ((Rope2[]) BehindTheChecks.get(LassoTraining.class, lasso, "ropes"))[0];
         assertNotNull(rope);
-        assertSame(heli.getBody(), field(LassoTraining.class, lasso, "rope"), "the rope hangs from the helicopter's body");
+        assertSame(heli.getBody(), BehindTheChecks.get(LassoTraining.class, lasso, "rope"), "the rope hangs from the helicopter's body");
     }
 }
