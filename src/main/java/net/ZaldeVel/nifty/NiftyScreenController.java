@@ -150,13 +150,13 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     
     /**
-     * Shows the menu titled "menu" when one is registered.
+     * Shows the menu titled "menu" when one is registered. A HUD move in progress ends either way.
      */
     public void showMenu(){
         if(menus.containsKey("menu")){
             ((ScreenController2)menus.get("menu")).close2();
         }
-
+        ResizeManager.getInstance().clearActive();
     }
     
     public void mouseOverMenu(String name, String caller){

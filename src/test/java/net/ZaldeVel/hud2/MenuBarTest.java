@@ -37,8 +37,10 @@ import net.ZaldeVel.attach.AttachQueue;
 import net.ZaldeVel.attach.DetachQueue;
 import net.ZaldeVel.collision.Sky;
 import net.ZaldeVel.collision.Waypoint;
+import net.ZaldeVel.control.AttitudeFeeder;
 import net.ZaldeVel.control.CameraController;
 import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.hud.Gauge;
 import net.ZaldeVel.nifty.ControlDefinitionRegistry;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyScreenController;
@@ -335,5 +337,47 @@ class MenuBarTest {
             host.game.cameraTracker.getContent().show();
             return checkShown("menu.0.7.0", 3);
         }));
+    }
+
+    /** The mouse to x, y as the window's cursor, then the frame's cursor tracking; a click waits out the move. */
+    static void mouseTo(float x, float y) throws Exception {
+        onRenderThread(() -> {
+            host.getInputManager().onMouseMotionEvent(new MouseMotionEvent((int) x, (int) y, 0, 0, 0, 0));
+            host.game.updateMouseCapture();
+            return true;
+        });
+        Thread.sleep(150);
+    }
+
+    @Test
+    void theNextClickDropsAClickedHud() throws Exception {
+        // no menus open, the simple HUD shown by its controller (scale and place as the start reads them)
+        MainApp app = MainApp.getUtilities();
+        PopupManager2 popups = PopupManager2.getInstance();
+        Gauge hud = onRenderThread(() -> {
+            NiftyScreenController.getInstance().closeMenu();
+            while (popups.isPopupOpen()) {     // what the other tests left on the stack
+                popups.closePopup(((String[]) BehindTheChecks.get(PopupManager2.class, popups, "popupIds"))[0]);
+            }
+            BehindTheChecks.set(HudLayout.class, app, "hudBinding", new HudValue(app, (byte) 0));
+            app.hudValue = 0.3f;
+            AttitudeFeeder.getInstance().setup(app, 0.5f, 0.5f);
+            AttitudeFeeder.getInstance().start();
+            AttitudeFeeder.getInstance().update(0L, 0L);
+            return AttitudeFeeder.getInstance().effect;
+        });
+        float left = hud.getMinimum(), x = left + hud.getValue() / 2, y = hud.getMaximum() + hud.getTarget() / 2;
+        mouseTo(x, y);
+        onRenderThread(() -> { NiftyScreenController.getInstance().mouseClicked(); return true; }); // picks it up
+        mouseTo(x + 40, y + 20);
+        assertEquals(left + 40, hud.getMinimum(), "follows the mouse");
+        assertTrue(onRenderThread(() -> {      // drops it and opens the bar, closed again
+            NiftyScreenController.getInstance().mouseClicked();
+            boolean bar = host.bar.getContent().isVisible();
+            NiftyScreenController.getInstance().closeMenu();
+            return bar;
+        }), "the bar opens");
+        mouseTo(x + 90, y + 60);
+        assertEquals(left + 40, hud.getMinimum(), "stays where it was dropped");
     }
 }
