@@ -32,7 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A plain session server on this machine's loopback address: gives each client a player id,
  * tells it its address (port -999 to the first client, which hosts the session), hands it the
- * scene and wind, and relays what clients send to the others. A player whose description does
+ * scene and wind once its description has passed the password check, and relays what clients
+ * send to the others. A player whose description does
  * not carry the session password (-pw) is sent a HelloMessage and dropped.
  * Options as MultiplayerManager.startServerProcess passes them: -p port, -pp published port,
  * -pw password, --name name, -s scene ("path|name", URL-encoded), -t light level,
@@ -55,6 +56,7 @@ public final class SessionServer {
         final short id;
         final Socket socket;
         final ObjectOutputStream out;
+        boolean admitted;
 
         Client(short id, Socket socket) throws IOException {
             this.id = id;
@@ -237,12 +239,6 @@ public final class SessionServer {
         yourIp.port = hostAssigned ? socket.getPort() : -999;
         hostAssigned = true;
         client.send(Frame.TO_PLAYER, id, yourIp);
-        if (scene != null) {
-            client.send(Frame.TO_PLAYER, id, scene);
-        }
-        if (wind != null) {
-            client.send(Frame.TO_PLAYER, id, wind);
-        }
         for (Client other : clients.values()) {
             other.send(Frame.JOINED, id, null);
         }
@@ -276,6 +272,16 @@ public final class SessionServer {
             from.send(Frame.TO_PLAYER, from.id, new HelloMessage());
             from.close();
             return;
+        }
+        if (message instanceof PlayerAndHelicopterDescriptionMessage && !from.admitted) {
+            // the scene and wind go to a pilot once its description has passed the password
+            from.admitted = true;
+            if (scene != null) {
+                from.send(Frame.TO_PLAYER, from.id, scene);
+            }
+            if (wind != null) {
+                from.send(Frame.TO_PLAYER, from.id, wind);
+            }
         }
         if (frame.route == Frame.TO_PLAYER) {
             Client to = clients.get(frame.target);

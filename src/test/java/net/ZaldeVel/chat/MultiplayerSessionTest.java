@@ -136,6 +136,7 @@ class MultiplayerSessionTest {
         JGNClient host = join(hostInbox);
         assertEquals(0, host.getPlayerId());
         assertEquals(-999, hostInbox.next(YourIpMessage.class).port, "the first client runs the session");
+        host.broadcast(description(host.getPlayerId(), "Host", "secret"));
         SceneDescriptionMessage scene = hostInbox.next(SceneDescriptionMessage.class);
         assertEquals("SkyBox1024/Field", scene.environmentFile);
         assertEquals("SkyBox", scene.environmentType);
@@ -201,5 +202,28 @@ class MultiplayerSessionTest {
         assertTrue(hostInbox.all.stream().noneMatch(m -> m instanceof PlayerAndHelicopterDescriptionMessage));
         host.close();
         intruder.close();
+    }
+
+    @Test
+    void sceneAndWindWaitForTheRightPassword() throws Exception {
+        Inbox hostInbox = new Inbox();
+        JGNClient host = join(hostInbox);
+        host.broadcast(description(host.getPlayerId(), "Host", "secret"));
+        hostInbox.next(WindMessage.class);
+        // a refused guest loads no scene: nothing of the session reaches it before the refusal
+        Inbox refusedInbox = new Inbox();
+        JGNClient refused = join(refusedInbox);
+        refused.broadcast(description(refused.getPlayerId(), "Guest", "guess"));
+        assertNotNull(refusedInbox.next(HelloMessage.class));
+        assertTrue(refusedInbox.all.stream().noneMatch(m -> m instanceof SceneDescriptionMessage || m instanceof WindMessage));
+        refused.close();
+        // joining again with the right password brings the scene and wind after the description
+        Inbox guestInbox = new Inbox();
+        JGNClient guest = join(guestInbox);
+        guest.broadcast(description(guest.getPlayerId(), "Guest", "secret"));
+        assertEquals("SkyBox1024/Field", guestInbox.next(SceneDescriptionMessage.class).environmentFile);
+        assertEquals(10.0F, guestInbox.next(WindMessage.class).continuousVelocity, 1e-4F);
+        guest.close();
+        host.close();
     }
 }
