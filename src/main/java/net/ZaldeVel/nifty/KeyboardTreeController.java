@@ -9,11 +9,13 @@ import java.util.Vector;
 
 import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.hud2.MainApp;
+import net.ZaldeVel.locale.LocalizationManager;
 
 /**
- * The key assignment list of the keyboard dialog: per function group a heading, per function a
- * row with its label ("TreeControllerKeyboard", id ending in ".row.column") and its key field
- * ("KeyboardInputControl"). Rows are numbered in group order, as the dialog's keyIndexes are.
+ * The key assignment list of the keyboard dialog: per function group a translated heading, per
+ * function a row holding its key field ("KeyboardInputControl", the function's label and its key
+ * under the Function and Key headers; a click focuses it). Rows are numbered in group order, as
+ * the dialog's keyIndexes are.
  */
 public final class KeyboardTreeController {
 
@@ -59,7 +61,7 @@ public final class KeyboardTreeController {
 		Vector names = FunctionRegistry.getInstance().getPrimaryGroupNames();
 		for (int column = 0; column < groups.size(); column++) {
 			TextBuilder heading = new TextBuilder();
-			heading.text(String.valueOf(names.get(column)));
+			heading.text(LocalizationManager.getInstance().getTranslator().translate(String.valueOf(names.get(column))));
 			heading.font(FontManager.getInstance().getFontName());
 			heading.color(NiftyTheme.blueAccentColor);
 			heading.height(20 * MainApp.resolutionScale + "px");
@@ -75,11 +77,10 @@ public final class KeyboardTreeController {
 				line.width("100%");
 				line.height(20 * MainApp.resolutionScale + "px");
 				Element rowElement = line.build(panel);
-				ControlBuilder label = new ControlBuilder("keytree." + row + "." + column, "TreeControllerKeyboard");
-				label.set("function", labels[function]);
-				label.set("padding", 20 * MainApp.resolutionScale + "px");
-				label.build(rowElement);
-				Element key = new ControlBuilder("keyinput." + row, "KeyboardInputControl").build(rowElement);
+				ControlBuilder field = new ControlBuilder("keyinput." + row, "KeyboardInputControl");
+				field.set("function", labels[function]);
+				field.visibleToMouse(true);
+				Element key = field.build(rowElement);
 				KeyboardInputController input = key.getControl(KeyboardInputController.class);
 				input.setIndex(row);
 				input.setKeyObserver(listener);
