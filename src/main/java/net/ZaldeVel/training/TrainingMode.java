@@ -230,10 +230,10 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
                 }
             }
             ConstraintSolver.getInstance().setCollisionMode(this.groupId);
-            Vector3f direction = new Vector3f(); this.attachedObject.copyRightAxis(direction);
+            Vector3f direction = this.attachedObject.getPosition();
             physicsBody = (Primitive)this.attachedObject;
             int objectIndex = 0;
-            // Spread the cargo objects on a circle ahead of the helicopter
+            // Spread the cargo objects on a circle beyond the helicopter, seen from the origin
             while (objectIndex < this.objectCount) {
                 Primitive physicsPrim;
                 HeliModel model = ModelFactory.createModel(config, Paths.resolveSubModelFile(config), prefix, true, this.helicopter, false, false);
@@ -247,9 +247,9 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
                 float spawnZ = FastMath.sin(angleX) * spawnDistance;
                 float originX = direction.getX();
                 float originZ = direction.getZ();
-                // The forward vector is flattened to the ground plane and stretched to its own
-                // length plus area plus 1; a vertical forward vector gives zero here and divides
-                // by zero.
+                // The body's position is flattened to the ground plane and stretched to its own
+                // length plus area plus 1; a body straight above the origin gives zero here and
+                // divides by zero.
                 float normalizedDist = FastMath.sqrt(originX * originX + originZ * originZ);
                 float spawnOffset = normalizedDist + this.sizeLevel + 1.0f;
                 originX = originX * spawnOffset / normalizedDist;
@@ -279,7 +279,7 @@ public final class TrainingMode implements TrainingCallback, FlightMode, Contact
             bodyIndex = 0;
             while (bodyIndex < this.heliportCount) {
                 HeliModel model = ModelFactory.createModel(heliportPath, Paths.resolveSubModelFile(heliportPath), "ActiveHeliport", true, this.helicopter, false, false);
-                // Heliports go right, left and behind relative to forward; counts above 3 leave
+                // Heliports go right, left and behind relative to the body's position; counts above 3 leave
                 // extra ones at their default position.
                 switch (bodyIndex) {
                     case 0: {

@@ -272,13 +272,25 @@ class FlightJobTest {
     }
 
     /**
+     * The helicopter as loadHelicopter places it in the shipped scene (MVA-Almere: StartPosition -5,0,0, StartAngle 45);
+     * the cargo training lays its ring out from this position.
+     */
+    private static Flight atShippedStart() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        heli.model.setHeight(new Point3f(-5.0f, 0.0f, 0.0f));
+        heli.model.setPosition(new Point3f(-5.0f, 0.0f, 0.0f));
+        heli.model.setOffset(45.0f * 0.017453292f);
+        return heli;
+    }
+
+    /**
      * The cargo training started from its dialog's OK (the next frame enters it) hangs a rope from the hook; with the
      * helicopter lifted off, a load put where the rope's end hangs (as if the hook were dipped onto it) is caught by the
      * solver's hook and carried under the body.
      */
     @Test
     void cargoRopeCarriesItsLoad() throws Exception {
-        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Flight heli = atShippedStart();
         Flight.shipped("utils"); // the cargo objects and heliports
         Flight.shipped("miscellaneous/redwhite.jpg"); // the rope's texture
         TrainingManager manager = TrainingManager.getInstance();
@@ -311,7 +323,7 @@ class FlightJobTest {
     void cargoTrainingStepsOverSceneTriangles() throws Exception {
         ConstraintSolver.getInstance().addSpring(new Triangle(4, 0, 4, 8, 0, 4, 8, 1, 8, 0, 1, 0, false, 0.01f, 2, 1, false, false));
         TriangleDebugRenderer.updateHeightMap();
-        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Flight heli = atShippedStart();
         Flight.shipped("utils");
         Flight.shipped("miscellaneous/redwhite.jpg");
         TrainingManager manager = TrainingManager.getInstance();
@@ -323,6 +335,33 @@ class FlightJobTest {
         heli.unload();
         ConstraintSolver.getInstance().clearSprings();
         TriangleDebugRenderer.updateHeightMap();
+    }
+
+    /**
+     * The cargo training started from its dialog's OK at the shipped scene's start position (-5, 0, 0) lays its objects
+     * on a ring beyond the helicopter, clear of its rotor: no crash is counted and the helicopter climbs.
+     */
+    @Test
+    void cargoTrainingLaysItsObjectsClearOfTheRotor() throws Exception {
+        Flight heli = atShippedStart();
+        Flight.shipped("utils");
+        Flight.shipped("miscellaneous/redwhite.jpg");
+        TrainingManager manager = TrainingManager.getInstance();
+        TrainingMode cargo = (TrainingMode) BehindTheChecks.get(TrainingManager.class, manager, "trainingMode");
+        long crashes = Flight.crashes();
+        cargo.onStart();
+        heli.run(0.6f);
+        Vector3f body = heli.body.getPosition();
+        for (Object object : (Vector<?>) BehindTheChecks.get(TrainingMode.class, cargo, "spawnedObjects")) {
+            VehicleBase load = ((HeliModel) object).getBody();
+            assertTrue(Math.hypot(load.getPosition().getX() - body.getX(), load.getPosition().getZ() - body.getZ()) > heli.body.getRadius() + load.getRadius(),
+                    "lies clear of the rotor: " + load.getPosition() + " / " + body);
+        }
+        heli.takesOff(1.5f);
+        assertEquals(crashes, Flight.crashes(), "no crash");
+        assertTrue(heli.height() > 1.0f, "climbs to " + heli.height());
+        manager.toggleMode();
+        heli.unload();
     }
 
     /** The lasso training started from its dialog's OK hangs its rope from the helicopter: lifted off, the rope's end hangs below it. */
