@@ -65,7 +65,7 @@ public final class HingeDamper {
 		
 		// velocity of the anchor point relative to the air
 		this.body.getWindVelocity( this.bodyVelocity, position );
-		this.body.copyWorldVelocity( this.tmpVecA );
+		this.body.copyBodyVelocity( this.tmpVecA );
 		// Body velocity minus wind, plus the rotation term at the anchor.
 		this.relVelocity.sub( this.tmpVecA, this.bodyVelocity );
 				

@@ -282,6 +282,26 @@ public final class Flight {
         flight.unload();
     }
 
+    /**
+     * A multirotor with self-levelling (tricopter, hexacopter), climbed and turned, takes full roll steps at half collective, the
+     * stick 2 s to one side and 2 s to the other, then both sticks fully down for 2 s: its yaw rate stays within
+     * the data's YawRateMax (6 rad/s) all along, and it comes down.
+     */
+    public static void rollStepsThenDown(String xml) throws IOException {
+        Flight flight = rotorcraftClimbsAndTurns(xml, "multi.obj");
+        float yaw = 0.0f;
+        for (float[] phase : new float[][] {{0.5f, 1.0f}, {0.5f, -1.0f}, {-1.0f, 0.0f}}) { // collective and roll, 2 s each
+            sticks(phase[0], phase[0], 0.0f, phase[1], 0.0f);
+            for (int i = 0; i < 125; i++) {
+                flight.run(0.016f);
+                yaw = Math.max(yaw, Math.abs(flight.body.getAngularVelocity().getY()));
+            }
+        }
+        assertTrue(yaw < 6.0f, "yaw rate stays bounded: " + yaw);
+        assertTrue(flight.body.getWorldVelocity().getY() < -1.0f, "comes down with the sticks down: " + flight.body.getWorldVelocity());
+        flight.unload();
+    }
+
     /** The body's turn rates about its own x, y and z axes. */
     float[] turnRates() {
         return new float[] {Math.abs(body.getAngularVelocity().getX()), Math.abs(body.getAngularVelocity().getY()), Math.abs(body.getAngularVelocity().getZ())};

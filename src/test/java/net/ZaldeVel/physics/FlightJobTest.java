@@ -85,11 +85,13 @@ class FlightJobTest {
     @Test
     void tricopterFlies() throws Exception {
         rotorcraftFlies("tri.xml", "multi.obj");
+        Flight.rollStepsThenDown("tri.xml");
     }
 
     @Test
     void hexacopterFlies() throws Exception {
         rotorcraftFlies("hexa.xml", "multi.obj");
+        Flight.rollStepsThenDown("hexa.xml");
     }
 
     /**
