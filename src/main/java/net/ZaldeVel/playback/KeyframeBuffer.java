@@ -85,7 +85,7 @@ public final class KeyframeBuffer {
         samples[writeIndex].endTime = camera.getYaw();
 
         // Stored as 0 or 1 so that interpolation in sample yields a fraction between them.
-        if (s.isEngaged()) {
+        if (s.isCrashed()) {
             samples[writeIndex].drift = 1.0f;
         } else {
             samples[writeIndex].drift = 0.0f;

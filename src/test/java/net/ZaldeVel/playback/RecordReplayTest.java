@@ -100,6 +100,34 @@ public class RecordReplayTest {
         video.setPlayState(false, false); // stop
     }
 
+    @Test
+    void theReplayTrainingMarksNoCrashWhileAFlightIsRecorded() throws Exception {
+        File home = userFiles("rewind");
+        Paths.setResourcesPath(home.getPath() + "/");
+        new File(Paths.getModelsPath()).mkdirs();
+        Files.writeString(new File(Paths.getModelsPath(), "Heli.xml").toPath(), MODEL);
+        VideoManager.init();
+        FlightSimulation game = simulation();
+        GameLoop loop = frames(game);
+        scene(1.2f);
+        HeliModel flown = helicopter(game, new ModelSpec("Heli.xml", false, false), false);
+        CameraSettings driver = allocate(CameraSettings.class);
+        set(FlightSimulation.class, game, "helicopter", flown);
+        set(FlightSimulation.class, game, "simulationDriver", driver);
+        long now = 100_000_000_000L;
+        loop.tick(now, FRAME);
+        VideoManager.getInstance().toggleRecording(); // record/play: record
+
+        // the replay training samples the flown body as it does every 30 ms, then rewinds onto it
+        HelicopterBody body = (HelicopterBody) flown.getBody();
+        KeyframeBuffer buffer = new KeyframeBuffer(20f, 30000L);
+        buffer.record(body, body, driver, body, body, 0L);
+        buffer.record(body, body, driver, body, body, 30000L);
+        body.applyFrame(buffer.sample(15000L));
+        assertFalse(body.isCrashed(), "frames of a helicopter that did not crash replay without a crash");
+        VideoManager.getInstance().toggleRecording(); // stop
+    }
+
     /** A helicopter model and body as ModelFactory builds them (a replayed one floats). */
     private static HeliModel helicopter(FlightSimulation game, ModelSpec spec, boolean replay) {
         HeliModel model = new HeliModel("Heli", "Helicopter", false, game) {
