@@ -678,20 +678,21 @@ public final class GameLoop implements SceneChangeListener
     }
 
     /**
-     * Restarts every body list; vehicles, tickables and effects are untouched.
+     * Refreshes every body list's visuals (the moving sticks display follows the HUD setting); vehicles,
+     * tickables and effects are untouched.
      */
     public final synchronized void restartObjects() {
         final Iterator<VehicleBase> iterator = this.bodies.iterator();
         while (iterator.hasNext()) {
-            iterator.next().reset();
+            iterator.next().updateVisual();
         }
         Iterator<VehicleBase> iterator2 = this.timedBodies.iterator();
         while (iterator2.hasNext()) {
-            iterator2.next().reset();
+            iterator2.next().updateVisual();
         }
         iterator2 = this.movingBodies.iterator();
         while (iterator2.hasNext()) {
-            iterator2.next().reset();
+            iterator2.next().updateVisual();
         }
     }
 

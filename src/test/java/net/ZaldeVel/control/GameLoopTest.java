@@ -2,19 +2,24 @@ package net.ZaldeVel.control;
 
 import static net.ZaldeVel.BehindTheChecks.boxModel;
 import static net.ZaldeVel.BehindTheChecks.frames;
+import static net.ZaldeVel.BehindTheChecks.get;
 import static net.ZaldeVel.BehindTheChecks.scene;
 import static net.ZaldeVel.BehindTheChecks.simulation;
 import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.jme3.scene.shape.Box;
 
+import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.app.ModeToggle;
 import net.ZaldeVel.model.HeliModel;
+import net.ZaldeVel.physics.Flight;
 import net.ZaldeVel.physics.box.Body;
+import net.ZaldeVel.settings.SpeedSettings;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -57,6 +62,28 @@ class GameLoopTest {
             assertEquals(-9.81f * 0.032f, ball.getWorldVelocity().getY(), 4e-3f);
         } finally {
             loop.removeNode(model);
+        }
+    }
+
+    @Test
+    void theMovingSticksRowLeavesAFlyingHelicopterWhereItIs() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Flight.shipped("miscellaneous/Sticks"); // the moving sticks' pictures
+        Flight.idleUp(true);
+        Flight.sticks(1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
+        heli.run(1.0f);
+        float height = heli.height();
+        float climb = heli.body.getWorldVelocity().getY();
+        assertTrue(height > 0.5f && climb > 0.5f, "it climbs: " + height + " m, " + climb + " m/s");
+        try {
+            SpeedSettings.getInstance().setFastMode(true); // HUD -> Sticks (moving), as the HUD menu's row does
+            assertEquals(height, heli.height(), 1e-6f, "the helicopter stays where it flies");
+            assertEquals(climb, heli.body.getWorldVelocity().getY(), 1e-6f, "and keeps its speed");
+            assertTrue(get(VehicleBase.class, heli.body, "stickDisplay") != null,
+                    "the moving sticks are shown");
+        } finally {
+            SpeedSettings.getInstance().setFastMode(false);
+            heli.lands();
         }
     }
 }
