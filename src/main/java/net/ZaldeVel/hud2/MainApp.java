@@ -842,7 +842,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 	    net.ZaldeVel.settings.AppSettings2.getInstance().storeDefaults();
 	    net.ZaldeVel.settings.AppSettings2.getInstance().put("DefaultControllerName", controllerName);
 	    net.ZaldeVel.settings.AppSettings2.getInstance().put("RotorTransparencyPercentage", String.valueOf(this.rotorTransparencyPercentage));
-	    net.ZaldeVel.settings.AppSettings2.getInstance().setCameraMode(CameraController.getInstance(1).getMode());
+	    net.ZaldeVel.settings.AppSettings2.getInstance().setDeepViewInt(CameraController.getInstance(1).getZoomLevel());
 	    net.ZaldeVel.settings.AppSettings2.getInstance().putBoolean("ShowFiveChannelsWarning", showFiveChannelsWarning);
 	    // The font size is not saved in VR mode, because VR takes its size from the view settings.
 	    if(!vrMode) 
