@@ -49,7 +49,7 @@ public final class DetachQueue {
 	/** Retrieves the ordered list of entries to be removed from the scene.
 	 * If an entry is associated with a \c HeliModel instance, this method 
 	 * retrieves all the \c UpdateTask instances associated with the model and
-	 * invokes their \c onStart methods before removing the model and its 
+	 * invokes their \c onStart methods, taking them out of the game loop, before removing the model and its
 	 * bodies.
 	 * 
 	 * @return Whether there have been any entries to be removed.
@@ -78,6 +78,7 @@ public final class DetachQueue {
 					for (int l = 0; l < s; l++) {
 						// Each control's failure is printed and the rest still run, so one failing
 						// task cannot block the removal.
+						GameLoop.getInstance().removeUpdateTask((UpdateTask) ctrls.get(l));
 						try {
 							((UpdateTask) ctrls.get(l)).onStart();
 						} catch (Exception e) {

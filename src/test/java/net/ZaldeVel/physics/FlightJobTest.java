@@ -18,7 +18,9 @@ import org.junit.jupiter.api.Test;
 import org.openmali.vecmath2.Point3f;
 import org.openmali.vecmath2.Vector3f;
 
+import com.jme3.app.LegacyApplication;
 import com.jme3.math.Quaternion;
+import com.jme3.renderer.Camera;
 import com.jme3.scene.Geometry;
 
 import de.lessvoid.nifty.controls.ButtonClickedEvent;
@@ -31,6 +33,7 @@ import net.ZaldeVel.actions.ToggleLandingGearAction;
 import net.ZaldeVel.aero.VehicleBase;
 import net.ZaldeVel.audio.Emitter;
 import net.ZaldeVel.collision.TriangleDebugRenderer;
+import net.ZaldeVel.control.GameLoop;
 import net.ZaldeVel.control.RotationUpdater;
 import net.ZaldeVel.control.YawStabilizer;
 import net.ZaldeVel.dialog.NiftyFakes;
@@ -383,6 +386,39 @@ class FlightJobTest {
                 "the rope's end " + end + " hangs below the body " + body);
         manager.toggleMode();
         heli.unload();
+    }
+
+    /**
+     * Hover training with its default area (7 m) at the shipped start (-5, 0, 0): the area lies around the helicopter's
+     * start, so the helicopter takes off inside it and is not put back on every step.
+     */
+    @Test
+    void hoverTrainingAtTheShippedStartLetsTheHelicopterFly() throws Exception {
+        Flight heli = atShippedStart();
+        BehindTheChecks.set(LegacyApplication.class, Flight.game, "cam", new Camera(1280, 1024)); // the training's labels sit on the screen
+        Flight.shipped("miscellaneous"); // the start pointer's pictures
+        TrainingManager manager = TrainingManager.getInstance();
+        TrainingSettings.getInstance().setHoverArea(1);
+        manager.setMode(TrainingManager.MODE_NONE, true);
+        heli.run(0.6f);
+        heli.takesOff(1.0f);
+        float height = heli.height();
+        heli.run(0.2f);
+        assertTrue(heli.height() > height + 0.1f, "climbs on: " + height + " then " + heli.height());
+        manager.setMode(TrainingManager.MODE_NONE, false);
+        heli.unload();
+    }
+
+    /** A model taken out of the scene takes its per-frame tasks (sounds, animations) out of the game loop. */
+    @Test
+    void aRemovedModelLeavesNoTaskInTheGameLoop() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Vector<?> tasks = (Vector<?>) BehindTheChecks.get(GameLoop.class, GameLoop.getInstance(), "updateTasks");
+        assertTrue(tasks.containsAll(heli.model.getControls()) && !heli.model.getControls().isEmpty(), "its tasks run");
+        heli.unload();
+        for (Object task : heli.model.getControls()) {
+            assertFalse(tasks.contains(task), "left the loop: " + task);
+        }
     }
 
     /**

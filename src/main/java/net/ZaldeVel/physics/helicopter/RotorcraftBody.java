@@ -152,6 +152,17 @@ public abstract class RotorcraftBody extends VehicleBase implements Updatable2, 
         if (!this.remote && !isAnchored()) {
             VehicleRegistry.getInstance().register(this);
             TrainingManager.getInstance().attach(this, ixx, iyy, izz, mass * Sky.gravity);
+            TrainingManager.getInstance().setStartHeight(this.startPosition.getY());
+            TrainingManager.getInstance().setStartPosition(this.position.getX(), this.position.getZ());
+            TrainingManager.getInstance().setTimeStep(this.timeStep);
+        }
+    }
+
+    @Override
+    public void setStartPosition(float x, float y, float z) {
+        super.setStartPosition(x, y, z);
+        if (!this.remote && !isAnchored()) {
+            TrainingManager.getInstance().setStartPosition(x, z);
         }
     }
 
