@@ -23,7 +23,7 @@ final class ColumnTextBuilder extends TextBuilder  {
         color(Color.BLACK);
         font(FontManager.getInstance().getFontName());
         
-        // id indexes config.labels, so it must be within that array's bounds.
-        text( owner.parent.window.owner.labels[id]);
+        // id indexes the owner's values, so it must be within that array's bounds.
+        text( owner.parent.window.owner.values[id]);
 	}
 }
