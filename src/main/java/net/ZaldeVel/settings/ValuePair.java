@@ -1,8 +1,8 @@
 package net.ZaldeVel.settings;
 
 /**
- * The window layout: a width/height pair (the windowed one kept while fullscreen) with refresh
- * rate and depth, built from an array of at least four ints in that order.
+ * The window layout: a width/height pair and the windowed one kept while fullscreen (getRefreshRate,
+ * getDepth), built from an array of at least four ints: width, height, minimum width, minimum height.
  */
 public final class ValuePair {
     private int currentWidth;
@@ -72,10 +72,10 @@ public final class ValuePair {
     }
 
     public final int getRefreshRate() {
-        return this.minWidth;
+        return this.currentWidth;
     }
 
     public final int getDepth() {
-        return this.minHeight;
+        return this.currentHeight;
     }
 }

@@ -7,7 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.g.Paths;
+
+import com.jme3.app.LegacyApplication;
+import com.jme3.system.AppSettings;
+import com.jme3.system.NullContext;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -59,5 +65,21 @@ class ApplicationSettingsTest {
 		assertEquals(3, reread.getInt("MainAirportIndex", false, -1));
 		assertTrue(reread.getBoolean("StartPaused", false));
 		assertTrue(reread.hasChild("ShowAllOptions"));
+	}
+
+	@Test
+	void fullScreenOffGivesBackTheWindowSize() throws Exception {
+		Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
+				"<project><IsFullscreenSupported>false</IsFullscreenSupported></project>");
+		FlightSimulation game = BehindTheChecks.simulation();
+		AppSettings settings = new AppSettings(true);
+		BehindTheChecks.set(LegacyApplication.class, game, "settings", settings);
+		BehindTheChecks.set(LegacyApplication.class, game, "context", new NullContext());
+		game.setWindowLayoutSettings(1100, 650, false, true); // the Window size dialog's OK
+		game.setWindowLayoutSettings(0, 0, true, true); // full screen on (the display's size)
+		game.applyWindowSettings(); // full screen off (Shortcuts menu)
+		assertFalse(settings.isFullscreen());
+		assertEquals(1100, settings.getWidth());
+		assertEquals(650, settings.getHeight());
 	}
 }
