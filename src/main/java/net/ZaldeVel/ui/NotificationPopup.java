@@ -98,7 +98,7 @@ public final class NotificationPopup extends ResizablePopupBase {
 		}
 
 		if (this.element == null) {
-			this.element = new NotificationWindowBuilder(this, "windowStickNotification", this.strings
+			this.element = new NotificationWindowBuilder(this, "windowNotification", this.strings
 					.getText("notificationStick")).build(this.popupElement);
 		}
 	}
