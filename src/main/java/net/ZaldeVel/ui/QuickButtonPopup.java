@@ -174,7 +174,7 @@ public final class QuickButtonPopup extends ResizablePopupBase {
 		
 		nifty.subscribe(screen,"quickButtonButtonSkip", ButtonClickedEvent.class, buttonHandler);
 		
-		nifty.subscribe(screen,"windowButton", WindowClosedEvent.class, windowHandler);
+		nifty.subscribe(screen,"windowQuickButton", WindowClosedEvent.class, windowHandler);
 		
 		barPanel = popupElement.findElementById("barPanel");
 		

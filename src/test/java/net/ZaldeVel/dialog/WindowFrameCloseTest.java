@@ -22,11 +22,16 @@ import de.lessvoid.nifty.screen.Screen;
 import net.ZaldeVel.BehindTheChecks;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.input.AnalogChannel;
+import net.ZaldeVel.input.IndexedSlot;
 import net.ZaldeVel.nifty.ControlDefinitionRegistry;
 import net.ZaldeVel.nifty.FontManager;
 import net.ZaldeVel.nifty.NiftyTheme;
 import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.control.channel.Channel;
+import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.ui.NotificationPopup;
+import net.ZaldeVel.ui.QuickButtonPopup;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -114,6 +119,20 @@ class WindowFrameCloseTest {
         });
         assertTrue(PopupManager2.getInstance().isTopPopup("popupNotification"));
         closeFrame("popupNotification");
+        assertFalse(PopupManager2.getInstance().isPopupOpen());
+    }
+
+    /** Controller setup -> Quick setup (no controller: no sticks, no switches): its frame's close box closes it. */
+    @Test
+    void quickSwitchSetupClosesWithItsFrame() throws Exception {
+        onRenderThread(() -> {
+            new QuickButtonPopup(host.game, host.game.getSimulationDriver(), new AnalogChannel[0], new IndexedSlot[0], null,
+                    new Channel[0], new Toggle[0]);
+            host.nifty.update();
+            return true;
+        });
+        assertTrue(PopupManager2.getInstance().isTopPopup("popupQuickButtonConfiguration"));
+        closeFrame("popupQuickButtonConfiguration");
         assertFalse(PopupManager2.getInstance().isPopupOpen());
     }
 }
