@@ -117,7 +117,13 @@ public final class MainMenuScreen extends BaseScreen implements MenuListener {
             // Trim needs a body with an engine and its transmitter mixer.
             if(this.options.getHelicopter() != null && this.options.getHelicopter().getBody() instanceof Engine) {
                Engine engine = (Engine) this.options.getHelicopter().getBody();
-               new TrimWindow(this.options, engine.getController(), engine).show();
+               WheelDynamics m = engine.getController();
+               TrimWindow trim = new TrimWindow(this.options, m, engine);
+               trim.setTrimValues(0, m.getRangeU()); // pitch
+               trim.setTrimValues(1, m.getRangeX()); // roll
+               trim.setTrimValues(2, m.getRangeV()); // nick
+               trim.setTrimValues(3, m.getRangeW()); // yaw
+               trim.show();
             }
             break;
          case 16:
