@@ -16,6 +16,7 @@ final class ExpoSliderListener implements EventTopicSubscriber {
 
 	public final void onEvent(final String topic, final Object data) {
 		final SliderChangedEvent event = (SliderChangedEvent) data;
+		owner.expo = (int) event.getValue();
 		owner.update();
 	}
 }

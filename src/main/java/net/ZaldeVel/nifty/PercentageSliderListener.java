@@ -16,6 +16,7 @@ final class PercentageSliderListener implements EventTopicSubscriber {
 
 	public final void onEvent(final String topic, final Object data) {
 		final SliderChangedEvent event = (SliderChangedEvent) data;
+		owner.value = owner.getIntValue();
 		owner.update();
 	}
 }

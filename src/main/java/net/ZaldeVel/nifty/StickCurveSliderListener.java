@@ -16,6 +16,9 @@ final class StickCurveSliderListener implements EventTopicSubscriber {
 
 	public final void onEvent(final String topic, final Object data) {
 		final SliderChangedEvent event = (SliderChangedEvent) data;
+		if (topic.equals(owner.controlId + "#sliderDeadBand")) owner.deadBand = (int) event.getValue();
+		if (topic.equals(owner.controlId + "#sliderExpo")) owner.expo = (int) event.getValue();
+		if (topic.equals(owner.controlId + "#sliderDR")) owner.dualRate = (int) event.getValue();
 		owner.update();
 	}
 }

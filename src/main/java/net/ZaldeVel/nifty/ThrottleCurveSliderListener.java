@@ -16,6 +16,10 @@ final class ThrottleCurveSliderListener implements EventTopicSubscriber {
 
 	public final void onEvent(final String topic, final Object data) {
 		final SliderChangedEvent event = (SliderChangedEvent) data;
+		// the sliders hold the negated percents, as setVals(int[]) sets them
+		for (int i = 0; i < 5; i++) {
+			if (topic.equals(owner.controlId + "#slider" + i)) owner.percents[i] = -(int) event.getValue();
+		}
 		owner.update();
 	}
 }
