@@ -3,28 +3,14 @@ package net.ZaldeVel.nifty;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
-import com.jme3.app.LegacyApplication;
-import com.jme3.app.SimpleApplication;
-import com.jme3.niftygui.NiftyJmeDisplay;
-import com.jme3.system.AppSettings;
-import com.jme3.system.JmeContext;
-
-import de.lessvoid.nifty.Nifty;
-import de.lessvoid.nifty.builder.ScreenBuilder;
-import de.lessvoid.nifty.controls.dynamic.LayerCreator;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 import de.lessvoid.nifty.input.keyboard.KeyboardInputEvent;
-import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.NiftyHost;
 import net.ZaldeVel.actions.FunctionRegistry;
-import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.dialog.KeyboardPopup;
-import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.locale.LocalizationManager;
 
 import org.junit.jupiter.api.AfterAll;
@@ -37,51 +23,12 @@ import org.junit.jupiter.api.Test;
  */
 class KeyboardDialogTest {
 
-    static final class Host extends SimpleApplication {
-        FlightSimulation game;
-        Nifty nifty;
-
-        @Override
-        public void simpleInitApp() {
-            try {
-                BehindTheChecks.userFiles("keys");
-                Paths.setInstallDirectory(new java.io.File("data").getAbsolutePath());
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            game = BehindTheChecks.simulation();
-            BehindTheChecks.set(LegacyApplication.class, game, "assetManager", assetManager);
-            BehindTheChecks.set(LegacyApplication.class, game, "settings", settings);
-            FontManager.getInstance().setContext(game);
-            FunctionRegistry.getInstance().setApp(game);
-            nifty = new NiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort).getNifty();
-            PopupManager2.getInstance().setNifty(nifty);
-            NiftyTheme.getInstance().buildTheme(nifty);
-            new ControlDefinitionRegistry(nifty);
-            Screen screen = new ScreenBuilder("start").build(nifty);
-            LayerCreator layer = new LayerCreator("ii");
-            layer.setChildLayout("absolute");
-            BehindTheChecks.set(FlightSimulation.class, game, "rootElement", layer.create(nifty, screen, screen.getRootElement()));
-            nifty.addScreen("id_screen", screen);
-            nifty.gotoScreen("id_screen");
-            BehindTheChecks.set(FlightSimulation.class, game, "nifty", nifty);
-            BehindTheChecks.set(FlightSimulation.class, game, "screen", screen);
-        }
-    }
-
-    static Host host;
+    static NiftyHost host;
 
     @BeforeAll
     static void start() throws Exception {
-        host = new Host();
-        AppSettings settings = new AppSettings(true);
-        settings.setAudioRenderer(null);
-        settings.setWidth(1024);
-        settings.setHeight(600);
-        host.setSettings(settings);
-        host.setShowSettings(false);
-        host.start(JmeContext.Type.Headless);
-        assertTrue(onRenderThread(() -> host.nifty) != null);
+        host = NiftyHost.start(new NiftyHost("keys"));
+        FunctionRegistry.getInstance().setApp(host.game);
     }
 
     @AfterAll
@@ -89,13 +36,9 @@ class KeyboardDialogTest {
         host.stop(false);
     }
 
-    static <T> T onRenderThread(Callable<T> job) throws Exception {
-        return host.enqueue(job).get(20, TimeUnit.SECONDS);
-    }
-
     /** Opens the dialog with P on "Pause on/off", as the Keys button does with the setup's key map. */
     static Element open() throws Exception {
-        return onRenderThread(() -> {
+        return host.onRenderThread(() -> {
             PopupManager2.getInstance().closePopup("popupKeyboard");
             HashMap keys = new HashMap();
             keys.put(KeyboardInputEvent.KEY_P, FunctionRegistry.getInstance().indexOf("togglePauseFunction"));
@@ -107,7 +50,7 @@ class KeyboardDialogTest {
 
     /** The texts of the list's group headings (the list's elements without an id). */
     static String headings(Element popup) throws Exception {
-        return onRenderThread(() -> {
+        return host.onRenderThread(() -> {
             String texts = "";
             for (Element e : list(popup).getChildren()) {
                 if (e.getId() == null) {
@@ -139,7 +82,7 @@ class KeyboardDialogTest {
     @Test
     void anAssignedKeyShowsInItsRowInsideTheList() throws Exception {
         Element popup = open();
-        assertTrue(onRenderThread(() -> {
+        assertTrue(host.onRenderThread(() -> {
             for (Element row : list(popup).getChildren()) {
                 if (shown(row, list(popup)).equals("Pause on/off|P|")) {
                     return true;

@@ -3,26 +3,11 @@ package net.ZaldeVel.nifty;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
-
-import com.jme3.app.LegacyApplication;
-import com.jme3.app.SimpleApplication;
-import com.jme3.niftygui.NiftyJmeDisplay;
-import com.jme3.system.AppSettings;
-import com.jme3.system.JmeContext;
-
-import de.lessvoid.nifty.Nifty;
-import de.lessvoid.nifty.builder.ScreenBuilder;
 import de.lessvoid.nifty.controls.Slider;
-import de.lessvoid.nifty.controls.dynamic.LayerCreator;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.TextRenderer;
-import de.lessvoid.nifty.screen.Screen;
 
-import net.ZaldeVel.BehindTheChecks;
-import net.ZaldeVel.app.FlightSimulation;
-import net.ZaldeVel.g.Paths;
+import net.ZaldeVel.NiftyHost;
 import net.ZaldeVel.ui.FlightCurveWindow;
 import net.ZaldeVel.ui.StickMoverPopup;
 import net.ZaldeVel.ui.TrimWindow;
@@ -37,50 +22,11 @@ import org.junit.jupiter.api.Test;
  */
 class SliderListenerTest {
 
-    static final class Host extends SimpleApplication {
-        FlightSimulation game;
-        Nifty nifty;
-
-        @Override
-        public void simpleInitApp() {
-            try {
-                BehindTheChecks.userFiles("sliders");
-                Paths.setInstallDirectory(new java.io.File("data").getAbsolutePath());
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            game = BehindTheChecks.simulation();
-            BehindTheChecks.set(LegacyApplication.class, game, "assetManager", assetManager);
-            BehindTheChecks.set(LegacyApplication.class, game, "settings", settings);
-            FontManager.getInstance().setContext(game);
-            nifty = new NiftyJmeDisplay(assetManager, inputManager, audioRenderer, guiViewPort).getNifty();
-            PopupManager2.getInstance().setNifty(nifty);
-            NiftyTheme.getInstance().buildTheme(nifty);
-            new ControlDefinitionRegistry(nifty);
-            Screen screen = new ScreenBuilder("start").build(nifty);
-            LayerCreator layer = new LayerCreator("ii");
-            layer.setChildLayout("absolute");
-            BehindTheChecks.set(FlightSimulation.class, game, "rootElement", layer.create(nifty, screen, screen.getRootElement()));
-            nifty.addScreen("id_screen", screen);
-            nifty.gotoScreen("id_screen");
-            BehindTheChecks.set(FlightSimulation.class, game, "nifty", nifty);
-            BehindTheChecks.set(FlightSimulation.class, game, "screen", screen);
-        }
-    }
-
-    static Host host;
+    static NiftyHost host;
 
     @BeforeAll
     static void start() throws Exception {
-        host = new Host();
-        AppSettings settings = new AppSettings(true);
-        settings.setAudioRenderer(null);
-        settings.setWidth(1024);
-        settings.setHeight(600);
-        host.setSettings(settings);
-        host.setShowSettings(false);
-        host.start(JmeContext.Type.Headless);
-        assertTrue(onRenderThread(() -> host.nifty) != null);
+        host = NiftyHost.start(new NiftyHost("sliders"));
     }
 
     @AfterAll
@@ -88,13 +34,9 @@ class SliderListenerTest {
         host.stop(false);
     }
 
-    static <T> T onRenderThread(Callable<T> job) throws Exception {
-        return host.enqueue(job).get(20, TimeUnit.SECONDS);
-    }
-
     /** Moves the slider of the open popup to the value and returns the text then shown under the label id. */
     static String move(String popupId, String sliderId, float value, String labelId) throws Exception {
-        return onRenderThread(() -> {
+        return host.onRenderThread(() -> {
             Element popup = host.nifty.findPopupByName(popupId);
             popup.findNiftyControl(sliderId, Slider.class).setValue(value);
             host.nifty.update();
@@ -105,7 +47,7 @@ class SliderListenerTest {
     /** Stick mover: the nick expo slider at 50 shows "Expo: 50%". */
     @Test
     void stickMoverExpoLabelFollowsItsSlider() throws Exception {
-        onRenderThread(() -> new StickMoverPopup(host.game));
+        host.onRenderThread(() -> new StickMoverPopup(host.game));
         assertEquals("Expo: 50%", move("popupStickMover", "expoNick#sliderExpo", 50, "expoNick#expo"));
         PopupManager2.getInstance().closePopup("popupStickMover");
     }
@@ -113,7 +55,7 @@ class SliderListenerTest {
     /** Stick curves: dual rate, expo and dead band labels and the pitch and throttle curve points follow their sliders. */
     @Test
     void stickCurveLabelsFollowTheirSliders() throws Exception {
-        onRenderThread(() -> {
+        host.onRenderThread(() -> {
             new FlightCurveWindow(host.game, 12, 2000, null, null, true, true, false, null).show();
             return true;
         });
@@ -128,7 +70,7 @@ class SliderListenerTest {
     /** Trim: half percent steps, 5 shows "2.5%"; the yaw slider runs mirrored. */
     @Test
     void trimLabelsFollowTheirSliders() throws Exception {
-        onRenderThread(() -> {
+        host.onRenderThread(() -> {
             new TrimWindow(host.game, null, null).show();
             return true;
         });
