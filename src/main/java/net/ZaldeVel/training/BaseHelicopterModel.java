@@ -112,7 +112,7 @@ public class BaseHelicopterModel {
 		updateHeading();
 	}
 
-	public final float getRoll(float scale, boolean flag) {
+	public final float getPitch(float scale, boolean flag) {
 		float axisX = orientation.get(0, 0);
 		float axisZ = orientation.get(2, 0);
 		// A zero length, when the axis is vertical, gives NaN directions.
@@ -134,7 +134,7 @@ public class BaseHelicopterModel {
 		return -(scale * xRateCoefs[0] * accel + scale * xRateCoefs[4] * ref + scale * xRateCoefs[1] * prev + scale * xRateCoefs[2] * tilt + xRateCoefs[3] * drift);
 	}
 
-	public final float getPitch(float scale, boolean flag) {
+	public final float getRoll(float scale, boolean flag) {
 		float axisX = orientation.get(0, 2);
 		float axisZ = orientation.get(2, 2);
 		float length = FastMath.sqrt(axisX * axisX + axisZ * axisZ);

@@ -324,11 +324,11 @@ public final class TrainingManager {
             modeActive[index] = false;
         }
         stateFlag = false;
-        hoverCamera = new HoverCamera(tmpPosition, tmpAngularVelocity, tmpVelocity, tmpRotation, tmpAcceleration);
+        hoverCamera = new HoverCamera(tmpPosition, tmpVelocity, tmpAcceleration, tmpRotation, tmpAngularVelocity);
         modeHandlers[0] = hoverCamera;
-        promenadeCamera = new PromenadeCamera(tmpPosition, tmpAngularVelocity, tmpVelocity, tmpRotation, tmpAcceleration);
+        promenadeCamera = new PromenadeCamera(tmpPosition, tmpVelocity, tmpAcceleration, tmpRotation, tmpAngularVelocity);
         modeHandlers[MODE_CLIMB] = promenadeCamera;
-        autorotationModel = new AutorotationModel(tmpPosition, tmpAngularVelocity, tmpVelocity, tmpRotation, tmpAcceleration);
+        autorotationModel = new AutorotationModel(tmpPosition, tmpVelocity, tmpAcceleration, tmpRotation, tmpAngularVelocity);
         modeHandlers[MODE_SWEEP] = autorotationModel;
         balloonTraining = new BalloonTraining();
         modeHandlers[MODE_FLIGHT] = balloonTraining;
@@ -346,11 +346,11 @@ public final class TrainingManager {
         modeHandlers[MODE_PUSH] = zoomCamera;
         transitionCamera = new TransitionCamera();
         modeHandlers[MODE_SLIDE] = transitionCamera;
-        torqueMode = new TorqueMode(tmpPosition, tmpAngularVelocity, tmpVelocity, tmpRotation, tmpAcceleration);
+        torqueMode = new TorqueMode(tmpPosition, tmpVelocity, tmpAcceleration, tmpRotation, tmpAngularVelocity);
         modeHandlers[MODE_WALK] = torqueMode;
-        emergencyTraining = new EmergencyTraining(tmpPosition, tmpAngularVelocity, tmpVelocity, tmpRotation, tmpAcceleration);
+        emergencyTraining = new EmergencyTraining(tmpPosition, tmpVelocity, tmpAcceleration, tmpRotation, tmpAngularVelocity);
         modeHandlers[MODE_ROLL] = emergencyTraining;
-        promenadePlaneCamera = new PromenadePlaneCamera(tmpPosition, tmpAngularVelocity, tmpVelocity, tmpRotation, tmpAcceleration);
+        promenadePlaneCamera = new PromenadePlaneCamera(tmpPosition, tmpVelocity, tmpAcceleration, tmpRotation, tmpAngularVelocity);
         modeHandlers[MODE_SWIM] = promenadePlaneCamera;
         autorotationMode = new AutorotationMode();
         modeHandlers[MODE_SPIN] = autorotationMode;

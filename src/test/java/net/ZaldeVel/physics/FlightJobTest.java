@@ -409,6 +409,37 @@ class FlightJobTest {
         heli.unload();
     }
 
+    /**
+     * Hover training as its dialog starts it by default (the programme holds collective and rudder, the pilot nick and
+     * roll) with the motor on and the sticks neutral: the training's assists keep the helicopter upright without a
+     * crash, and once the start assist has handed over, the programme's collective holds it at about its hover height.
+     */
+    @Test
+    void hoverTrainingHoldsTheHelicopterUprightWithTheSticksNeutral() throws Exception {
+        Flight heli = atShippedStart();
+        BehindTheChecks.set(LegacyApplication.class, Flight.game, "cam", new Camera(1280, 1024)); // the training's labels sit on the screen
+        Flight.shipped("miscellaneous"); // the start pointer's pictures
+        TrainingSettings settings = TrainingSettings.getInstance();
+        settings.setHoverArea(1);
+        settings.setHoverPitchControl(true);
+        settings.setHoverYawControl(true);
+        settings.setHoverNickControl(false);
+        settings.setHoverRollControl(false);
+        TrainingManager manager = TrainingManager.getInstance();
+        long crashes = Flight.crashes();
+        manager.setMode(TrainingManager.MODE_NONE, true);
+        idleUp(true); // the training's start put the flight modes back
+        sticks(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        for (int i = 0; i < 50; i++) {
+            heli.run(0.1f);
+            assertTrue(heli.body.getUpAxisY() > 0.9f, "upright at " + (0.1f * i) + " s: " + heli.body.getUpAxisY());
+        }
+        assertEquals(crashes, Flight.crashes(), "no crash");
+        assertEquals(1.5f, heli.height(), 0.5f, "holds about its height");
+        manager.setMode(TrainingManager.MODE_NONE, false);
+        heli.unload();
+    }
+
     /** A model taken out of the scene takes its per-frame tasks (sounds, animations) out of the game loop. */
     @Test
     void aRemovedModelLeavesNoTaskInTheGameLoop() throws Exception {
