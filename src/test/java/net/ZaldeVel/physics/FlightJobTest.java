@@ -390,7 +390,10 @@ class FlightJobTest {
 
     /**
      * Hover training with its default area (7 m) at the shipped start (-5, 0, 0): the area lies around the helicopter's
-     * start, so the helicopter takes off inside it and is not put back on every step.
+     * start, so the helicopter takes off inside it and is not put back on every step. Started again as its dialog starts
+     * it by default (the programme holds collective and rudder, the pilot nick and roll), with the motor on and the
+     * sticks neutral, the training's assists keep the helicopter upright without a crash, and once the start assist has
+     * handed over, the programme's collective holds it at about its hover height.
      */
     @Test
     void hoverTrainingAtTheShippedStartLetsTheHelicopterFly() throws Exception {
@@ -406,26 +409,10 @@ class FlightJobTest {
         heli.run(0.2f);
         assertTrue(heli.height() > height + 0.1f, "climbs on: " + height + " then " + heli.height());
         manager.setMode(TrainingManager.MODE_NONE, false);
-        heli.unload();
-    }
-
-    /**
-     * Hover training as its dialog starts it by default (the programme holds collective and rudder, the pilot nick and
-     * roll) with the motor on and the sticks neutral: the training's assists keep the helicopter upright without a
-     * crash, and once the start assist has handed over, the programme's collective holds it at about its hover height.
-     */
-    @Test
-    void hoverTrainingHoldsTheHelicopterUprightWithTheSticksNeutral() throws Exception {
-        Flight heli = atShippedStart();
-        BehindTheChecks.set(LegacyApplication.class, Flight.game, "cam", new Camera(1280, 1024)); // the training's labels sit on the screen
-        Flight.shipped("miscellaneous"); // the start pointer's pictures
-        TrainingSettings settings = TrainingSettings.getInstance();
-        settings.setHoverArea(1);
-        settings.setHoverPitchControl(true);
-        settings.setHoverYawControl(true);
-        settings.setHoverNickControl(false);
-        settings.setHoverRollControl(false);
-        TrainingManager manager = TrainingManager.getInstance();
+        TrainingSettings.getInstance().setHoverPitchControl(true);
+        TrainingSettings.getInstance().setHoverYawControl(true);
+        TrainingSettings.getInstance().setHoverNickControl(false);
+        TrainingSettings.getInstance().setHoverRollControl(false);
         long crashes = Flight.crashes();
         manager.setMode(TrainingManager.MODE_NONE, true);
         idleUp(true); // the training's start put the flight modes back
