@@ -390,7 +390,10 @@ class FlightJobTest {
 
     /**
      * Hover training with its default area (7 m) at the shipped start (-5, 0, 0): the area lies around the helicopter's
-     * start, so the helicopter takes off inside it and is not put back on every step.
+     * start, so the helicopter takes off inside it and is not put back on every step. Started again as its dialog starts
+     * it by default (the programme holds collective and rudder, the pilot nick and roll), with the motor on and the
+     * sticks neutral, the training's assists keep the helicopter upright without a crash, and once the start assist has
+     * handed over, the programme's collective holds it at about its hover height.
      */
     @Test
     void hoverTrainingAtTheShippedStartLetsTheHelicopterFly() throws Exception {
@@ -405,6 +408,21 @@ class FlightJobTest {
         float height = heli.height();
         heli.run(0.2f);
         assertTrue(heli.height() > height + 0.1f, "climbs on: " + height + " then " + heli.height());
+        manager.setMode(TrainingManager.MODE_NONE, false);
+        TrainingSettings.getInstance().setHoverPitchControl(true);
+        TrainingSettings.getInstance().setHoverYawControl(true);
+        TrainingSettings.getInstance().setHoverNickControl(false);
+        TrainingSettings.getInstance().setHoverRollControl(false);
+        long crashes = Flight.crashes();
+        manager.setMode(TrainingManager.MODE_NONE, true);
+        idleUp(true); // the training's start put the flight modes back
+        sticks(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        for (int i = 0; i < 50; i++) {
+            heli.run(0.1f);
+            assertTrue(heli.body.getUpAxisY() > 0.9f, "upright at " + (0.1f * i) + " s: " + heli.body.getUpAxisY());
+        }
+        assertEquals(crashes, Flight.crashes(), "no crash");
+        assertEquals(1.5f, heli.height(), 0.5f, "holds about its height");
         manager.setMode(TrainingManager.MODE_NONE, false);
         heli.unload();
     }
