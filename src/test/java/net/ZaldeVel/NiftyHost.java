@@ -72,15 +72,20 @@ public class NiftyHost extends SimpleApplication {
 
     /** Starts the host in a 1024 x 600 headless context and waits until its screen is built. */
     public static <H extends NiftyHost> H start(H host) throws Exception {
+        headless(host);
+        host.onRenderThread(() -> host.nifty);
+        return host;
+    }
+
+    /** Starts the application in a 1024 x 600 headless context without sound. */
+    public static void headless(SimpleApplication application) {
         AppSettings settings = new AppSettings(true);
         settings.setAudioRenderer(null);
         settings.setWidth(1024);
         settings.setHeight(600);
-        host.setSettings(settings);
-        host.setShowSettings(false);
-        host.start(JmeContext.Type.Headless);
-        host.onRenderThread(() -> host.nifty);
-        return host;
+        application.setSettings(settings);
+        application.setShowSettings(false);
+        application.start(JmeContext.Type.Headless);
     }
 
     /** Runs the job on the render thread, where Nifty is built and updated, and returns its result. */

@@ -18,8 +18,6 @@ import com.jme3.light.Light;
 import com.jme3.niftygui.InputSystemJme;
 import com.jme3.niftygui.NiftyJmeDisplay;
 import com.jme3.scene.Node;
-import com.jme3.system.AppSettings;
-import com.jme3.system.JmeContext;
 
 import de.lessvoid.nifty.Nifty;
 import de.lessvoid.nifty.builder.ScreenBuilder;
@@ -29,6 +27,7 @@ import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.screen.ScreenController;
 
 import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.NiftyHost;
 import net.ZaldeVel.actions.FunctionRegistry;
 import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.FlightSimulation;
@@ -132,13 +131,7 @@ class MenuBarTest {
     @BeforeAll
     static void start() throws Exception {
         host = new Host();
-        AppSettings settings = new AppSettings(true);
-        settings.setAudioRenderer(null);
-        settings.setWidth(1024);
-        settings.setHeight(600);
-        host.setSettings(settings);
-        host.setShowSettings(false);
-        host.start(JmeContext.Type.Headless);
+        NiftyHost.headless(host);
         assertTrue(onRenderThread(() -> host.bar) != null);
     }
 
