@@ -369,16 +369,15 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		if (this.enabled != enabled) {
 			if (enabled) {
 				this.enabled = true;
-				// The disks are attached to the scene when enabled is true, and the update task is
-				// removed in that same branch. Keep both changes in one branch so the flag and the
-				// loop state stay paired.
+				// The disks are attached to the scene and their tick joins the game loop together,
+				// so they are drawn at the vehicle and follow it while enabled.
 				host.addSceneEntry(new NodeBinding(root, host.getSceneNode()));
-				GameLoop.getInstance().removeTickable(this);
+				GameLoop.getInstance().addTickable(this);
 				host.vrController.setEnabled(true);
 			} else {
 				this.enabled = false;
 				host.removeSceneEntry(new NodeBinding(root, host.getSceneNode()));
-				GameLoop.getInstance().addTickable(this);
+				GameLoop.getInstance().removeTickable(this);
 				host.vrController.setEnabled(false);
 			}
 		}
