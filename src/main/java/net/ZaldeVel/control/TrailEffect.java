@@ -133,8 +133,8 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 						value = 0;
 						if(this.axes != null)
 						{
-							// Mode 0 or below leaves the axis inactive; modes 1 to 4 pick pitch,
-							// roll, yaw or throttle.
+							// Mode 0 or below leaves the axis inactive; modes 1 to 4 pick collective
+							// pitch, roll, nick or rudder (yaw).
 							if(axisModes[outer] > 0)
 							{
 								switch(axisModes[outer])
@@ -146,10 +146,10 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 										value = axes.getRoll();
 										break;
 									case 3:
-										value = axes.getYaw();
+										value = axes.getNick();
 										break;
 									case 4:
-										value = axes.getThrottle();
+										value = axes.getYaw();
 										break;
 									default:
 										value = 0;

@@ -10,9 +10,9 @@ public class SwitchNode extends Node {
 		super("SwitchNode");
 	}
 
-	/** Adds a child, shown. */
+	/** Adds a child, hidden until setChildVisible shows it. */
 	public final void addChild(Spatial child) {
-		attachChild(child);
+		addVisibleChild(child, false);
 	}
 
 	/** Adds a child, shown or hidden. */
