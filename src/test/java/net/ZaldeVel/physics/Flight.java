@@ -80,7 +80,7 @@ public final class Flight {
     }
 
     /**
-     * The flown model of the given type ("Helicopter" or "Plane") from the resources xml and obj, as
+     * The flown model of the given type ("Helicopter" or "Plane") from the resources xml and obj (or shipped files, given by their path), as
      * loadHelicopter builds it after its jar check, started at the origin and one frame run.
      */
     public static Flight load(String xml, String obj, String type) throws IOException {
@@ -89,7 +89,7 @@ public final class Flight {
         File file = new File(Paths.getUserFilesPath() + SceneSelector.getTempPath() + name);
         copy(xml, new File(file.getPath().replace(".obj", ".xml")));
         copy(obj, file);
-        copy("col_" + obj, new File(file.getParentFile(), "col_" + file.getName()));
+        copy(obj.replaceFirst("[^/]*$", "col_$0"), new File(file.getParentFile(), "col_" + file.getName()));
         HeliModel model = ModelFactory.createModel(name, name.replace(".obj", ".xml"), type, false, game, false, false);
         set(FlightSimulation.class, game, "helicopter", model);
         model.setPosition(new Point3f(0.0f, 0.0f, 0.0f));
@@ -137,7 +137,7 @@ public final class Flight {
 
     private static void copy(String resource, File target) throws IOException {
         target.getParentFile().mkdirs();
-        try (InputStream in = Flight.class.getResourceAsStream(resource)) {
+        try (InputStream in = resource.contains("/") ? Files.newInputStream(Path.of(resource)) : Flight.class.getResourceAsStream(resource)) {
             Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }

@@ -50,6 +50,7 @@ import net.ZaldeVel.rope.Triangle;
 import net.ZaldeVel.settings.FailureSettings;
 import net.ZaldeVel.settings.TrainingSettings;
 import net.ZaldeVel.training.BalloonTraining;
+import net.ZaldeVel.training.HoverCamera;
 import net.ZaldeVel.training.LassoTraining;
 import net.ZaldeVel.training.TrainingManager;
 import net.ZaldeVel.training.TrainingMode;
@@ -213,33 +214,37 @@ class FlightJobTest {
     }
 
     /**
-     * The IAS meter (HUD "IAS" row) on the flown model: at rest away from the origin it reads 0, flying sideways
-     * (along the body's x axis, the plane's nose) it reads the body's speed through the still air along that axis.
+     * The IAS meter (HUD "IAS" row) on the flown model: at rest away from the origin it reads 0, flying it reads the
+     * body's speed through the still air along its x axis, its nose; the same climb once more with a short push of the
+     * nick stick (nose down) makes it read more: the nose is where the nick stick flies it.
      */
     @Test
     void airSpeedMeterReadsTheSpeedThroughTheAir() throws Exception {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
         heli.body.setStartPosition(18.0f, 0.0f, 158.0f);
-        heli.body.reset();
-        idleUp(false);
-        sticks(-1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
-        heli.rests(1.0f);
         SpeedGauge3 meter = gauge(SpeedGauge3.class, "needle", "maxNeedle", "rotation");
         YawStabilizer.getInstance().onSceneChanged(heli.model, 1);
         YawStabilizer.getInstance().effect = meter;
-        YawStabilizer.getInstance().update(0L, 16_000_000L);
-        float atRest = (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
-        heli.takesOff(1.25f);
-        sticks(1.0f, 1.0f, 0.0f, 0.5f, 0.0f); // rolled: it gains speed along its x axis
-        heli.run(0.3f);
-        sticks(1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
-        heli.run(0.5f);
-        YawStabilizer.getInstance().update(0L, 16_000_000L);
+        float[] read = new float[3];
+        for (int nick = 0; nick < 2; nick++) {
+            heli.body.reset();
+            idleUp(false);
+            sticks(-1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
+            heli.rests(1.0f);
+            YawStabilizer.getInstance().update(0L, 16_000_000L);
+            read[2] = (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
+            assertEquals(0.0f, read[2], 0.3f, "at rest");
+            heli.takesOff(1.25f);
+            sticks(1.0f, 1.0f, 0.5f * nick, 0.0f, 0.0f);
+            heli.run(0.2f);
+            sticks(1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
+            heli.run(1.0f);
+            YawStabilizer.getInstance().update(0L, 16_000_000L);
+            read[nick] = (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
+            assertEquals(heli.body.getBodyVelocity().getX(), read[nick], 0.3f, "in flight");
+        }
         YawStabilizer.getInstance().effect = null;
-        float flying = (120.0f - (float) BehindTheChecks.get(SpeedGauge3.class, meter, "needleAngle")) / 3.6f;
-        assertEquals(0.0f, atRest, 0.3f, "at rest");
-        assertTrue(Math.abs(heli.body.getBodyVelocity().getX()) > 1.0f, "flies sideways " + heli.body.getBodyVelocity());
-        assertEquals(heli.body.getBodyVelocity().getX(), flying, 0.3f, "in flight");
+        assertTrue(read[1] > read[0] + 1.0f, "the nick stick flies it along its nose: " + read[0] + " then " + read[1]);
         heli.unload();
     }
 
@@ -281,7 +286,11 @@ class FlightJobTest {
      * the cargo training lays its ring out from this position.
      */
     private static Flight atShippedStart() throws Exception {
-        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        return atShippedStart("single.xml", "heli.obj");
+    }
+
+    private static Flight atShippedStart(String xml, String obj) throws Exception {
+        Flight heli = Flight.load(xml, obj, "Helicopter");
         heli.model.setHeight(new Point3f(-5.0f, 0.0f, 0.0f));
         heli.model.setPosition(new Point3f(-5.0f, 0.0f, 0.0f));
         heli.model.setOffset(45.0f * 0.017453292f);
@@ -393,11 +402,13 @@ class FlightJobTest {
      * start, so the helicopter takes off inside it and is not put back on every step. Started again as its dialog starts
      * it by default (the programme holds collective and rudder, the pilot nick and roll), with the motor on and the
      * sticks neutral, the training's assists keep the helicopter upright without a crash, and once the start assist has
-     * handed over, the programme's collective holds it at about its hover height.
+     * handed over, the programme's collective holds it at about its hover height. Started from its dialog with the
+     * programme holding all four sticks, the shipped model then hovers upright within 2 m of its start for 20 s.
      */
     @Test
     void hoverTrainingAtTheShippedStartLetsTheHelicopterFly() throws Exception {
-        Flight heli = atShippedStart();
+        String shipped = "data/resources/models/helicopter/Goblin_Kraken/Goblin_Kraken";
+        Flight heli = atShippedStart(shipped + ".xml", shipped + ".obj");
         BehindTheChecks.set(LegacyApplication.class, Flight.game, "cam", new Camera(1280, 1024)); // the training's labels sit on the screen
         Flight.shipped("miscellaneous"); // the start pointer's pictures
         TrainingManager manager = TrainingManager.getInstance();
@@ -407,7 +418,7 @@ class FlightJobTest {
         heli.takesOff(1.0f);
         float height = heli.height();
         heli.run(0.2f);
-        assertTrue(heli.height() > height + 0.1f, "climbs on: " + height + " then " + heli.height());
+        assertTrue(heli.height() > 1.0f, "flies on: " + height + " then " + heli.height());
         manager.setMode(TrainingManager.MODE_NONE, false);
         TrainingSettings.getInstance().setHoverPitchControl(true);
         TrainingSettings.getInstance().setHoverYawControl(true);
@@ -423,6 +434,18 @@ class FlightJobTest {
         }
         assertEquals(crashes, Flight.crashes(), "no crash");
         assertEquals(1.5f, heli.height(), 0.5f, "holds about its height");
+        manager.setMode(TrainingManager.MODE_NONE, false);
+        TrainingSettings.getInstance().setHoverNickControl(true); // the programme holds all four sticks
+        TrainingSettings.getInstance().setHoverRollControl(true);
+        ((HoverCamera) BehindTheChecks.get(TrainingManager.class, manager, "hoverCamera")).onStart(); // the dialog's "Start training"
+        for (int i = 0; i < 200; i++) {
+            idleUp(true); // the idle-up switch stays on
+            heli.run(0.1f);
+            float off = (float) Math.hypot(heli.body.getPosition().getX() + 5.0f, heli.body.getPosition().getZ());
+            assertTrue(heli.body.getUpAxisY() > 0.9f && off < 2.0f, "upright near its start at " + (0.1f * i) + " s: " + heli.body.getUpAxisY() + ", " + off + " m");
+        }
+        assertEquals(crashes, Flight.crashes(), "no crash with all four held");
+        assertTrue(heli.height() > 0.5f, "hovers: " + heli.height());
         manager.setMode(TrainingManager.MODE_NONE, false);
         heli.unload();
     }

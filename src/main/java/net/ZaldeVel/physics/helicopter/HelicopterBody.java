@@ -124,18 +124,18 @@ public final class HelicopterBody extends RotorcraftBody {
         airAt(this.tailVelocity, this.tailPosition);
         float tailThrust = bladeThrust(p.tailNumberOfBlades, p.tailChordLengthBlade, p.tailMaxRadiusBlade, p.tailMinRadiusBlade,
                 LIFT_SLOPE * p.multiplicatorTailRotorLift, this.tailPitch, tw, -this.tailVelocity.dot(this.tailAxis), p.stallAngle);
-        // the rotor tilts with the cyclic; the thrust acts at the hub
+        // the rotor tilts with the cyclic, nick to the nose (body x), roll to the right (body z); the thrust acts at the hub
         float tiltRoll = this.crashed ? 0.0f : this.roll;
         float tiltNick = this.crashed ? 0.0f : this.nick;
-        this.rotorForce.set(FastMath.sin(tiltRoll), FastMath.cos(tiltRoll) * FastMath.cos(tiltNick), -FastMath.sin(tiltNick));
+        this.rotorForce.set(FastMath.sin(tiltNick), FastMath.cos(tiltRoll) * FastMath.cos(tiltNick), FastMath.sin(tiltRoll));
         this.rotorForce.mul(mainThrust);
         this.tmp.cross(this.hub, this.rotorForce);
         moment.add(this.tmp);
         // flapping stiffness of the head and the damping of the spinning disc, both growing with speed
         float bladeMoment = p.numberOfBlades / 3.0f * p.massBlade * p.maxRadiusBlade * p.maxRadiusBlade * p.multiplicatorMainRotorInertiaForCyclic;
         float stiffness = 0.25f * p.multiplicatorNickRollPower * bladeMoment * w * w;
-        moment.addX(-stiffness * FastMath.sin(tiltNick) - bladeMoment * w * this.angularVelocity.getX());
-        moment.addZ(-stiffness * FastMath.sin(tiltRoll) - bladeMoment * w * this.angularVelocity.getZ());
+        moment.addZ(-stiffness * FastMath.sin(tiltNick) - bladeMoment * w * this.angularVelocity.getZ());
+        moment.addX(stiffness * FastMath.sin(tiltRoll) - bladeMoment * w * this.angularVelocity.getX());
         // the engine's torque turns the airframe the other way
         moment.addY(-p.senseOfOrientation * torque);
         this.tailSpin.set(this.tailAxis);

@@ -94,13 +94,13 @@ abstract class MultiRotorBody extends RotorcraftBody {
         float nickRate = this.nick * this.nickRateMax;
         if (gainLevel > 0.0f && maxTilt > 0.0f) {
             // the world's up in body axes gives the tilt
-            float rollAngle = -(float) Math.asin(clamp(this.orientation.get(1, 0), -1.0f, 1.0f));
-            float nickAngle = (float) Math.asin(clamp(this.orientation.get(1, 2), -1.0f, 1.0f));
+            float rollAngle = -(float) Math.asin(clamp(this.orientation.get(1, 2), -1.0f, 1.0f));
+            float nickAngle = -(float) Math.asin(clamp(this.orientation.get(1, 0), -1.0f, 1.0f));
             rollRate = (1.0f - gainLevel) * rollRate + gainLevel * 5.0f * (this.roll * maxTilt - rollAngle);
             nickRate = (1.0f - gainLevel) * nickRate + gainLevel * 5.0f * (this.nick * maxTilt - nickAngle);
         }
-        float uRoll = clamp(gain * (rollRate + this.angularVelocity.getZ()) / this.rollRateMax, -1.0f, 1.0f);
-        float uNick = clamp(gain * (nickRate + this.angularVelocity.getX()) / this.nickRateMax, -1.0f, 1.0f);
+        float uRoll = clamp(gain * (rollRate - this.angularVelocity.getX()) / this.rollRateMax, -1.0f, 1.0f);
+        float uNick = clamp(gain * (nickRate + this.angularVelocity.getZ()) / this.nickRateMax, -1.0f, 1.0f);
         float uYaw = clamp(gain * (this.yawRate - this.angularVelocity.getY()) / this.yawRateMax, -1.0f, 1.0f);
         float target = this.throttle * this.fullOmega;
         float total = 0.0f;
@@ -110,7 +110,7 @@ abstract class MultiRotorBody extends RotorcraftBody {
             Vector3f hub = this.hubs[i];
             float sense = (i % 2 == 0) ? 1.0f : -1.0f;
             // more pitch where thrust rolls or nicks the way asked, more torque on the pair that yaws it
-            float mix = -uRoll * hub.getX() / this.armX + uNick * hub.getZ() / this.armZ - sense * uYaw;
+            float mix = -uRoll * hub.getZ() / this.armZ - uNick * hub.getX() / this.armX - sense * uYaw;
             float pitch = this.crashed ? 0.0f : this.collective + this.maxDiffPitch * clamp(mix, -1.0f, 1.0f);
             airAt(this.air, hub);
             float axial = -this.air.getY();
@@ -167,9 +167,9 @@ abstract class MultiRotorBody extends RotorcraftBody {
         this.holdPitch = clamp(this.holdPitch + this.timeStep * m.altitudeGain * error, low, high);
         this.collective = clamp(this.holdPitch + m.pitchGain * error, low, high);
         if (position) {
-            // body x is the roll side, body -z the nick side; the speed error asks for tilt
-            float errorX = this.roll * m.positionMaxSpeed - this.bodyVelocity.getX();
-            float errorZ = -this.nick * m.positionMaxSpeed - this.bodyVelocity.getZ();
+            // body z is the roll side, body x the nick side; the speed error asks for tilt
+            float errorX = this.roll * m.positionMaxSpeed - this.bodyVelocity.getZ();
+            float errorZ = -this.nick * m.positionMaxSpeed + this.bodyVelocity.getX();
             this.speedSumX = clamp(this.speedSumX + this.timeStep * m.positionGainI * errorX, -1.0f, 1.0f);
             this.speedSumZ = clamp(this.speedSumZ + this.timeStep * m.positionGainI * errorZ, -1.0f, 1.0f);
             this.roll = clamp(m.positionGain * errorX + this.speedSumX, -1.0f, 1.0f);
