@@ -461,15 +461,15 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.leftOmegaRaw = this.rotorAngles.getCollective();
             this.rightOmegaRaw = this.rotorAngles.getCollective();
             if (this.settings.hasPaddleSystem) {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getForward();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getSide();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getForward();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getSide();
+                this.leftRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getForward();
+                this.rightRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getSide();
+                this.leftTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getForward();
+                this.rightTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getSide();
             } else {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin();
+                this.leftRotorAngle = this.rotorAngles.getCyclicSin();
+                this.rightRotorAngle = this.rotorAngles.getCyclicCos();
+                this.leftTailAngle = this.rotorAngles.getCyclicSin();
+                this.rightTailAngle = this.rotorAngles.getCyclicCos();
             }
         } else {
             float yawMix = this.stabilizer.thirdOutput(super.angularVelocity.getY(), this.mainRotor.getModeA());
@@ -513,15 +513,15 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             // The flybar tilt is blended into cyclic only when a flybar exists. Otherwise both
             // tailRotor fields are null, so this branch must stay guarded by hasFlybar.
             if (this.settings.hasPaddleSystem) {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getForward();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getSide();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getForward();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getSide();
+                this.leftRotorAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorLeft.getForward();
+                this.rightRotorAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorLeft.getSide();
+                this.leftTailAngle = this.rotorAngles.getCyclicSin() + this.settings.paddlePitchFactor * this.tailRotorRight.getForward();
+                this.rightTailAngle = this.rotorAngles.getCyclicCos() + this.settings.paddlePitchFactor * this.tailRotorRight.getSide();
             } else {
-                this.leftRotorAngle = this.rotorAngles.getCyclicCos();
-                this.rightRotorAngle = this.rotorAngles.getCyclicSin();
-                this.leftTailAngle = this.rotorAngles.getCyclicCos();
-                this.rightTailAngle = this.rotorAngles.getCyclicSin();
+                this.leftRotorAngle = this.rotorAngles.getCyclicSin();
+                this.rightRotorAngle = this.rotorAngles.getCyclicCos();
+                this.leftTailAngle = this.rotorAngles.getCyclicSin();
+                this.rightTailAngle = this.rotorAngles.getCyclicCos();
             }
             leftNickRate = (previousLeftNick + this.leftRotorAngle) * 1000.0f;
             leftRollRate = (previousLeftRoll + this.rightRotorAngle) * 1000.0f;

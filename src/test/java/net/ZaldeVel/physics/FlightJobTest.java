@@ -519,4 +519,37 @@ class FlightJobTest {
         FailureSettings.getInstance().setFailure(7, false, false, 0);
         coax.unload();
     }
+
+    /**
+     * Hover training on the collective-pitch coax with the programme holding all four sticks, sticks neutral: its
+     * nick and roll holds turn the body about the axes they read (nick about body z, roll about x), so it stays
+     * upright near its start for 20 s.
+     */
+    @Test
+    void hoverTrainingHoldsTheCollectivePitchCoax() throws Exception {
+        Flight coax = Flight.load("cpcoax.xml", "multi.obj", "Helicopter");
+        BehindTheChecks.set(LegacyApplication.class, Flight.game, "cam", new Camera(1280, 1024));
+        Flight.shipped("miscellaneous");
+        idleUp(false);
+        sticks(-1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
+        coax.run(1.0f); // the body's restart delay after loading
+        TrainingManager manager = TrainingManager.getInstance();
+        TrainingSettings.getInstance().setHoverArea(1);
+        TrainingSettings.getInstance().setHoverPitchControl(true);
+        TrainingSettings.getInstance().setHoverYawControl(true);
+        TrainingSettings.getInstance().setHoverNickControl(true);
+        TrainingSettings.getInstance().setHoverRollControl(true);
+        long crashes = Flight.crashes();
+        manager.setMode(TrainingManager.MODE_NONE, true);
+        idleUp(true);
+        sticks(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        for (int i = 0; i < 40; i++) {
+            coax.run(0.5f);
+            assertTrue(coax.body.getUpAxisY() > 0.9f, "upright at " + (0.5f * i) + " s: " + coax.body.getUpAxisY());
+        }
+        assertEquals(crashes, Flight.crashes(), "no crash");
+        assertTrue(Math.hypot(coax.body.getPosition().getX(), coax.body.getPosition().getZ()) < 3.0f, "near its start: " + coax.body.getPosition());
+        manager.setMode(TrainingManager.MODE_NONE, false);
+        coax.unload();
+    }
 }
