@@ -420,10 +420,7 @@ class FlightJobTest {
         heli.run(0.2f);
         assertTrue(heli.height() > 1.0f, "flies on: " + height + " then " + heli.height());
         manager.setMode(TrainingManager.MODE_NONE, false);
-        TrainingSettings.getInstance().setHoverPitchControl(true);
-        TrainingSettings.getInstance().setHoverYawControl(true);
-        TrainingSettings.getInstance().setHoverNickControl(false);
-        TrainingSettings.getInstance().setHoverRollControl(false);
+        programmeHolds(false);
         long crashes = Flight.crashes();
         manager.setMode(TrainingManager.MODE_NONE, true);
         idleUp(true); // the training's start put the flight modes back
@@ -435,8 +432,7 @@ class FlightJobTest {
         assertEquals(crashes, Flight.crashes(), "no crash");
         assertEquals(1.5f, heli.height(), 0.5f, "holds about its height");
         manager.setMode(TrainingManager.MODE_NONE, false);
-        TrainingSettings.getInstance().setHoverNickControl(true); // the programme holds all four sticks
-        TrainingSettings.getInstance().setHoverRollControl(true);
+        programmeHolds(true); // the programme holds all four sticks
         ((HoverCamera) BehindTheChecks.get(TrainingManager.class, manager, "hoverCamera")).onStart(); // the dialog's "Start training"
         for (int i = 0; i < 200; i++) {
             idleUp(true); // the idle-up switch stays on
@@ -448,6 +444,14 @@ class FlightJobTest {
         assertTrue(heli.height() > 0.5f, "hovers: " + heli.height());
         manager.setMode(TrainingManager.MODE_NONE, false);
         heli.unload();
+    }
+
+    /** Hover training's "who controls what": the programme holds collective and rudder, and nick and roll where asked. */
+    private static void programmeHolds(boolean nickAndRoll) {
+        TrainingSettings.getInstance().setHoverPitchControl(true);
+        TrainingSettings.getInstance().setHoverYawControl(true);
+        TrainingSettings.getInstance().setHoverNickControl(nickAndRoll);
+        TrainingSettings.getInstance().setHoverRollControl(nickAndRoll);
     }
 
     /** A model taken out of the scene takes its per-frame tasks (sounds, animations) out of the game loop. */
@@ -558,10 +562,7 @@ class FlightJobTest {
         coax.run(1.0f); // the body's restart delay after loading
         TrainingManager manager = TrainingManager.getInstance();
         TrainingSettings.getInstance().setHoverArea(1);
-        TrainingSettings.getInstance().setHoverPitchControl(true);
-        TrainingSettings.getInstance().setHoverYawControl(true);
-        TrainingSettings.getInstance().setHoverNickControl(true);
-        TrainingSettings.getInstance().setHoverRollControl(true);
+        programmeHolds(true);
         long crashes = Flight.crashes();
         manager.setMode(TrainingManager.MODE_NONE, true);
         idleUp(true);
