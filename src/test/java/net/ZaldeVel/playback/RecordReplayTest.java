@@ -38,7 +38,7 @@ public class RecordReplayTest {
 
     /** A made-up single-rotor helicopter: the tags its body reads, plain example values. */
     public static final String MODEL = "<Helicopter><PhysicalModelName>Helicopter_V1_1</PhysicalModelName>"
-            + "<Mass>4.0</Mass><Ixx>0.2</Ixx><Iyy>0.3</Iyy><Izz>0.1</Izz><Ixy>0</Ixy>"
+            + "<Mass>4.0</Mass><Ixx>0.1</Ixx><Iyy>0.3</Iyy><Izz>0.2</Izz><Ixy>0</Ixy>"
             + "<NumberOfBlades>2</NumberOfBlades><SenseOfOrientation>1</SenseOfOrientation><MassBlade>0.15</MassBlade>"
             + "<ChordLengthBlade>0.06</ChordLengthBlade><MinRadiusBlade>0.08</MinRadiusBlade><MaxRadiusBlade>0.6</MaxRadiusBlade>"
             + "<RotorHeadPosition>0,0.28,0</RotorHeadPosition><RotorRevPerMin100>2200</RotorRevPerMin100>"
@@ -48,8 +48,8 @@ public class RecordReplayTest {
             + "<MultiplicatorNickRollPower>1</MultiplicatorNickRollPower><GearFrictionCoefficientNormal>0.001</GearFrictionCoefficientNormal>"
             + "<TailNumberOfBlades>2</TailNumberOfBlades><TailChordLengthBlade>0.02</TailChordLengthBlade>"
             + "<TailMinRadiusBlade>0.02</TailMinRadiusBlade><TailMaxRadiusBlade>0.1</TailMaxRadiusBlade>"
-            + "<TailFrequencyRatio>4.5</TailFrequencyRatio><TailrotorPosition>0.03,0.18,0.72</TailrotorPosition>"
-            + "<TailrotorTurnAxis>1,0,0</TailrotorTurnAxis><MultiplicatorTailRotorLift>1</MultiplicatorTailRotorLift>"
+            + "<TailFrequencyRatio>4.5</TailFrequencyRatio><TailrotorPosition>-0.72,0.18,0.03</TailrotorPosition>"
+            + "<TailrotorTurnAxis>0,0,1</TailrotorTurnAxis><MultiplicatorTailRotorLift>1</MultiplicatorTailRotorLift>"
             + "<TailPitchAngleMinMax>-25,25</TailPitchAngleMinMax><YawRateMax>7</YawRateMax>"
             + "<GyroSensorQuality>1</GyroSensorQuality><GyroGain>1</GyroGain><GyroHeadingHoldGain>1</GyroHeadingHoldGain>"
             + "</Helicopter>";

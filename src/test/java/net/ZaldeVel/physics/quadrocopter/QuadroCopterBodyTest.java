@@ -24,8 +24,8 @@ class QuadroCopterBodyTest {
 
     /** One made-up model both quadrocopter bodies read: four rotors on 0.25 m arms, pitch -14..14 degrees. */
     private static final String MODEL = "<Quadrocopter><Mass>1.0</Mass><Ixx>0.01</Ixx><Iyy>0.02</Iyy><Izz>0.01</Izz><Ixy>0</Ixy>"
-            + "<RotorHeadPosition>0,0.05,-0.25</RotorHeadPosition><RotorHeadPosition2>0.25,0.05,0</RotorHeadPosition2>"
-            + "<RotorHeadPosition3>0,0.05,0.25</RotorHeadPosition3><RotorHeadPosition4>-0.25,0.05,0</RotorHeadPosition4>"
+            + "<RotorHeadPosition>0.25,0.05,0</RotorHeadPosition><RotorHeadPosition2>0,0.05,0.25</RotorHeadPosition2>"
+            + "<RotorHeadPosition3>-0.25,0.05,0</RotorHeadPosition3><RotorHeadPosition4>0,0.05,-0.25</RotorHeadPosition4>"
             + "<NumberOfBlades>2</NumberOfBlades><MaxRadiusBlade>0.127</MaxRadiusBlade><MinRadiusBlade>0.01</MinRadiusBlade>"
             + "<ChordLengthBlade>0.02</ChordLengthBlade><MassBlade>0.01</MassBlade><PitchAngleMinMax>-14,14</PitchAngleMinMax>"
             + "<RotorRevPerMin100>6000</RotorRevPerMin100><ThrottleCurve>100,100,100,100,100</ThrottleCurve>"
