@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 
@@ -58,14 +59,8 @@ public class RecordReplayTest {
 
     @Test
     void theReplayedBodyIsWhereTheFlownOneWas() throws Exception {
-        File home = userFiles("replay");
-        Paths.setResourcesPath(home.getPath() + "/");
-        new File(Paths.getModelsPath()).mkdirs();
-        Files.writeString(new File(Paths.getModelsPath(), "Heli.xml").toPath(), MODEL);
-        VideoManager.init();
-        FlightSimulation game = simulation();
-        GameLoop loop = frames(game);
-        scene(1.2f);
+        FlightSimulation game = simulationWithModel("replay");
+        GameLoop loop = GameLoop.getInstance();
         ModelSpec spec = new ModelSpec("Heli.xml", false, false);
         HeliModel flown = helicopter(game, spec, false);
         set(FlightSimulation.class, game, "helicopter", flown);
@@ -102,14 +97,8 @@ public class RecordReplayTest {
 
     @Test
     void theReplayTrainingMarksNoCrashWhileAFlightIsRecorded() throws Exception {
-        File home = userFiles("rewind");
-        Paths.setResourcesPath(home.getPath() + "/");
-        new File(Paths.getModelsPath()).mkdirs();
-        Files.writeString(new File(Paths.getModelsPath(), "Heli.xml").toPath(), MODEL);
-        VideoManager.init();
-        FlightSimulation game = simulation();
-        GameLoop loop = frames(game);
-        scene(1.2f);
+        FlightSimulation game = simulationWithModel("rewind");
+        GameLoop loop = GameLoop.getInstance();
         HeliModel flown = helicopter(game, new ModelSpec("Heli.xml", false, false), false);
         CameraSettings driver = allocate(CameraSettings.class);
         set(FlightSimulation.class, game, "helicopter", flown);
@@ -126,6 +115,19 @@ public class RecordReplayTest {
         body.applyFrame(buffer.sample(15000L));
         assertFalse(body.isCrashed(), "frames of a helicopter that did not crash replay without a crash");
         VideoManager.getInstance().toggleRecording(); // stop
+    }
+
+    /** A simulation behind the checks, its frames and scene, with the made-up helicopter in its models folder. */
+    private static FlightSimulation simulationWithModel(String folder) throws IOException {
+        File home = userFiles(folder);
+        Paths.setResourcesPath(home.getPath() + "/");
+        new File(Paths.getModelsPath()).mkdirs();
+        Files.writeString(new File(Paths.getModelsPath(), "Heli.xml").toPath(), MODEL);
+        VideoManager.init();
+        FlightSimulation game = simulation();
+        frames(game);
+        scene(1.2f);
+        return game;
     }
 
     /** A helicopter model and body as ModelFactory builds them (a replayed one floats). */
