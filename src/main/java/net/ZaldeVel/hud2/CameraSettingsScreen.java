@@ -36,8 +36,8 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
    private static final String[] ZOOM_KEYS = {"zoomLevel0", "zoomLevel1", "zoomLevel2"};
    /** Rows of the second camera's settings; ids 2, 4, 5 and 6 do nothing in SettingsListener. */
    private static final String[] SETTINGS_KEYS = {"zoomIn", "zoomOut", null, "freezeView", null, null, null, "lockCamera"};
-   /** VR GUI placements in the order of MainApp.applyVrGuiMode. */
-   private static final String[] VR_GUI_KEYS = {"vrGuiCamAll", "vrGuiCamAllSkipPitch", "vrGuiFollowModel", "vrGuiObserverAll"};
+   /** VR GUI placements by the index MainApp.applyVrGuiMode reads: 0 observer, 1 camera, 2 camera level, 3 model. */
+   private static final String[] VR_GUI_KEYS = {"vrGuiObserverAll", "vrGuiCamAll", "vrGuiCamAllSkipPitch", "vrGuiFollowModel"};
 
    private ScreenController2[] modelMenus;
    private ScreenController2[] zoomMenus;
