@@ -46,8 +46,8 @@ public final class CagePopup extends ResizablePopupBase
               (int)(216.f * MainApp.resolutionScale),
               (int)(320.f * MainApp.resolutionScale),
               (int)(320.f * MainApp.resolutionScale),
-              (int)(216.f * MainApp.resolutionScale * MainApp.resolutionScale),
-              (int)(216.f * MainApp.resolutionScale * MainApp.resolutionScale),
+              (int)(216.f * MainApp.resolutionScale),
+              (int)(216.f * MainApp.resolutionScale),
               "popupCage");
         //Save parameters
         host = pHost;
