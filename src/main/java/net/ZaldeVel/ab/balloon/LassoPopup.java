@@ -135,7 +135,7 @@ public final class LassoPopup extends ResizablePopupBase {
         // carry the same ids in either button row.
         self5.nifty.subscribe(self5.closePopup, "lassoButtonCancel", ButtonClickedEvent.class, self5.buttonListener);
         self5.nifty.subscribe(self5.closePopup, "lassoButtonOk", ButtonClickedEvent.class, self5.buttonListener);
-        self5.nifty.subscribe(self5.closePopup, "windowLasso", WindowClosedEvent.class, self5.windowListener);
+        self5.nifty.subscribe(self5.closePopup, "lassoWindow", WindowClosedEvent.class, self5.windowListener);
         // Focus is handed to OK through focusButtonLater rather than straight away, after the
         // popup has been built and shown.
         focusButtonLater("lassoButtonOk");
