@@ -21,11 +21,12 @@ public final class ToggleFpvAction extends BaseAction {
 
    @Override
    public final void execute(int inputMode) {
-      // The state is read from settings 1, but it is written to settings 3 when the alternate
-      // camera is active, otherwise to 1.
+      // The state is read from and written to settings 3 when the alternate
+      // camera is active, otherwise settings 1.
       if(this.cameraIndex == 1) {
-         boolean fpvOn = CameraSettings.getInstance(1).isFpvOn();
-         CameraSettings.getInstance(this.controller.getLauncher().isVrMode()?3:1).setFpvOn(!fpvOn);
+         int settingsIndex = this.controller.getLauncher().isVrMode()?3:1;
+         boolean fpvOn = CameraSettings.getInstance(settingsIndex).isFpvOn();
+         CameraSettings.getInstance(settingsIndex).setFpvOn(!fpvOn);
       } else {
          boolean fpvOn = CameraSettings.getInstance(2).isFpvOn();
          CameraSettings.getInstance(2).setFpvOn(!fpvOn);
