@@ -123,8 +123,6 @@ public final class FlightModeFlags {
 		}
 		if (idleUp1Latch) {
 			idleUp1Active = !idleUp1Active;
-			idleUp2Active = false;
-			idleUp3Active = false;
 		} else {
 			idleUp1Active = true;
 		}
