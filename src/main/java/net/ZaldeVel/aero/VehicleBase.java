@@ -690,7 +690,7 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    }
 
    public final void nudgePosition(int index, float amount) {
-      this.position.addValue(1, amount);
+      this.position.addValue(index, amount);
    }
 
    public final void setPositionComponent(int index, float value) {
