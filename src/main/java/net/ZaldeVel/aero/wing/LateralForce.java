@@ -83,7 +83,7 @@ public final class LateralForce {
         float upperEdge = this.upperBound + satOffset;
         if (slipAngle >= lowerEdge) {
             if (slipAngle <= upperEdge) {
-                float distToLower = slipAngle - lowerEdge - this.blendWidth;
+                float distToLower = slipAngle - lowerEdge + this.blendWidth;
                 float distToUpper = upperEdge + this.blendWidth - slipAngle;
                 if (distToUpper < distToLower) distToLower = distToUpper;
                 // gripFactor is 0 at the centre of the widened band and rises to 1 at the outer
@@ -110,7 +110,7 @@ public final class LateralForce {
                 / (1.5707964f - (upperEdge + this.blendWidth + someAngle))) * pullback;
         }
         if (slipAngle >= lowerEdge - this.blendWidth) {
-            this.gripFactor = 1.0f - (slipAngle - (upperEdge + this.blendWidth)) * 2.0f
+            this.gripFactor = 1.0f - (slipAngle - (lowerEdge - this.blendWidth)) * 2.0f
                 / (upperEdge - lowerEdge + 2.0f * this.blendWidth);
             return sign * (this.stiffnessB * (lowerEdge - this.offsetT) + (slipAngle - lowerEdge) * this.slopeD);
         }
