@@ -53,9 +53,9 @@ public class StandardProfile extends ForceModel
 	{
 		super();
 
-		if (maxAngle > 0f)
+		if (maxAngle < 0.017453292f)
 		{
-			// Any positive maxAngle is replaced by one degree in radians; only non-positive values
+			// Any maxAngle below one degree in radians is raised to one degree; larger values
 			// pass through.
 			maxAngle = 0.017453292f;
 		}
@@ -283,7 +283,7 @@ public class StandardProfile extends ForceModel
 		{
 			if (logicalAngle >= lowerAngle - this.clearance)
 			{
-				this.output = 1f - (logicalAngle - (upperAngle + this.clearance)) * 2.0f / ((upperAngle - lowerAngle) + 2.0f * this.clearance);
+				this.output = 1f - (logicalAngle - (lowerAngle - this.clearance)) * 2.0f / ((upperAngle - lowerAngle) + 2.0f * this.clearance);
 				returnAngle = overshootFactor * (this.slope * (lowerAngle - level) + (logicalAngle - lowerAngle) * this.secondLength);
 			}
 			else
