@@ -389,7 +389,7 @@ public final class SurfaceHalf implements RotorModel {
 		// place.
 		float baseTq = Math.abs(this.localPos.getZ()) * spanFactor * 0.01f;
 
-		computeSurfaceForce(force, torque, kmh, controlledInputIndex, controlValue, secondaryControlValue);
+		lastForce = computeSurfaceForce(force, torque, kmh, controlledInputIndex, controlValue, secondaryControlValue);
 		// Larger induced airflow reduces the output; the factor is clamped so it never goes
 		// negative.
 		float scaler = 1.0f - offsetVec.length() * 0.1f * dampingFactor;
