@@ -204,8 +204,11 @@ public final class WingSurface implements RotorModel
 	@Override
 	public final void computeForce(Vector3f force, Vector3f torque, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control)
 	{
-		// Writes only into the scratch vectors; the force and torque arguments are left untouched.
-		this.calcForce(tmpForce, tmpTorque, wind, 0f, 0, 0f, 0f);
+		// Computes into the scratch vectors and adds the result onto the force and torque arguments.
+		this.calcForce(tmpForce, tmpTorque, wind, airSpeedSq, switchSign, deflection, control);
+
+		force.add(tmpForce);
+		torque.add(tmpTorque);
 	}
 
 	@Override
@@ -218,8 +221,9 @@ public final class WingSurface implements RotorModel
 	@Override
 	public final void addForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airspeedSq, float absSpeed, int switchSign, float deflection, float control, float height, float angle)
 	{
-		// The argument passed as absSpeed becomes the upper-half speed squared, and height is not
-		// passed on.
+		// The arguments go on in the order calcForceTorquePropllerInfluence takes them, as the
+		// caller passes both: absSpeed is the upper-half speed squared, control the upper
+		// deflection and height the control.
 		this.calcForceTorquePropllerInfluence(this.tmpForce, this.tmpTorque, orient, wind, airspeedSq, absSpeed, switchSign, deflection, control, height, angle);
 
 		force.add(tmpForce);
