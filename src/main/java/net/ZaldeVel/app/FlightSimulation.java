@@ -1355,7 +1355,9 @@ public class FlightSimulation extends BaseApplication
     }
     updateHelicopterLabel();
     updateWindowTitle();
-    simulationDriver.refreshPlaneState();
+    if (simulationDriver != null) {
+      simulationDriver.refreshPlaneState();
+    }
   }
 
   //-------------------------------------------------------------------------
@@ -2478,6 +2480,7 @@ public class FlightSimulation extends BaseApplication
       removeSecondaryShadows();
       secondViewPort.clearProcessors();
       secondViewPort.clearScenes();
+      renderManager.removeMainView(secondViewPort);
       secondCamera = null;
       secondViewPort = null;
       CameraController.setSharedFlag(false);
