@@ -32,7 +32,9 @@ public final class ModeToggle extends ToggleState {
 			super.setValue(false);
 			// Unmute sound after release
 			SoundDriver.getInstance().setMuted(false);
+			applyMode();
 			pending = false;
+			((HudLayout) MainApp.getUtilities()).getCamera2().updateMouseCapture();
 		}
 	}
 	
