@@ -83,12 +83,12 @@ public final class GearShiftSound {
      * Run one detector tick with the current axis values.
      */
     public final void update(int yawValue, int pitchValue, int forwardValue, int rollValue) {
-        // Slot order is forward, roll, pitch, yaw, which differs from the parameter order; upIds
+        // Slot order is forward, roll, yaw, pitch, which differs from the parameter order; upIds
         // and downIds use the slot order (nick, roll, yaw, pitch).
         values[0] = forwardValue;
         values[1] = rollValue;
-        values[2] = pitchValue;
-        values[3] = yawValue;
+        values[2] = yawValue;
+        values[3] = pitchValue;
 
         for (int i = 0; i < 4; i++) {
             // A product ≤ 0 means a sign change or reaching zero. For large ints the product can
