@@ -7,8 +7,8 @@ import com.jme3.audio.AudioData.DataType;
 import com.jme3.audio.AudioNode;
 
 /**
- * Singleton holding one looping, non-positional stream. A new play call replaces the node
- * reference without stopping the previous one.
+ * Singleton holding one looping, non-positional stream. A new play call stops the previous
+ * node before replacing the reference.
  */
 public final class MusicPlayer {
     private String path;
@@ -43,6 +43,9 @@ public final class MusicPlayer {
             this.assetManager.registerLocator(path2, FileLocator.class);
             // Stream mode avoids loading the whole track into memory. A load exception is not
             // caught here.
+            if (node != null) {
+                node.stop();
+            }
             node = new AudioNode(this.assetManager, name2, DataType.Stream);
             this.assetManager.unregisterLocator(path2, FileLocator.class);
             ((DesktopAssetManager) this.assetManager).clearCache();
