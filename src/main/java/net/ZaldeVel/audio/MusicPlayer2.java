@@ -164,11 +164,18 @@ public final class MusicPlayer2 implements FocusListener
          // The file length is narrowed to int, so the whole file must fit in one array.
          int length = (int) new File(musicPlayer.musicPath).length();
          BufferedInputStream input = new BufferedInputStream(new FileInputStream(new File(musicPlayer.musicPath)), length * 10);
-         byte[] data = new byte[length];
-         // A single read call may return fewer bytes than length; the rest of the array stays
-         // zero.
-         input.read(data, 0, length);
-         stream = new ByteArrayInputStream(data, 0, length);
+         try
+         {
+            byte[] data = new byte[length];
+            // A single read call may return fewer bytes than length; the rest of the array stays
+            // zero.
+            input.read(data, 0, length);
+            stream = new ByteArrayInputStream(data, 0, length);
+         }
+         finally
+         {
+            input.close();
+         }
       }
       catch (Exception e)
       {
