@@ -109,8 +109,8 @@ public abstract class Sampler
          value = smooth(value);
 
          // triggers after the value stays high for holdThreshold, then holds for holdDuration
-         float crvValue = value;
-         // With a range, the raw averaged value is compared, not the curve output.
+         float crvValue = curve.evaluate(value);
+         // With a range, positions outside it compare as zero.
          if (hasRange)
          {
             if ((position < rangeMin) || (position > rangeMax))
