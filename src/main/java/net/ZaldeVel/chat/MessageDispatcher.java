@@ -43,9 +43,9 @@ public final class MessageDispatcher extends Thread {
      * be cancelled by setting the slot to null.
      */
     private HashMap queueIndex;
-    private int writeIndex;
-    private int readIndex;
-    private boolean stopRequested;
+    private volatile int writeIndex;
+    private volatile int readIndex;
+    private volatile boolean stopRequested;
 
     private HashMap slots;
     private FlightSimulation simulation;
@@ -60,7 +60,7 @@ public final class MessageDispatcher extends Thread {
         readIndex = 0;
     }
 
-    public final void dispatch(Message m) {
+    public final synchronized void dispatch(Message m) {
         // -100 marks a message that belongs to no player; only ids above -100 are indexed.
         short playerId = -100;
 
@@ -78,6 +78,9 @@ public final class MessageDispatcher extends Thread {
             queue[(Integer) queueIndex.get(playerId)] = null;
         }
 
+        // the slot is reused, so no player may keep pointing at it
+        queueIndex.values().remove(writeIndex);
+
         queue[writeIndex] = m;
 
         if (playerId > -100) {
@@ -86,7 +89,8 @@ public final class MessageDispatcher extends Thread {
 
         // writeIndex is advanced only after the slot is filled, because the reader treats
         // readIndex != writeIndex as work waiting.
-        ++writeIndex; if (writeIndex == capacity) writeIndex = 0;
+        // One write, so the reader never sees the index at capacity.
+        writeIndex = (writeIndex + 1 == capacity) ? 0 : writeIndex + 1;
     }
 
     public final void requestStop() {
