@@ -616,6 +616,10 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         return "'" + value.replace("'", "'\\''") + "'";
     }
 
+    private static String cmdQuote(String value) {
+        return "\"" + value.replaceAll("(\\\\+)$", "$1$1").replaceAll("(\\\\*)\"", "$1$1\"\"") + "\"";
+    }
+
     private static String appleScriptEscape(String value) {
         return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
@@ -1021,7 +1025,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 script = script + " -f";
             }
 
-            script = script + " -ncp --name \"" + name + "\"";
+            script = script + " -ncp --name " + cmdQuote(name);
             script = script + " --dataDir \"" + Paths.getServerPath() + "\"";
             if (showGui) {
                 script = script + " --gui";
@@ -1030,7 +1034,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
             script = script + " -p " + serverPort;
             script = script + " -pp " + secondPort;
             if (password.length() > 1) {
-                script = script + " -pw " + password;
+                script = script + " -pw " + cmdQuote(password);
             }
 
             script = script + " -t " + String.valueOf(session.getAirportLevel());
@@ -1072,6 +1076,10 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
     }
 
     public final void updateRemoteVolume() {
+        if (this.players == null) {
+            return;
+        }
+
         float gain = SoundSettings.getInstance().getRemoteModelGainFactor() * 0.01F;
         for (Map.Entry entry : (Set<Map.Entry>)this.players.entrySet()) {
             PilotSlot slot;
