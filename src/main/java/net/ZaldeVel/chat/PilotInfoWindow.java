@@ -329,10 +329,10 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 				pilotsPanel.setConstraintY(new SizeValue(-20 * selectedIndex * MainApp.resolutionScale + "px"));
 				pilotsPanel.getParent().layoutElements();
 			} else {
-				// Places the row at the bottom of the clip area. The cast to int happens before
-				// scaling, so the offset is rounded to whole unscaled pixels.
+				// Places the row at the bottom of the clip area. The offset is rounded to whole
+				// pixels.
 				pilotsPanel.setConstraintY(new SizeValue((int)(clipHeight -
-						20.0f - (20 * selectedIndex)) * MainApp.resolutionScale + "px"));
+						20.0f * MainApp.resolutionScale - (20 * selectedIndex * MainApp.resolutionScale)) + "px"));
 				pilotsPanel.getParent().layoutElements();
 			}
 		}
