@@ -16,7 +16,7 @@ public final class PlayerRemovalTask extends Message {
 		this.playerId  = playerId;
 		this.wasForced = wasForced;
 
-		// removeHelicopter is always stored as false, whatever value is passed.
-		this.removeHelicopter = false;
+		// removeHelicopter is stored as passed.
+		this.removeHelicopter = removeHelicopter;
 	}
 }
