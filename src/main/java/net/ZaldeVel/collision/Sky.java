@@ -901,10 +901,9 @@ public final class Sky extends Node {
          }
 
          mesh.setBuffer(Type.Position, 3, vertexCoords);
-         // The indices are shorts, so a single mesh holds at most 32767 vertices, about 10922
-         // triangles; beyond that the counter wraps to negative values.
-         short[] indices = new short[3 * size];
-         short k = 0;
+         // The indices are ints, so a single mesh can hold far more than 32767 vertices.
+         int[] indices = new int[3 * size];
+         int k = 0;
          while (k < 3 * size) {
             indices[k] = k++;
          }
