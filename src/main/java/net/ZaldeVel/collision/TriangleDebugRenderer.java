@@ -144,6 +144,9 @@ public final class TriangleDebugRenderer {
 			skyGroup.getDirectory();
 			final String fileName = RecordingPaths.resolve(name);
 			sceneCfg = new SceneConfig(fileName);
+			TriangleDebugRenderer.planeFileNames = sceneCfg.getTopographyFiles();
+			TriangleDebugRenderer.planeOffset = sceneCfg.getHeightOfGround();
+			TriangleDebugRenderer.triangleThickness = sceneCfg.getHeightOfEyes();
 		}
 
 		ConstraintSolver.getInstance().clearPlanes();
