@@ -449,10 +449,10 @@ public final class AircraftBuilder {
 			}
 		}
 
-		// order the wings by their x position
+		// order the wings by their x position, front (largest x) first
 		for(int i=0; i<rotors.length-1; i++) {
 			// With zero or one wing the outer loop never runs, so the array is returned as built.
-			for(int j=0; j<rotors.length; j++) {
+			for(int j=i+1; j<rotors.length; j++) {
 				if(rotors[i].getCenterX() < rotors[j].getCenterX()) {
 					RotorModel prox = rotors[i];
 					rotors[i] = rotors[j];
