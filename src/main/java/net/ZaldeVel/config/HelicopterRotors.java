@@ -619,6 +619,9 @@ public final class HelicopterRotors
           ((Geometry)v3.get(j)).getParent().detachChild((Spatial)v3.get(j));
         }
 
+        if (root == null) {
+          continue;
+        }
         hmg.rightNode = new Node();
         hmg.rightNode.getLocalRotation().fromAngles(0.0F, 0.0F, 0.0F);
         // The pivot is at the acceleration point. The axis node sits inside translate, so the v3
