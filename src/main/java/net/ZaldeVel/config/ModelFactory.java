@@ -909,7 +909,6 @@ public final class ModelFactory {
                   "PropellerToVolumeValues",
                   "XSpeedToVolumeValues",
                   "YZSpeedToVolumeValues",
-                  "SpeedToVolumeValues",
                   "SpeedToVolumeValues",};
 
               for (int idx = 0; idx < channels.length; idx++) {
@@ -1023,7 +1022,9 @@ public final class ModelFactory {
 
                 spinners[parts].node.attachChild(rotationNodeSub);
                 rotationNodeMain.attachChild(spinners[parts].node);
-                parentNode.attachChild(rotationNodeMain);
+                if (parentNode != null) {
+                  parentNode.attachChild(rotationNodeMain);
+                }
 
                 // The part is registered only after its node is wired into the scene.
                 // SpinnerControl rotates spinners[parts].node, so that node must be the one in the
