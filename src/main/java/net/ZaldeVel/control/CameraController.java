@@ -575,7 +575,7 @@ public final class CameraController implements SceneChangeListener
           // 0.1 * 10 * 0.001 means each step closes 0.1% of the height gap.
           position.setY(position.getY() + (this.tmpPoint.getY() - position.getY()) * 0.1F * 10f * 0.001F);
           float radiusLimitSq;
-          if (cameraMode == 3) {
+          if (cameraMode == 2) {
             radiusLimitSq = TriangleDebugRenderer.getRadiusXSquared();
           } else {
             radiusLimitSq = TriangleDebugRenderer.getRadiusZSquared();
@@ -584,8 +584,8 @@ public final class CameraController implements SceneChangeListener
           if (currentXZ > radiusLimitSq)
           {
             float radiusLimit;
-            // The limit is tested against the X radius in mode 3 but scaled to the X radius in
-            // mode 2, so the tested and applied radii can differ per mode.
+            // The limit is scaled to the same radius it was tested against: the X (air) radius
+            // in mode 2 and the Z (ground) radius otherwise.
             if (cameraMode == 2) {
               radiusLimit = TriangleDebugRenderer.getRadiusX();
             } else {
