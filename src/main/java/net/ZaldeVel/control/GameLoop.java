@@ -543,18 +543,21 @@ public final class GameLoop implements SceneChangeListener
                     CameraController.getInstance(2).update(0.001f);
                 }
             }
+            final boolean periodic = n > this.lastPeriodicTime + 500000000L;
             final Iterator<VehicleBase> iterator7 = this.bodies.iterator();
             while (iterator7.hasNext()) {
                 final VehicleBase vehicleBase = (VehicleBase)iterator7.next();
                 vehicleBase.advance(n);
                 vehicleBase.updateStickDisplayPosition();
                 vehicleBase.getModel().update(n, n2);
-                // The shared timestamp is reset inside the loop, so only the first body gets its
+                // The shared timestamp is reset after the loop, so every body gets its
                 // periodic update on a tick that crosses the 0.5 s mark.
-                if (n > this.lastPeriodicTime + 500000000L) {
+                if (periodic) {
                     vehicleBase.updateVisual();
-                    this.lastPeriodicTime = n;
                 }
+            }
+            if (periodic && this.bodies.size() > 0) {
+                this.lastPeriodicTime = n;
             }
             final Sky sky;
             if ((sky = this.app.getAirport()) != null) {
@@ -577,7 +580,7 @@ public final class GameLoop implements SceneChangeListener
         while (iterator11.hasNext()) {
             iterator11.next().update(n, n2);
         }
-        // Pending logins are posted and cleared together; an exception keeps the whole list for
+        // Pending logins are removed as each is posted; an exception keeps the unposted ones for
         // the next tick.
         if (this.loginRequests.size() > 0) {
             try {
@@ -586,6 +589,7 @@ public final class GameLoop implements SceneChangeListener
                     final LoginInfo loginInfo;
                     final boolean autoLogin = (loginInfo = iterator12.next()).autoLogin;
                     MultiplayerManager.getInstance().postChat(loginInfo.username, loginInfo.password, loginInfo.remember, true);
+                    iterator12.remove();
                 }
                 this.loginRequests.removeAllElements();
             }
