@@ -66,7 +66,7 @@ public final class OrientationEffect extends BaseEffectControl
 		float rForce;
 		Matrix3f matrix = this.rotationMatrix;
 
-		if(this.target != null)
+		if(this.target != null && this.source != null)
 		{
 			// The matrix is reused each frame to avoid allocation.
 			this.target.copyOrientationToJme(matrix);
@@ -80,8 +80,8 @@ public final class OrientationEffect extends BaseEffectControl
 			// asin needs entries in [-1, 1]; an entry outside gives NaN.
 			rRoll = -FastMath.asin(matrix.get(1, 2));
 			rPitch = -FastMath.asin(matrix.get(1, 0));
-			// Source is set only when the body is an Emitter; with a non-Emitter body this line
-			// dereferences null.
+			// Source is set only when the body is an Emitter; the check above skips a non-Emitter
+			// body.
 			rForce = this.source.getScale();
 			rThrottle = this.source.getHeight5();
 			// Horizontal magnitude from the X and Z position values; for example 3 and 4 give 5.
