@@ -525,9 +525,11 @@ public final class PlaneSound extends UpdateTask {
 
         if (this.loops != null) {
             for (loopIndex = 0; loopIndex < this.loops.length; loopIndex++) {
-                // There is no null check here, unlike elsewhere in the class, so this fails after
-                // onStart or a stop request has cleared the loop entries.
-                this.loops[loopIndex].setVolumeScale(gain);
+                // Entries cleared by onStart or a stop request are skipped, as elsewhere in the
+                // class.
+                if (this.loops[loopIndex] != null) {
+                    this.loops[loopIndex].setVolumeScale(gain);
+                }
             }
         }
 
