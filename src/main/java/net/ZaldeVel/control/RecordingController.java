@@ -286,7 +286,7 @@ public final class RecordingController extends UpdateTask implements AttitudeCon
     
     // The secondary axes come from the current helicopter on every scene change, whatever the view
     // id; with no helicopter the previous value is kept.
-    if ((((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter() != null)
+    if ((((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter() != null && (((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter().getBody() != null)
     {
       this.secondaryRect = (((HudLayout)MainApp.getUtilities()).getCamera2()).getHelicopter().getBody().getControls();
     }
