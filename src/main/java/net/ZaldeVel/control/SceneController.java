@@ -67,6 +67,7 @@ public final class SceneController extends UpdateTask implements net.ZaldeVel.hu
     }
 
     // Stepwise placement of the selected model
+    if (activeScene == null) spawnCountdown = 0;
     if (spawnCountdown > 0) {
       // The 4-step sequence from onSceneChanged runs prepare, place and finish on successive
       // updates. activeScene must stay non-null meanwhile.
