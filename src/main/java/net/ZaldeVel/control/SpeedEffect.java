@@ -16,6 +16,9 @@ public final class SpeedEffect extends BaseEffectControl
 	private float lastX = 0;
 	private float lastY = 0;
 	private float lastZ = 0;
+	private float lastVX = 0;
+	private float lastVY = 0;
+	private float lastVZ = 0;
 	
 	private SpeedEffect()
 	{
@@ -48,11 +51,18 @@ public final class SpeedEffect extends BaseEffectControl
 		if(this.vehicle != null)
 		{
 			// Position difference per frame divided by nanoseconds, times 1e9, gives units per
-			// second, then divided by 9.81; the first frame uses a previous position of zero, and
-			// a frameTime of 0 gives infinity.
-			float aX = (this.vehicle.getBody().getPosition().getX() - lastX) / frameTime * 1e9f / 9.81f;
-			float aY = (this.vehicle.getBody().getPosition().getY() - lastY) / frameTime * 1e9f / 9.81f;
-			float aZ = (this.vehicle.getBody().getPosition().getZ() - lastZ) / frameTime * 1e9f / 9.81f;
+			// second; the velocity difference is treated the same way and divided by 9.81; the
+			// first frames use a previous position and velocity of zero, and a frameTime of 0
+			// gives infinity.
+			float vX = (this.vehicle.getBody().getPosition().getX() - lastX) / frameTime * 1e9f;
+			float vY = (this.vehicle.getBody().getPosition().getY() - lastY) / frameTime * 1e9f;
+			float vZ = (this.vehicle.getBody().getPosition().getZ() - lastZ) / frameTime * 1e9f;
+			float aX = (vX - lastVX) / frameTime * 1e9f / 9.81f;
+			float aY = (vY - lastVY) / frameTime * 1e9f / 9.81f;
+			float aZ = (vZ - lastVZ) / frameTime * 1e9f / 9.81f;
+			lastVX = vX;
+			lastVY = vY;
+			lastVZ = vZ;
 			lastX = this.vehicle.getBody().getPosition().getX();
 			lastY = this.vehicle.getBody().getPosition().getY();
 			lastZ = this.vehicle.getBody().getPosition().getZ();
