@@ -463,9 +463,11 @@ public final class VehicleSoundSet extends UpdateTask
 		if(vehicle.isMoving() && isRunning)
 		{
 			for(int i = 0; i < soundCount; i++)
-				rotorSounds[i].pause();
-			// Called without a null check; this requires a blade sound to have been loaded.
-			bladeSound.pause();
+				if(rotorSounds[i] != null)
+					rotorSounds[i].pause();
+			// The blade sound is paused only when one has been loaded.
+			if(bladeSound != null)
+				bladeSound.pause();
 			if(tailSound != null)
 				tailSound.pause();
 			isRunning = false;
@@ -475,7 +477,8 @@ public final class VehicleSoundSet extends UpdateTask
 		if(rRadius <= 0.2 && isRunning)
 		{
 			for(int i = 0; i < soundCount; i++)
-				rotorSounds[i].pause();
+				if(rotorSounds[i] != null)
+					rotorSounds[i].pause();
 			if(tailSound != null)
 				tailSound.pause();
 			isRunning = false;
@@ -485,7 +488,8 @@ public final class VehicleSoundSet extends UpdateTask
 		if(rRadius > 0.2 && isRunning != true && vehicle.isMoving() != true)
 		{
 			for(int i = 0; i < soundCount; i++)
-				rotorSounds[i].play();
+				if(rotorSounds[i] != null)
+					rotorSounds[i].play();
 			if(tailSound != null)
 				tailSound.play();
 			if(bladeSound != null)
@@ -505,9 +509,10 @@ public final class VehicleSoundSet extends UpdateTask
 			tailSound.setVolumeScale(gain);
 		if(rotorSounds != null)
 		{
-			// Each entry is called without a null check; after a stop the entries are null.
+			// Entries are skipped when null, as they are after a stop.
 			for(int i = 0; i < rotorSounds.length; i++)
-				rotorSounds[i].setVolumeScale(gain);
+				if(rotorSounds[i] != null)
+					rotorSounds[i].setVolumeScale(gain);
 		}
 		if(this.slots != null)
 		{
