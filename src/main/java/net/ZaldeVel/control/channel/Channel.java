@@ -105,13 +105,13 @@ public final class Channel {
 	* @param pos the new position
 	*/
 	public final void recenter(float pos) {
-		// Moves toward a point further out than 0.3 of the current upper span only widen the upper
-		// gain; with upperGain 0 the product is 0, so this branch never fires on an unset side.
-		if (pos > center && (pos - center) * upperGain > 0.3f) {
+		// Moves toward a point beyond the current upper span only widen the upper range; with
+		// upperGain 0 the product is 0, so this branch never fires on an unset side.
+		if (pos > center && (pos - center) * upperGain > 1.0f) {
 			upperGain = 1 / (pos - center);
 			return;
 		} else
-		if (pos < center && (pos - center) * lowerGain < -0.3f) {
+		if (pos < center && (pos - center) * lowerGain < -1.0f) {
 			// The lower side stores its gain as a positive number, so the negative offset is
 			// negated: pos 2 below center gives lowerGain 0.5.
 			lowerGain = -1 / (pos - center);
