@@ -19,6 +19,7 @@ import de.lessvoid.nifty.controls.scrollpanel.builder.ScrollPanelBuilder;
 import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.screen.Screen;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
@@ -179,9 +180,10 @@ public final class KeyboardPopup extends ResizablePopupBase implements net.Zalde
 		net.ZaldeVel.nifty.PopupManager2.getInstance().showPopup(this.screen, this.getId2(), this);
 		this.keyCodes = new int[this.keyCount];
 		// keyIndexes maps a function code to its row; it is twice keyCount long, so every code
-		// from the groups must be below 2 * keyCount. Codes not in any group keep the default 0,
-		// not -1, so they map to row 0.
+		// from the groups must be below 2 * keyCount. Codes not in any group are set to -1, so
+		// they map to no row.
 		this.keyIndexes = new int[this.keyCount << 1];
+		Arrays.fill(this.keyIndexes, -1);
 		this.keyInputs = new KeyboardInputController[this.keyCount];
 		this.keyAssignments = new int[this.keyCount];
 		int index = 0;
