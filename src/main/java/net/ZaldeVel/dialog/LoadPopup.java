@@ -430,9 +430,8 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
    final void confirmSelection() {
       this.storeFavorite();
       ModelEntry entry;
-      // This throws rather than reaching the info branch when the list is empty, because index 0
-      // is out of range.
-      if ((entry = this.entries[this.selectedIndex]) != null) {
+      // An empty list, or an index past its end, reaches the info branch.
+      if (this.selectedIndex < this.entries.length && (entry = this.entries[this.selectedIndex]) != null) {
          this.saveResolution(!this.settings.equals(currentCatalog));
          if (!this.settings.equals(currentCatalog)) {
             this.launcher.getLauncher();
@@ -593,7 +592,6 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
             Element item = itemBuilder.build(this.listPanel);
             this.itemControls[i] = (SelectionItemController)item.getControl(SelectionItemController.class);
             this.itemControls[i].setItemKeyObserver(this);
-            this.itemPanel.addChild(item);
          }
       }
 
@@ -784,7 +782,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
     */
    @Override
    public final void onMessage(String key) {
-      if (key != null && key.length() == 1) {
+      if (key != null && key.length() == 1 && this.entries.length > 0) {
          int target = -1;
 
          for (int i = 0; i < this.entries.length; ++i) {
