@@ -105,7 +105,12 @@ public final class PopupManager
                 + "\n"
                 + LocalizationManager.getInstance().getTranslator()
                         .get("updateFromHelixServer");
-        // Replaces any current popup without closing it.
+        // Replaces any current popup after hiding it and marking it for removal.
+        if (popup != null)
+        {
+            popup.hide2();
+            popup.element.markForRemoval();
+        }
         popup = new WarningDialog(host, popupElement, text, 1, true, null);
         popup.show();
     }
@@ -247,6 +252,8 @@ public final class PopupManager
     public final void showTimed(String message, float timeoutSeconds,
             String bottomPanelName)
     {
+        if (host != null && PopupManager2.getInstance().isTopPopup("popupWarning"))
+            return;
         showPopup(message, 0, bottomPanelName);
         new PopupAutoCloseTask(this, timeoutSeconds);
     }
