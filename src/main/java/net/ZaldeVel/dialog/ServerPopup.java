@@ -105,9 +105,9 @@ public final class ServerPopup extends ResizablePopupBase
 		TextField publishedPortControl = popupElement.findNiftyControl("publishedPort", TextField.class);
 		
 		String value = AppSettings2.getInstance().getPublishedPortName();
-		// A stored published port of 4 characters or fewer is shown as empty. For example, "0"
-		// (written when there was no valid port) appears blank.
-		if (value.length() <= 4)
+		// A stored published port of "0" (written when there was no valid port) is shown as
+		// empty.
+		if (value.trim().equals("0"))
 			value = "";
 		
 		publishedPortControl.setText(value);
