@@ -269,6 +269,12 @@ public final class UpdatePopup extends ResizablePopupBase {
                     }
                 } catch (Exception e) {
                     ConsoleLog.getInstance().addLine("Problems extracting " + outputEntry);
+                    if (output != null) {
+                        output.close();
+                        output = null;
+                    }
+                    outputEntry.delete();
+                    throw new IOException(e);
                 }
             } finally {
                 if (output != null)
