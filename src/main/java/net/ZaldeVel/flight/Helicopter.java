@@ -581,18 +581,20 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             }
         }
         this.stallRate = this.throttleScale * (this.tailThrust + this.tailLimit);
-        this.damper.update(this.rightOmega, this.leftOmega, this.turnRate, this.throttleScale * this.leftThrust, this.throttleScale * this.leftThrust, this.stallRate, this.stallRate, this.crashed);
+        this.damper.update(this.rightOmega, this.leftOmega, this.turnRate, this.throttleScale * this.leftThrust, this.throttleScale * this.rightThrust, this.stallRate, this.stallRate, this.crashed);
         this.rightOmega = this.damper.getPositionA();
         this.leftOmega = this.damper.getPositionB();
         this.omegaTarget = this.damper.getTorqueOut();
         this.totalForce.setZero();
         this.totalTorque.setZero();
-        this.totalForce.set(contact.force);
-        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.torque);
-        this.totalTorque.set(this.bodyForce);
-        this.totalForce.add(contact.dampingForce);
-        this.toLocalDirection((Tuple3f) this.bodyForce, (Tuple3f) contact.dampingTorque);
-        this.totalTorque.add(this.bodyForce);
+        if (contact != null) {
+            this.totalForce.set(contact.force);
+            this.toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) contact.torque);
+            this.totalTorque.set(this.tmpVectorA);
+            this.totalForce.add(contact.dampingForce);
+            this.toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) contact.dampingTorque);
+            this.totalTorque.add(this.tmpVectorA);
+        }
         Iterator iterator;
         // In the listener map, a value of true means the attached vehicle applies its own load. A
         // value of false means it contributes a reaction only when it is a ReactiveVehicle.
@@ -628,10 +630,10 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         this.totalForce.add(this.leftDragForce);
         this.totalForce.add(this.weightForce);
         if (this.gyro != null) {
-            this.gyro.applyGroundForce(this.leftGearForce, this.leftGearTorque, this.bodyWind);
-            this.toWorldDirection(this.tmpVectorB, this.leftGearForce);
-            this.totalForce.add(this.tmpVectorB);
-            this.totalTorque.add(this.leftGearTorque);
+            this.gyro.applyGroundForce(this.tmpVectorB, this.tmpVectorC, this.bodyWind);
+            this.toWorldDirection(this.tmpVectorA, this.tmpVectorB);
+            this.totalForce.add(this.tmpVectorA);
+            this.totalTorque.add(this.tmpVectorC);
         }
         float normalDot;
         // Thrust pushing into the contact surface is capped so that its projection on the unit
@@ -658,13 +660,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         if (nodeCollision) {
             this.totalTorque.addX(this.leftThrustTorque.getX());
             this.totalTorque.addZ(this.leftThrustTorque.getZ());
-            this.totalTorque.addX(this.leftThrustTorque.getX());
-            this.totalTorque.addZ(this.leftThrustTorque.getZ());
         } else {
             this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * rightSpin * super.angularVelocity.getX());
             this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * rightSpin * super.angularVelocity.getZ());
-            this.totalTorque.addX(this.leftThrustTorque.getX() - this.dragCoefficient * leftSpin * super.angularVelocity.getX());
-            this.totalTorque.addZ(this.leftThrustTorque.getZ() - this.dragCoefficient * leftSpin * super.angularVelocity.getZ());
+            this.totalTorque.addX(-this.dragCoefficient * leftSpin * super.angularVelocity.getX());
+            this.totalTorque.addZ(-this.dragCoefficient * leftSpin * super.angularVelocity.getZ());
         }
         // The yaw reaction torque is applied only while the drive is engaged or stalled.
         if (this.damper.isEngagedA() || this.damper.isEngagedB()) {
@@ -913,7 +913,7 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
             this.statusMessage.efX = this.angularVelocity.getX();
             this.statusMessage.efY = this.angularVelocity.getY();
             this.statusMessage.efZ = this.angularVelocity.getZ();
-            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) / this.settings.nominalRotorSpeed;
+            this.statusMessage.relativeOmegaRotor = (this.rightOmega + this.leftOmega) * 0.5f / this.settings.nominalRotorSpeed;
             this.statusMessage.relativeOmegaRotorAxis = this.omegaTarget / this.settings.nominalRotorSpeed;
             this.statusMessage.stallRateForSound = this.stallSound;
             this.statusMessage.stallRateForDisplay = this.stallDisplay;
