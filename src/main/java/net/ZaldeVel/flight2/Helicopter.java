@@ -529,8 +529,8 @@ public final class Helicopter
             hoverController.reset();
         }
         SegmentState contact;
-        // contact may be null here, yet the force summation further down reads contact.force
-        // without a check. A step that reaches it needs a non-null contact.
+        // contact may be null here; the force summation further down then skips the contact
+        // terms.
         if ((contact = ConstraintSolver.getInstance().getTetraState((Chassis) this)) != null && contact.active) {
             inContact = true;
             if (contact.contactCount > 0) {
@@ -819,16 +819,18 @@ public final class Helicopter
             bladeForces.add(tmpForce);
             bladeTorques.add(tmpTorque);
         }
-        // contact is dereferenced here without a null check; see the note at the contact lookup.
-        // Contact torques are turned to body axes and forces stay in world axes.
+        // contact terms are added only when the solver returned a state; see the note at the
+        // contact lookup. Contact torques are turned to body axes and forces stay in world axes.
         forceSum.setZero();
         torqueSum.setZero();
-        forceSum.set(contact.force);
-        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.torque);
-        torqueSum.set(rotorAxisA);
-        forceSum.add(contact.dampingForce);
-        toLocalDirection((Tuple3f) rotorAxisA, (Tuple3f) contact.dampingTorque);
-        torqueSum.add(rotorAxisA);
+        if (contact != null) {
+            forceSum.set(contact.force);
+            toLocalDirection((Tuple3f) scratchA, (Tuple3f) contact.torque);
+            torqueSum.set(scratchA);
+            forceSum.add(contact.dampingForce);
+            toLocalDirection((Tuple3f) scratchA, (Tuple3f) contact.dampingTorque);
+            torqueSum.add(scratchA);
+        }
         Iterator iterator;
         // Attached entries add their own force and torque. Detached ones add a force only when
         // they are rope segments. The sum is skipped while crashed.
