@@ -19,7 +19,7 @@ public final class BasketMesh extends Mesh {
         };
         // floor, then walls -z, +x, +z, -x, each as four corners
         int[][] faces = {
-            {3, 2, 1, 0}, {0, 1, 5, 4}, {1, 2, 6, 5}, {2, 3, 7, 6}, {3, 0, 4, 7}
+            {3, 2, 1, 0}, {1, 0, 4, 5}, {2, 1, 5, 6}, {3, 2, 6, 7}, {0, 3, 7, 4}
         };
         float[][] n = {
             {0, 1, 0}, {0, 0, -1}, {1, 0, 0}, {0, 0, 1}, {-1, 0, 0}
