@@ -489,7 +489,7 @@ public final class Helicopter
         float groundDist = ConstraintSolver.getInstance().getClearance();
         // Magnitude of body velocity relative to the air, used by the inflow model as the rotor's
         // airspeed.
-        float distToRotorHub = FastMath.sqrt(((this.bodyVelocity.getX() - this.airVelocity.getX()) * (this.bodyVelocity.getX() - this.airVelocity.getX())) + ((this.bodyVelocity.getY() - this.airVelocity.getY()) * (this.bodyVelocity.getY() - this.airVelocity.getY())) + ((this.bodyVelocity.getZ() - this.airVelocity.getZ()) * (this.bodyVelocity.getZ() - this.airVelocity.getZ())));
+        float distToRotorHub = FastMath.sqrt(((this.bodyVelocity.getX() - this.bodyAirVelocity.getX()) * (this.bodyVelocity.getX() - this.bodyAirVelocity.getX())) + ((this.bodyVelocity.getY() - this.bodyAirVelocity.getY()) * (this.bodyVelocity.getY() - this.bodyAirVelocity.getY())) + ((this.bodyVelocity.getZ() - this.bodyAirVelocity.getZ()) * (this.bodyVelocity.getZ() - this.bodyAirVelocity.getZ())));
         this.rotorSystemState.update(this.leftRotorForce.getThrust() + this.rightRotorForce.getThrust(), this.bodyVelocity.getY(), distToRotorHub, groundDist, this.onGround);
         this.rotorSystemState.applyTo(this.velocity);
         if (!this.crashed) {
@@ -536,11 +536,11 @@ public final class Helicopter
         // segmentState is read here without a null check, so this step needs the constraint solver
         // to return a state for this chassis.
         this.totalForce.set(segmentState.force);
-        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.torque);
-        this.totalMoment.set(this.tmpVectorA);
+        toLocalDirection((Tuple3f) this.tmpVectorG, (Tuple3f) segmentState.torque);
+        this.totalMoment.set(this.tmpVectorG);
         this.totalForce.add(segmentState.dampingForce);
-        toLocalDirection((Tuple3f) this.tmpVectorA, (Tuple3f) segmentState.dampingTorque);
-        this.totalMoment.add(this.tmpVectorA);
+        toLocalDirection((Tuple3f) this.tmpVectorG, (Tuple3f) segmentState.dampingTorque);
+        this.totalMoment.add(this.tmpVectorG);
         Iterator iterator;
         // Attached bodies flagged true apply their own forces; others only contribute when they
         // are rope segments. Nothing is collected after a crash.
