@@ -231,7 +231,7 @@ import org.openmali.vecmath2.Vector3f;
       								}
       								throttleCurves = heliThrottleCurveP;
     
-      					final float minPitch = 1.0f;
+      					final float minPitch = -1.0f;
       					final float maxPitch = 1f;
       
       					// Pitch curves; the first one defaults to a dual rate / expo curve
