@@ -486,11 +486,11 @@ public final class HelicopterConfig {
         stabiRollFeedForwardFactors[2] = config.getFloat("StabiRollFeedForwardFactor3",false,stabiRollFeedForwardFactors[1]);
         stabiRollFeedForwardFactors[3] = config.getFloat("StabiRollFeedForwardFactorA",false,stabiRollFeedForwardFactors[0]);
         // read the nick feedforward factors
-        stabiNickFeedForwardFactors = new float[3];
+        stabiNickFeedForwardFactors = new float[4];
         stabiNickFeedForwardFactors[0] = config.getFloat("StabiNickFeedForwardFactor",false,0.0f);
         stabiNickFeedForwardFactors[1] = config.getFloat("StabiNickFeedForwardFactor2",false,stabiNickFeedForwardFactors[0]);
         stabiNickFeedForwardFactors[2] = config.getFloat("StabiNickFeedForwardFactor3",false,stabiNickFeedForwardFactors[1]);
-        stabiNickFeedForwardFactors[2] = config.getFloat("StabiNickFeedForwardFactorA",false,stabiNickFeedForwardFactors[0]);
+        stabiNickFeedForwardFactors[3] = config.getFloat("StabiNickFeedForwardFactorA",false,stabiNickFeedForwardFactors[0]);
         
         vStabiPitchFactor = config.getFloat("VStabiPitchFactor",false,1.0f);
         vStabiExpoModeSwashplate = config.getInt("VStabiExpoModeSwashplate",false,0);
