@@ -475,8 +475,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // network.
         if (!remote) {
            AircraftMotion.getInstance().computeForces(wind, position);
-           toLocalDirection(relativeWind, wind);
         }
+        toLocalDirection(relativeWind, wind);
         // The body drag model receives the mean of the three rotor speeds.
         rotorForceSum.accumulateForces(bodyForce, bodyTorque, wind, false, 0.33333f*(rotorOmegaA+rotorOmegaB+rotorOmegaC), onGround);
         leftHinge.applyHingeForce(leftHingeForce, leftHingeTorque, wind);
@@ -506,8 +506,8 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         toWorld(hubWorldMain, config.rotorHeadPosition);
 
         float groundLevel = ConstraintSolver.getInstance().getClearance();
-        float relativeSpeed = FastMath.sqrt((bodyVelocity.getX() - wind.getX()) * (bodyVelocity.getX() - wind.getX()) + (bodyVelocity.getY() - wind.getY()) *
-                (bodyVelocity.getY() - wind.getY()) + (bodyVelocity.getZ() - wind.getZ()) * (bodyVelocity.getZ() - wind.getZ()));
+        float relativeSpeed = FastMath.sqrt((bodyVelocity.getX() - relativeWind.getX()) * (bodyVelocity.getX() - relativeWind.getX()) + (bodyVelocity.getY() - relativeWind.getY()) *
+                (bodyVelocity.getY() - relativeWind.getY()) + (bodyVelocity.getZ() - relativeWind.getZ()) * (bodyVelocity.getZ() - relativeWind.getZ()));
         // The suspension sees the total lift of all three disks from their previous evaluation,
         // because the disks are simulated after this call.
         suspension.update(mainRotor.getThrust() + leftRotor.getThrust() + rightRotor.getThrust(), bodyVelocity.getY(), relativeSpeed, groundLevel, onGround);
@@ -597,11 +597,11 @@ public final class Helicopter extends VehicleBase implements Updatable2, Chassis
         // to body frame before they enter the moment sum.
         if (state != null) {
             forceAccum.set(state.force);
-            toLocalDirection(bodyForce, state.torque);
-            momentAccum.set(bodyForce);
+            toLocalDirection(spareVector, state.torque);
+            momentAccum.set(spareVector);
             forceAccum.add(state.dampingForce);
-            toLocalDirection(bodyForce, state.dampingTorque);
-            momentAccum.add(bodyForce);
+            toLocalDirection(spareVector, state.dampingTorque);
+            momentAccum.add(spareVector);
         }
         Iterator iterator;
         // Attached vehicles flagged true add their own forces. Unflagged ones contribute only if
