@@ -355,7 +355,7 @@ public class Gauge extends UpdateTask implements ResizeObserver {
             }
 
             // Keep the top edge in place
-            posY = posY - (baseHeight * newScale - baseHeight * scale);
+            posY = posY - (baseHeight * newScale - baseHeight * scale) * screenScale;
             scale = newScale;
 
             // Applied immediately here, not through pendingScale.
