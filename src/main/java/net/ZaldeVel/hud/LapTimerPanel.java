@@ -329,6 +329,7 @@ public class LapTimerPanel extends Gauge {
 		if (mode != this.mode) {
 			PlaybackController.getInstance().requestClose();
 			PlaybackController.getInstance().setInterval(3 + 1);
+			this.mode = mode;
 		}
 	}
 
