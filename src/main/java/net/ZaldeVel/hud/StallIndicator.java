@@ -29,6 +29,7 @@ public class StallIndicator extends Gauge
 	private float lastMain = -1000;
 	private float lastStall = -1000;
 	private float lastTail = -1000;
+	private float lastStall2 = -1000;
 	
 	private AssetManager assetManager;
 	private Geometry mainNeedle;
@@ -118,12 +119,13 @@ public class StallIndicator extends Gauge
 		}
 		
 		this.stallValue = stall;
-		if (Math.abs(stallValue - lastStall)>0.02)
+		if (Math.abs(stallValue - lastStall)>0.02 || Math.abs(stall2 - lastStall2)>0.02)
 		{
 			lastStall = stallValue;
+			lastStall2 = stall2;
 			
 			// Above 1, stall2 hands the large needle over to stallValue; otherwise stall2 itself
-			// drives it. The change check still tests only stallValue.
+			// drives it. The change check tests both stallValue and stall2.
 			if (stall2>1.0f)
 			{
 				final float angle = 0.7853982f - 3.1415927f*stallValue;
