@@ -48,9 +48,7 @@ public class StatsPanel2 extends Gauge {
         try {
             bindings = app.getSimulationDriver().getFunctionIndices();
         } catch (Exception e) {
-            rootNode = null;
-            updateLayout();
-            return;
+            bindings = null;
         }
         
         {
