@@ -73,10 +73,10 @@ public final class StickPanel extends Gauge {
         buttonMaterial = new Material(assets, "Common/MatDefs/Misc/Unshaded.j3md");
         app.getAssetManager().registerLocator(Paths.getSticksPath(), FileLocator.class);
         // The texture is loaded while the sticks locator is registered; the unregister that
-        // follows is called with the images path.
+        // follows is called with the sticks path.
         buttonMaterial.setTexture("ColorMap", assets.loadTexture(texturePath));
         buttonMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
-        app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
+        app.getAssetManager().unregisterLocator(Paths.getSticksPath(), FileLocator.class);
         ((DesktopAssetManager) app.getAssetManager()).clearCache();
         
         // display background
