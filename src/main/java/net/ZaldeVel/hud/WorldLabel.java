@@ -88,6 +88,7 @@ public final class WorldLabel {
     public final void hide() {
 	if (visible) {
             game.removeSceneEntry(new NodeBinding(root, game.getHudNode()));
+            visible = false;
         }
     }
 
