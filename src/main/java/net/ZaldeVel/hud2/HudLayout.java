@@ -61,8 +61,7 @@ public abstract class HudLayout {
     float varioValue;
     float simpleHudValue;
     /**
-     * Written to settings but never loaded back by getCurrentPlane, so it keeps the float default
-     * of 0 unless something else sets it.
+     * Written to settings and loaded back by getCurrentPlane.
      */
     private float absolutePosition;
     private float absoluteAfterglowPosition;
@@ -72,7 +71,7 @@ public abstract class HudLayout {
     float logoValue;
     float speedValue;
     /**
-     * Like the absolute fields, saved as the IAS scale but never reloaded from the settings here.
+     * Like the absolute fields, saved as the IAS scale and reloaded from the settings here.
      */
     private float iasValue;
     float gValue;
@@ -362,9 +361,12 @@ public abstract class HudLayout {
     // Reads the HUD element scales, moving sticks options and favorites flags back from the settings.
     public final void getCurrentPlane() {
         // Only scales are restored here. Positions and visibility are saved but not applied by
-        // this method, and AbsolutePosition, AbsoluteAfterglowPosition, AbsoluteHeight and IAS are
-        // not read back at all.
+        // this method.
         stickValue = AppSettings2.getInstance().getHudScale("Stick");
+        absoluteAfterglowPosition = AppSettings2.getInstance().getHudScale("AbsoluteAfterglowPosition");
+        absolutePosition = AppSettings2.getInstance().getHudScale("AbsolutePosition");
+        absoluteHeight = AppSettings2.getInstance().getHudScale("AbsoluteHeight");
+        iasValue = AppSettings2.getInstance().getHudScale("IAS");
         hudValue = AppSettings2.getInstance().getHudScale("HUD");
         simpleHudValue = AppSettings2.getInstance().getHudScale("SimpleHUD");
         detailValue = AppSettings2.getInstance().getHudScale("Detail");
