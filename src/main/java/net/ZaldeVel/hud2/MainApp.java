@@ -820,7 +820,7 @@ public class MainApp extends HudLayout implements ModelPositionProvider, Propert
 		net.ZaldeVel.settings.AppSettings2.getInstance().setMainAirportIndex(mainAirportIndex);
 		net.ZaldeVel.settings.AppSettings2.getInstance().setSecondAirportIndex(secondAirportIndex);
     
-		net.ZaldeVel.settings.AppSettings2.getInstance().setFullscreen(isExit);
+		net.ZaldeVel.settings.AppSettings2.getInstance().setFullscreen(net.ZaldeVel.settings.AppSettings2.getInstance().isFullscreen());
 		net.ZaldeVel.settings.AppSettings2.getInstance().put("Language", LocalizationManager.getInstance().getLanguageCode().trim());
 		net.ZaldeVel.settings.AppSettings2.getInstance().put("Country", LocalizationManager.getInstance().getCountryCode().trim());
 		
