@@ -518,7 +518,9 @@ public final class JoystickInput
 	{
 		// check if match with name
 		// check hash map and get the number
-      if (eve.getAxis().getJoystick().getName().equals(reset))
+      JoystickDevice stick = this.hasStick;
+      if (eve.getAxis().getJoystick().getName().equals(reset)
+         && (stick == null || stick.getJoystick().getJoyId() == eve.getAxis().getJoystick().getJoyId()))
       {
          // The unboxing throws if the axis name is not in the index map.
          int numb = (int) axisIndex.get(eve.getAxis().getName());
@@ -536,7 +538,9 @@ public final class JoystickInput
 	{
 		// check if match with name
 		// check hash map and get the number
-      if (eve.getButton().getJoystick().getName().equals(reset))
+      JoystickDevice stick = this.hasStick;
+      if (eve.getButton().getJoystick().getName().equals(reset)
+         && (stick == null || stick.getJoystick().getJoyId() == eve.getButton().getJoystick().getJoyId()))
       {
          // The unboxing throws if the button name is not in the index map.
          int numb = (int) buttonIndex.get(eve.getButton().getName());
