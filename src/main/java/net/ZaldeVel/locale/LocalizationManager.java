@@ -112,7 +112,7 @@ public class LocalizationManager {
 				
 				// Short lines are skipped; each kept line needs at least two whitespace separated
 				// fields.
-				if (line.length() > 7) {
+				if (line.length() > 7 && line.split("\\s+").length >= 2) {
 					
 					String[] fields = line.split("\\s+");
 					
@@ -266,7 +266,7 @@ public class LocalizationManager {
 		
 		String jarFilePath = null;
 		
-		// repeats until the class is found inside a jar URL
+		// returns null when the class is not loaded from a jar URL
 		while(jarFilePath==null) {
 			
 			final String className = LocalizationManager.class.getName().replace('.', '/');
@@ -287,6 +287,9 @@ public class LocalizationManager {
 			// none.
 			final String jarResourceString = jarURL.toString();
 			
+			if(jarResourceString.replace("%20", " ").getBytes()[3]!=':') {
+				break;
+			}
 			if(jarResourceString.replace("%20", " ").getBytes()[3]==':') {
 				
 				// Drops the six character prefix before the path and everything from the "!" of
