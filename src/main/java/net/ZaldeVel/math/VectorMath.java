@@ -342,8 +342,9 @@ public final class VectorMath {
    * Only x and z are written; result's y is left unchanged, so it does not copy v's y.
    */
   public static void rotateVectorY(Vector3f result, Vector3f v, float angle) {
-    result.setX(v.getX() * FastMath.cos(angle) - v.getZ() * FastMath.sin(angle));
+    final float x = v.getX() * FastMath.cos(angle) - v.getZ() * FastMath.sin(angle);
     result.setZ(v.getX() * FastMath.sin(angle) + v.getZ() * FastMath.cos(angle));
+    result.setX(x);
   }
   
   /**
