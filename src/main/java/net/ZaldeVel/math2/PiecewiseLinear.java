@@ -35,7 +35,7 @@ public final class PiecewiseLinear {
             x[i] = xy[i * 2];
         }
 
-        for (int i = 0; i < xy.length - xy.length / 2; i++) {
+        for (int i = 0; i < hl; i++) {
             y[i] = xy[1 + i * 2];
         }
 
