@@ -150,12 +150,12 @@ public final class ShapedConstantCurve extends ConstantCurve {
 
         // Out of left bounds -- return left limit
         if (index < 0) {
-            return table[0];
+            return value * table[0];
         }
 
         // Out of right bounds -- return right limit
         if (index > (samples - 1)) {
-            return table[samples];
+            return value * table[samples];
         }
 
         frac = calc - index;
