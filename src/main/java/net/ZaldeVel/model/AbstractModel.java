@@ -12,10 +12,13 @@ public abstract class AbstractModel {
 		AbstractModel base = this;
 				
 		// Any other extension is replaced with .obj, such as "a.xml" to "a.obj"; a path with no
-		// dot gives -1 and substring throws.
+		// dot gets .obj appended.
 		if (!filePath.endsWith(".obj")) {
 		
 			int position = base.filePath.lastIndexOf(".");
+			if (position < 0) {
+				position = base.filePath.length();
+			}
 	
 			base.filePath = base.filePath.substring(0, position) + ".obj";
 		}
