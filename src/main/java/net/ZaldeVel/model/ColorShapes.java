@@ -99,11 +99,13 @@ public final class ColorShapes extends ShapeSet {
         }
         // A negative depth means no stored choice, so a random variant is picked. Only base slots
         // get one here, unlike the material and texture sets, which randomize every slot. A shape
-        // with no variants gives randomInt(0).
+        // with no variants keeps its negative depth.
         for (int i = 0; i < baseCount; i++) {
           if (shapes[i].depth < 0) {
             int size = ((NamedTagged[])variantsByShape.get(shapes[i].width)).length;
-            shapes[i].depth = FastMath.randomInt(size);
+            if (size > 0) {
+              shapes[i].depth = FastMath.randomInt(size);
+            }
           }
         }
         
@@ -128,6 +130,9 @@ public final class ColorShapes extends ShapeSet {
 protected final void applyToGeometry(Geometry geometry, Block s, String name, boolean invisible) {
 	final int letter = s.width;
 	final int selected = s.depth;
+	if (selected < 0) {
+		return;
+	}
 	if (((NamedTagged[])variantsByShape.get(letter))[selected].hasTag(name)) {
         geometry.setCullHint(Spatial.CullHint.Always);
       } 
