@@ -584,7 +584,7 @@ public final class RotorModel {
                 }
             }
 
-            if (!this.isTailRotor && this.thrustOn & !this.running
+            if (!this.isTailRotor && this.thrustOn & this.running
                     & (this.hasLagElastic | this.hasFlapElastic)) {
                 boolean changed = false;
                 if (this.hasFlapElastic) {
