@@ -59,7 +59,7 @@ public final class AircraftModel extends ModelEntry {
 				smoking = -1;
 		}
 		// engine type: 1 default, 2 smoking engine, 3 without power train
-		if (smoking == 1)
+		if (smoking > 0)
 			engineType = 2;
 		else
 			if (smoking <= -1)
