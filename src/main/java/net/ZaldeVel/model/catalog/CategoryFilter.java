@@ -25,7 +25,7 @@ public final class CategoryFilter implements ModelFilter {
 		int si = m.size();
 
 		// With every category selected the array is sized to the whole vector, but favorites mode
-		// may fill fewer slots, leaving nulls at the end.
+		// may fill fewer slots, so the array is trimmed to the filled length afterwards.
 		if (!category.endsWith("All types")) {
 			for (i = 0; i < si; i++) {
 				if (((ModelEntry)m.elementAt(i)).getFolder().equals(category)) {
@@ -58,6 +58,11 @@ public final class CategoryFilter implements ModelFilter {
 						result[j++] = (ModelEntry) m.elementAt(i);
 				}
 			}
+		}
+		if (j < n) {
+			ModelEntry trimmed[] = new ModelEntry[j];
+			System.arraycopy(result, 0, trimmed, 0, j);
+			result = trimmed;
 		}
 		return result;
 	}
