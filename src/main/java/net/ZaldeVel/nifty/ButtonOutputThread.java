@@ -47,8 +47,8 @@ public final class ButtonOutputThread extends Thread {
     while (!stopped) {
       float theValue = this.source.getButtonState(this.index);
 
-      // A reading of 0 only primes lastValue, so a change that starts from 0 is not reported.
-      if (this.lastValue == 0.0f) {
+      // A reading equal to lastValue is not a change and is not reported.
+      if (theValue == this.lastValue) {
         this.lastValue = theValue;
       } else if (theValue != this.lastValue) {
         this.lastValue = theValue;
