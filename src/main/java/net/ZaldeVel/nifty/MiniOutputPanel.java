@@ -99,6 +99,9 @@ public final class MiniOutputPanel {
         this.stickConfigs = null;
         this.stickIndices = null;
         this.buttonIndices = null;
+
+        this.selectedKind = "none";
+        this.selectedIndex = 0;
     }
 
     public final void bind(final ButtonConfigPopup popup, final Element listParent, final Element listElement, final Element layoutElement, final Element panelElement, net.ZaldeVel.control.channel.Channel[] stickConfigs, net.ZaldeVel.control.channel.Toggle[] buttonConfigs) {
@@ -148,7 +151,7 @@ public final class MiniOutputPanel {
 
             // Read and store button values
             for (int i = 0, size = buttonControls.size(); i < size; i++) {
-            	float value = currentSource.getButtonState((Integer)this.buttonIndices.get(i));
+            	float value = currentSource.getButtonState(this.buttonInfos[(Integer)this.buttonIndices.get(i)].index);
                 ((MiniStickOutputController)buttonControls.get(i)).setValue(value);
             }
         }
@@ -235,7 +238,7 @@ public final class MiniOutputPanel {
 
     			this.buttonIndices.add(i);
 
-                builder.set("title", currentSource.getButtonName(i));
+                builder.set("title", currentSource.getButtonName(buttons[i].index));
                 builder.set("padding", (10.0f * MainApp.resolutionScale) + "px");
                 builder.visibleToMouse(true);
 
@@ -394,7 +397,10 @@ public final class MiniOutputPanel {
             // The selected switch's name goes first: the popup loads its slot into the function sliders.
             this.valueSink.onStringValue(nameElement != null ? nameElement.getRenderer(TextRenderer.class).getOriginalText() : "");
             // This passes the raw slot value, while update() passes the value of the control.
-            this.valueSink.onFloatValue(this.selectedKind.equalsIgnoreCase("Stick") ? this.inputSource.getSimulationDriver().getAxisValue(this.stickInfos[(Integer)this.stickIndices.get(this.selectedIndex)].index) : this.inputSource.getSimulationDriver().getButtonState(this.buttonInfos[(Integer)this.buttonIndices.get(this.selectedIndex)].index));
+            CameraSettings driver = this.inputSource.getSimulationDriver();
+            if (driver != null) {
+                this.valueSink.onFloatValue(this.selectedKind.equalsIgnoreCase("Stick") ? driver.getAxisValue(this.stickInfos[(Integer)this.stickIndices.get(this.selectedIndex)].index) : driver.getButtonState(this.buttonInfos[(Integer)this.buttonIndices.get(this.selectedIndex)].index));
+            }
         }
     }
     
