@@ -90,9 +90,9 @@ public class MiniStickOutputController implements Controller{
 			elBar.getParent().layoutElements();
 		}	
 		 
-		// Values within ±1 percent are not written back, so an output never reaches 0 through this
-		// path. Values also stay 0 when the bar element is missing.
-		if(Math.abs(iVal) > 1) {
+		// Values are written back whenever the bar element is found, including 0.
+		// Values stay 0 when the bar element is missing.
+		if(elBar != null) {
 			MiniOutputPanel panel = MiniOutputPanel.getInstance();
 			if(outputType.equalsIgnoreCase("Stick")) {
 				((ControlEntry) panel.stickEntries.get(outputNumber)).currentValue = iVal;
