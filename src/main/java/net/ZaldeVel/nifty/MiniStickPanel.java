@@ -17,8 +17,8 @@ final class MiniStickPanel extends PanelBuilder {
     width("100%");
     height(50*MainApp.resolutionScale + "px");
     alignLeft();
-    // Takes no mouse input or focus.
-    visibleToMouse(false);
+    // Takes mouse input but no focus.
+    visibleToMouse(true);
     focusable(false);
     interactOnClick("onClick()");
     panel(new MiniStickHeaderPanel(this));
