@@ -114,6 +114,13 @@ public class PilotInfoController implements Controller{
         // selectedId is updated even on focus loss or for hidden rows, although highlighting is
         // skipped then.
         if(bln == true && hidden == false){
+            if(selectedId != null){
+                Element prev = screen.findElementById(selectedId);
+                if(prev != null){
+                    prev.getRenderer(PanelRenderer.class).
+                        setBackgroundColor(null);
+                }
+            }
             Element ele = screen.findElementById(controlId);
             if(ele != null){
 
