@@ -548,7 +548,7 @@ public final class PopupMenu implements ScreenController2 {
          ((MenuItem) (items.get(index))).enabled = enabled;
          if (enabled) {
             // Labels are null for separators and before build, so each is checked first.
-            if (itemLabels.get(index) != null) {
+            if (index < itemLabels.size() && itemLabels.get(index) != null) {
                if (((Element) itemLabels.get(index))
                      .getRenderer(TextRenderer.class) != null) {
                   (((Element) itemLabels.get(index))
@@ -556,7 +556,7 @@ public final class PopupMenu implements ScreenController2 {
                         .setColor(NiftyTheme.outlineColor);
                }
             }
-         } else if (itemLabels.get(index) != null) {
+         } else if (index < itemLabels.size() && itemLabels.get(index) != null) {
             if (((Element) itemLabels.get(index))
                   .getRenderer(TextRenderer.class) != null) {
                (((Element) itemLabels.get(index))
@@ -626,9 +626,11 @@ public final class PopupMenu implements ScreenController2 {
       }
 
       this.removeElement(panelElement);
-      // The keep-open flags and the built state are not reset, so items added later append to the
-      // old flags and build will not run again.
+      // The keep-open flags and the built state are reset too, so items added later are built
+      // afresh on the next show.
       items.clear();
+      closeOnClick.clear();
+      built = false;
       itemPanels.clear();
       itemLabels.clear();
       checkIcons.clear();
@@ -647,12 +649,12 @@ public final class PopupMenu implements ScreenController2 {
       if (((MenuItem) (items.get(index))).checked != checked) {
          if (checked) {
             ((MenuItem) (items.get(index))).checked = true;
-            if (checkIcons.get(index) != null) {
+            if (index < checkIcons.size() && checkIcons.get(index) != null) {
                ((Element) checkIcons.get(index)).setVisible(true);
             }
          } else {
             ((MenuItem) (items.get(index))).checked = false;
-            if (checkIcons.get(index) != null) {
+            if (index < checkIcons.size() && checkIcons.get(index) != null) {
                ((Element) checkIcons.get(index)).setVisible(false);
             }
          }
