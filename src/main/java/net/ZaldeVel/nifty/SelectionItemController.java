@@ -71,7 +71,9 @@ public class SelectionItemController implements Controller {
         return true;
       }
       else if (standardEvent.getCharacter() == '\u001c' || (standardEvent.getCharacter() == '\u009c')){
-        itemKeyObserver.onRefresh();
+        if (itemKeyObserver != null) {
+          itemKeyObserver.onRefresh();
+        }
         
         return true;
       }
@@ -79,7 +81,9 @@ public class SelectionItemController implements Controller {
 		KeyMapper keyMapper = KeyMapper.getInstance();
 		String key = keyMapper.getKeyName(standardEvent.getCharacter());
     	  
-    	  	itemKeyObserver.onMessage(key);
+    	  	if (itemKeyObserver != null) {
+    	  	  itemKeyObserver.onMessage(key);
+    	  	}
           
           return true;
       }
