@@ -49,7 +49,7 @@ public final class StickOutputPanelManager {
 	}
 
 	/** Builds the bars anew: sticks whose gains add up to more than zero, then enabled buttons. */
-	public void rebuildSticks(AnalogChannel[] sticks, IndexedSlot[] buttons, Toggle[] buttonConfigs) {
+	public synchronized void rebuildSticks(AnalogChannel[] sticks, IndexedSlot[] buttons, Toggle[] buttonConfigs) {
 		for (Element child : barPanel.getChildren()) {
 			child.markForRemoval();
 		}
@@ -103,7 +103,7 @@ public final class StickOutputPanelManager {
 		running = false;
 	}
 
-	private void update() {
+	private synchronized void update() {
 		CameraSettings source = ((HudLayout) MainApp.getUtilities()).getCamera2().getSimulationDriver();
 		if (source == null) {
 			return;
