@@ -433,22 +433,22 @@ public class BoxBody extends VehicleBase implements Collider {
             // dividing by zero.
             if (Math.abs(this.localDirection.getZ()) > 1.0E-4F) {
                float xCoord;
-               if ((xCoord = this.localPoint.getZ() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (this.halfExtentsBase[1] - this.localPoint.getY()) * this.localDirection.getY()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[2] - this.localPoint.getZ()) * (this.halfExtentsBase[2] - this.localPoint.getZ()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
+               if ((xCoord = this.localPoint.getZ() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (this.halfExtentsBase[1] - this.localPoint.getY()) * this.localDirection.getY()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[1] - this.localPoint.getY()) * (this.halfExtentsBase[1] - this.localPoint.getY()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
                   return true;
                }
 
-               if ((xCoord = this.localPoint.getZ() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (-this.halfExtentsBase[1] - this.localPoint.getY()) * this.localDirection.getY()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[2] + this.localPoint.getZ()) * (this.halfExtentsBase[2] + this.localPoint.getZ()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
+               if ((xCoord = this.localPoint.getZ() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (-this.halfExtentsBase[1] - this.localPoint.getY()) * this.localDirection.getY()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[1] + this.localPoint.getY()) * (this.halfExtentsBase[1] + this.localPoint.getY()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
                   return true;
                }
             }
 
             if (Math.abs(this.localDirection.getY()) > 1.0E-4F) {
                float zCoord;
-               if ((zCoord = this.localPoint.getY() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getY()) > -this.halfExtentsBase[1] && zCoord < this.halfExtentsBase[1] && (zCoord - this.localPoint.getY()) * (zCoord - this.localPoint.getY()) + (this.halfExtentsBase[1] - this.localPoint.getY()) * (this.halfExtentsBase[1] - this.localPoint.getY()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
+               if ((zCoord = this.localPoint.getY() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getY()) > -this.halfExtentsBase[1] && zCoord < this.halfExtentsBase[1] && (zCoord - this.localPoint.getY()) * (zCoord - this.localPoint.getY()) + (this.halfExtentsBase[2] - this.localPoint.getZ()) * (this.halfExtentsBase[2] - this.localPoint.getZ()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
                   return true;
                }
 
-               if ((zCoord = this.localPoint.getY() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (-this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getY()) > -this.halfExtentsBase[1] && zCoord < this.halfExtentsBase[1] && (zCoord - this.localPoint.getY()) * (zCoord - this.localPoint.getY()) + (this.halfExtentsBase[1] + this.localPoint.getY()) * (this.halfExtentsBase[1] + this.localPoint.getY()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
+               if ((zCoord = this.localPoint.getY() - ((faceX - this.localPoint.getX()) * this.localDirection.getX() + (-this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getY()) > -this.halfExtentsBase[1] && zCoord < this.halfExtentsBase[1] && (zCoord - this.localPoint.getY()) * (zCoord - this.localPoint.getY()) + (this.halfExtentsBase[2] + this.localPoint.getZ()) * (this.halfExtentsBase[2] + this.localPoint.getZ()) + (faceX - this.localPoint.getX()) * (faceX - this.localPoint.getX()) < maxLength * maxLength) {
                   return true;
                }
             }
@@ -476,22 +476,22 @@ public class BoxBody extends VehicleBase implements Collider {
          } else {
             if (Math.abs(this.localDirection.getZ()) > 1.0E-4F) {
                float xCoord;
-               if ((xCoord = this.localPoint.getZ() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (this.halfExtentsBase[0] - this.localPoint.getX()) * this.localDirection.getX()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[2] - this.localPoint.getZ()) * (this.halfExtentsBase[2] - this.localPoint.getZ()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
+               if ((xCoord = this.localPoint.getZ() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (this.halfExtentsBase[0] - this.localPoint.getX()) * this.localDirection.getX()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[0] - this.localPoint.getX()) * (this.halfExtentsBase[0] - this.localPoint.getX()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
                   return true;
                }
 
-               if ((xCoord = this.localPoint.getZ() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (-this.halfExtentsBase[0] - this.localPoint.getX()) * this.localDirection.getX()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[2] + this.localPoint.getZ()) * (this.halfExtentsBase[2] + this.localPoint.getZ()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
+               if ((xCoord = this.localPoint.getZ() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (-this.halfExtentsBase[0] - this.localPoint.getX()) * this.localDirection.getX()) / this.localDirection.getZ()) > -this.halfExtentsBase[2] && xCoord < this.halfExtentsBase[2] && (xCoord - this.localPoint.getZ()) * (xCoord - this.localPoint.getZ()) + (this.halfExtentsBase[0] + this.localPoint.getX()) * (this.halfExtentsBase[0] + this.localPoint.getX()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
                   return true;
                }
             }
 
             if (Math.abs(this.localDirection.getX()) > 1.0E-4F) {
                float yCoord;
-               if ((yCoord = this.localPoint.getX() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getX()) > -this.halfExtentsBase[0] && yCoord < this.halfExtentsBase[0] && (yCoord - this.localPoint.getX()) * (yCoord - this.localPoint.getX()) + (this.halfExtentsBase[0] - this.localPoint.getX()) * (this.halfExtentsBase[0] - this.localPoint.getX()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
+               if ((yCoord = this.localPoint.getX() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getX()) > -this.halfExtentsBase[0] && yCoord < this.halfExtentsBase[0] && (yCoord - this.localPoint.getX()) * (yCoord - this.localPoint.getX()) + (this.halfExtentsBase[2] - this.localPoint.getZ()) * (this.halfExtentsBase[2] - this.localPoint.getZ()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
                   return true;
                }
 
-               if ((yCoord = this.localPoint.getX() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (-this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getX()) > -this.halfExtentsBase[0] && yCoord < this.halfExtentsBase[0] && (yCoord - this.localPoint.getX()) * (yCoord - this.localPoint.getX()) + (this.halfExtentsBase[0] + this.localPoint.getX()) * (this.halfExtentsBase[0] + this.localPoint.getX()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
+               if ((yCoord = this.localPoint.getX() - ((faceY - this.localPoint.getY()) * this.localDirection.getY() + (-this.halfExtentsBase[2] - this.localPoint.getZ()) * this.localDirection.getZ()) / this.localDirection.getX()) > -this.halfExtentsBase[0] && yCoord < this.halfExtentsBase[0] && (yCoord - this.localPoint.getX()) * (yCoord - this.localPoint.getX()) + (this.halfExtentsBase[2] + this.localPoint.getZ()) * (this.halfExtentsBase[2] + this.localPoint.getZ()) + (faceY - this.localPoint.getY()) * (faceY - this.localPoint.getY()) < maxLength * maxLength) {
                   return true;
                }
             }
