@@ -269,6 +269,7 @@ public final class KeyframeBuffer {
         current.rollRate = samples[indexStart].rollRate * (1.0f - ratio) + samples[indexEnd2].rollRate * ratio;
         current.scaleA = samples[indexStart].scaleA * (1.0f - ratio) + samples[indexEnd2].scaleA * ratio;
         current.scaleB = samples[indexStart].scaleB * (1.0f - ratio) + samples[indexEnd2].scaleB * ratio;
+        current.scaleC = samples[indexStart].scaleC * (1.0f - ratio) + samples[indexEnd2].scaleC * ratio;
         current.lift = samples[indexStart].lift * (1.0f - ratio) + samples[indexEnd2].lift * ratio;
         current.drift = samples[indexStart].drift * (1.0f - ratio) + samples[indexEnd2].drift * ratio;
 
@@ -282,6 +283,12 @@ public final class KeyframeBuffer {
         current.zoom = samples[indexStart].zoom * (1.0f - ratio) + samples[indexEnd2].zoom * ratio;
         current.fovB = samples[indexStart].fovB * (1.0f - ratio) + samples[indexEnd2].fovB * ratio;
         current.fovC = samples[indexStart].fovC * (1.0f - ratio) + samples[indexEnd2].fovC * ratio;
+        current.fovA = samples[indexStart].fovA * (1.0f - ratio) + samples[indexEnd2].fovA * ratio;
+
+        current.offsetX = samples[indexStart].offsetX * (1.0f - ratio) + samples[indexEnd2].offsetX * ratio;
+        current.offsetY = samples[indexStart].offsetY * (1.0f - ratio) + samples[indexEnd2].offsetY * ratio;
+        current.offsetZ = samples[indexStart].offsetZ * (1.0f - ratio) + samples[indexEnd2].offsetZ * ratio;
+        current.offsetW = samples[indexStart].offsetW * (1.0f - ratio) + samples[indexEnd2].offsetW * ratio;
 
         return current;
     }
