@@ -462,9 +462,10 @@ public final class Playback {
         }
         if (lastPercent < 100) {
             do {
-                // Pre-decrement makes lastFrame the last keyframe inside the range, but the loop
-                // below excludes it.
+                // Pre-decrement finds the last keyframe inside the range, then lastFrame moves one
+                // past it because the loop below excludes its bound.
                 if (keyframes.get(--lastFrame).frameCount <= (0.01f * lastPercent * totalLength)) {
+                    lastFrame++;
                     break;
                 }
             } while (lastFrame > 0);
