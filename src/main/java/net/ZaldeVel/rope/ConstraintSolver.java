@@ -188,7 +188,6 @@ public final class ConstraintSolver {
                         try {
                             if (contactBox != null) {
                                 contactBox.handleContact((Primitive) null);
-                                break;
                             }
                         }
                         catch (Exception exception2) { }
@@ -1098,8 +1097,8 @@ public final class ConstraintSolver {
                 for (Hull hull : (Vector<Hull>) hulls) {
                     hull.getCenterVelocity(contactPoint);
                     float hullRadius = hull.getRadius();
-                    float hullHeight = terrain.heightAt(posA.getX(), posA.getZ());
-                    if (posA.getY() < hullHeight + hullRadius * 2.0F) {
+                    float hullHeight = terrain.heightAt(contactPoint.getX(), contactPoint.getZ());
+                    if (contactPoint.getY() < hullHeight + hullRadius * 2.0F) {
                         Vector3f[] localVertices = hull.getVertices();
                         Vector3f[] worldVertices = hull.getWorldVertices();
                         for (int v = 0; v < localVertices.length; v++) {
@@ -1379,7 +1378,7 @@ public final class ConstraintSolver {
     private int applyEdgeContacts(Collider box1, Collider box2, float stiffness, SegmentState state1, SegmentState state2) {
         int hits = 0;
         int[] edges;
-        int limit = (edges = box1.getEdges()).length / 2;
+        int limit = (edges = box1.getEdges()).length;
         for (int e = 0; e < limit; e += 2) {
             int start = edges[e];
             int end = edges[e + 1];
@@ -1549,7 +1548,7 @@ public final class ConstraintSolver {
                         float distanceSquared;
                         // t must lie strictly between 0 and 1 so that the closest point is inside
                         // the edge. The perpendicular distance squared is |p|^2 - (p·d)^2 / |d|^2.
-                        if ((t = (projection = VectorMath.dot(offset, contactPoint)) / lengthSquared) < 1.0F && t > 0.0F
+                        if ((t = (projection = -VectorMath.dot(offset, contactPoint)) / lengthSquared) < 1.0F && t > 0.0F
                                 && (distanceSquared = contactPoint.lengthSquared() - projection * projection / lengthSquared) < radiusB * radiusB) {
                             float depth = radiusB - FastMath.sqrt(distanceSquared);
                             contactPoint.set(worldVertices[start].getX() + t * offset.getX(), worldVertices[start].getY() + t * offset.getY(),
@@ -1772,7 +1771,7 @@ public final class ConstraintSolver {
         if (!hull.body.isSimulated()) {
             torqueScale = MathUtil.limit(forceLength = impulseA.length(), weight * 0.05F);
         }
-        VectorMath.addScaledCross(state.dampingTorque, offset, impulseA, torqueScale / forceLength);
+        VectorMath.addScaledCross(state.dampingTorque, offset, impulseA, forceLength > 0.0F ? torqueScale / forceLength : 0.0F);
         state.contactCount++;
     }
 
@@ -1995,7 +1994,7 @@ public final class ConstraintSolver {
         float damperForce = -(v = VectorMath.dot(tmpT, impulseA)) * damping;
 
         VectorMath.scale(impulseB, tmpT, damperForce);
-        VectorMath.addScaled(impulseA, tmpT, v);
+        VectorMath.addScaled(impulseA, tmpT, -v);
         VectorMath.addScaled(impulseB, impulseA, -friction);
 
         VectorMath.addScaled(state.dampingForce, impulseB, 1.0F);
@@ -2241,7 +2240,7 @@ public final class ConstraintSolver {
         contactPoint.setY(posA.getY() - penetrationDepth * rope.getNormal().getY());
         contactPoint.setZ(posA.getZ() - penetrationDepth * rope.getNormal().getZ());
 
-        float depth = -penetrationDepth;
+        float depth = r1 - penetrationDepth;
         // Force is applied only if the projected point lies inside the surface's extent.
         if (rope.isInside(contactPoint)) {
             applyBodyForce(body, depth, contactPoint, rope.getNormal().clone(), state, rope.getOrderValue());
