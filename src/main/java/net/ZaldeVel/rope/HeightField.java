@@ -55,8 +55,8 @@ public final class HeightField {
         // Find height range
         float minH = Float.MAX_VALUE;
         float maxH = -Float.MAX_VALUE;
-        // Only the first cellCount^2 samples are scanned, not all (cellCount + 1)^2.
-        for (int idx = 0; idx < cellCount * cellCount; idx++) {
+        // All (cellCount + 1)^2 samples are scanned.
+        for (int idx = 0; idx < (cellCount + 1) * (cellCount + 1); idx++) {
             if (heightMap[idx] > maxH) {
                 maxH = heightMap[idx];
             }
@@ -252,10 +252,9 @@ public final class HeightField {
      * Query the detail level at a world-space (x,z) coordinate.
      */
     public final int levelAt(float x, float z) {
-        // Uses the detail grid size and rounds to the nearest sample rather than truncating, and
-        // it negates z. So Z is mirrored against heightAt.
+        // Uses the detail grid size and rounds to the nearest sample rather than truncating.
         int xIdx = Math.round((x - minX) / width * sampleCount);
-        int zIdx = Math.round((-z - minZ) / depth * sampleCount);
+        int zIdx = Math.round((z - minZ) / depth * sampleCount);
 
         if (xIdx < 0) {
             xIdx = 0;
