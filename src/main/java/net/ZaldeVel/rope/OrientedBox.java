@@ -166,8 +166,10 @@ public final class OrientedBox implements CollisionListener{
 		float r;
 		
 		s.setAnchor(temp);
-		// The squared distance is compared with radiusSquared plus the unsquared s.getRadius().
-		if ((r = VectorMath.distanceSquared((Tuple3f) temp, (Tuple3f) center)) > radiusSquared + s.getRadius())
+		// s.getRadius() is already squared, so the squared distance is compared with the square
+		// of radius plus its root.
+		float sr = radius + FastMath.sqrt(s.getRadius());
+		if ((r = VectorMath.distanceSquared((Tuple3f) temp, (Tuple3f) center)) > sr * sr)
 			return false;
 		boolean b = false;
 		List<Triangle> p = s.getSegments();
@@ -182,7 +184,8 @@ public final class OrientedBox implements CollisionListener{
 		float r;
 		
 		t.copyCentroidTo((Tuple3f) temp);
-		if ((r = VectorMath.distanceSquared((Tuple3f) temp, (Tuple3f) center)) > radiusSquared + t.getRadiusSquared())
+		float tr = radius + FastMath.sqrt(t.getRadiusSquared());
+		if ((r = VectorMath.distanceSquared((Tuple3f) temp, (Tuple3f) center)) > tr * tr)
 			return false;
 		Vector3f n = t.getNormal();
 		float b;
@@ -234,7 +237,7 @@ public final class OrientedBox implements CollisionListener{
 					return true;
 			}
 		}
-		// Quads add the two edges opposite A. Triangles add the closing edge from B to A.
+		// Quads add the two edges opposite A. Triangles add the closing edge from B to C.
 		if (t.isQuad()) {
 			e = t.getVertexB();
 			a = t.getEdge2();
@@ -264,7 +267,7 @@ public final class OrientedBox implements CollisionListener{
 			}
 		} else {
 			e = t.getVertexB();
-			delta.set(t.getVertexA().getX() - t.getVertexB().getX(), t.getVertexA().getY() - t.getVertexB().getY(), t.getVertexA().getZ() - t.getVertexB().getZ());
+			delta.set(t.getVertexC().getX() - t.getVertexB().getX(), t.getVertexC().getY() - t.getVertexB().getY(), t.getVertexC().getZ() - t.getVertexB().getZ());
 			if ((det = delta.dot(temp)) != 0.0F) {
 				float detDot2 = ((hitPoint.getX() - e.getX()) * temp.getX() + (hitPoint.getY() - e.getY()) * temp.getY() + (hitPoint.getZ() - e.getZ()) * temp.getZ()) / det;
 				if (detDot2 >= 0.0F && detDot2 <= 1.0F) {
