@@ -171,11 +171,11 @@ public final class Rope implements RopeSegment, ConvexMesh, CollisionListener {
                 (points[segments].getY()-endPoint.getY())*forces[segments].getX());
       if (!startPinned && startBound) {
         ((Primitive) startAttachment).getCenter(startPoint);
-        startReaction.setX((points[0].getY()-startPoint.getY())*forces[0].getZ()+
+        startReaction.setX((points[0].getY()-startPoint.getY())*forces[0].getZ()-
                      (points[0].getZ()-startPoint.getZ())*forces[0].getY());
-        startReaction.setY((points[0].getZ()-startPoint.getZ())*forces[0].getX()+
+        startReaction.setY((points[0].getZ()-startPoint.getZ())*forces[0].getX()-
                      (points[0].getX()-startPoint.getX())*forces[0].getZ());
-        startReaction.setZ((points[0].getX()-startPoint.getX())*forces[0].getY()+
+        startReaction.setZ((points[0].getX()-startPoint.getX())*forces[0].getY()-
                      (points[0].getY()-startPoint.getY())*forces[0].getX());
       }
       // Solver contact forces are added only when the buffer is marked dirty.
@@ -327,6 +327,7 @@ public final class Rope implements RopeSegment, ConvexMesh, CollisionListener {
           startAttachment.detachVehicle(this);
         }
         startAttachment = null;
+        startBound = false;
       } else if (releaseMode == 2) {
         if (endAttachment != null) {
           endAttachment.detachVehicle(this);
