@@ -284,9 +284,9 @@ public final class Rope2 implements ConvexMesh, Vehicle, CollisionListener
 
         // Moment of the force at point 0 about the gripping body's centre, returned through
         // applyForces.
-        this.force.setX(((this.points[0].getY() - centerPoint.getY()) * this.forces[0].getZ()) + ((this.points[0].getZ() - centerPoint.getZ()) * this.forces[0].getY()));
-        this.force.setY(((this.points[0].getZ() - centerPoint.getZ()) * this.forces[0].getX()) + ((this.points[0].getX() - centerPoint.getX()) * this.forces[0].getZ()));
-        this.force.setZ(((this.points[0].getX() - centerPoint.getX()) * this.forces[0].getY()) + ((this.points[0].getY() - centerPoint.getY()) * this.forces[0].getX()));
+        this.force.setX(((this.points[0].getY() - centerPoint.getY()) * this.forces[0].getZ()) - ((this.points[0].getZ() - centerPoint.getZ()) * this.forces[0].getY()));
+        this.force.setY(((this.points[0].getZ() - centerPoint.getZ()) * this.forces[0].getX()) - ((this.points[0].getX() - centerPoint.getX()) * this.forces[0].getZ()));
+        this.force.setZ(((this.points[0].getX() - centerPoint.getX()) * this.forces[0].getY()) - ((this.points[0].getY() - centerPoint.getY()) * this.forces[0].getX()));
       }
 
       // External forces and corrections are indexed per point, so a dirty buffer must hold at
