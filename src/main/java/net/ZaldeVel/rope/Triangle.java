@@ -150,8 +150,8 @@ public final class Triangle {
                     + this.vertexC.getY()) / 3f,
                 (this.vertexA.getZ() + this.vertexB.getZ()
                     + this.vertexC.getZ()) / 3f);
-        // The radius is the greatest distance from the centroid of A, B and C. D is not included,
-        // so for quads the sphere does not cover the fourth corner.
+        // The radius is the greatest distance from the centroid of A, B and C to any corner,
+        // including D for quads, so the sphere covers the whole face.
         this.radiusSquared = VectorMath.distanceSquared(
                 this.centroid, this.vertexA);
 
@@ -165,6 +165,14 @@ public final class Triangle {
                 this.centroid, this.vertexC);
         if (sqDist > this.radiusSquared) {
             this.radiusSquared = sqDist;
+        }
+
+        if (this.vertexD != null) {
+            sqDist = VectorMath.distanceSquared(
+                    this.centroid, this.vertexD);
+            if (sqDist > this.radiusSquared) {
+                this.radiusSquared = sqDist;
+            }
         }
 
         this.radius = FastMath.sqrt(this.radiusSquared);
