@@ -85,11 +85,10 @@ public final class BladeForceModel implements RotorModel
 		n3RotorPlane.normalize( );
 		
 		this.p1RotorPlane = new Vector3f( );
-		p1RotorPlane.setZ( 0.0F );
-		// In-plane axis perpendicular to the hub normal with zero Z. A hub normal along Y makes
-		// this a zero vector, and normalize then has no direction to keep.
-		p1RotorPlane.setX( n3RotorPlane.getZ( ) );
-		p1RotorPlane.setY( -n3RotorPlane.getX( ) );
+		p1RotorPlane.setZ( -n3RotorPlane.getX( ) * n3RotorPlane.getZ( ) );
+		// In-plane axis perpendicular to the hub normal and to pCrossHub (hub normal x pCrossHub).
+		p1RotorPlane.setX( n3RotorPlane.getY( ) * n3RotorPlane.getY( ) + n3RotorPlane.getZ( ) * n3RotorPlane.getZ( ) );
+		p1RotorPlane.setY( -n3RotorPlane.getX( ) * n3RotorPlane.getY( ) );
 		p1RotorPlane.normalize( );
 		
 		this.pCrossHub = new Vector3f( );
