@@ -294,6 +294,9 @@ public final class BladeLoadModel implements RotorModel
 				
 		float lo = f4Damping;
 		float hi = -f4Damping;
+		float f4SavedVIn = this.vIn;
+		float f4SavedPowerRatio = this.f7ExcessPowerRatio;
+		float f4SavedLoadRatio = this.f7LoadRatio;
 		
 		this.computeLoad( lo, f4InflowAngle, tmpVecE, tmpVecF, tmpVecG, index );
 		float Ia = tmpVecF.getY( );
@@ -315,6 +318,9 @@ public final class BladeLoadModel implements RotorModel
 				Ia = Ib;
 				}
 			}
+		this.vIn = f4SavedVIn;
+		this.f7ExcessPowerRatio = f4SavedPowerRatio;
+		this.f7LoadRatio = f4SavedLoadRatio;
 		return ( lo + hi ) * 0.5F;
 		}
 	
