@@ -77,9 +77,9 @@ public final class FaultTimer {
 				if (this.faulted) {
 					this.listener.injectFault(this.servoIndex);
 					if (this.repeating) {
-						// The next trigger is set to dt, so the clear fires on the first advance
-						// with a larger elapsed.
-						this.nextTrigger = dt;
+						// The next trigger is set to recoverTime, so the clear fires once elapsed
+						// exceeds the configured failure duration.
+						this.nextTrigger = this.recoverTime;
 						this.faulted = false;
 						this.elapsed = 0.0F;
 					} else {
