@@ -54,7 +54,7 @@ public final class GroundEffect {
 	        //  torque values on sides
 	        torque.setX(position.getY() * force.getZ());
 	        torque.setY(position.getZ() * force.getX() - position.getX() * force.getZ());
-	        torque.setZ(position.getX() * force.getY());
+	        torque.setZ(position.getX() * force.getY() - position.getY() * force.getX());
 		}
     }
 	
