@@ -92,7 +92,7 @@ public final class HingeDamper {
 		else
 			{
 			float omega = hingeAxis.dot( relVelocity );
-			M = 0.5F * this.stiffness * omega * omega * this.armLength * r * r * -Math.signum( omega );
+			M = 0.5F * this.stiffness * omega * omega * this.armLength * -Math.signum( omega );
 			}
 		
 		force.addX(M * this.hingeAxis.getX( ));
