@@ -315,7 +315,7 @@ public final class RotorGovernor implements RotorState {
 			}
 			// The limit left over after the inertia and drag terms; the damping is taken off only
 			// when that is not negative.
-			float leftDrag = filteredLimit - 100 * rotorSpeed * (rotorInertia - rotorDrag);
+			float leftDrag = filteredLimit - rotorSpeed * rotorInertia - newDrag;
 			if (leftDrag >= 0) {
 				leftDrag -= rotorSpeed * dampingCurve.evaluate(rotorSpeedAtTime);
 			}
