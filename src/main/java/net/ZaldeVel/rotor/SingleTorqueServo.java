@@ -143,7 +143,7 @@ public final class SingleTorqueServo implements FaultControl {
 			int lower = 0;
 			int upper = 1;
 
-			for (int idx = 1; idx < this.tableSize - 1; ++idx) {
+			for (int idx = 1; idx < this.tableSize; ++idx) {
 				if (lookup < this.angleTable[idx]) {
 					lower = idx - 1;
 					upper = idx;
