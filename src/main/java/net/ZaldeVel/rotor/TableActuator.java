@@ -209,7 +209,7 @@ public final class  TableActuator implements RotorState
 		float ok = speed + stepScale/inertia*(-speed * dampingCoeff - derivative + overshoot);
 
 		// Smooth servo to load value using first order model. Range-limit by previous torque.
-		float tc = output + stepScale/(0.001f*inertia)*(0 - output*0.1f*inertia/0.5f);
+		float tc = output + stepScale/(0.001f*inertia)*(0 - output*0.001f*inertia/0.5f);
 
 		if(Float.isInfinite(tc))
 		{
