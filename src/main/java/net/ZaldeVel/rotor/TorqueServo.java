@@ -114,13 +114,13 @@ public final class TorqueServo implements FaultControl {
 
 	/**
 	 * Linear interpolation between the first table entry above angle and the entry before it. If
-	 * angle is above every inner entry, rows 0 and 1 are used.
+	 * angle is above every entry, rows 0 and 1 are used.
 	 */
 	private float interpolateTorque(float angle) {
 		int lower = 0;
 		int upper = 1;
 
-		for (int idx = 1; idx < this.tableSize - 1; ++idx) {
+		for (int idx = 1; idx < this.tableSize; ++idx) {
 			if (angle < this.angleTable[idx]) {
 				lower = idx - 1;
 				upper = idx;
