@@ -79,10 +79,10 @@ public final class TurbulenceGenerator {
 			float lateral, float vertical,
 			float inPeriod) {
 		duration = inDuration;
-		// The arguments are swapped: the interval is taken from the period input and the period
-		// from the interval input.
-		interval = inPeriod;
-		period = inInterval;
+		// The interval is taken from the interval input and the period
+		// from the period input.
+		interval = inInterval;
+		period = inPeriod;
 		lateralScale = lateral;
 		verticalScale = vertical;
 		reset();
