@@ -445,6 +445,7 @@ public final class TyreModel implements ForceModel {
         // This uses calculateMode, so the relaxed forces are set directly and no lag is
         // integrated. The result vectors are shared scratch, so each call overwrites the previous
         // one.
+        inputVelocity.setZero();
         computeForces(0.0F, 0.0F, forwardOffset, 0.0F, 0.0F, 0.0F, resultVelocity, resultForce, resultAux, resultTorque, inputVelocity, deflection, deflection, inputAux, false, true, 1, false);
         return Math.abs(resultForce.getY());
     }
