@@ -774,8 +774,8 @@ public final class WheelDynamics
 	}
 
 	/**
-	 * Reverse of applyCurveSpline for ascending nodes. Input outside [points[0], points[4]),
-	 * including exactly points[4], returns 1. Equal adjacent nodes divide by zero.
+	 * Reverse of applyCurveSpline for ascending nodes. Input below points[0] returns -1; input at
+	 * or above points[4] returns 1. Equal adjacent nodes divide by zero.
 	 */
 	private static float inverseCurve(float input, float[] points)
 	{
@@ -788,6 +788,8 @@ public final class WheelDynamics
 			out = -0.5F + 0.5F * (input - points[1]) / (points[2] - points[1]);
 		} else if ((input >= points[0]) && (input < points[1])) {
 			out = -1.0F + 0.5F * (input - points[0]) / (points[1] - points[0]);
+		} else if (input < points[0]) {
+			out = -1.0F;
 		}
 		return out;
 	}
