@@ -71,6 +71,8 @@ public final class AddonInstaller {
         break;
     } 
     cleanPath("SkyBox/" + path, delete);
+    cleanPath("SkyBox1024/" + path, delete);
+    cleanPath("SkyBoxHD/" + path, delete);
     cleanPath("Scene3D/" + path, delete);
   }
   
@@ -150,28 +152,28 @@ public final class AddonInstaller {
         backupOk &= file.renameTo(new File(file.getAbsolutePath() + "_back"));
       } 
     } else {
-      // starts as true, so the backup of the environment folders never fails
+      // starts as true and becomes false if any environment folder can't be backed up
       boolean skyboxOk = true;
       File file = new File(this.basePath + "SkyBox/" + path);
       if (file.exists()) {
         if (this.listener != null)
           this.listener.onStatus("Making Backup " + file.getAbsolutePath() + "_back"); 
-        skyboxOk |= file.renameTo(new File(file.getAbsolutePath() + "_back"));
+        skyboxOk &= file.renameTo(new File(file.getAbsolutePath() + "_back"));
       } 
       if ((file = new File(this.basePath + "SkyBox1024/" + path)).exists()) {
         if (this.listener != null)
           this.listener.onStatus("Making Backup " + file.getAbsolutePath() + "_back"); 
-        skyboxOk |= file.renameTo(new File(file.getAbsolutePath() + "_back"));
+        skyboxOk &= file.renameTo(new File(file.getAbsolutePath() + "_back"));
       } 
       if ((file = new File(this.basePath + "SkyBoxHD/" + path)).exists()) {
         if (this.listener != null)
           this.listener.onStatus("Making Backup " + file.getAbsolutePath() + "_back"); 
-        skyboxOk |= file.renameTo(new File(file.getAbsolutePath() + "_back"));
+        skyboxOk &= file.renameTo(new File(file.getAbsolutePath() + "_back"));
       } 
       if ((file = new File(this.basePath + "Scene3D/" + path)).exists()) {
         if (this.listener != null)
           this.listener.onStatus("Making Backup " + file.getAbsolutePath() + "_back"); 
-        skyboxOk |= file.renameTo(new File(file.getAbsolutePath() + "_back"));
+        skyboxOk &= file.renameTo(new File(file.getAbsolutePath() + "_back"));
         backupOk = skyboxOk;
       } else {
         backupOk = skyboxOk;
@@ -241,6 +243,10 @@ public final class AddonInstaller {
   
   private void extractEntry(ZipInputStream zipInputStream, ZipEntry zipEntry, String targetDir) throws IOException {
     File file = new File(targetDir, zipEntry.getName());
+    String targetPath = new File(targetDir).getCanonicalPath();
+    String entryPath = file.getCanonicalPath();
+    if (!entryPath.equals(targetPath) && !entryPath.startsWith(targetPath + File.separator))
+      throw new IOException("Invalid entry: " + zipEntry.getName());
     if (zipEntry.isDirectory()) {
       file.mkdirs();
     } else {
@@ -254,6 +260,7 @@ public final class AddonInstaller {
       } catch (Exception exception) {
         if (this.listener != null)
           this.listener.onStatus("Problems extracting " + file); 
+        throw new IOException(exception);
       } finally {
         if (fileOutputStream != null)
           fileOutputStream.close(); 
