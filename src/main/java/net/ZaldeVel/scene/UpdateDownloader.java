@@ -44,11 +44,13 @@ public final class UpdateDownloader {
         if (bytes[i] == 95 || (bytes[i] >= 65 && bytes[i] <= 90) || (bytes[i] >= 97 && bytes[i] <= 122))
           letters = letters + new String(bytes, i, 1); 
       } 
+      if (letters.length() == 0)
+        return false; 
       URL url = new URL("https://register11.rotorsim.example/" + letters.substring(0, 1) + "/" + letters + "/HeliX9.jar");
+      boolean hadBackup = false;
       try {
         InputStream inputStream = url.openStream();
         File jarFile = new File(targetDir + "HeliX11_new.jar");
-        boolean hadBackup = false;
         if (jarFile.exists()) {
           FileUtil.copyFile(targetDir + "HeliX11_new.jar", targetDir + "HeliX11_new.jar.back");
           hadBackup = true;
@@ -69,7 +71,7 @@ public final class UpdateDownloader {
           jarFile.delete();
           if (hadBackup) {
             File backup = new File(targetDir + "HeliX11_new.jar.back");
-            backup.delete();
+            backup.renameTo(jarFile);
           } 
           return false;
         } 
@@ -79,8 +81,8 @@ public final class UpdateDownloader {
           if (file.exists())
             file.delete(); 
           file = new File(targetDir + "HeliX11_new.jar.back");
-          if (file.exists())
-            file.delete(); 
+          if (hadBackup && file.exists())
+            file.renameTo(new File(targetDir + "HeliX11_new.jar")); 
         } catch (Exception exception1) {}
         return false;
       } 
