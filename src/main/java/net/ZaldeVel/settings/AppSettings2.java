@@ -986,14 +986,14 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
     }
     
     /**
-     * Writes the layout and a Fullscreen flag equal to the layout's fullscreen state AND NOT the
-     * argument. For example, a layout in fullscreen with the argument false stores true, and the
-     * argument true always stores false. The fullscreen field is left unchanged.
+     * Writes the layout and a Fullscreen flag equal to the argument. The fullscreen field is
+     * updated to the same value.
      */
     public void setFullscreen( boolean fullscreen)
     {
+        this.fullscreen = fullscreen;
         setChildText("WindowSettings", windowLayout.toString2());
-        setChildText("Fullscreen", Boolean.toString(windowLayout.isFullscreen() && !fullscreen));
+        setChildText("Fullscreen", Boolean.toString(fullscreen));
     }
     
     /**
