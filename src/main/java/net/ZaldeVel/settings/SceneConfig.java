@@ -99,7 +99,7 @@ public final class SceneConfig extends XmlConfig{
     float[] def_ldir = { 0.1F, -1.0F, 0.1F };
     float[] opts = getFloatArray("LightDir",",",def_ldir);
     this.light_dir = new Vector3f(opts[0], opts[1], opts[2]);
-    float d = light_dir.lengthSquared();
+    float d = (float)Math.sqrt(light_dir.lengthSquared());
     // A zero-length direction cannot be scaled, so a fixed downward direction is used instead.
     if (d > 0.0f)
       light_dir.mul((1.0f / d));
