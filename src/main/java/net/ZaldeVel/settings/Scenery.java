@@ -93,8 +93,8 @@ public class Scenery extends XmlConfig implements ModelProvider
         final SAXBuilder builder = new SAXBuilder();
         builder.setIgnoringElementContentWhitespace(true);
         String filename = "";
-        // Object files are read here, and their Object lists again by loadObjectFiles below, so
-        // each definition is added to objectDefs twice.
+        // Object files are read here, and their Object lists again by loadObjectFiles below, after
+        // objectDefs is emptied, so each definition is added once.
         for (int k = 0; k < this.objectFiles.size(); ++k) {
             try {
                 filename = (String) this.objectFiles.get(k);
@@ -126,6 +126,7 @@ public class Scenery extends XmlConfig implements ModelProvider
                 this.trackNames.addElement(s);
             }
         }
+        this.objectDefs.clear();
         this.loadObjectFiles();
     }
     
