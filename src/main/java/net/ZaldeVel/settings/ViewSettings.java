@@ -299,8 +299,7 @@ public final class ViewSettings
      * fullscreenSupported are not parameters and keep their current values.
      */
     public final void setAll(int antialiasingNumber, boolean vSync, int maxFps, boolean showSun, boolean showWindsock, boolean resetAsCrash, boolean smokeOnOwnHeli, boolean smokeOnVideoHeli, boolean smokeOnRemoteHeli, boolean noSafetyZone, boolean onlineCrash, boolean useAmbientSound, boolean useElasticBladesPitch, boolean useElasticBladesCyclic, boolean useDynamicBladeNormals, boolean hideMouse, boolean deactivateScreenSaver, boolean startWithRunningEngine, int anisotropyLevel, int nearFieldNumber, int farFieldNumber, boolean simpleSkyBox, boolean ignoreCrashInRecording, int hintBackgroundIndex, int hintFontColorIndex, boolean useVBarTouch, int objectZoomIndex, int positionZoomIndex, int heightZoomIndex, int playerNameZoomIndex, boolean showFps, int vrAntiAliasingIndex, int vrZoomMouseIndex, int vrGuiDepthIndex, int vrGuiHeightIndex, int maxDisplayWidth, int maxDisplayHeight, int vrFontIndex, int mirrorWindowWidth, int mirrorWindowHeight, boolean usePbr, boolean showStartWindow, int waterIndex, boolean gammaCorrection, boolean gammaCorrectionVr, boolean sunGlareModel, int vrFxaa, boolean mirrorShowGui, boolean mirrorShowHud, int hudLightnessIndex, boolean showHints, int refreshRate, int crashSeconds) {
-        // DeactivateScreenSaver is written from screenSaverOff. That field is only set here, so
-        // saveAll before any setAll writes false.
+        // screenSaverOff mirrors deactivateScreenSaver. That field is only set here.
         this.screenSaverOff = deactivateScreenSaver;
 
         this.antialiasingNumber = antialiasingNumber;
@@ -386,7 +385,7 @@ public final class ViewSettings
         setBoolean("UseElasticBladesCyclic", this.useElasticBladesCyclic);
         setBoolean("UseDynamicBladeNormals", this.useDynamicBladeNormals);
         setChildText("HideMouse", new StringBuilder().append(this.hideMouse).toString());
-        setChildText("DeactivateScreenSaver", new StringBuilder().append(this.screenSaverOff).toString());
+        setChildText("DeactivateScreenSaver", new StringBuilder().append(this.deactivateScreenSaver).toString());
         setChildText("StartWithRunningEngine", new StringBuilder().append(this.startWithRunningEngine).toString());
 
         setChildText("AnisotropyLevel", new StringBuilder().append(this.anisotropyLevel).toString());
