@@ -590,7 +590,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		updateColorA();
 		updateColorB();
 		updateScale();
-		updateGroupB();
+		updateVisibility();
 		limiter.setThreshold(filterStrength);
 		setActiveB(TrainingSettings.getInstance().isDynamicDiskIsActive());
 		setActiveA(TrainingSettings.getInstance().isStaticDiskIsActive());
