@@ -232,11 +232,11 @@ public final class ModelProvider {
 		if (j < 0) {
 			j = 0;
 		}
-		if (i >= this.heightmapSize) {
-			i = this.heightmapSize - 1;
+		if (i >= this.heightmapSize - 1) {
+			i = this.heightmapSize - 2;
 		}
-		if (j >= this.heightmapSize) {
-			j = this.heightmapSize - 1;
+		if (j >= this.heightmapSize - 1) {
+			j = this.heightmapSize - 2;
 		}
 		final float x0 = this.minX + (i * this.size / this.heightmapSize);
 		final float z0 = this.minZ + (j * this.size / this.heightmapSize);
@@ -256,8 +256,8 @@ public final class ModelProvider {
 		// Combines the four corner heights of the cell, each scaled and shifted by baseY just like
 		// the terrain node.
 		float height = 0.25f * (h1 + h2 + h3 + h4);
-		height += 0.5 * (h2 + h4 - h3 - h1) * s;
-		height += 0.5 * (h3 + h4 - h1 - h2) * t;
+		height += 0.5 * (h2 + h4 - h3 - h1) * (s - 0.5f);
+		height += 0.5 * (h3 + h4 - h1 - h2) * (t - 0.5f);
 		return height;
 	}
 
