@@ -194,8 +194,8 @@ public final class PointObject implements RopeState
 
 		// Face 2:
 		baseA.set(centerX + baseSize / 2.0f, centerY, centerZ - baseSize / 2.0f, 1.0f);
-		baseB.set(centerX + topSize / 2.0f, centerY + height, centerZ - topSize / 2.0f, 1.0f);
-		baseC.set(centerX + topSize / 2.0f, centerY + height, centerZ + topSize / 2.0f, 1.0f);
+		baseB.set(centerX + topSize / 2.0f, centerY + height, centerZ + topSize / 2.0f, 1.0f);
+		baseC.set(centerX + topSize / 2.0f, centerY + height, centerZ - topSize / 2.0f, 1.0f);
 		
 		triangles.add(makeTriangle(baseB.getX(), baseB.getY(), baseB.getZ(), 
 				baseA.getX(), baseA.getY(), baseA.getZ(), 
@@ -203,8 +203,8 @@ public final class PointObject implements RopeState
 
 		// Face 3:
 		baseA.set(centerX - baseSize / 2.0f, centerY, centerZ - baseSize / 2.0f, 1.0f);
-		baseB.set(centerX - topSize / 2.0f, centerY + height, centerZ - topSize / 2.0f, 1.0f);
-		baseC.set(centerX + topSize / 2.0f, centerY + height, centerZ - topSize / 2.0f, 1.0f);
+		baseB.set(centerX + topSize / 2.0f, centerY + height, centerZ - topSize / 2.0f, 1.0f);
+		baseC.set(centerX - topSize / 2.0f, centerY + height, centerZ - topSize / 2.0f, 1.0f);
 		
 		triangles.add(makeTriangle(baseB.getX(), baseB.getY(), baseB.getZ(), 
 				baseA.getX(), baseA.getY(), baseA.getZ(), 
