@@ -153,7 +153,7 @@ public final class Track extends XmlConfig
                 else
                 {
                     // Relative translation is raised by the terrain height at its x and z.
-                    if ((line = subTag.getChild("Translation").getAttributeValue ("Relative").trim ()).equalsIgnoreCase ("true"))
+                    if ((line = subTag.getChild("Translation").getAttributeValue ("Relative", "").trim ()).equalsIgnoreCase ("true"))
                     {
                         // add the ground height at this point
                         translation[1]+=TriangleDebugRenderer.sampleHeight (translation[0], translation[2]);
@@ -162,7 +162,7 @@ public final class Track extends XmlConfig
                     markerH = parseFloatOrDefault (subTag.getChildTextTrim ("MarkerHeight"), 0.0f);
                     // MarkerHeight counts as relative unless marked false, so a missing or other
                     // value adds the plane offset.
-                    if (!(line = subTag.getChild("MarkerHeight").getAttributeValue ("Relative").trim ()).equalsIgnoreCase ("false"))
+                    if (!(line = (subTag.getChild("MarkerHeight") == null) ? "" : subTag.getChild("MarkerHeight").getAttributeValue ("Relative", "").trim ()).equalsIgnoreCase ("false"))
                     {
                         markerH+=TriangleDebugRenderer.getPlaneOffset ();
                     }
