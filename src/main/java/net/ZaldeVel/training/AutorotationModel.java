@@ -24,7 +24,7 @@ public final class AutorotationModel extends BaseHelicopterModel implements Trai
     private float threshold;
     private float rate;
     private float elapsed;
-    private float descentStart;
+    private float descentStart = -1.0F;
     private float descentSpeed;
     /**
      * Seconds between the start of the descent and the respawn in update().
