@@ -256,10 +256,12 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
             float frontX = pos.getX();
             float frontZ = pos.getZ();
             // When the helicopter sits exactly over the origin on X and Z, this is zero and the
-            // division below gives NaN.
+            // centre stays at the helicopter's position.
             float azimuth = FastMath.sqrt(frontX * frontX + frontZ * frontZ);
-            frontX = frontX * (azimuth + r - 1.0f) / azimuth;
-            frontZ = frontZ * (azimuth + r - 1.0f) / azimuth;
+            if (azimuth > 0.0f) {
+                frontX = frontX * (azimuth + r - 1.0f) / azimuth;
+                frontZ = frontZ * (azimuth + r - 1.0f) / azimuth;
+            }
 
             // Spawn objects in circular formation around the helicopter
             for (int i = 0; i < balloonCount; i++) {
