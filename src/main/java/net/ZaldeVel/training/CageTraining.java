@@ -176,10 +176,14 @@ public final class CageTraining implements TrainingCallback, net.ZaldeVel.traini
         
         // The side axis is the horizontal perpendicular to the centre's direction from the origin.
         // For example, a centre at (3, y, 4) gives (-4, 0, 3), normalized to (-0.8, 0, 0.6). A
-        // centre directly above the origin gives a zero vector here.
+        // centre directly above the origin uses the x axis instead.
         sideAxis.setX( -position.getZ() );
         sideAxis.setY( 0f );
         sideAxis.setZ( position.getX() );
+        if( ( position.getX() == 0f ) && ( position.getZ() == 0f ) )
+        {
+            sideAxis.setX( 1f );
+        }
         sideAxis.normalize();
         
         // The forward axis keeps the y component of the centre, so level 4, 6, 7 and 8 "forward"
