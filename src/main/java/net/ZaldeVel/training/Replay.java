@@ -280,7 +280,7 @@ public final class Replay implements TrainingCallback, FlightMode {
     public final void onClose() {
         this.active = false;
         TrainingManager.getInstance().setMode(TrainingManager.MODE_LOOK, this.active);
-        if (this.helicopter.getHelicopter() != null) {
+        if (this.helicopter.getHelicopter() != null && this.helicopter.getHelicopter().getView() != null) {
             this.helicopter.getHelicopter().getView().reset();
         }
     }
