@@ -472,7 +472,7 @@ public final class TrainingManager {
             } else if (stopping && speed < 2.49f) {
                 // moving the sticks hands control back to the pilot
                 net.ZaldeVel.input.CameraSettings driver;
-                if ((driver = owner.getSimulationDriver()) != null) {
+                if ((driver = owner.getSimulationDriver()) != null && world != null) {
                     float collectiveInput = driver.getPitch();
                     float collective = world.getThrottleValue();
                     // A roll or pitch input above 0.3 cancels the assist. So does a collective
@@ -481,7 +481,7 @@ public final class TrainingManager {
                         stopRunning(false);
                     }
                 }
-            } else if (!stopping && speed < 3.4f && world.getOrientation().m11() > 0.97f && (world.getWorldVelocity().getY() >= 0.0f || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 4 || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 0)) {
+            } else if (!stopping && speed < 3.4f && world != null && world.getOrientation().m11() > 0.97f && (world.getWorldVelocity().getY() >= 0.0f || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 4 || net.ZaldeVel.aero.FlightModeFlags.getActiveIdleUp() == 0)) {
                 speed = 2.5f;
                 beginStopping();
             }
@@ -535,12 +535,12 @@ public final class TrainingManager {
             stopOtherModes(mode);
             // Enabling a mode that is already active applies its forces once instead of entering
             // it again. onEnter() may refuse, which leaves the flag false.
-            if (modeActive[mode]) {
+            if (mode < MODE_COUNT && modeActive[mode]) {
                 modeHandlers[mode].applyForces();
-            } else if (modeHandlers[mode] != null) {
+            } else if (mode < MODE_COUNT && modeHandlers[mode] != null) {
                 modeActive[mode] = modeHandlers[mode].onEnter();
             }
-        } else if (modeActive[mode] && modeHandlers[mode] != null) {
+        } else if (mode < MODE_COUNT && modeActive[mode] && modeHandlers[mode] != null) {
             modeHandlers[mode].onExit();
             // Only a real exit updates lastMode and persists it, so a disable call on an inactive
             // mode leaves the remembered training unchanged.
