@@ -218,7 +218,7 @@ public final class TransitionCamera implements TrainingCallback, FlightMode
 		suspended = false;
 		TrainingManager.getInstance().setMode(TrainingManager.MODE_SLIDE, suspended);
 
-		if(heli.getHelicopter() != null)
+		if(heli.getHelicopter() != null && heli.getHelicopter().getVehicle() != null)
 		{
 			heli.getHelicopter().getVehicle().reset();
 		}
