@@ -271,9 +271,36 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 	}
 
 	/**
+	 * Returns true when every numeric field that confirm reads can be parsed.
+	 */
+	private boolean fieldsParse() {
+		String[] all = { "cameraHorizontalZoomInnerArea", "cameraVerticalZoomInnerArea",
+				"cameraHorizontalZoomMaximalAngularVelocity", "cameraVerticalZoomMaximalAngularVelocity",
+				"cameraHorizontalZoomTimeConstant", "cameraVerticalZoomTimeConstant" };
+		String[] zoom = { "cameraDefaultAngle", "cameraGlobalAutoZoomReferenceDistance",
+				"cameraMinimalAngle", "cameraMaximalAngle" };
+		try {
+			for (int i = 1; i <= 3; i++) {
+				for (String id : all) {
+					Float.parseFloat(popup.findNiftyControl(id + i, TextField.class).getRealText());
+				}
+				for (int k = 0; i < 3 && k < zoom.length; k++) {
+					Float.parseFloat(popup.findNiftyControl(zoom[k] + i, TextField.class).getRealText());
+				}
+			}
+		} catch (NumberFormatException e) {
+			return false;
+		}
+		return true;
+	}
+
+	/**
 	 * Writes the values of the controls back into the camera settings and closes the popup.
 	 */
 	void confirm() {
+		if (!fieldsParse()) {
+			return;
+		}
 		for (cameraIndex = 1; cameraIndex <= 3; cameraIndex++) {
 			// defaults for the camera without zoom controls
 			boolean autoZoomOn = false;
@@ -326,7 +353,7 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 					minFieldOfView, maxFieldOfView, verticalAdaptiveLevel);
 		}
 		// Settings are pushed to the simulation before the popup closes. Both steps are skipped if
-		// parsing throws.
+		// a field does not parse.
 		host.applyCameraSettings();
 		refresh();
 	}
