@@ -654,7 +654,6 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
     }
     
     private void addRowElement(final Element element) {
-        this.scrollPanel.addChild(element);
         this.downloadList.setConstraintWidth(new SizeValue("100%"));
         // The list height is 22 units per row, including the row being added. Example: at nextId 2
         // it becomes 66 times the resolution scale in px.
