@@ -209,7 +209,7 @@ public final class PromenadePopup extends ResizablePopupBase {
 
 		// Window events
 		
-		localThis12.nifty.subscribe(localThis12.screen, "windowPromenadePlane", WindowClosedEvent.class, localThis12.windowListener);
+		localThis12.nifty.subscribe(localThis12.screen, "windowPromenade", WindowClosedEvent.class, localThis12.windowListener);
 		
 		localThis12.nifty.subscribe(localThis12.screen, "checkBoxPitchHelix", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
 		localThis12.nifty.subscribe(localThis12.screen, "checkBoxPitchMe", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
