@@ -43,8 +43,8 @@ public final class DotSettingsPopup extends ResizablePopupBase
 		//width and height for new window
 		super((int)(500f*MainApp.resolutionScale), (int)(200f*MainApp.resolutionScale),
 			  (int)(500f*MainApp.resolutionScale), (int)(500f*MainApp.resolutionScale),
-			  (int)(200f*MainApp.resolutionScale*MainApp.resolutionScale),
-			  (int)(200f*MainApp.resolutionScale*MainApp.resolutionScale),
+			  (int)(200f*MainApp.resolutionScale),
+			  (int)(200f*MainApp.resolutionScale),
 			  "popupDot");
 		// The host must already have its screen and Nifty instance, because both are used below to
 		// build and subscribe.
