@@ -36,11 +36,11 @@ public final class FixedStickPopup extends ResizablePopupBase {
 	/**
 	 * Builds the popup, fills the controls from TrainingSettings and subscribes the listeners.
 	 * Size arguments are scaled by resolutionScale; at scale 1.5 the width is 600 px and the last
-	 * two values are 160*1.5*1.5 = 360.
+	 * two values are 160*1.5 = 240.
 	 */
 	public FixedStickPopup(FlightSimulation host) {
 		super((int) (400 * resolutionScale), (int) (160 * resolutionScale),
-				(int) (400 * resolutionScale), (int) (400 * resolutionScale), (int) (160*resolutionScale*resolutionScale), (int) (160*resolutionScale*resolutionScale),
+				(int) (400 * resolutionScale), (int) (400 * resolutionScale), (int) (160 * resolutionScale), (int) (160 * resolutionScale),
 				"popupFixedStick");
 		
 		this.host = host;
