@@ -328,8 +328,6 @@ public final class StatisticsPopup extends ResizablePopupBase {
 			    heliStats[i].setValue(statValues[sortOrder[i]],true);
 			    
 			    heliStats[i].setSince(helicopters.get(heliNames[sortOrder[i]]).since);
-			    
-				scrollPanel.addChild(ctl);
 			}
 
 			// Each row is 22px high
@@ -405,7 +403,6 @@ public final class StatisticsPopup extends ResizablePopupBase {
 				    NewsStatController locStat = ctl.getControl(NewsStatController.class);
 				    locStat.setDate(newsEntries.get(i).year, newsEntries.get(i).month, newsEntries.get(i).day);
 				    locStat.setOnline(newsEntries.get(i).url);
-					scrollPanel1.addChild(ctl);
 				}
 
 				// Each row is 22px high
