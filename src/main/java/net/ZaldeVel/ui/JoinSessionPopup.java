@@ -513,7 +513,6 @@ public final class JoinSessionPopup extends ResizablePopupBase implements Server
 		if (i == 0) {
 		    selectedLine = eLin.getControl(ServerLineController.class);
 		}
-		serverScrollPanel.addChild(eLin);
 	    }
 	    
 	    serverListPanel.setConstraintHeight(new SizeValue((size * 20 * MainApp.resolutionScale) + "px"));
