@@ -79,7 +79,7 @@ public final class IndicatorController extends UpdateTask implements SceneChange
             // Axes are fed to the sound only while isShiftUp is true, which the hide request sets.
             if (gearShiftSound.isShiftUp ()) {
                 if (this.source != null) {
-                    gearShiftSound.update ((int) (100 * this.source.getRoll ()), (int) (100 * this.source.getPitch ()), (int) (100 * this.source.getYaw ()), (int) (100 * this.source.getThrottle ()));
+                    gearShiftSound.update ((int) (100 * this.source.getYaw ()), (int) (100 * this.source.getPitch ()), (int) (100 * this.source.getNick ()), (int) (100 * this.source.getRoll ()));
                 }
             }
         }
