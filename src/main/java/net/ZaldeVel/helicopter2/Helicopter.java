@@ -533,14 +533,16 @@ public final class Helicopter
         this.rightRotorSpeed = this.rightTorqueServo.stepTorque(this.rightRotorSpeed, this.steerDrive * (1.0f - this.groundEffect - pitchDeg), this.rightRotorScale * this.rightRotorOutput, 0.0f, this.crashed);
         this.totalForce.setZero();
         this.totalMoment.setZero();
-        // segmentState is read here without a null check, so this step needs the constraint solver
-        // to return a state for this chassis.
-        this.totalForce.set(segmentState.force);
-        toLocalDirection((Tuple3f) this.tmpVectorG, (Tuple3f) segmentState.torque);
-        this.totalMoment.set(this.tmpVectorG);
-        this.totalForce.add(segmentState.dampingForce);
-        toLocalDirection((Tuple3f) this.tmpVectorG, (Tuple3f) segmentState.dampingTorque);
-        this.totalMoment.add(this.tmpVectorG);
+        // The contact terms are added only when the constraint solver returned a state for this
+        // chassis.
+        if (segmentState != null) {
+            this.totalForce.set(segmentState.force);
+            toLocalDirection((Tuple3f) this.tmpVectorG, (Tuple3f) segmentState.torque);
+            this.totalMoment.set(this.tmpVectorG);
+            this.totalForce.add(segmentState.dampingForce);
+            toLocalDirection((Tuple3f) this.tmpVectorG, (Tuple3f) segmentState.dampingTorque);
+            this.totalMoment.add(this.tmpVectorG);
+        }
         Iterator iterator;
         // Attached bodies flagged true apply their own forces; others only contribute when they
         // are rope segments. Nothing is collected after a crash.
