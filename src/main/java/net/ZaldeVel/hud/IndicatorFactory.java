@@ -68,7 +68,7 @@ public final class IndicatorFactory {
 		bshadow.setLocalTranslation(-10, -10, 80);
 		c.attachChild(bshadow);
 
-		assetManager.unregisterLocator(Paths.getImagesPath(),
+		assetManager.unregisterLocator(Paths.getSticksPath(),
 				FileLocator.class);
 		c.selectStyle(mdl);
 		
@@ -95,7 +95,7 @@ public final class IndicatorFactory {
 		bshadow.setLocalTranslation(-10, -10, 0.5f);
 		c.attachChild(bshadow);
 		
-		assetManager.unregisterLocator(Paths.getImagesPath(),
+		assetManager.unregisterLocator(Paths.getSticksPath(),
 				FileLocator.class);
 		c.selectStyle(6);
 		return c;

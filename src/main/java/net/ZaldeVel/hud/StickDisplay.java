@@ -211,7 +211,7 @@ public class StickDisplay extends Gauge {
     	// styleIndex reads texturePaths directly, so it has to be between 0 and 10.
     	displayMaterial.setTexture("ColorMap", assets.loadTexture(texturePaths[styleIndex]));
     	displayMaterial.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
-    	app.getAssetManager().unregisterLocator(Paths.getImagesPath(), FileLocator.class);
+    	app.getAssetManager().unregisterLocator(Paths.getSticksPath(), FileLocator.class);
     	((DesktopAssetManager) app.getAssetManager()).clearCache();
     }
     

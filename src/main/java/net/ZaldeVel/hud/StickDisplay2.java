@@ -99,9 +99,7 @@ public final class StickDisplay2
                 loadTexture("SticksDisplayTransparent.png"));
 		material.getAdditionalRenderState().setBlendMode(BlendMode.Alpha);
 		
-		// Unregisters the images path, not the sticks path registered above, so the sticks locator
-		// stays registered.
-		assetManager.unregisterLocator(Paths.getImagesPath(),
+		assetManager.unregisterLocator(Paths.getSticksPath(),
 				 FileLocator.class);
 		((DesktopAssetManager)assetManager).clearCache();
 		
