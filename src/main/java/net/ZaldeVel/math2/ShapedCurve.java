@@ -132,12 +132,12 @@ public final class ShapedCurve extends SampledCurve {
 
         // Out of left bounds -- return left limit
         if (index < 0) {
-            return table[0];
+            return evaluate(speed) * table[0];
         }
 
         // Out of right bounds -- return right limit
         if (index > (size - 1)) {
-            return table[size];
+            return evaluate(speed) * table[size];
         }
 
         frac = calc - index;
