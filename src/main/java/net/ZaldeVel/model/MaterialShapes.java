@@ -107,7 +107,9 @@ public final class MaterialShapes extends ShapeSet {
         for (int i = 0; i < loadedshapes.length; i++) {
           if (loadedshapes[i].depth < 0) {
             int size = ((NamedTagged[])this.variantsByShape.get(Integer.valueOf(loadedshapes[i].width))).length;
-            loadedshapes[i].depth = FastMath.randomInt(size);
+            if (size > 0) {
+              loadedshapes[i].depth = FastMath.randomInt(size);
+            }
           }
         }
       }
@@ -133,7 +135,7 @@ protected final void applyToGeometry(Geometry geometry, Block s, String name, bo
         int letter = s.width;
         int selected = s.depth;
         
-        if ((variantsByShape.get(letter)!=null) && (selected<((NamedTagged[])variantsByShape.get(letter)).length) ) {
+        if ((variantsByShape.get(letter)!=null) && (selected >= 0) && (selected<((NamedTagged[])variantsByShape.get(letter)).length) ) {
           Material m = ((MaterialData[])variantsByShape.get(letter))[selected].material;
             if (((NamedTagged[])variantsByShape.get(letter))[selected].hasTag(name)) {
                 geometry.setCullHint(Spatial.CullHint.Always);

@@ -110,11 +110,13 @@ public final class TextureShapes extends ShapeSet
 	        }
 	      }
 	      // Every slot with a negative depth, base or linked, gets a random variant. A shape with
-	      // no matching variant gives randomInt(0).
+	      // no matching variant keeps its negative depth.
 	      for (int i = 0; i < loadedshapes.length; i++) {
 	        if (loadedshapes[i].depth < 0) {
 	          int size = ((NamedTagged[])this.variantsByShape.get(Integer.valueOf(loadedshapes[i].width))).length;
-	          loadedshapes[i].depth = FastMath.randomInt(size);
+	          if (size > 0) {
+	            loadedshapes[i].depth = FastMath.randomInt(size);
+	          }
 	        }
 	      }
 	    }
@@ -143,7 +145,7 @@ public final class TextureShapes extends ShapeSet
     try {
         PathSplitter localPathSplitter = new PathSplitter();
         
-        if ((variantsByShape.get(letter)!=null) && (selected<((NamedTagged[])variantsByShape.get(letter)).length) ) {
+        if ((variantsByShape.get(letter)!=null) && (selected >= 0) && (selected<((NamedTagged[])variantsByShape.get(letter)).length) ) {
             localPathSplitter.split(((ModelPart[])variantsByShape.get(Integer.valueOf(letter)))[selected].source);
             
             if (((NamedTagged[])variantsByShape.get(letter))[selected].hasTag(name)) {
