@@ -3,8 +3,9 @@ package net.ZaldeVel.nifty;
 import java.io.File;
 
 /**
- * Reports the chosen file and its parent directory; result tells confirm apart from cancel.
+ * Reports the browsed directory and then the chosen file in it; result tells confirm apart from
+ * cancel.
  */
 public interface FileSelectionCallback {
-	public void onFilesChosen(boolean result, File file, File parent);
+	public void onFilesChosen(boolean result, File directory, File file);
 }
