@@ -224,6 +224,7 @@ public final class ActuatorDisk
     public final float thrustAt(float engineSpeed, float airData) {
         // Runs a full evaluation with flapMode off and dualForce on; the result is read from the
         // shared velOut field, so this call overwrites state used by solveAngle and sideForceAt.
+        this.velIn.setZero();
         this.computeForces(0.0f, 0.0f, engineSpeed, 0.0f, 0.0f, 0.0f, this.velOut, this.forceOut, this.momentOut, this.torqueOut, this.velIn, airData, airData, this.angVelOut, false, true, 0, false);
         return Math.abs(this.velOut.getY());
     }
