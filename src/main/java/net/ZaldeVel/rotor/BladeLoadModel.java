@@ -94,9 +94,9 @@ public final class BladeLoadModel implements RotorModel
 		n3RotorPlane.normalize( );
 		
 		this.p1RotorPlane = new Vector3f( );
-		p1RotorPlane.setZ( 0.0F );
-		p1RotorPlane.setX( n3RotorPlane.getZ( ) );
-		p1RotorPlane.setY( -n3RotorPlane.getX( ) );
+		p1RotorPlane.setZ( -n3RotorPlane.getX( ) * n3RotorPlane.getZ( ) );
+		p1RotorPlane.setX( n3RotorPlane.getY( ) * n3RotorPlane.getY( ) + n3RotorPlane.getZ( ) * n3RotorPlane.getZ( ) );
+		p1RotorPlane.setY( -n3RotorPlane.getX( ) * n3RotorPlane.getY( ) );
 		p1RotorPlane.normalize( );
 		
 		this.pCrossHub = new Vector3f( );
