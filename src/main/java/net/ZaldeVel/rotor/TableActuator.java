@@ -132,7 +132,7 @@ public final class  TableActuator implements RotorState
 	}
 
 	/**
-	 * Linear interpolation; speeds past the last real entry stay in segment 0, 1.
+	 * Linear interpolation; speeds past the last real entry use the segment up to the sentinel row.
 	 */
 	private float interpolateTorque(float speed)
 	{
@@ -140,7 +140,7 @@ public final class  TableActuator implements RotorState
 		int p1 = 1;
 
 		// Find the table segment containing the speed
-		for(int i = 1;i < tableSize-1;i++)
+		for(int i = 1;i < tableSize;i++)
 		{
 			if(speed < torqueAngles[i])
 			{
