@@ -265,13 +265,14 @@ public final class TyreForceModel implements ForceModel {
         this.sumSlipEnergyTotal = 0.0F;
     }
 
-    // evaluates the model once and returns the magnitude of the resulting moment's Y component
+    // evaluates the model once and returns the magnitude of the resulting force's Y component
     @Override
     public final float thrustAt(float lateralSpeed, float pressureScale) {
-        // Argument order matters here: tempForce fills the momentOut slot, so its Y component is
-        // -totalMomentLateral, or zero when longitudinal.
+        // Argument order matters here: tempSlipVector fills the centerOut slot, so its Y component
+        // is the force along world Y.
+        this.tempVelocity.setZero();
         this.computeForces(0.0F, 0.0F, lateralSpeed, 0.0F, 0.0F, 0.0F, this.tempSlipVector, this.tempForce, this.tempMoment, this.tempAngle, this.tempVelocity, pressureScale, pressureScale, this.tempScratch, false, true, 0, false);
-        return Math.abs(this.tempForce.getY());
+        return Math.abs(this.tempSlipVector.getY());
     }
 
     @Override
