@@ -447,7 +447,7 @@ public final class TyreModel implements ForceModel {
         // one.
         inputVelocity.setZero();
         computeForces(0.0F, 0.0F, forwardOffset, 0.0F, 0.0F, 0.0F, resultVelocity, resultForce, resultAux, resultTorque, inputVelocity, deflection, deflection, inputAux, false, true, 1, false);
-        return Math.abs(resultForce.getY());
+        return Math.abs(resultVelocity.getY());
     }
 
     @Override
