@@ -108,10 +108,10 @@ public final class UpdateDownloader {
         ConsoleLog.getInstance().addLine("Size: " + expectedSize);
         return false;
       } 
+      boolean hadBackup = false;
       try {
         InputStream inputStream = downloadUrl.openStream();
         File jarFile = new File(targetDir + "HeliX11_new.jar");
-        boolean hadBackup = false;
         if (jarFile.exists()) {
           FileUtil.copyFile(targetDir + "HeliX11_new.jar", targetDir + "HeliX11_new.jar.back");
           hadBackup = true;
@@ -131,7 +131,7 @@ public final class UpdateDownloader {
           jarFile.delete();
           if (hadBackup) {
             File backup = new File(targetDir + "HeliX11_new.jar.back");
-            backup.delete();
+            backup.renameTo(jarFile);
           } 
           return false;
         } 
@@ -141,8 +141,8 @@ public final class UpdateDownloader {
           if (file.exists())
             file.delete(); 
           file = new File(targetDir + "HeliX11_new.jar.back");
-          if (file.exists())
-            file.delete(); 
+          if (hadBackup && file.exists())
+            file.renameTo(new File(targetDir + "HeliX11_new.jar")); 
         } catch (Exception exception1) {}
         return false;
       } 
