@@ -19,6 +19,9 @@ import org.junit.jupiter.api.io.TempDir;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
+import de.lessvoid.nifty.controls.Window;
+
+import net.ZaldeVel.NiftyHost;
 
 import net.ZaldeVel.dialog.NiftyFakes.Calls;
 import net.ZaldeVel.nifty.PopupManager2;
@@ -96,5 +99,28 @@ class TrainingPopupsTest {
         assertTrue(s.isUpdated());
         assertFalse(s.isFlightPathActive());
         assertFalse(PopupManager2.getInstance().isTopPopup("popupFlightPathOk"));
+    }
+
+    /** Training -> Lasso on a headless Nifty screen: the close box of its window frame closes the dialog. */
+    @Test
+    void lassoClosesWithItsFrame() throws Exception {
+        NiftyHost host = NiftyHost.start(new NiftyHost("lasso-frame"));
+        try {
+            host.onRenderThread(() -> {
+                new LassoPopup(host.game, false, null, null, new String[] {"10 m"}, new String[] {"1 cm"});
+                host.nifty.update();
+                return true;
+            });
+            assertTrue(PopupManager2.getInstance().isTopPopup("popupLasso"));
+            host.onRenderThread(() -> {
+                host.nifty.findPopupByName("popupLasso").getChildren().get(0).getNiftyControl(Window.class).closeWindow();
+                host.nifty.update();
+                return true;
+            });
+            assertFalse(PopupManager2.getInstance().isTopPopup("popupLasso"));
+        } finally {
+            host.stop(false);
+            net.ZaldeVel.g.Paths.setUserFilesPath(files.toString());
+        }
     }
 }
