@@ -15,7 +15,11 @@ import org.junit.jupiter.api.Test;
 import de.lessvoid.nifty.controls.CheckBox;
 import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.Slider;
+import de.lessvoid.nifty.controls.Window;
+import de.lessvoid.nifty.elements.Element;
 
+import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.NiftyHost;
 import net.ZaldeVel.app.FlightSimulation;
 import net.ZaldeVel.dialog.NiftyFakes.Calls;
 import net.ZaldeVel.nifty.PopupManager2;
@@ -161,5 +165,28 @@ class TrainingDialogsTest {
         assertTrue(TrainingSettings.getInstance().isReplayWhenCrashed());
         assertEquals(50, TrainingSettings.getInstance().getReplaySpeedFactor());
         assertEquals(1, mode.started);
+    }
+
+    /** Plane promenade dialog on a headless jME application's Nifty screen: the close box of its frame closes it. */
+    @Test
+    void planePromenadeClosesWithItsFrame() throws Exception {
+        Object before = BehindTheChecks.get(PopupManager2.class, PopupManager2.getInstance(), "nifty");
+        NiftyHost host = NiftyHost.start(new NiftyHost("promenade"));
+        try {
+            boolean open = host.onRenderThread(() -> {
+                new PromenadePopup(host.game, false, null);
+                host.nifty.update();
+                Element popup = host.nifty.findPopupByName("popupPromenadePlane");
+                popup.getChildren().get(0).getNiftyControl(Window.class).closeWindow();
+                host.nifty.update();
+                return PopupManager2.getInstance().isTopPopup("popupPromenadePlane");
+            });
+            assertFalse(open);
+        } finally {
+            host.stop(false);
+            BehindTheChecks.set(PopupManager2.class, PopupManager2.getInstance(), "nifty", null);
+            PopupManager2.getInstance().closePopup("popupPromenadePlane");
+            BehindTheChecks.set(PopupManager2.class, PopupManager2.getInstance(), "nifty", before);
+        }
     }
 }
