@@ -86,4 +86,24 @@ class GameLoopTest {
             heli.lands();
         }
     }
+
+    /** Every registered body gets the half-second refresh, so the moving sticks appear on each helicopter. */
+    @Test
+    void theMovingSticksShowOnAHelicopterFlownBesideASceneObject() throws Exception {
+        Flight box = Flight.object("dynbox.xml", "dynbox.obj", "dynbox", 3.0f, 3.0f);
+        Flight heli = null;
+        try {
+            SpeedSettings.getInstance().setFastMode(true); // HUD -> Sticks (moving), then a helicopter is loaded
+            heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+            heli.run(1.0f); // past the half-second refresh of every body
+            assertTrue(get(VehicleBase.class, heli.body, "stickDisplay") != null,
+                    "the moving sticks are shown on the helicopter registered after the box");
+        } finally {
+            SpeedSettings.getInstance().setFastMode(false);
+            if (heli != null) {
+                heli.unload();
+            }
+            box.unload();
+        }
+    }
 }
