@@ -1,5 +1,6 @@
 package net.ZaldeVel.dialog;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import net.ZaldeVel.NiftyHost;
 import net.ZaldeVel.input.AnalogChannel;
 import net.ZaldeVel.input.IndexedSlot;
 import net.ZaldeVel.nifty.PopupManager2;
+import net.ZaldeVel.settings.AppSettings2;
 import net.ZaldeVel.control.channel.Channel;
 import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.ui.NotificationPopup;
@@ -71,6 +73,25 @@ class WindowFrameCloseTest {
         });
         assertTrue(PopupManager2.getInstance().isTopPopup("popupQuickButtonConfiguration"));
         closeFrame("popupQuickButtonConfiguration");
+        assertFalse(PopupManager2.getInstance().isPopupOpen());
+    }
+
+    /** Multiplayer -> Create session: a stored four-digit published port is shown and kept by OK. */
+    @Test
+    void createSessionKeepsAFourDigitPublishedPort() throws Exception {
+        AppSettings2.getInstance().setPublishedPortName("8080");
+        AppSettings2.getInstance().setSessionName("Club");
+        ServerPopup popup = host.onRenderThread(() -> {
+            ServerPopup opened = new ServerPopup(host.game);
+            host.nifty.update();
+            return opened;
+        });
+        try {
+            assertTrue(host.onRenderThread(popup::validateFields));
+            assertEquals("8080", AppSettings2.getInstance().getPublishedPortName());
+        } finally {
+            closeFrame("popupServer");
+        }
         assertFalse(PopupManager2.getInstance().isPopupOpen());
     }
 }
