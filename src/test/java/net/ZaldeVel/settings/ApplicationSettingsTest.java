@@ -82,4 +82,37 @@ class ApplicationSettingsTest {
 		assertEquals(1100, settings.getWidth());
 		assertEquals(650, settings.getHeight());
 	}
+
+	@Test
+	void fullScreenChosenIsStoredOnExit() {
+		AppSettings2 app = AppSettings2.getInstance();
+		app.setWindowLayout(app.getWindowWidth(), app.getWindowHeight(), true); // full screen on
+		try {
+			// What MainApp stores on exit: the full screen state, then the save.
+			app.setFullscreen(app.isFullscreen());
+			app.save();
+			XmlConfig reread = new XmlConfig(Paths.getApplicationPath() + "ApplicationSettings.xml");
+			assertTrue(reread.getBoolean("Fullscreen", false));
+		} finally {
+			app.setWindowLayout(app.getWindowWidth(), app.getWindowHeight(), false);
+		}
+	}
+
+	@Test
+	void storedScreenSaverChoiceSurvivesTheSaveOnExit() throws Exception {
+		Files.writeString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath(),
+				"<project><IsFullscreenSupported>false</IsFullscreenSupported>"
+						+ "<DeactivateScreenSaver>true</DeactivateScreenSaver></project>");
+		Object running = BehindTheChecks.get(ViewSettings.class, null, "instance");
+		BehindTheChecks.set(ViewSettings.class, null, "instance", null);
+		try {
+			ViewSettings view = ViewSettings.getInstance(); // the start reads the stored choice
+			assertTrue(view.isDeactivateScreenSaver());
+			view.saveAll(); // MainApp on exit, without the settings dialog opened
+			XmlConfig reread = new XmlConfig(Paths.getApplicationPath() + "ViewSettings.xml");
+			assertTrue(reread.getBoolean("DeactivateScreenSaver", false));
+		} finally {
+			BehindTheChecks.set(ViewSettings.class, null, "instance", running);
+		}
+	}
 }
