@@ -53,4 +53,29 @@ class FlightPartSaveTest {
         assertEquals("32000", part.get(16));
         assertEquals(18, part.size(), "two frames");
     }
+
+    /** A range that ends before the flight's end keeps the last frame inside it. */
+    @Test
+    void aRangeEndingInsideTheFlightKeepsItsLastFrame() throws Exception {
+        File home = userFiles("flight-part-end");
+        Paths.setResourcesPath(home.getPath() + "/");
+        new File(Paths.getModelsPath()).mkdirs();
+        Files.writeString(new File(Paths.getModelsPath(), "Heli.xml").toPath(), RecordReplayTest.MODEL);
+        VideoManager.init();
+        Files.writeString(new File(Paths.getFlightFilePath()).toPath(),
+                frame(1f, 0) + frame(2f, 32000) + frame(3f, 64000) + frame(4f, 96000));
+        frames(simulation());
+        VideoManager video = VideoManager.getInstance();
+        video.startPlayback(new ModelSpec("Heli.xml", false, false), 0f, 0f);
+        video.setRangeStart(25); // from 24000: the frame at 32000
+        video.setRangeEnd(75);   // to 72000: the frame at 64000 is inside
+
+        MainApp.getInstance().onValue("Part_2", "a part", GameMode.FLIGHT_PART);
+
+        List<String> part = Files.readAllLines(new File(new File(Paths.getMyFlightsPath(), "Part_2"), "Part_2.fly").toPath());
+        assertEquals(18, part.size(), "two frames");
+        assertTrue(part.get(3).startsWith("2.0 "));
+        assertTrue(part.get(12).startsWith("3.0 "), "the last frame inside the range");
+        assertEquals("32000", part.get(16));
+    }
 }
