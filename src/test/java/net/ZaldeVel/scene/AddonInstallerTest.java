@@ -45,4 +45,33 @@ class AddonInstallerTest {
 		assertFalse(plane.exists());
 		assertTrue(new File(other, "parts/model.obj").exists());
 	}
+
+	/**
+	 * An environment update whose archive can't be fetched (the add-on host is an unresolvable
+	 * .example name) rolls back: every picture folder of the environment is back in place.
+	 */
+	@Test
+	void failedEnvironmentUpdateRestoresAllItsFolders() throws Exception {
+		File home = Files.createTempDirectory("core-addons").toFile();
+		Paths.setResourcesPath(home.getPath());
+		String[] folders = {"SkyBox", "SkyBox1024", "SkyBoxHD", "Scene3D"};
+		for (String folder : folders) {
+			File dir = new File(Paths.getEnvironmentsPath() + folder + "/Field");
+			assertTrue(dir.mkdirs());
+			Files.write(new File(dir, "top.jpg").toPath(), new byte[] {1, 2, 3});
+		}
+		AbstractTimedTask task = new AbstractTimedTask(null) {
+			@Override
+			public boolean onTick(long time) {
+				return true;
+			}
+		};
+
+		AddonInstaller installer = new AddonInstaller(task, 1, false);
+		assertFalse(installer.installAddon("Field", false, false));
+
+		for (String folder : folders) {
+			assertTrue(new File(Paths.getEnvironmentsPath() + folder + "/Field/top.jpg").exists(), folder);
+		}
+	}
 }
