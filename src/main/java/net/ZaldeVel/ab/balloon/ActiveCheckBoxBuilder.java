@@ -15,8 +15,8 @@ final class ActiveCheckBoxBuilder extends CheckboxBuilder {
 
 		this.alignRight();
 
-		this.width((float) MainApp.resolutionScale * 20 + "px");
-		this.height((float) MainApp.resolutionScale * 20 + "px");
+		this.width(MainApp.resolutionScale * 20 + "px");
+		this.height(MainApp.resolutionScale * 20 + "px");
 		this.focusable(false);
 	}
 }

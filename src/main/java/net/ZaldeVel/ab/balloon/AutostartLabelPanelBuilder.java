@@ -18,8 +18,8 @@ final class AutostartLabelPanelBuilder extends PanelBuilder {
 		this.width("50%");
 		this.childLayoutHorizontal();
 
-		this.paddingLeft((float) MainApp.resolutionScale * 10 + "px");
-		this.paddingRight((float) MainApp.resolutionScale * 10 + "px");
+		this.paddingLeft(MainApp.resolutionScale * 10 + "px");
+		this.paddingRight(MainApp.resolutionScale * 10 + "px");
 		
 		text(new AutostartTextBuilder(this));		
 	}

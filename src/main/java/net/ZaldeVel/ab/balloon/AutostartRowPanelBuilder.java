@@ -14,7 +14,7 @@ final class AutostartRowPanelBuilder extends PanelBuilder {
 		super();
 		this.parent = musicPanelBuilder; 
 		this.childLayoutHorizontal();
-		this.height((float) MainApp.resolutionScale * 22 +"px");
+		this.height(MainApp.resolutionScale * 22 +"px");
 		
 		panel(new AutostartLabelPanelBuilder(this));
 		panel(new AutostartCheckPanelBuilder(this));

@@ -18,7 +18,7 @@ final class AutostartTextBuilder extends TextBuilder {
 
 		this.parent = autostartLabelPanelBuilder;
 
-		this.height((float) MainApp.resolutionScale * 22 + "px");
+		this.height(MainApp.resolutionScale * 22 + "px");
 		this.font(FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);

@@ -16,6 +16,6 @@ final class ButtonSpacerPanelBuilder extends PanelBuilder {
 
 		this.parent = buttonRowPanelBuilder;
 
-		this.width((float) MainApp.resolutionScale * 8 + "px");
+		this.width(MainApp.resolutionScale * 8 + "px");
 	}
 }

@@ -17,7 +17,7 @@ final class CancelButtonBuilder extends ButtonBuilder {
 		this.parent = buttonRowPanelBuilder;
 
 		width("*");
-		height((float) MainApp.resolutionScale * 22 + "px");
+		height(MainApp.resolutionScale * 22 + "px");
 		focusable(true);
 	}
 }

@@ -17,8 +17,8 @@ final class FileButtonBuilder extends ButtonBuilder {
 
 		this.parent = fileButtonRowPanelBuilder;
 
-		width((float) MainApp.resolutionScale * 100 +"px"); 
-		height((float) MainApp.resolutionScale * 22 +"px"); 
+		width(MainApp.resolutionScale * 100 +"px"); 
+		height(MainApp.resolutionScale * 22 +"px"); 
 		focusable(true);
 	}
 }

@@ -23,9 +23,9 @@ final class FilenameLabelBuilder extends TextBuilder {
 		alignRight();
 		textHAlignRight();
 
-		height((float) MainApp.resolutionScale * 40 +"px");
+		height(MainApp.resolutionScale * 40 +"px");
 		font(FontManager.getInstance().getFontName());
-		paddingLeft((float) MainApp.resolutionScale * 4 +"px");
+		paddingLeft(MainApp.resolutionScale * 4 +"px");
 		color(Color.BLACK);
 		this.text("");
 

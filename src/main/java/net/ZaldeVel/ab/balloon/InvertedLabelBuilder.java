@@ -17,7 +17,7 @@ final class InvertedLabelBuilder extends TextBuilder {
 
 		this.row = buttonRowLabelCellBuilder;
 
-		this.height((float) MainApp.resolutionScale * 22 + "px");
+		this.height(MainApp.resolutionScale * 22 + "px");
 		this.font(FontManager.getInstance().getFontName());
 		this.textHAlignLeft();
 		this.color(Color.BLACK);

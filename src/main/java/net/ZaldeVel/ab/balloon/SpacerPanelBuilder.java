@@ -17,6 +17,6 @@ final class SpacerPanelBuilder extends PanelBuilder {
 
 		this.childLayoutCenter();
 		
-		this.height((float) MainApp.resolutionScale * 6 + "px");
+		this.height(MainApp.resolutionScale * 6 + "px");
 	}
 }

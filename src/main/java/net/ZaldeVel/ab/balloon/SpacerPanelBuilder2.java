@@ -18,6 +18,6 @@ final class SpacerPanelBuilder2 extends PanelBuilder {
 
 		this.childLayoutCenter();
 		
-		this.height((float) MainApp.resolutionScale * 16 + "px");
+		this.height(MainApp.resolutionScale * 16 + "px");
 	}
 }

@@ -18,6 +18,6 @@ final class SpacerPanelBuilder3 extends PanelBuilder {
 
 		this.childLayoutCenter();
 		
-		this.height((float) MainApp.resolutionScale * 6 + "px");
+		this.height(MainApp.resolutionScale * 6 + "px");
 	}
 }
