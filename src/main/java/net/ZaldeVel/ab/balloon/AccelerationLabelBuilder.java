@@ -20,6 +20,6 @@ final class AccelerationLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Reaches the dialog's localizer through the parent chain.
-        text(((LoopBackPanelBuilder) ((AccelerationRowBuilder) parent.parent).parent).builder.popup.textResources.getText("noAcceleration"));
+        text(parent.parent.parent.builder.popup.textResources.getText("noAcceleration"));
     }
 }

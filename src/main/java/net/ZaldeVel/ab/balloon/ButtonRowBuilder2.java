@@ -15,8 +15,8 @@ final class ButtonRowBuilder2 extends PanelBuilder {
         childLayoutHorizontal();
         
         // This id must match the "loopBackButtonOk" subscription in LoopBackPopup.
-        control(new StartTrainingButtonBuilder3(this, "loopBackButtonOk", ((LoopBackPanelBuilder) parent).builder.popup.textResources.getText("startTraining")));
+        control(new StartTrainingButtonBuilder3(this, "loopBackButtonOk", parent.builder.popup.textResources.getText("startTraining")));
         panel(new ButtonSpacerBuilder(this));
-        control(new CloseButtonBuilder3(this, "loopBackButtonCancel", ((LoopBackPanelBuilder) parent).builder.popup.textResources.getText("close")));
+        control(new CloseButtonBuilder3(this, "loopBackButtonCancel", parent.builder.popup.textResources.getText("close")));
     }
 }

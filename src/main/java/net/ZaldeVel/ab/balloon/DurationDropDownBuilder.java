@@ -15,7 +15,7 @@ final class DurationDropDownBuilder extends DropDownBuilder {
         this.parent = parent;
         
         alignRight();
-        set("displayItems", "" + ((LoopBackPanelBuilder) ((DurationRowBuilder) parent.parent).parent).builder.popup.durations.length);
+        set("displayItems", "" + parent.parent.parent.builder.popup.durations.length);
         focusable(false);
         height((22*MainApp.resolutionScale) + "px");        
     }

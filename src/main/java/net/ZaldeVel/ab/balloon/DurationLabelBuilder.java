@@ -20,6 +20,6 @@ final class DurationLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Walks from the label panel, through the row, up to the dialog to get its localizer.
-        text(((LoopBackPanelBuilder) ((DurationRowBuilder) parent.parent).parent).builder.popup.textResources.getText("loopBackDuration"));
+        text(parent.parent.parent.builder.popup.textResources.getText("loopBackDuration"));
     }
 }

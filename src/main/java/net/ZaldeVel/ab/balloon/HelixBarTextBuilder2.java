@@ -12,6 +12,6 @@ final class HelixBarTextBuilder2 extends TextBuilder {
         style("helixtext");
         
         // Shows the localized "loopBackDetails" text, reached through the builder parent chain.
-        text(((HelixBarPanelBuilder4) parent).parent.builder.popup.textResources.getText("loopBackDetails")); 
+        text(parent.parent.builder.popup.textResources.getText("loopBackDetails")); 
     }
 }

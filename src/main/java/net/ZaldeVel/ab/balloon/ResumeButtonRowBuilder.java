@@ -16,8 +16,8 @@ final class ResumeButtonRowBuilder extends PanelBuilder {
         
         // This reuses the ids "loopBackButtonOk" and "loopBackButtonCancel" so the existing
         // subscriptions still apply.
-        control(new ContinueTrainingButtonBuilder2(this, "loopBackButtonOk", ((LoopBackPanelBuilder) parent).builder.popup.textResources.getText("continueTraining")));
+        control(new ContinueTrainingButtonBuilder2(this, "loopBackButtonOk", parent.builder.popup.textResources.getText("continueTraining")));
         panel(new ResumeSpacerBuilder(this));
-        control(new StopTrainingButtonBuilder2(this, "loopBackButtonCancel", ((LoopBackPanelBuilder) parent).builder.popup.textResources.getText("stopTraining")));
+        control(new StopTrainingButtonBuilder2(this, "loopBackButtonCancel", parent.builder.popup.textResources.getText("stopTraining")));
     }
 }

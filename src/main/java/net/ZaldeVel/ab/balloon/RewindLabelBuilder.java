@@ -20,6 +20,6 @@ final class RewindLabelBuilder extends TextBuilder {
         textHAlignLeft();
         color(Color.BLACK);
         // Reaches the dialog's localizer by going up through the row and panel builders.
-        text(((LoopBackPanelBuilder) ((RewindRowBuilder) parent.parent).parent).builder.popup.textResources.getText("rewindDuration"));
+        text(parent.parent.parent.builder.popup.textResources.getText("rewindDuration"));
     }
 }
