@@ -35,24 +35,24 @@ final class BalloonButtonListener implements EventTopicSubscriber<ButtonClickedE
 			if (event.getButton().getId().equals("balloonButtonOk")){
 				
 				// Each selected index is written back in the same order the values were loaded.
-				DropDown dd0 = (DropDown)popup.popup.findNiftyControl("dropDownNumber", DropDown.class);
+				DropDown dd0 = popup.popup.findNiftyControl("dropDownNumber", DropDown.class);
 				//Setzt Anzahl
 				TrainingSettings.getInstance().setBalloonNumber(dd0.getSelectedIndex());
 
 				
-				DropDown dd1 = (DropDown)popup.popup.findNiftyControl("dropDownArea", DropDown.class);
+				DropDown dd1 = popup.popup.findNiftyControl("dropDownArea", DropDown.class);
 				//Setzt Area
 				TrainingSettings.getInstance().setBalloonArea(dd1.getSelectedIndex());
 				
-				DropDown dd2 = (DropDown)popup.popup.findNiftyControl("dropDownSize", DropDown.class);
+				DropDown dd2 = popup.popup.findNiftyControl("dropDownSize", DropDown.class);
 				//Setzt Size
 				TrainingSettings.getInstance().setBalloonSize(dd2.getSelectedIndex());
 				
-				DropDown dd3 = (DropDown)popup.popup.findNiftyControl("dropDownLength", DropDown.class);
+				DropDown dd3 = popup.popup.findNiftyControl("dropDownLength", DropDown.class);
 				//Setzt Length
 				TrainingSettings.getInstance().setBalloonLength(dd3.getSelectedIndex());
 				
-				DropDown dd4 = (DropDown)popup.popup.findNiftyControl("dropDownDetails", DropDown.class);
+				DropDown dd4 = popup.popup.findNiftyControl("dropDownDetails", DropDown.class);
 				//Setzt Generierung
 				TrainingSettings.getInstance().setBalloonDetails(dd4.getSelectedIndex());
 				

@@ -84,7 +84,7 @@ public final class BalloonPopup extends ResizablePopupBase{
         PopupManager2.getInstance().showPopup(screen, getId2(), this);
 		
 		//DropDowns füllen
-		DropDown ddsize = (DropDown) popup.findNiftyControl("dropDownSize", DropDown.class);
+		DropDown ddsize = popup.findNiftyControl("dropDownSize", DropDown.class);
 		// Item order is the stored meaning. Settings keep the index, so inserting or reordering
 		// entries changes what saved values select.
 		String[] sizespinner = new String[]{localizer.get("bpRandom"), "0.2 m","0.4 m","0.6 m","0.8 m","1.0 m", localizer.get("bpAreaSmall"), localizer.get("bpAreaLarge")};
@@ -92,44 +92,44 @@ public final class BalloonPopup extends ResizablePopupBase{
 			ddsize.addItem(sizespinner[i]);
 		}
 		
-		DropDown ddarea = (DropDown) popup.findNiftyControl("dropDownArea", DropDown.class);
+		DropDown ddarea = popup.findNiftyControl("dropDownArea", DropDown.class);
 		String[] areaspinner = new String[]{localizer.get("bpAreaSmall"), localizer.get("bpAreaMiddle"), localizer.get("bpAreaLarge")};
 			for (int i=0; i<areaspinner.length; i++) {
 			ddarea.addItem(areaspinner[i]);
 		}
 		
-		DropDown ddnumber = (DropDown) popup.findNiftyControl("dropDownNumber", DropDown.class);
+		DropDown ddnumber = popup.findNiftyControl("dropDownNumber", DropDown.class);
 			for (int i=0; i<numberOptions.length; i++) {
 			ddnumber.addItem(numberOptions[i]);
 		}
 		
-		DropDown ddlength = (DropDown) popup.findNiftyControl("dropDownLength", DropDown.class);
+		DropDown ddlength = popup.findNiftyControl("dropDownLength", DropDown.class);
 		String[] lengthspinner = new String[]{localizer.get("bpRandom"), "0.5","0.75","1","1.25","1.5"};
 		String[] speedspinner = new String[]{"0 km/h","5 km/h","10 km/h","20 km/h","30 km/h", "40 km/h"};
 		for (int i=0; i<lengthspinner.length; i++) {
 			ddlength.addItem(lengthspinner[i]);
 		}
 		
-		DropDown dddetails = (DropDown) popup.findNiftyControl("dropDownDetails", DropDown.class);
+		DropDown dddetails = popup.findNiftyControl("dropDownDetails", DropDown.class);
 		String[] detailsispinner = new String[]{localizer.get("coarse"), localizer.get("normal"), localizer.get("fine")};
 		for (int i=0; i<detailsispinner.length; i++) {
 			dddetails.addItem(detailsispinner[i]);
 		}
 		
 		//Setzt den DropDown auf gespeicherten Wert
-		DropDown ddnumber0 = (DropDown) popup.findNiftyControl("dropDownNumber", DropDown.class);
+		DropDown ddnumber0 = popup.findNiftyControl("dropDownNumber", DropDown.class);
 		ddnumber0.selectItemByIndex(TrainingSettings.getInstance().getBalloonNumber());
 		
-		DropDown ddarea0 = (DropDown) popup.findNiftyControl("dropDownArea", DropDown.class);
+		DropDown ddarea0 = popup.findNiftyControl("dropDownArea", DropDown.class);
 		ddarea0.selectItemByIndex(TrainingSettings.getInstance().getBalloonArea());
 		
-		DropDown ddsize0 = (DropDown) popup.findNiftyControl("dropDownSize", DropDown.class);
+		DropDown ddsize0 = popup.findNiftyControl("dropDownSize", DropDown.class);
 		ddsize0.selectItemByIndex(TrainingSettings.getInstance().getBalloonSize());
 		
-		DropDown ddlength0 = (DropDown) popup.findNiftyControl("dropDownLength", DropDown.class);
+		DropDown ddlength0 = popup.findNiftyControl("dropDownLength", DropDown.class);
 		ddlength0.selectItemByIndex(TrainingSettings.getInstance().getBalloonLength());
 		
-		DropDown dddetails0 = (DropDown) popup.findNiftyControl("dropDownDetails", DropDown.class);
+		DropDown dddetails0 = popup.findNiftyControl("dropDownDetails", DropDown.class);
 		dddetails0.selectItemByIndex(TrainingSettings.getInstance().getBalloonDetails());
 		
 		//Subscribe

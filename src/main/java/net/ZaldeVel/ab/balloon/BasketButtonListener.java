@@ -34,23 +34,23 @@ final class BasketButtonListener implements EventTopicSubscriber {
 				// OK stores each drop-down's selected index in TrainingSettings. These are indices
 				// into the lists built in BasketPopup, so both lists must keep the same order.
 				BasketPopup basketPopup = popup;
-				int dLength = ((DropDown) basketPopup.popup.findNiftyControl("dropDownLength", DropDown.class)).getSelectedIndex();
+				int dLength = basketPopup.popup.findNiftyControl("dropDownLength", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketLength(dLength);
-				int dDetails = ((DropDown) basketPopup.popup.findNiftyControl("dropDownDetails", DropDown.class)).getSelectedIndex();
+				int dDetails = basketPopup.popup.findNiftyControl("dropDownDetails", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketDetails(dDetails);
-				int dHookPosition = ((DropDown) basketPopup.popup.findNiftyControl("dropDownHookPosition", DropDown.class)).getSelectedIndex();
+				int dHookPosition = basketPopup.popup.findNiftyControl("dropDownHookPosition", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketHookPosition(dHookPosition);
-				int dAutomaticConnection = ((DropDown) basketPopup.popup.findNiftyControl("dropDownAutomaticConnection", DropDown.class)).getSelectedIndex();
+				int dAutomaticConnection = basketPopup.popup.findNiftyControl("dropDownAutomaticConnection", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketAutomatic(dAutomaticConnection);
-				int dNumber = ((DropDown) basketPopup.popup.findNiftyControl("dropDownNumberObjects", DropDown.class)).getSelectedIndex();
+				int dNumber = basketPopup.popup.findNiftyControl("dropDownNumberObjects", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketNumberObjects(dNumber);
-				int dObjectType = ((DropDown) basketPopup.popup.findNiftyControl("dropDownObjectType", DropDown.class)).getSelectedIndex();
+				int dObjectType = basketPopup.popup.findNiftyControl("dropDownObjectType", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketObjectType(dObjectType);
-				int dNumberBaskets = ((DropDown) basketPopup.popup.findNiftyControl("dropDownNumberBaskets", DropDown.class)).getSelectedIndex();
+				int dNumberBaskets = basketPopup.popup.findNiftyControl("dropDownNumberBaskets", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketNumberBasket(dNumberBaskets);
-				int dPosition = ((DropDown) basketPopup.popup.findNiftyControl("dropDownPositionStretch", DropDown.class)).getSelectedIndex();
+				int dPosition = basketPopup.popup.findNiftyControl("dropDownPositionStretch", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketPosition(dPosition);
-				int dType = ((DropDown) basketPopup.popup.findNiftyControl("dropDownBasketType", DropDown.class)).getSelectedIndex();
+				int dType = basketPopup.popup.findNiftyControl("dropDownBasketType", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketObjectType(dType);
 				// The popup is closed before the training starts, so the start callback runs with
 				// the dialog gone.

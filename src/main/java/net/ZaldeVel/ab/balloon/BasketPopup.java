@@ -127,7 +127,7 @@ public final class BasketPopup extends ResizablePopupBase {
 		basketPopup = this;
 		// Selection happens only after every list is filled; selecting earlier would point at
 		// items that do not exist yet.
-		dLength = ((DropDown) basketPopup.popup.findNiftyControl("dropDownLength", DropDown.class));
+		dLength = basketPopup.popup.findNiftyControl("dropDownLength", DropDown.class);
 		dLength.selectItemByIndex(TrainingSettings.getInstance().getBasketLength());
 		basketPopup = this;
 		DropDown dDetails2 = basketPopup.popup.findNiftyControl("dropDownDetails", DropDown.class);

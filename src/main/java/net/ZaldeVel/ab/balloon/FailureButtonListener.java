@@ -37,14 +37,14 @@ final class FailureButtonListener implements EventTopicSubscriber<ButtonClickedE
             // Row i of the controls maps to failure index i; the ids must match the ones used in
             // FailurePopup.
             for (int i = 0; i < this.parent.rowCount; i++) {
-                DropDown frequencyDropDown = (DropDown) this.parent.popup.findNiftyControl(
+                DropDown frequencyDropDown = this.parent.popup.findNiftyControl(
                         "dropDownFrequency." + String.valueOf(i),
                         DropDown.class);
 
                 // The selected index is stored as the level, for example "rarely" gives 3.
                 int level = frequencyDropDown.getSelectedIndex();
 
-                DropDown kindDropDown = (DropDown) this.parent.popup.findNiftyControl(
+                DropDown kindDropDown = this.parent.popup.findNiftyControl(
                         "dropDownKind." + String.valueOf(i),
                         DropDown.class);
 
@@ -52,7 +52,7 @@ final class FailureButtonListener implements EventTopicSubscriber<ButtonClickedE
                 // an alarm.
                 boolean isAlarm = (kindDropDown.getSelectedIndex() == 0);
 
-                CheckBox failureCheckBox = (CheckBox) this.parent.popup.findNiftyControl(
+                CheckBox failureCheckBox = this.parent.popup.findNiftyControl(
                         "checkBoxActive." + String.valueOf(i),
                         CheckBox.class);
 
@@ -61,7 +61,7 @@ final class FailureButtonListener implements EventTopicSubscriber<ButtonClickedE
                 FailureSettings.getInstance().setFailure(i, isActive, isAlarm, level);
             }
 
-            CheckBox failureCheckBox = (CheckBox) this.parent.popup.findNiftyControl(
+            CheckBox failureCheckBox = this.parent.popup.findNiftyControl(
                     "checkBoxFailureActivation",
                     CheckBox.class);
 

@@ -135,7 +135,7 @@ public final class FailurePopup extends ResizablePopupBase {
         for (int i = 0; i < this.rowCount; i++) {
 
             // Define the drop-down.
-            DropDown dropDown = (DropDown)this.popup.findNiftyControl(
+            DropDown dropDown = this.popup.findNiftyControl(
                     "dropDownFrequency." + String.valueOf(i),
                     DropDown.class);
 
@@ -160,7 +160,7 @@ public final class FailurePopup extends ResizablePopupBase {
         for (int i = 0; i < this.rowCount; i++) {
 
             // Define the drop-down.
-            DropDown dropDown = (DropDown)this.popup.findNiftyControl(
+            DropDown dropDown = this.popup.findNiftyControl(
                     "dropDownKind." + String.valueOf(i),
                     DropDown.class);
 
@@ -178,7 +178,7 @@ public final class FailurePopup extends ResizablePopupBase {
 
         for (int i = 0; i < this.rowCount; i++) {
 
-            DropDown frequencyDropDown = (DropDown) this.popup.findNiftyControl(
+            DropDown frequencyDropDown = this.popup.findNiftyControl(
                     "dropDownFrequency." + String.valueOf(i),
                     DropDown.class);
 
@@ -186,7 +186,7 @@ public final class FailurePopup extends ResizablePopupBase {
             frequencyDropDown.selectItemByIndex(FailureSettings.getInstance()
                     .getFailureLevel(i));
 
-            DropDown kindDropDown = (DropDown) this.popup.findNiftyControl(
+            DropDown kindDropDown = this.popup.findNiftyControl(
                     "dropDownKind." + String.valueOf(i),
                     DropDown.class);
 
@@ -194,7 +194,7 @@ public final class FailurePopup extends ResizablePopupBase {
             kindDropDown.selectItemByIndex(FailureSettings.getInstance()
                     .isFailureAlarm(i) ? 0 : 1);
 
-            CheckBox failureCheckBox = (CheckBox) this.popup.findNiftyControl(
+            CheckBox failureCheckBox = this.popup.findNiftyControl(
                     "checkBoxActive." + String.valueOf(i),
                     CheckBox.class);
 
@@ -204,7 +204,7 @@ public final class FailurePopup extends ResizablePopupBase {
         }
 
         // The global check box shows the report-pending flag.
-        CheckBox failureCheckBox = (CheckBox) this.popup.findNiftyControl(
+        CheckBox failureCheckBox = this.popup.findNiftyControl(
                 "checkBoxFailureActivation",
                 CheckBox.class);
 
