@@ -48,14 +48,14 @@ public final class RateLimitedControl extends Control
         if (this.channel.scheduled(0.0f) > 0.0f) {
             // The sines of the rates tilt the force. The moment about Y and Z is the tilted part
             // times the lever arm, and the force is scaled by the remaining cosine share.
-            final float sp = (float)FastMath.sin(this.pitchRate);
-            final float sr = (float)FastMath.sin(this.rollRate);
+            final float sp = FastMath.sin(this.pitchRate);
+            final float sr = FastMath.sin(this.rollRate);
             final float forceVal = force.length();
             // These calls overwrite, rather than add to, the Z and Y moments computed by the base
             // class.
             moment.setZ(-sr * forceVal * this.offset.getX());
             moment.setY(-sp * forceVal * this.offset.getX());
-            force.scale((float)FastMath.sqrt(1.0f - sp * sp - sr * sr));
+            force.scale(FastMath.sqrt(1.0f - sp * sp - sr * sr));
         }
     }
 

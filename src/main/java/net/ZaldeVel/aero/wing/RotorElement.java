@@ -41,9 +41,9 @@ public final class RotorElement implements TyreModel
         // The normalizer (2·radius·mass) is the coefficient of the cubic d = (v+x)²·x·normalizer
         // that is solved for the induced value x.
         this.normalizer = radius * 2.0f * mass;
-        this.frequency = (float)FastMath.sqrt(cD / this.normalizer);
+        this.frequency = FastMath.sqrt(cD / this.normalizer);
         this.dampingCoef = cD * this.frequency;
-        this.bladeScale = diameter * (float)FastMath.sqrt(this.normalizer / cD);
+        this.bladeScale = diameter * FastMath.sqrt(this.normalizer / cD);
         this.tmpPosition = new Vector3f();
         this.forceVec = new Vector3f();
         this.dragVec = new Vector3f();
