@@ -253,9 +253,9 @@ public final class ChatWindow extends ResizablePopupBase {
 			this.textElement.resetLayout();
 			// Scrolls past the content height to force the view to the bottom and show the newest
 			// line.
-			int viewHeight = ((ScrollPanel) this.scrollPanel.getNiftyControl(ScrollPanel.class)).getHeight();
-			((ScrollPanel) this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(viewHeight + 10000);
-			((ScrollPanel) this.scrollPanel.getNiftyControl(ScrollPanel.class)).setFocusable(true);
+			int viewHeight = this.scrollPanel.getNiftyControl(ScrollPanel.class).getHeight();
+			this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(viewHeight + 10000);
+			this.scrollPanel.getNiftyControl(ScrollPanel.class).setFocusable(true);
 			// When the checkbox is ticked, any new text makes the window visible again.
 			if (this.isCheckboxChecked() == true) {
 				this.show();
@@ -289,7 +289,7 @@ public final class ChatWindow extends ResizablePopupBase {
 	@Override
 	public void onPointer(float x, float y) {
 		// The pointer offset is added to the current element size.
-		newSize((int) 0, (int) 0, (int) (element.getWidth() + x), (int) (element.getHeight() + y));
+		newSize(0, 0, (int) (element.getWidth() + x), (int) (element.getHeight() + y));
 	}
 
 }
