@@ -410,7 +410,7 @@ public final class HeightField implements HeightField2 {
 		// over all sources.
 		for (int idx = 0; idx < planeList.size(); idx++) {
 			net.ZaldeVel.rope.Plane2 currentPlane;
-			if (((net.ZaldeVel.rope.Plane2) (currentPlane = (net.ZaldeVel.rope.Plane2) planeList.get(idx))).getNormal().getY() > 0) {
+			if ((currentPlane = (net.ZaldeVel.rope.Plane2) planeList.get(idx)).getNormal().getY() > 0) {
 				float xS, zS, sampleHeight;
 				for (int ix = 0; ix <= hf.countPosX; ix++) {
 					// Corner 0 lies on the axis, not at gridStart, which matches cell 0 starting

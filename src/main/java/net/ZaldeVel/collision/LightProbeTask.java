@@ -35,7 +35,7 @@ final class LightProbeTask extends TimedTask
 		if (remaining<0)
     	{
     		EnvironmentCamera envCamera = 
-    		(EnvironmentCamera) ((HudLayout)MainApp.getUtilities()).getCamera2().getStateManager().getState(EnvironmentCamera .class);
+    		((HudLayout)MainApp.getUtilities()).getCamera2().getStateManager().getState(EnvironmentCamera .class);
 
     		LightProbe probe = LightProbeFactory.makeProbe(envCamera, node, GenerationType.Fast, 
     				new ProbeDoneListener(this));
