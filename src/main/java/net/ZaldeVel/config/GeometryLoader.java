@@ -170,7 +170,7 @@ public final class GeometryLoader {
 			while ((line = reader.readLine()) != null) {
 				line = line.trim();
 				if (line.startsWith("mtllib "))
-					return (MaterialList) assetManager.loadAsset(new AssetKey<MaterialList>(line.substring(7).trim()));
+					return assetManager.loadAsset(new AssetKey<MaterialList>(line.substring(7).trim()));
 			}
 		} finally {
 			reader.close();
