@@ -55,9 +55,9 @@ public final class SizePopup extends ResizablePopupBase {
       // popupElement when found.
       net.ZaldeVel.nifty.PopupManager2.getInstance().showPopup(this.screen, this.getId2(), this);
       TextField widthField;
-      (widthField = (TextField)this.popupElement.findNiftyControl("textWidth", TextField.class)).setText("" + AppSettings2.getInstance().getWindowWidth());
+      (widthField = this.popupElement.findNiftyControl("textWidth", TextField.class)).setText("" + AppSettings2.getInstance().getWindowWidth());
       TextField heightField;
-      (heightField = (TextField)this.popupElement.findNiftyControl("textHeight", TextField.class)).setText("" + AppSettings2.getInstance().getWindowHeight());
+      (heightField = this.popupElement.findNiftyControl("textHeight", TextField.class)).setText("" + AppSettings2.getInstance().getWindowHeight());
       this.buttonListener = new SizeDialogButtonListener(this);
       this.windowListener = new SizeDialogCloseListener(this);
       this.nifty.subscribe(this.screen, "sizeButtonCancel", ButtonClickedEvent.class, this.buttonListener);
@@ -80,8 +80,8 @@ public final class SizePopup extends ResizablePopupBase {
    final void onConfirm() {
       int width, height;
       try {
-         width = Integer.parseInt(((TextField)this.popupElement.findNiftyControl("textWidth", TextField.class)).getRealText().trim());
-         height = Integer.parseInt(((TextField)this.popupElement.findNiftyControl("textHeight", TextField.class)).getRealText().trim());
+         width = Integer.parseInt(this.popupElement.findNiftyControl("textWidth", TextField.class).getRealText().trim());
+         height = Integer.parseInt(this.popupElement.findNiftyControl("textHeight", TextField.class).getRealText().trim());
       } catch (NumberFormatException e) {
          return;
       }

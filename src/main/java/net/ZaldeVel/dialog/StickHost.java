@@ -350,7 +350,7 @@ public final class StickHost extends ResizablePopupBase {
       float buttonsHeight = (1 + (this.buttonCount - 1) / 4) * 25 * MainApp.resolutionScale;
       this.rightColumn.setConstraintHeight(new SizeValue(buttonsHeight + "px"));
       this.element.layoutElements();
-      ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(0.0F);
+      this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(0.0F);
       this.buttonListener = new StickButtonListener(this);
       this.closeListener = new HostWindowCloseListener(this);
       // Button ids must match the ButtonBuilder ids above, or clicks reach no listener.
@@ -377,7 +377,7 @@ public final class StickHost extends ResizablePopupBase {
       switch(step) {
       case 0:
          Element target = this.nifty.findPopupByName(this.getId2());
-         Button okButton = (Button)target.findNiftyControl("stickButtonOk", Button.class);
+         Button okButton = target.findNiftyControl("stickButtonOk", Button.class);
          okButton.setEnabled(false);
          result = true;
          break;
@@ -385,10 +385,10 @@ public final class StickHost extends ResizablePopupBase {
          // The channels are reset to the profile centres before live calibration displays start.
          this.loadChannelConfig();
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         TextRenderer firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         TextRenderer firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText3"));
          Element secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         TextRenderer secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         TextRenderer secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText4"));
          this.analogRenderers = new AnalogCalibrationThread[this.analogCount];
 
@@ -411,10 +411,10 @@ public final class StickHost extends ResizablePopupBase {
          // detectChannels excludes the outliers before detection begins.
          this.detectChannels();
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText1"));
          secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText2"));
          // The detector gets the live selected array, so it skips channels already excluded or
          // picked.
@@ -427,19 +427,19 @@ public final class StickHost extends ResizablePopupBase {
          this.firstDetector.requestStop(true);
          this.firstDetector = new OutputUpdater(this.profile, this.analogChannels, this.selected, this.analogOutputs);
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText5"));
          secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText6"));
          result = true;
          break;
       case 4:
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText7"));
          secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText8"));
          // A negative result means no channel was found; selected is then left unchanged and the
          // user sees an error.
@@ -459,10 +459,10 @@ public final class StickHost extends ResizablePopupBase {
          break;
       case 5:
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText9"));
          secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText10"));
          this.channel2 = this.secondDetector.greyOutActive();
          this.reversed2 = this.secondDetector.hasNegativePeak();
@@ -478,10 +478,10 @@ public final class StickHost extends ResizablePopupBase {
          break;
       case 6:
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText11"));
          secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText12"));
          this.channel3 = this.thirdDetector.greyOutActive();
          this.reversed3 = this.thirdDetector.hasNegativePeak();
@@ -497,10 +497,10 @@ public final class StickHost extends ResizablePopupBase {
          break;
       case 7:
          target = this.nifty.findPopupByName(this.getId2()).findElementById("acText1");
-         firstRenderer = (TextRenderer)target.getRenderer(TextRenderer.class);
+         firstRenderer = target.getRenderer(TextRenderer.class);
          firstRenderer.setText(this.strings.getString("acText13"));
          secondText = this.nifty.findPopupByName(this.getId2()).findElementById("acText2");
-         secondRenderer = (TextRenderer)secondText.getRenderer(TextRenderer.class);
+         secondRenderer = secondText.getRenderer(TextRenderer.class);
          secondRenderer.setText(this.strings.getString("acText14"));
          this.channel4 = this.fourthDetector.greyOutActive();
          this.reversed4 = this.fourthDetector.hasNegativePeak();
@@ -513,10 +513,10 @@ public final class StickHost extends ResizablePopupBase {
          // After the fourth detection, OK is enabled and Next disabled, which ends the sequence.
          this.fourthDetector.requestStop(true);
          target = this.nifty.findPopupByName(this.getId2());
-         okButton = (Button)target.findNiftyControl("stickButtonOk", Button.class);
+         okButton = target.findNiftyControl("stickButtonOk", Button.class);
          okButton.setEnabled(true);
          Element popupElement = this.nifty.findPopupByName(this.getId2());
-         Button nextButton = (Button)popupElement.findNiftyControl("stickButtonNext", Button.class);
+         Button nextButton = popupElement.findNiftyControl("stickButtonNext", Button.class);
          nextButton.setEnabled(false);
          // Channels not chosen in steps 4 to 7 get rebalance(); a channel index of -1 matches no
          // index.

@@ -145,14 +145,14 @@ public final class TerminalWindow extends ResizablePopupBase {
     public final void backspace(String text) {
         // An empty text is ignored, so substring never receives -1.
         if (text.length() > 0) {
-            ((TextRenderer)this.textElement.getRenderer(TextRenderer.class)).setText(text.substring(0, text.length() - 1));
+            this.textElement.getRenderer(TextRenderer.class).setText(text.substring(0, text.length() - 1));
             // The text is made 4px narrower than its parent before relayout, so that wrapping
             // stays inside the area.
             this.textElement.setWidth(this.textElement.getParent().getWidth() - 4);
             this.textElement.resetLayout();
-            int height = ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).getHeight();
-            ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(height + 10000);
-            ((ScrollPanel)this.scrollPanel.getNiftyControl(ScrollPanel.class)).setFocusable(true);
+            int height = this.scrollPanel.getNiftyControl(ScrollPanel.class).getHeight();
+            this.scrollPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(height + 10000);
+            this.scrollPanel.getNiftyControl(ScrollPanel.class).setFocusable(true);
         }
 
     }
