@@ -310,8 +310,8 @@ public final class HelicopterModel
 
 		// Already in radians here. The curve below only uses ratios of these values, so the unit
 		// cancels out.
-		float lowPitch  = (float)pitchAngleMinMax[0];
-		float highPitch = (float)pitchAngleMinMax[1];
+		float lowPitch  = pitchAngleMinMax[0];
+		float highPitch = pitchAngleMinMax[1];
 		float minPitch  = lowPitch;
 
 		// Reading the sets of pichcurves:
@@ -811,7 +811,7 @@ public final class HelicopterModel
 
 		// Uses the maximum pitch in radians, so it must follow the conversion above. The default
 		// is 15 percent of maximum pitch.
-		maxDiffPitch = ((float)pitchAngleMinMax[1])
+		maxDiffPitch = pitchAngleMinMax[1]
 			* config.getFloat("MaxDiffPitchPercentage", false, 15.0f) * 0.01f;
 
 		// Input is in degrees/second, the expected values in radians/second!
