@@ -180,7 +180,7 @@ public final class MessageOverlay {
   
       // x is one tenth of the camera width; y is about 83% of the height plus half the text height
       // plus yOffset.
-      node.setLocalTranslation(display.getCamera().getWidth() / 10, (float) textLabel.getHeight() / 2 + (float) display.getCamera().getHeight() / 1.2f + this.yOffset, 0f);
+      node.setLocalTranslation(display.getCamera().getWidth() / 10, textLabel.getHeight() / 2 + (float) display.getCamera().getHeight() / 1.2f + this.yOffset, 0f);
       display.addSceneEntry(new NodeBinding(node, ((BaseApplication) display).getGuiNode()));
       this.duration = duration;
       if (duration > 0) {
