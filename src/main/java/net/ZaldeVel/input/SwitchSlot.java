@@ -35,10 +35,10 @@ public class SwitchSlot {
 	   public final void copyTo(SwitchSlot target) {
 	      target.label = this.label;
 	      // Arrays are cloned so that the target does not share state with this slot.
-	      target.ids = (int[])this.ids.clone();
-	      target.minValues = (int[])this.minValues.clone();
-	      target.maxValues = (int[])this.maxValues.clone();
-	      target.enabled = (boolean[])this.enabled.clone();
+	      target.ids = this.ids.clone();
+	      target.minValues = this.minValues.clone();
+	      target.maxValues = this.maxValues.clone();
+	      target.enabled = this.enabled.clone();
 	   }
 
 	   /**
