@@ -175,7 +175,7 @@ protected final void applyToGeometry(Geometry geometry, Block s, String name, bo
       
       MaterialData[] equipment = (MaterialData[])variantsByShape.get(letter);
       for (int j = 0; j < equipment.length; j++) {
-        equipment[j].material = ((Material)materialList.get(equipment[j].materialName));
+        equipment[j].material = materialList.get(equipment[j].materialName);
       }
     }
   }

@@ -125,7 +125,7 @@ public abstract class ShapeSet {
       shapes[indexInList].depth = variantIndex;
       applyShape(shapes[indexInList], invisible);
 
-      ArrayList related = (ArrayList)this.loader.get(shapes[indexInList].width);
+      ArrayList related = this.loader.get(shapes[indexInList].width);
       if (related != null) {
         for (Iterator iterator = related.iterator(); iterator.hasNext();) {
           int index = ((Integer)iterator.next()).intValue();
