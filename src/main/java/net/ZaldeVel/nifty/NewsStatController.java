@@ -59,7 +59,7 @@ public class NewsStatController implements Controller{
 		// The button is disabled for non-http values but is never re-enabled by a later http
 		// value. A null argument throws here.
 		if(!online.startsWith("http")){
-			Button buttonOnline = (Button) nifty.findPopupByName("popupStatistics").findNiftyControl(controllerId + "#buttonOnline", Button.class);
+			Button buttonOnline = nifty.findPopupByName("popupStatistics").findNiftyControl(controllerId + "#buttonOnline", Button.class);
 			buttonOnline.setEnabled(false);
 		}
 	}
