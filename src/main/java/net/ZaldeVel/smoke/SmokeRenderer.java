@@ -155,13 +155,13 @@ public final class SmokeRenderer {
                 final FloatBuffer buf = (FloatBuffer) m.getBuffer(com.jme3.scene.VertexBuffer.Type.Position).getData();
 
                 m.scratch.set(t[0], t[1], t[2]);
-                BufferUtils.setInBuffer(m.scratch, (FloatBuffer) buf, index);
+                BufferUtils.setInBuffer(m.scratch, buf, index);
 
                 m.scratch.set(t[3], t[4], t[5]);
-                BufferUtils.setInBuffer(m.scratch, (FloatBuffer) buf, index + 1);
+                BufferUtils.setInBuffer(m.scratch, buf, index + 1);
 
                 m.scratch.set(t[6], t[7], t[8]);
-                BufferUtils.setInBuffer(m.scratch, (FloatBuffer) buf, index + 2);
+                BufferUtils.setInBuffer(m.scratch, buf, index + 2);
 
                 // Fade out with the remaining life:
                 //  alpha = 1/2 * (remaining life / particle life)^2 * scale
