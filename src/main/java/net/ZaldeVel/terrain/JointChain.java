@@ -55,15 +55,15 @@ public final class JointChain     extends JointDriver
 		heads                    .add(head);
 		tails                    .add(tail);
 		// Fixed quantities defined in the own frame
-		refVector                =  ((float[]) selfProperties.pivot.clone());
+		refVector                =  selfProperties.pivot.clone();
 		frameAxes                .add(((float[]) selfProperties.pushRodAnchors.get(column)).clone());
 		float[] startPoint       = new float[3];
 		VectorMath.addArray(startPoint, refVector, (float[]) selfProperties.pushRodAnchors.get(column));
 		startDirs                .add(startPoint);
-		refAxis                  = ((float[]) selfProperties.secondPoint.clone());
+		refAxis                  = selfProperties.secondPoint.clone();
 		VectorMath.normalizeArray(refAxis);
 		// Fixed quantities defined in the subject frame
-		endPoints                .add(((float[]) subjectProperties.pivot.clone()));
+		endPoints                .add(subjectProperties.pivot.clone());
 		offsetAxes               .add(((float[]) subjectProperties.pushRodAnchors.get(0)).clone());
 		float[] endPoint         = new float[3];
 		VectorMath.addArray(endPoint, subjectProperties.pivot, (float[]) subjectProperties.pushRodAnchors.get(0));
@@ -94,7 +94,7 @@ public final class JointChain     extends JointDriver
 		VectorMath.normalizeArray(crossProduct);
 		crossVectors             .add(crossProduct);
 		// Normalized axis of the subject
-		float[] origin           = ((float[]) subjectProperties.secondPoint.clone());
+		float[] origin           = subjectProperties.secondPoint.clone();
 		VectorMath.normalizeArray(origin);
 		endNormals               .add(origin);
 	}

@@ -96,7 +96,7 @@ public final class Marker implements RopeState {
 			final HashMap<String, Geometry> h = (HashMap<String, Geometry>) cachedModels
 					.get(this.modelPath);
 			for (final String s : h.keySet()) {
-				g.put(s, (Geometry) h.get(s).clone());
+				g.put(s, h.get(s).clone());
 			}
 		} else {
 			// The path must contain a '/', since it is split into directory and file name at the
@@ -139,7 +139,7 @@ public final class Marker implements RopeState {
 				final HashMap<String, Geometry> h = (HashMap<String, Geometry>) cachedModels
 						.get(this.altPath);
 				for (final String s : h.keySet()) {
-					j.put(s, (Geometry) h.get(s).clone());
+					j.put(s, h.get(s).clone());
 				}
 			} else {
 				final String path = this.altPath.substring(0,
