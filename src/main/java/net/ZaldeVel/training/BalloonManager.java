@@ -217,7 +217,7 @@ public final class BalloonManager implements ContactHandler {
     public final void handleContact(Rope tether, Listener item) {
         System.out.println("connect");
         Point3f pos = new Point3f();
-        ((Rope)tether).getEndPosition(pos);
+        tether.getEndPosition(pos);
         // The free rope end snaps to the item's point nearest its current end, which avoids a jump
         // on attach.
         tether.attachEnd(item, ((PointSource)item).getNearest(pos));
