@@ -34,15 +34,15 @@ final class DownloadButtonClickListener implements EventTopicSubscriber {
             }
             // delete selected files
             if (event.getButton().getId().equals("downloadButtonDeleteSelected")) {
-                ((Button) owner.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
+                owner.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class).setEnabled(false);
                 owner.deleteSelected();
             }
             // start download
             if (event.getButton().getId().equals("downloadButtonUpdate") && !owner.busy) {
                 owner.busy = true;
-                ((Button) owner.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(false);
-                ((Button) owner.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(false);
-                ((Button) owner.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
+                owner.popup.findNiftyControl("downloadButtonUpdate", Button.class).setEnabled(false);
+                owner.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class).setEnabled(false);
+                owner.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class).setEnabled(false);
                 DownloadUpdateThread updateThread = new DownloadUpdateThread(owner, false);
                 updateThread.start();
             }

@@ -72,14 +72,14 @@ public final class FileSelectionPopup extends ResizablePopupBase implements File
         // receives onFilesChosen.
         if (element == null) {
             element = new FileSelectionWindowBuilder(this, "windowFile", windowId).build(popup);
-            ((FileSelectionController) popup.findControl("fileSelector", FileSelectionController.class)).setFileSelectorObserver(this);
+            popup.findControl("fileSelector", FileSelectionController.class).setFileSelectorObserver(this);
         }
         closeListener = new PopupCloseListener(this);
         // Subscribes the close listener to "windowFile" before showing the popup, so a close event
         // is not missed.
         nifty.subscribe(screen, "windowFile", WindowClosedEvent.class, closeListener);
         PopupManager2.getInstance().showPopup(screen, this.getId2(), this);
-        FileSelectionController controller2 = (FileSelectionController) nifty.findPopupByName(this.getId2()).findControl("fileSelector", FileSelectionController.class);
+        FileSelectionController controller2 = nifty.findPopupByName(this.getId2()).findControl("fileSelector", FileSelectionController.class);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class FileSelectionPopup extends ResizablePopupBase implements File
      * @param directory
      */
     public void selectDirectory(String directory) {
-        FileSelectionController controller = (FileSelectionController) popup.findControl("fileSelector", FileSelectionController.class);
+        FileSelectionController controller = popup.findControl("fileSelector", FileSelectionController.class);
         controller.setDirectory(new File(directory));
     }
 }

@@ -40,12 +40,12 @@ final class StickMoverStatusThread extends Thread
 		if(found)
 		{
 			cb.setEnabled(true);
-			((TextRenderer) t.getRenderer(TextRenderer.class)).setText(popup.localizer.getString("stickMoverFound") + " (" + StickController.getInstance().getPortName() + ")");
+			t.getRenderer(TextRenderer.class).setText(popup.localizer.getString("stickMoverFound") + " (" + StickController.getInstance().getPortName() + ")");
 		}
 		else
 		{
 			cb.setEnabled(false);
-			((TextRenderer) t.getRenderer(TextRenderer.class)).setText(popup.localizer.getString("stickMoverNotFound"));
+			t.getRenderer(TextRenderer.class).setText(popup.localizer.getString("stickMoverNotFound"));
 		}
 
 		// Restores the ticked state only when a connection exists and tracking is already active.

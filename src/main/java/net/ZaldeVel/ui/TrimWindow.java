@@ -106,16 +106,16 @@ public final class TrimWindow extends ResizablePopupBase {
             }
 
             PercentageSlider p = popup.findControl("idleUp" + index + "Nick", PercentageSlider.class);
-            p.setValue((int) nickValues[i]);
+            p.setValue(nickValues[i]);
             PercentageSlider r = popup.findControl("idleUp" + index + "Roll", PercentageSlider.class);
-            r.setValue((int) rollValues[i]);
+            r.setValue(rollValues[i]);
             PercentageSlider pi = popup.findControl("idleUp" + index + "Pitch", PercentageSlider.class);
-            pi.setValue((int) pitchValues[i]);
+            pi.setValue(pitchValues[i]);
             PercentageSlider y = popup.findControl("idleUp" + index + "Yaw", PercentageSlider.class);
             // Yaw is set to negative mode before its value is set, so a negative yaw value is
             // accepted.
             y.setNegative();
-            y.setValue((int) yawValues[i]);
+            y.setValue(yawValues[i]);
 
         }
 
