@@ -235,11 +235,11 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
         // Each drop-down receives the four flight modes in a fixed order. The selected index is
         // what flightModeIndexes stores, so this order must not change. A drop-down that is not
         // found is skipped.
-        DropDown dropDown = (DropDown) popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
+        DropDown dropDown = popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
         addFlightModeItems(dropDown);
-        dropDown = (DropDown) popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
+        dropDown = popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
         addFlightModeItems(dropDown);
-        dropDown = (DropDown) popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
+        dropDown = popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
         addFlightModeItems(dropDown);
 
         focusButtonLater("flightCurveButtonOk");
@@ -277,26 +277,26 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
 
             // Control ids are built as "idleUp" + index + axis, where index is "1", "2", "3" or
             // "AR" for i = 0..3.
-            StickCurveController control = (StickCurveController) popup.findControl("idleUp" + index + "Nick", StickCurveController.class);
+            StickCurveController control = popup.findControl("idleUp" + index + "Nick", StickCurveController.class);
             control.setExpoDRDeadBeand(nickExpo[i], nickDualRate[i], nickDeadBand[i]);
-            control = (StickCurveController) popup.findControl("idleUp" + index + "Roll", StickCurveController.class);
+            control = popup.findControl("idleUp" + index + "Roll", StickCurveController.class);
             control.setExpoDRDeadBeand(rollExpo[i], rollDualRate[i], rollDeadBand[i]);
-            control = (StickCurveController) popup.findControl("idleUp" + index + "Rudder", StickCurveController.class);
+            control = popup.findControl("idleUp" + index + "Rudder", StickCurveController.class);
             control.setExpoDRDeadBeand(yawExpo[i], yawDualRate[i], yawDeadBand[i]);
             if (hasPitchCurve) {
-                PitchCurveController control2 = (PitchCurveController) popup.findControl("idleUp" + index + "Pitch", PitchCurveController.class);
+                PitchCurveController control2 = popup.findControl("idleUp" + index + "Pitch", PitchCurveController.class);
                 control2.setVals(pitchCurves[i]);
             }
-            ThrottleCurveController control3 = (ThrottleCurveController) popup.findControl("idleUp" + index + "Throttle", ThrottleCurveController.class);
+            ThrottleCurveController control3 = popup.findControl("idleUp" + index + "Throttle", ThrottleCurveController.class);
             control3.setVals(throttleCurves[i]);
             // This block sets all three drop-downs on every pass of the loop. The outcome is the
             // same as setting them once.
             if (hasFlightModes) {
-                DropDown dropDown = (DropDown) popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
+                DropDown dropDown = popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
                 dropDown.selectItemByIndex(flightModeIndexes[0]);
-                dropDown = (DropDown) popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
+                dropDown = popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
                 dropDown.selectItemByIndex(flightModeIndexes[1]);
-                dropDown = (DropDown) popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
+                dropDown = popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
                 dropDown.selectItemByIndex(flightModeIndexes[2]);
             }
         }
@@ -569,20 +569,20 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
                     break;
             }
 
-            StickCurveController control = (StickCurveController) popup.findControl("idleUp" + index + "Nick", StickCurveController.class);
+            StickCurveController control = popup.findControl("idleUp" + index + "Nick", StickCurveController.class);
             control.setExpoDRDeadBeand(xml.getInt("NickExpo" + suffix, true, 0), xml.getInt("NickDualRate" + suffix, true, 0), xml.getInt("NickDeadBand" + suffix, false, 0));
-            control = (StickCurveController) popup.findControl("idleUp" + index + "Roll", StickCurveController.class);
+            control = popup.findControl("idleUp" + index + "Roll", StickCurveController.class);
             control.setExpoDRDeadBeand(xml.getInt("RollExpo" + suffix, true, 0), xml.getInt("RollDualRate" + suffix, true, 0), xml.getInt("RollDeadBand" + suffix, false, 0));
-            control = (StickCurveController) popup.findControl("idleUp" + index + "Rudder", StickCurveController.class);
+            control = popup.findControl("idleUp" + index + "Rudder", StickCurveController.class);
             control.setExpoDRDeadBeand(xml.getInt("YawExpo" + suffix, true, 0), xml.getInt("YawDualRate" + suffix, true, 0), xml.getInt("YawDeadBand" + suffix, false, 0));
 
             if (hasPitchCurve) {
-                PitchCurveController control2 = (PitchCurveController) popup.findControl("idleUp" + index + "Pitch", PitchCurveController.class);
+                PitchCurveController control2 = popup.findControl("idleUp" + index + "Pitch", PitchCurveController.class);
                 for (int j = 0; j < 5; j++) {
                     control2.setVals(xml.getIntArray("PitchCurve" + suffix, ","));
                 }
             }
-            ThrottleCurveController control3 = (ThrottleCurveController) popup.findControl("idleUp" + index + "Throttle", ThrottleCurveController.class);
+            ThrottleCurveController control3 = popup.findControl("idleUp" + index + "Throttle", ThrottleCurveController.class);
             for (int j = 0; j < 5; j++) {
                 control3.setVals(xml.getIntArray("ThrottleCurve" + suffix, ","));
             }
@@ -615,27 +615,27 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
 
             // Copies control values back into the arrays, truncating expo and dual rate to whole
             // numbers.
-            StickCurveController control = (StickCurveController) window.popup.findControl("idleUp" + index + "Nick", StickCurveController.class);
+            StickCurveController control = window.popup.findControl("idleUp" + index + "Nick", StickCurveController.class);
             window.nickExpo[i] = (int) control.getExpo();
             window.nickDualRate[i] = (int) control.getDR();
             window.nickDeadBand[i] = control.getDeadBand10();
-            control = (StickCurveController) window.popup.findControl("idleUp" + index + "Roll", StickCurveController.class);
+            control = window.popup.findControl("idleUp" + index + "Roll", StickCurveController.class);
             window.rollExpo[i] = (int) control.getExpo();
             window.rollDualRate[i] = (int) control.getDR();
             window.rollDeadBand[i] = control.getDeadBand10();
-            control = (StickCurveController) window.popup.findControl("idleUp" + index + "Rudder", StickCurveController.class);
+            control = window.popup.findControl("idleUp" + index + "Rudder", StickCurveController.class);
             window.yawExpo[i] = (int) control.getExpo();
             window.yawDualRate[i] = (int) control.getDR();
             window.yawDeadBand[i] = control.getDeadBand10();
             if (window.hasPitchCurve) {
-                PitchCurveController control2 = (PitchCurveController) window.popup.findControl("idleUp" + index + "Pitch", PitchCurveController.class);
+                PitchCurveController control2 = window.popup.findControl("idleUp" + index + "Pitch", PitchCurveController.class);
                 for (int j = 0; j < 5; j++) {
                     // The negation keeps the arrays in the same sign convention as the saved
                     // files.
                     window.pitchCurves[i][j] = -(int) control2.getVal(j);
                 }
             }
-            ThrottleCurveController control3 = (ThrottleCurveController) window.popup.findControl("idleUp" + index + "Throttle", ThrottleCurveController.class);
+            ThrottleCurveController control3 = window.popup.findControl("idleUp" + index + "Throttle", ThrottleCurveController.class);
             for (int j = 0; j < 5; j++) {
                 window.throttleCurves[i][j] = -(int) control3.getVal(j);
             }
@@ -676,11 +676,11 @@ public final class FlightCurveWindow extends ResizablePopupBase implements Prope
         // ValueSource. Otherwise the drop-down selections are discarded.
         if (window.setupListener instanceof ValueSource) {
             ValueSource source = (ValueSource) window.setupListener;
-            DropDown dropDown = (DropDown) window.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
+            DropDown dropDown = window.popup.findNiftyControl("IdleUp1DropDownFlightMode", DropDown.class);
             window.flightModeIndexes[0] = dropDown.getSelectedIndex();
-            dropDown = (DropDown) window.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
+            dropDown = window.popup.findNiftyControl("IdleUp2DropDownFlightMode", DropDown.class);
             window.flightModeIndexes[1] = dropDown.getSelectedIndex();
-            dropDown = (DropDown) window.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
+            dropDown = window.popup.findNiftyControl("IdleUp3DropDownFlightMode", DropDown.class);
             window.flightModeIndexes[2] = dropDown.getSelectedIndex();
             source.fill(window.flightModeIndexes);
             if (save) {
