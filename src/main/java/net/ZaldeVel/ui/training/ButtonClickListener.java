@@ -37,44 +37,44 @@ final class ButtonClickListener implements EventTopicSubscriber {
 			{
 				// Only the Helix box of each pair is read, because the sync listener keeps its Me
 				// partner as the opposite.
-				final CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+				final CheckBox checkBox = popup.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadePitchControl(checkBox.isChecked());
 			}
 			{
-				final CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+				final CheckBox checkBox = popup.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadeNickControl(checkBox.isChecked());
 			}
 			{
-				final CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+				final CheckBox checkBox = popup.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadeRollControl(checkBox.isChecked());
 			}
 			{
-				final CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+				final CheckBox checkBox = popup.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadeYawControl(checkBox.isChecked());
 			}
 			
 			{
-				final CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
+				final CheckBox checkBox = popup.popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadeInverted(checkBox.isChecked());
 			}
 			{
-				final CheckBox checkBox = (CheckBox)popup.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
+				final CheckBox checkBox = popup.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadeReverse(checkBox.isChecked());
 			}
 
 			{
 				// Selected indices are stored as they are, matching the item order the popup
 				// filled in.
-				final DropDown dropDownHeight = (DropDown)popup.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+				final DropDown dropDownHeight = popup.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 				TrainingSettings.getInstance().setPromenadeHeight(dropDownHeight.getSelectedIndex());
-				final DropDown dropDownRevolveTime = (DropDown)popup.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
+				final DropDown dropDownRevolveTime = popup.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
 				TrainingSettings.getInstance().setPromenadeRotationSpeed(dropDownRevolveTime.getSelectedIndex());
-				final DropDown dropDownArea = (DropDown)popup.popupElement.findNiftyControl("dropDownArea", DropDown.class);
+				final DropDown dropDownArea = popup.popupElement.findNiftyControl("dropDownArea", DropDown.class);
 				TrainingSettings.getInstance().setPromenadeArea(dropDownArea.getSelectedIndex());
 			}
 			
 			{
-				final Slider slider = (Slider)popup.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
+				final Slider slider = popup.popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
 				// Rounded to the same integer that is shown in the slider label.
 				TrainingSettings.getInstance().setPromenadeAlgorithm(Math.round(slider.getValue()));
 			}

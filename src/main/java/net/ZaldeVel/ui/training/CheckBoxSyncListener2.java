@@ -23,31 +23,31 @@ final class CheckBoxSyncListener2 implements EventTopicSubscriber {
 
 		// The ids are compared ignoring case, and at most one branch matches for each event.
 		if (id.equalsIgnoreCase("checkBoxPitchHelix")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class).setChecked(!event.isChecked());
 		}
 		if (id.equalsIgnoreCase("checkBoxPitchMe")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class).setChecked(!event.isChecked());
 		}
 		
 		if (id.equalsIgnoreCase("checkBoxNickHelix")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class).setChecked(!event.isChecked());
 		}
 		if (id.equalsIgnoreCase("checkBoxNickMe")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class).setChecked(!event.isChecked());
 		}
 		
 		if (id.equalsIgnoreCase("checkBoxRollHelix")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class).setChecked(!event.isChecked());
 		}
 		if (id.equalsIgnoreCase("checkBoxRollMe")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class).setChecked(!event.isChecked());
 		}
 		
 		if (id.equalsIgnoreCase("checkBoxRudderHelix")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class).setChecked(!event.isChecked());
 		}
 		if (id.equalsIgnoreCase("checkBoxRudderMe")) {
-			((CheckBox)popup.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class)).setChecked(!event.isChecked());
+			popup.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class).setChecked(!event.isChecked());
 		}
 	}
 }

@@ -69,7 +69,7 @@ public final class PromenadePopup2 extends ResizablePopupBase {
 		// findNiftyControl call below expects the built window to exist.
 		PopupManager2.getInstance().showPopup(screen, getId2(), this);
 
-		final DropDown dropDownHeight = (DropDown)popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+		final DropDown dropDownHeight = popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 		
 		// Item order matters: the selected index is what gets stored as the height setting, so
 		// index 0 is the "M2" entry and index 12 the "10" entry.
@@ -85,7 +85,7 @@ public final class PromenadePopup2 extends ResizablePopupBase {
 			dropDownHeight.addItem(item);
 		}
 
-		final DropDown dropDownRevolveTime = (DropDown)popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
+		final DropDown dropDownRevolveTime = popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
 
 		// The revolve-time index 0 to 3 is stored as the rotation speed setting, so reordering
 		// these entries changes the meaning of saved values.
@@ -96,7 +96,7 @@ public final class PromenadePopup2 extends ResizablePopupBase {
 			dropDownRevolveTime.addItem(item);
 		}
 
-		final DropDown dropDownArea = (DropDown)popupElement.findNiftyControl("dropDownArea", DropDown.class);
+		final DropDown dropDownArea = popupElement.findNiftyControl("dropDownArea", DropDown.class);
 
 		// These four labels are not localized; their index 0 to 3 is stored as the area setting.
 		for (final String item : new String[] { "S", "M", "L", "XL" } ) {
@@ -105,46 +105,46 @@ public final class PromenadePopup2 extends ResizablePopupBase {
 		
 		// Each Helix/Me pair starts in opposite states taken from one boolean setting, so exactly
 		// one box per axis is checked.
-		final CheckBox checkBoxPitchHelix = (CheckBox)popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+		final CheckBox checkBoxPitchHelix = popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
 		checkBoxPitchHelix.setChecked(TrainingSettings.getInstance().isPromenadePitchControl());
-		final CheckBox checkBoxPitchMe = (CheckBox)popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
+		final CheckBox checkBoxPitchMe = popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
 		checkBoxPitchMe.setChecked(!TrainingSettings.getInstance().isPromenadePitchControl());
 
-		final CheckBox checkBoxNickHelix = (CheckBox)popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+		final CheckBox checkBoxNickHelix = popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 		checkBoxNickHelix.setChecked(TrainingSettings.getInstance().isPromenadeNickControl());
-		final CheckBox checkBoxNickMe = (CheckBox)popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
+		final CheckBox checkBoxNickMe = popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
 		checkBoxNickMe.setChecked(!TrainingSettings.getInstance().isPromenadeNickControl());
 
-		final CheckBox checkBoxRollHelix = (CheckBox)popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+		final CheckBox checkBoxRollHelix = popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 		checkBoxRollHelix.setChecked(TrainingSettings.getInstance().isPromenadeRollControl());
-		final CheckBox checkBoxRollMe = (CheckBox)popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
+		final CheckBox checkBoxRollMe = popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
 		checkBoxRollMe.setChecked(!TrainingSettings.getInstance().isPromenadeRollControl());
 
-		final CheckBox checkBoxRudderHelix = (CheckBox)popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+		final CheckBox checkBoxRudderHelix = popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 		checkBoxRudderHelix.setChecked(TrainingSettings.getInstance().isPromenadeYawControl());
-		final CheckBox checkBoxRudderMe = (CheckBox)popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
+		final CheckBox checkBoxRudderMe = popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
 		checkBoxRudderMe.setChecked(!TrainingSettings.getInstance().isPromenadeYawControl());
 		
-		final CheckBox checkBoxInverted = (CheckBox)popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
+		final CheckBox checkBoxInverted = popupElement.findNiftyControl("checkBoxInverted", CheckBox.class);
 		checkBoxInverted.setChecked(TrainingSettings.getInstance().isPromenadeInverted());
 
-		final CheckBox checkBoxReverse = (CheckBox)popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
+		final CheckBox checkBoxReverse = popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
 		checkBoxReverse.setChecked(TrainingSettings.getInstance().isPromenadeReverse());
 		
 		// Saved indices are selected only after the lists are filled; an index past the end of a
 		// list would refer to an item that does not exist.
-		final DropDown dropDownHeight2 = (DropDown)popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+		final DropDown dropDownHeight2 = popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 		dropDownHeight2.selectItemByIndex(TrainingSettings.getInstance().getPromenadeHeight());
 
-		final DropDown dropDownRevolveTime2 = (DropDown)popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
+		final DropDown dropDownRevolveTime2 = popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
 		dropDownRevolveTime2.selectItemByIndex(TrainingSettings.getInstance().getPromenadeRotationSpeed());
 
-		final DropDown dropDownArea2 = (DropDown)popupElement.findNiftyControl("dropDownArea", DropDown.class);
+		final DropDown dropDownArea2 = popupElement.findNiftyControl("dropDownArea", DropDown.class);
 		dropDownArea2.selectItemByIndex(TrainingSettings.getInstance().getPromenadeArea());
 		
 		// The label next to the slider is set by hand because it is only updated by the listener
 		// on later slider changes.
-		final Slider sliderAlgorithm = (Slider)popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
+		final Slider sliderAlgorithm = popupElement.findNiftyControl("sliderAlgorithm", Slider.class);
 		final int algorithm = TrainingSettings.getInstance().getPromenadeAlgorithm();
 		sliderAlgorithm.setValue(algorithm);
 		final Element textAlgorithm = popupElement.findElementById("textAlgorithm");
