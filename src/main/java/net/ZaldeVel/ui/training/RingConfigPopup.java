@@ -99,95 +99,95 @@ public final class RingConfigPopup extends ResizablePopupBase {
 
         // Items are appended without clearing the list first, so this code relies on the window
         // being newly built.
-        DropDown color_drop_down = (DropDown) popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
+        DropDown color_drop_down = popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
         //we fill the DropDownBox with some content
         for (int i=0;i<colorNames.length; ++i) {
         	color_drop_down.addItem(colorNames[i]); 
         }
 
-        color_drop_down = (DropDown) popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
         //we fill the DropDownBox with some content
         for (int i=0;i<colorNames.length; ++i) {
         	color_drop_down.addItem(colorNames[i]); 
         }
         // The variable is named color_drop_down but is reused for the kind lists.
-        color_drop_down = (DropDown) popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
         //we fill the DropDownBox with some content
         for (int i=0;i<kindNames.length; ++i) {
         	color_drop_down.addItem(kindNames[i]); 
         }
         
-        color_drop_down = (DropDown) popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
         //we fill the DropDownBox with some content
         for (int i=0;i<kindNames.length; ++i) {
         	color_drop_down.addItem(kindNames[i]); 
         }
        
         // initialize sliders, drop-down-fields and check-boxes
-        CheckBox checkBoxStatic = (CheckBox) popupElement.findNiftyControl("checkBoxStaticActive", CheckBox.class);
+        CheckBox checkBoxStatic = popupElement.findNiftyControl("checkBoxStaticActive", CheckBox.class);
         // Controls are set from the stored settings before any listener is subscribed further
         // down. Because of that, these setValue calls do not reach the listeners or move the
         // Gizmo, and each label has to be updated explicitly.
         checkBoxStatic.setChecked(
                 TrainingSettings.getInstance().isStaticDiskIsActive());
      
-        Slider slider = (Slider) popupElement.findNiftyControl("sliderStaticSize", Slider.class);
+        Slider slider = popupElement.findNiftyControl("sliderStaticSize", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getStaticDiskSize());
         updateStaticSizeLabel(TrainingSettings.getInstance().getStaticDiskSize());
         
-        slider = (Slider) popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
+        slider = popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getStaticDiskTransparency());
         updateStaticTransparencyLabel(TrainingSettings.getInstance().getStaticDiskTransparency());
 
-        color_drop_down = (DropDown)popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
         // A stored index outside the range of colorNames would not match any of the entries added
         // above.
         color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getStaticDiskColor());
-        color_drop_down = (DropDown)popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
         color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getStaticDiskKind());
 
-        slider = (Slider) popupElement.findNiftyControl("sliderAzimuth", Slider.class);
+        slider = popupElement.findNiftyControl("sliderAzimuth", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getStaticDiskAzimuth());
         updateAzimuthLabel(TrainingSettings.getInstance().getStaticDiskAzimuth());
         
-        slider = (Slider) popupElement.findNiftyControl("sliderPolar", Slider.class);
+        slider = popupElement.findNiftyControl("sliderPolar", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getStaticDiskPolar());
         updatePolarLabel(TrainingSettings.getInstance().getStaticDiskPolar());
 
-        CheckBox checkBoxDynamic = (CheckBox) popupElement.findNiftyControl("checkBoxDynamicActive", CheckBox.class);
+        CheckBox checkBoxDynamic = popupElement.findNiftyControl("checkBoxDynamicActive", CheckBox.class);
         checkBoxDynamic.setChecked(
                 TrainingSettings.getInstance().isDynamicDiskIsActive());
         
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getDynamicDiskSize());
         updateDynamicSizeLabel(TrainingSettings.getInstance().getDynamicDiskSize());
         
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getDynamicDiskTransparency());
         updateDynamicTransparencyLabel(TrainingSettings.getInstance().getDynamicDiskTransparency());
 
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getDynamicDiskThreshold());
         updateDynamicThresholdLabel(TrainingSettings.getInstance().getDynamicDiskThreshold());
 
-        color_drop_down = (DropDown) popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
         color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getDynamicDiskColor());
-        color_drop_down = (DropDown)popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
+        color_drop_down = popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
         color_drop_down.selectItemByIndex(TrainingSettings.getInstance().getDynamicDiskKind());
 
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getDynamicDiskFadeIn());
         updateFadeInLabel(TrainingSettings.getInstance().getDynamicDiskFadeIn());
         
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getDynamicDiskFadeOut());
         updateFadeOutLabel(TrainingSettings.getInstance().getDynamicDiskFadeOut());
         
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
         slider.setValue(TrainingSettings.getInstance().getDynamicDiskFilter());
         updateFilterLabel(TrainingSettings.getInstance().getDynamicDiskFilter());
 
-        CheckBox checkBoxActive = (CheckBox) popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
+        CheckBox checkBoxActive = popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
         checkBoxActive.setChecked(
                 TrainingSettings.getInstance().isDynamicDiskSuppressed());
         
@@ -274,7 +274,7 @@ public final class RingConfigPopup extends ResizablePopupBase {
     		      WindowClosedEvent.class, windowListener);
     	
     	// disable send-button, if multiplayer is not active
-    	Button sendButton = (Button) popupElement.findNiftyControl("ringButtonSend", Button.class);
+    	Button sendButton = popupElement.findNiftyControl("ringButtonSend", Button.class);
     	// Sending is only possible while a multiplayer session is active, and the state is read
     	// once when the popup opens.
     	sendButton.setEnabled(MultiplayerManager.getInstance().isConnected());
@@ -421,39 +421,39 @@ public final class RingConfigPopup extends ResizablePopupBase {
         // All values are written to TrainingSettings before the Gizmo reloads, so the reload picks
         // up the complete new state, including the threshold and time constants that the listeners
         // never pass on.
-        CheckBox checkBoxStatic = (CheckBox) popupElement.findNiftyControl("checkBoxStaticActive", CheckBox.class);
+        CheckBox checkBoxStatic = popupElement.findNiftyControl("checkBoxStaticActive", CheckBox.class);
         TrainingSettings.getInstance().setStaticDiskIsActive(checkBoxStatic.isChecked());
-        Slider slider = (Slider) popupElement.findNiftyControl("sliderStaticSize", Slider.class);
+        Slider slider = popupElement.findNiftyControl("sliderStaticSize", Slider.class);
         TrainingSettings.getInstance().setStaticDiskSize((int) slider.getValue());
-        slider = (Slider) popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
+        slider = popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
         TrainingSettings.getInstance().setStaticDiskTransparency((int) slider.getValue());
-        DropDown dropDown = (DropDown) popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
+        DropDown dropDown = popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
         TrainingSettings.getInstance().setStaticDiskColor(dropDown.getSelectedIndex());
-        dropDown = (DropDown) popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
+        dropDown = popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
         TrainingSettings.getInstance().setStaticDiskKind(dropDown.getSelectedIndex());
-        slider = (Slider) popupElement.findNiftyControl("sliderAzimuth", Slider.class);
+        slider = popupElement.findNiftyControl("sliderAzimuth", Slider.class);
         TrainingSettings.getInstance().setStaticDiskAzimuth((int) slider.getValue());
-        slider = (Slider) popupElement.findNiftyControl("sliderPolar", Slider.class);
+        slider = popupElement.findNiftyControl("sliderPolar", Slider.class);
         TrainingSettings.getInstance().setStaticDiskPolar((int) slider.getValue());
-        CheckBox checkBoxDynamic = (CheckBox) popupElement.findNiftyControl("checkBoxDynamicActive", CheckBox.class);
+        CheckBox checkBoxDynamic = popupElement.findNiftyControl("checkBoxDynamicActive", CheckBox.class);
         TrainingSettings.getInstance().setDynamicDiskIsActive(checkBoxDynamic.isChecked());
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
         TrainingSettings.getInstance().setDynamicDiskSize((int) slider.getValue());
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
         TrainingSettings.getInstance().setDynamicDiskTransparency((int) slider.getValue());
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
         TrainingSettings.getInstance().setDynamicDiskThreshold((int) slider.getValue());
-        dropDown = (DropDown) popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
+        dropDown = popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
         TrainingSettings.getInstance().setDynamicDiskColor(dropDown.getSelectedIndex());
-        dropDown = (DropDown) popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
+        dropDown = popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
         TrainingSettings.getInstance().setDynamicDiskKind(dropDown.getSelectedIndex());
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
         TrainingSettings.getInstance().setDynamicDiskFadeIn((int) slider.getValue());
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
         TrainingSettings.getInstance().setDynamicDiskFadeOut((int) slider.getValue());
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
         TrainingSettings.getInstance().setDynamicDiskFilter((int) slider.getValue());
-        CheckBox checkBoxActive = (CheckBox) popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
+        CheckBox checkBoxActive = popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
         TrainingSettings.getInstance().setDynamicDiskSuppressed(checkBoxActive.isChecked());
         // The Gizmo is reloaded after every setter has run. Calling it earlier would mix old and
         // new settings.
@@ -468,38 +468,38 @@ public final class RingConfigPopup extends ResizablePopupBase {
         // The text is built from the current control values, not from the stored settings, so
         // changes that have not been applied are sent as well.
         String message = "Instinctive training ring:\n" + "Static Ring:\n";
-        Slider slider = (Slider) popupElement.findNiftyControl("sliderStaticSize", Slider.class);
+        Slider slider = popupElement.findNiftyControl("sliderStaticSize", Slider.class);
         message = message + "Size: " + (int) slider.getValue() + "%\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
+        slider = popupElement.findNiftyControl("sliderStaticTransparency", Slider.class);
         message = message + "Transparency: " + (int) slider.getValue() + "%\n";
-        DropDown dropDown = (DropDown) popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
+        DropDown dropDown = popupElement.findNiftyControl("dropDownStaticColor", DropDown.class);
         // getSelectedIndex indexes colorNames directly, so the dropdown must have a selection
         // whose index lies within the array.
         message = message + "Color: " + colorNames[dropDown.getSelectedIndex()] + "\n";
-        dropDown = (DropDown) popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
+        dropDown = popupElement.findNiftyControl("dropDownStaticKind", DropDown.class);
         message = message + "Kind: " + kindNames[dropDown.getSelectedIndex()] + "\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderAzimuth", Slider.class);
+        slider = popupElement.findNiftyControl("sliderAzimuth", Slider.class);
         message = message + "Azimuth: " + (int) slider.getValue() + "\u00b0\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderPolar", Slider.class);
+        slider = popupElement.findNiftyControl("sliderPolar", Slider.class);
         message = message + "Polar: " + (int) slider.getValue() + "\u00b0\n";
         message = message + "\nDynamic Ring:\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicSize", Slider.class);
         message = message + "Size: " + (int) slider.getValue() + "%\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTransparency", Slider.class);
         message = message + "Transparency: " + (int) slider.getValue() + "%\n";
-        dropDown = (DropDown) popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
+        dropDown = popupElement.findNiftyControl("dropDownDynamicColor", DropDown.class);
         message = message + "Color: " + colorNames[dropDown.getSelectedIndex()] + "\n";
-        dropDown = (DropDown) popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
+        dropDown = popupElement.findNiftyControl("dropDownDynamicKind", DropDown.class);
         message = message + "Kind: " + kindNames[dropDown.getSelectedIndex()] + "\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicThreshold", Slider.class);
         message = message + "Threshold: " + (int) slider.getValue() + "%\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFadeIn", Slider.class);
         // Tenths of a second are converted to seconds as a float, unlike the integer-split labels,
         // so the printed digits can differ from the on-screen label.
         message = message + "Time Constant Fade-In: " + (int) slider.getValue() * 0.1F + "s\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFadeOut", Slider.class);
         message = message + "Time Constant Fade-Out: " + (int) slider.getValue() * 0.1F + "s\n";
-        slider = (Slider) popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
+        slider = popupElement.findNiftyControl("sliderDynamicTimeConstantFilter", Slider.class);
         message = message + "Time Constant Filter: " + (int) slider.getValue() * 0.1F + "s\n";
         MultiplayerManager.getInstance().sendChat(message);
     }
