@@ -73,17 +73,17 @@ public final class RescuePopup extends ResizablePopupBase {
 		TextRenderer textRenderer = algorithmTextElement.getRenderer(TextRenderer.class);
 		// The label is set by hand because setValue may not trigger the change listener before it
 		// is subscribed.
-		textRenderer.setText(String.valueOf((int) algorithm));
+		textRenderer.setText(String.valueOf(algorithm));
 		
 		// set rescue up speed slider to stored value
 		Slider upSpeedSlider = rescuePopup.popupElement.findNiftyControl("sliderUpSpeed", Slider.class);
 		int upSpeed = TrainingSettings.getInstance().getRescueSpeedUpDm(); // stored value, in dm/s
 		upSpeedSlider.setValue(upSpeed);
 		Element textElement = rescuePopup.popupElement.findElementById("textSliderUpSpeed");
-		TextRenderer upSpeedText = (TextRenderer) textElement.getRenderer(TextRenderer.class);
+		TextRenderer upSpeedText = textElement.getRenderer(TextRenderer.class);
 		// The stored value is in dm/s and is shown as m/s with one decimal, e.g. 25 gives "2.5
 		// m/s".
-		String speedText=(int)(upSpeed/10)+"."+(int)(upSpeed % 10)+" m/s";
+		String speedText=(upSpeed/10)+"."+(upSpeed % 10)+" m/s";
 		upSpeedText.setText(speedText);
 
 		// subscribe to events

@@ -37,10 +37,10 @@ final class SliderChangeListener implements EventTopicSubscriber {
 			// The value is in dm/s and is split into digits for the m/s text, e.g. 37 gives "3.7
 			// m/s"; this assumes the value is never negative.
 			int digit1=upSpeed % 10;
-			int digit10=(int)(upSpeed/10);
+			int digit10=upSpeed/10;
 			Element textElement = parent.popupElement.findElementById("textSliderUpSpeed");
-			TextRenderer upSpeedText = (TextRenderer) textElement.getRenderer(TextRenderer.class);
-			String speedText=(int)(digit10)+"."+(int)(digit1)+" m/s";
+			TextRenderer upSpeedText = textElement.getRenderer(TextRenderer.class);
+			String speedText=digit10+"."+digit1+" m/s";
 			upSpeedText.setText(speedText);
 		}
 	}
