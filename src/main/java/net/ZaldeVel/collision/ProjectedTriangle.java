@@ -24,10 +24,10 @@ public final class ProjectedTriangle
 		// it from the pool in between.
 		VectorMath.triangleAreaInto(normal, a, b, c);
 		Tuple3f.toPool(normal);
-		float tmp = a.getX() * normal.getX() + (a.getY() - height) * normal.getY() + a.getZ() * normal.getZ();
+		float facing = a.getX() * normal.getX() + (a.getY() - height) * normal.getY() + a.getZ() * normal.getZ();
 		// A positive value means the reference point is behind the face, so swapping A and B
 		// reverses the winding.
-		if (tmp <= 0)	// keep the vertex order
+		if (facing <= 0)	// keep the vertex order
 		{
 			coords[0] = a.getX();
 			coords[1] = a.getY();
