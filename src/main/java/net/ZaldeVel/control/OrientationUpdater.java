@@ -15,7 +15,7 @@ public final class OrientationUpdater extends BaseEffectControl implements net.Z
   /**
    * A reused buffer so updates don't allocate. It receives three transform values.
    */
-  private float[] tmp = new float[3];
+  private float[] transformValues = new float[3];
 
   private OrientationUpdater() {
     // Registers once, during lazy construction, so focus changes can reset the gauge.
@@ -50,8 +50,8 @@ public final class OrientationUpdater extends BaseEffectControl implements net.Z
     // passes the interval.
     if (source != null && currentTime > lastTime + interval) {
       lastTime = currentTime;
-      source.setTransformValues(tmp);
-      ((SimplePositionDisplay)effect).addSample(tmp[0], tmp[1], tmp[2]);
+      source.setTransformValues(transformValues);
+      ((SimplePositionDisplay)effect).addSample(transformValues[0], transformValues[1], transformValues[2]);
     }
   }
 }

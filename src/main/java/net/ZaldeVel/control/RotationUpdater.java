@@ -15,7 +15,7 @@ public final class RotationUpdater extends BaseEffectControl {
   /**
    * A reused buffer. Only index 1 is forwarded to the gauge.
    */
-  private float[] tmp = new float[3];
+  private float[] transform = new float[3];
 
   public final static RotationUpdater getInstance() {
     if (instance == null) instance = new RotationUpdater();
@@ -37,8 +37,8 @@ public final class RotationUpdater extends BaseEffectControl {
   protected final void updateEffect(long currentTime, long deltaT) {
     // A null source leaves the gauge at its last value.
     if (source != null) {
-      source.getTransform(tmp);
-      ((AltimeterDisplay)effect).setAltitude(tmp[1]);
+      source.getTransform(transform);
+      ((AltimeterDisplay)effect).setAltitude(transform[1]);
     }
   }
 }
