@@ -29,7 +29,7 @@ public final class HelicopterBody extends RotorcraftBody {
     private final Vector3f tailAxis = new Vector3f();
     private final Vector3f air = new Vector3f();
     private final Vector3f rotorForce = new Vector3f();
-    private final Vector3f tmp = new Vector3f();
+    private final Vector3f scratch = new Vector3f();
     private final Vector3f tailVelocity = new Vector3f();
     private final Vector3f tailSpin = new Vector3f();
     private float rotorInertia;
@@ -73,8 +73,8 @@ public final class HelicopterBody extends RotorcraftBody {
         if (this.tailAxis.length() > 0.0f) {
             this.tailAxis.normalize();
         }
-        this.tmp.cross(this.tailPosition, this.tailAxis);
-        this.tailSense = this.tmp.getY() < 0.0f ? -1.0f : 1.0f;
+        this.scratch.cross(this.tailPosition, this.tailAxis);
+        this.tailSense = this.scratch.getY() < 0.0f ? -1.0f : 1.0f;
         // blades as thin rods about the hub: n/3 m R^2
         this.rotorInertia = p.numberOfBlades / 3.0f * p.massBlade * p.maxRadiusBlade * p.maxRadiusBlade * p.multiplicatorMainRotorInertia;
         if (p.omegaTorqueData != null) {
@@ -129,8 +129,8 @@ public final class HelicopterBody extends RotorcraftBody {
         float tiltNick = this.crashed ? 0.0f : this.nick;
         this.rotorForce.set(FastMath.sin(tiltNick), FastMath.cos(tiltRoll) * FastMath.cos(tiltNick), FastMath.sin(tiltRoll));
         this.rotorForce.mul(mainThrust);
-        this.tmp.cross(this.hub, this.rotorForce);
-        moment.add(this.tmp);
+        this.scratch.cross(this.hub, this.rotorForce);
+        moment.add(this.scratch);
         // flapping stiffness of the head and the damping of the spinning disc, both growing with speed
         float bladeMoment = p.numberOfBlades / 3.0f * p.massBlade * p.maxRadiusBlade * p.maxRadiusBlade * p.multiplicatorMainRotorInertiaForCyclic;
         float stiffness = 0.25f * p.multiplicatorNickRollPower * bladeMoment * w * w;
@@ -141,10 +141,10 @@ public final class HelicopterBody extends RotorcraftBody {
         this.tailSpin.set(this.tailAxis);
         this.tailSpin.mul(tailThrust);
         this.rotorForce.add(this.tailSpin);
-        this.tmp.cross(this.tailPosition, this.tailSpin);
-        moment.add(this.tmp);
-        toWorldDirection(this.tmp, this.rotorForce);
-        force.add(this.tmp);
+        this.scratch.cross(this.tailPosition, this.tailSpin);
+        moment.add(this.scratch);
+        toWorldDirection(this.scratch, this.rotorForce);
+        force.add(this.scratch);
         this.thrust = mainThrust;
         this.inflow.set(0.0f, -this.inducedVelocity, 0.0f);
         // the rotor speed: engine and governor against the rotor's torque

@@ -35,7 +35,7 @@ abstract class MultiRotorBody extends RotorcraftBody {
     private final float[] induced = new float[4];
     private final Vector3f air = new Vector3f();
     private final Vector3f rotorForce = new Vector3f();
-    private final Vector3f tmp = new Vector3f();
+    private final Vector3f scratch = new Vector3f();
     private float holdPitch, speedSumX, speedSumZ;
     private float armX;
     private float armZ;
@@ -129,10 +129,10 @@ abstract class MultiRotorBody extends RotorcraftBody {
                 torque += Math.abs(t * (this.induced[i] + axial)) / w;
             }
             torque *= this.torqueFactor;
-            this.tmp.set(0.0f, t, 0.0f);
+            this.scratch.set(0.0f, t, 0.0f);
             this.rotorForce.addY(t);
-            this.tmp.cross(hub, this.tmp);
-            moment.add(this.tmp);
+            this.scratch.cross(hub, this.scratch);
+            moment.add(this.scratch);
             moment.addY(-sense * torque);
             if (this.engines != null) {
                 this.speeds[i] = this.engines[i].stepTorque(w, target, torque, 0.0f, this.crashed);
@@ -142,8 +142,8 @@ abstract class MultiRotorBody extends RotorcraftBody {
             total += t;
             speedSum += this.speeds[i];
         }
-        toWorldDirection(this.tmp, this.rotorForce);
-        force.add(this.tmp);
+        toWorldDirection(this.scratch, this.rotorForce);
+        force.add(this.scratch);
         this.thrust = total;
         this.omega = 0.25f * speedSum;
         float vi = 0.25f * (this.induced[0] + this.induced[1] + this.induced[2] + this.induced[3]);
