@@ -9,8 +9,8 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 final class ControllerMarkerBuilder extends PanelBuilder {
 	 private SliderTrackBuilder parent;   
 
-    ControllerMarkerBuilder(SliderTrackBuilder parent, String param0){
-   super(param0);
+    ControllerMarkerBuilder(SliderTrackBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.height("$markerHeight");
    super.width("$markerWidth");

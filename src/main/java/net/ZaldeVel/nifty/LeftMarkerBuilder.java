@@ -9,8 +9,8 @@ import de.lessvoid.nifty.tools.Color;
 final class LeftMarkerBuilder extends PanelBuilder {
 	 private SliderTrackBuilder parent;   
 
-    LeftMarkerBuilder(SliderTrackBuilder parent, String param0){
-   super(param0);
+    LeftMarkerBuilder(SliderTrackBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.height("$markerHeight");
    super.width("$markerWidth");

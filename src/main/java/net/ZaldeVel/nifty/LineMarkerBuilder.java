@@ -11,8 +11,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class LineMarkerBuilder extends PanelBuilder {
 	 private SliderTrackBuilder parent;   
 
-    LineMarkerBuilder(SliderTrackBuilder parent, String param0){
-   super(param0);
+    LineMarkerBuilder(SliderTrackBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.height("$markerWidth");
    super.width("10px");

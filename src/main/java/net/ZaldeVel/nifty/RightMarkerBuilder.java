@@ -9,8 +9,8 @@ import de.lessvoid.nifty.tools.Color;
 final class RightMarkerBuilder extends PanelBuilder {
 	 private SliderTrackBuilder parent;   
 
-    RightMarkerBuilder(SliderTrackBuilder parent, String param0){
-   super(param0);
+    RightMarkerBuilder(SliderTrackBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.height("$markerHeight");
    super.width("$markerWidth");

@@ -8,8 +8,8 @@ import de.lessvoid.nifty.builder.PanelBuilder;
 final class SliderTrackBuilder extends PanelBuilder {
 	 private ValueRowBuilder parent;   
 
-    SliderTrackBuilder(ValueRowBuilder parent, String param0){
-   super(param0);
+    SliderTrackBuilder(ValueRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.childLayoutAbsoluteInside();
    super.height("100%");
