@@ -11,8 +11,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class LeftValueTextBuilder2 extends TextBuilder {
 	 private ValueRowBuilder parent;   
 
-    LeftValueTextBuilder2(ValueRowBuilder parent, String param0){
-   super(param0);
+    LeftValueTextBuilder2(ValueRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.textHAlignRight();
    super.height("100%");

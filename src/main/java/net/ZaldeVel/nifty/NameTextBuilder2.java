@@ -11,8 +11,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class NameTextBuilder2 extends TextBuilder {
 	 private NamePanelBuilder parent;   
 
-    NameTextBuilder2(NamePanelBuilder parent, String param0){
-   super(param0);
+    NameTextBuilder2(NamePanelBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.focusable(false);
    super.paddingLeft(4f * MainApp.resolutionScale + "px");

@@ -10,8 +10,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class RightValueTextBuilder extends TextBuilder {
 	 private ValueRowBuilder parent;   
 
-    RightValueTextBuilder(ValueRowBuilder parent, String param0){
-   super(param0);
+    RightValueTextBuilder(ValueRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.textHAlignRight();
    super.height("100%");
