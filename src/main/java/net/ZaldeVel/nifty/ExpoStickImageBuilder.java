@@ -9,8 +9,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class ExpoStickImageBuilder extends ImageBuilder {
 	 private ExpoStickBodyRowBuilder parent;   
 
-    ExpoStickImageBuilder(ExpoStickBodyRowBuilder parent, String param0){
-   super(param0);
+    ExpoStickImageBuilder(ExpoStickBodyRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.width(125f * MainApp.resolutionScale + "px");
    super.height(125f * MainApp.resolutionScale + "px");

@@ -10,8 +10,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class ExpoStickValueTextBuilder extends TextBuilder {
 	 private ExpoStickValueRowBuilder parent;   
 
-    ExpoStickValueTextBuilder(ExpoStickValueRowBuilder parent, String param0){
-   super(param0);
+    ExpoStickValueTextBuilder(ExpoStickValueRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.textHAlignLeft();
    super.alignLeft();

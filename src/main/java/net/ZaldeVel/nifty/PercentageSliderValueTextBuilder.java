@@ -10,8 +10,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class PercentageSliderValueTextBuilder extends TextBuilder {
 	 private PercentageSliderValueRowBuilder parent;   
 
-    PercentageSliderValueTextBuilder(PercentageSliderValueRowBuilder parent, String param0){
-   super(param0);
+    PercentageSliderValueTextBuilder(PercentageSliderValueRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.textHAlignLeft();
    super.alignLeft();

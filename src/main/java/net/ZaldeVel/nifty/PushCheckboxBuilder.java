@@ -9,8 +9,8 @@ import net.ZaldeVel.hud2.MainApp;
 final class PushCheckboxBuilder extends CheckboxBuilder {
 	 private ValueRowBuilder parent;   
 
-    PushCheckboxBuilder(ValueRowBuilder parent, String param0){
-   super(param0);
+    PushCheckboxBuilder(ValueRowBuilder parent, String id){
+   super(id);
    this.parent = parent;
    super.paddingTop(3f * MainApp.resolutionScale + "px");
    super.paddingLeft(5f * MainApp.resolutionScale + "px");
