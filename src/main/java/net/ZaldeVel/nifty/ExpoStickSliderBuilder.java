@@ -9,9 +9,9 @@ import net.ZaldeVel.hud2.MainApp;
 final class ExpoStickSliderBuilder extends SliderBuilder {
 	 private ExpoStickColumnBuilder parent;   
 
-    ExpoStickSliderBuilder(ExpoStickColumnBuilder parent, String param0, boolean param1){
+    ExpoStickSliderBuilder(ExpoStickColumnBuilder parent, String id, boolean vertical){
    // always horizontal; the flag argument is ignored
-   super(param0, false);
+   super(id, false);
    this.parent = parent;
    super.height(20f * MainApp.resolutionScale + "px");
    super.min(-100f);

@@ -9,9 +9,9 @@ import net.ZaldeVel.hud2.MainApp;
 final class PercentageSliderSliderBuilder extends SliderBuilder {
 	 private PercentageSliderColumnBuilder parent;   
 
-    PercentageSliderSliderBuilder(PercentageSliderColumnBuilder parent, String param0, boolean param1){
+    PercentageSliderSliderBuilder(PercentageSliderColumnBuilder parent, String id, boolean vertical){
    // always horizontal; the flag argument is ignored
-   super(param0, false);
+   super(id, false);
    this.parent = parent;
    super.height(20f * MainApp.resolutionScale + "px");
    super.min(-60f);
