@@ -8,8 +8,8 @@ import de.lessvoid.nifty.builder.ControlDefinitionBuilder;
 final class ExpoStickControlBuilder extends ControlDefinitionBuilder {
 	 private ControlDefinitionRegistry parent;   
 
-    ExpoStickControlBuilder(ControlDefinitionRegistry parent, String param0){
-   super(param0);
+    ExpoStickControlBuilder(ControlDefinitionRegistry parent, String name){
+   super(name);
    this.parent = parent;
    super.controller("net.ZaldeVel.nifty.OnlyExpoStickCurveController");
    super.inputMapping("de.lessvoid.nifty.input.mapping.MenuInputMapping");

@@ -8,8 +8,8 @@ import de.lessvoid.nifty.builder.ControlDefinitionBuilder;
 final class PercentageSliderControlBuilder extends ControlDefinitionBuilder {
 	 private ControlDefinitionRegistry parent;   
 
-    PercentageSliderControlBuilder(ControlDefinitionRegistry parent, String param0){
-   super(param0);
+    PercentageSliderControlBuilder(ControlDefinitionRegistry parent, String name){
+   super(name);
    this.parent = parent;
    super.controller("net.ZaldeVel.nifty.PercentageSlider");
    super.inputMapping("de.lessvoid.nifty.input.mapping.MenuInputMapping");
