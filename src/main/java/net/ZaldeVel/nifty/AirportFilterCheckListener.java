@@ -18,9 +18,8 @@ final class AirportFilterCheckListener implements EventTopicSubscriber {
 	}
 
 	@Override
-	public final void onEvent(String arg0, Object arg1) {
-		AirportFilterCheckListener self = this;
-		CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) arg1;
+	public final void onEvent(String topic, Object data) {
+		CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) data;
 		if (controller.active) {
 			return;
 		}

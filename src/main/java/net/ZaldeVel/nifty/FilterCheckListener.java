@@ -17,9 +17,8 @@ final class FilterCheckListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-        FilterCheckListener self = this;
-        CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) arg1;
+    public final void onEvent(String topic, Object data) {
+        CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) data;
         // The active flag blocks re-entry while this listener changes other boxes
         // programmatically.
         if (controller.active) {
