@@ -17,16 +17,15 @@ final class ButtonCheckListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-        ButtonCheckListener self = this;
-        CheckBoxStateChangedEvent event = ((CheckBoxStateChangedEvent) arg1);
+    public final void onEvent(String topic, Object data) {
+        CheckBoxStateChangedEvent event = ((CheckBoxStateChangedEvent) data);
         String id = event.getCheckBox().getId();
         // The field belongs to ButtonInputController, so the cast is needed to reach controllerId
         // and checked.
-        if (id.equalsIgnoreCase(((ButtonInputController) self.controller).controllerId + "#check")) {
-            ((ButtonInputController) self.controller).checked = event.isChecked();
+        if (id.equalsIgnoreCase(((ButtonInputController) controller).controllerId + "#check")) {
+            ((ButtonInputController) controller).checked = event.isChecked();
         } else {
-            self.controller.momentary = event.isChecked();
+            controller.momentary = event.isChecked();
         }
     }
 }

@@ -16,14 +16,13 @@ final class PushCheckBoxListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-        PushCheckBoxListener self = this;
-        CheckBoxStateChangedEvent event = ((CheckBoxStateChangedEvent) arg1);
+    public final void onEvent(String topic, Object data) {
+        CheckBoxStateChangedEvent event = ((CheckBoxStateChangedEvent) data);
         String id = event.getCheckBox().getId();
         // IDs are compared case-insensitively; events from other checkboxes are ignored.
-        if (id.equalsIgnoreCase(self.slider.controllerId + "#push")) {
-            self.slider.checked = event.isChecked();
-            self.slider.config.enabled[self.slider.configIndex] = self.slider.checked;
+        if (id.equalsIgnoreCase(slider.controllerId + "#push")) {
+            slider.checked = event.isChecked();
+            slider.config.enabled[slider.configIndex] = slider.checked;
         }
     }
 }
