@@ -16,15 +16,14 @@ final class FileButtonListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-    	FileButtonListener self = this;
-        ButtonClickedEvent event = (ButtonClickedEvent) arg1;
-        String id = arg0;
+    public final void onEvent(String topic, Object data) {
+        ButtonClickedEvent event = (ButtonClickedEvent) data;
+        String id = topic;
         if (id.endsWith("Open")) {
-            self.controller.open();
+            controller.open();
         }
         if (id.endsWith("Cancel")) {
-            self.controller.cancel();
+            controller.cancel();
         }
     }
 }

@@ -17,16 +17,15 @@ final class FileTypeSelectionListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-    	FileTypeSelectionListener self = this;
-        DropDownSelectionChangedEvent event = (DropDownSelectionChangedEvent) arg1;
-        String id = arg0;
-        if (id.equalsIgnoreCase(self.controller.controllerId + "#fileTypeDropBox")) {
-            self.controller.newDirectory(self.controller.currentDirectory);
+    public final void onEvent(String topic, Object data) {
+        DropDownSelectionChangedEvent event = (DropDownSelectionChangedEvent) data;
+        String id = topic;
+        if (id.equalsIgnoreCase(controller.controllerId + "#fileTypeDropBox")) {
+            controller.newDirectory(controller.currentDirectory);
         } else {
             // The selection index is used directly as an index into rootDirectories, so the
             // dropdown order must match that array.
-            self.controller.newDirectory(self.controller.rootDirectories[event.getSelectionItemIndex()]);
+            controller.newDirectory(controller.rootDirectories[event.getSelectionItemIndex()]);
         }
     }
 }

@@ -16,10 +16,8 @@ final class WindowCloseListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-        WindowCloseListener self = this;
-
-        WindowClosedEvent event = (WindowClosedEvent) arg1;
-        self.controller.cancel();
+    public final void onEvent(String topic, Object data) {
+        WindowClosedEvent event = (WindowClosedEvent) data;
+        controller.cancel();
     }
 }
