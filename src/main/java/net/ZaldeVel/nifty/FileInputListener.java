@@ -20,24 +20,22 @@ final class FileInputListener implements EventTopicSubscriber {
     }
 
     @Override
-    public final void onEvent(String arg0, Object arg1) {
-        FileInputListener self = this;
-
-        NiftyInputEvent event = (NiftyInputEvent) arg1;
-        String id = arg0;
-        if (id.equalsIgnoreCase(self.controller.controllerId + "#directory")) {
+    public final void onEvent(String topic, Object data) {
+        NiftyInputEvent event = (NiftyInputEvent) data;
+        String id = topic;
+        if (id.equalsIgnoreCase(controller.controllerId + "#directory")) {
             // Only a SubmitText input on the directory field changes directory; other inputs there
             // are ignored.
             if (event.toString().equalsIgnoreCase("SubmitText")) {
-                TextField tf = self.controller.nifty.findPopupByName("popupFile").findNiftyControl(self.controller.controllerId + "#directory", TextField.class);
+                TextField tf = controller.nifty.findPopupByName("popupFile").findNiftyControl(controller.controllerId + "#directory", TextField.class);
                 File newDir =
                 		new File(tf.getRealText());
-                self.controller.newDirectory(newDir);
+                controller.newDirectory(newDir);
             }
         }
         // Any input on the filename field enables the Open button.
-        if (id.equalsIgnoreCase(self.controller.controllerId + "#filename")) {
-            Button b = self.controller.nifty.findPopupByName("popupFile").findNiftyControl(self.controller.controllerId + "#buttonOpen", Button.class);
+        if (id.equalsIgnoreCase(controller.controllerId + "#filename")) {
+            Button b = controller.nifty.findPopupByName("popupFile").findNiftyControl(controller.controllerId + "#buttonOpen", Button.class);
             b.setEnabled(true);
         }
     }
