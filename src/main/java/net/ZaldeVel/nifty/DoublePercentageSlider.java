@@ -209,12 +209,12 @@ public class DoublePercentageSlider extends ChangeNotifier implements Controller
 		dragSide = SideSelection.none;
 	}
 
-	public boolean inputEvent(NiftyInputEvent arg0)
+	public boolean inputEvent(NiftyInputEvent inputEvent)
 	{
 		return false;
 	}
 
-	public void onFocus(boolean arg0)
+	public void onFocus(boolean getFocus)
 	{
 		
 	}

@@ -70,12 +70,12 @@ public class DoublePercentageTitle implements Controller
 		return value;
 	}
 
-	public boolean inputEvent(NiftyInputEvent arg0)
+	public boolean inputEvent(NiftyInputEvent inputEvent)
 	{
 		return false;
 	}
 
-	public void onFocus(boolean arg0)
+	public void onFocus(boolean getFocus)
 	{
 		
 	}
