@@ -15,7 +15,7 @@ final class FocusGainedListener implements EventTopicSubscriber {
 		this.popup = popup;
 	}
 
-	public final void onEvent(String arg0, Object object) {
+	public final void onEvent(String topic, Object object) {
 		FocusGainedEvent event = (FocusGainedEvent) object;
 		
 	}
