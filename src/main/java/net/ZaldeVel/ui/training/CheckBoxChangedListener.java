@@ -18,8 +18,8 @@ final class CheckBoxChangedListener implements EventTopicSubscriber {
 	}
 	
 	@Override
-	public void onEvent(String arg0, Object arg1) {
-		CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) arg1;
+	public void onEvent(String topic, Object data) {
+		CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent) data;
 		// checkBoxActive enables or disables the whole ring, while the other two toggle the static
 		// ring and the dynamic ring separately.
 		if (event.getCheckBox().getId().equals("checkBoxActive")) {   

@@ -18,8 +18,8 @@ final class SliderChangedListener implements EventTopicSubscriber  {
 	}
 	
 	@Override
-	public void onEvent(String arg0, Object arg1) {
-		SliderChangedEvent event = (SliderChangedEvent) arg1;
+	public void onEvent(String topic, Object data) {
+		SliderChangedEvent event = (SliderChangedEvent) data;
 		// The checks are independent ifs, and each event matches at most one slider id.
 		if (event.getSlider().getId().equals("sliderAzimuth")) {   
 			int value = (int) event.getValue();

@@ -25,7 +25,7 @@ implements EventTopicSubscriber <WindowClosedEvent> {
 	}
 	
 	@Override
-	public final void onEvent(String arg0, WindowClosedEvent arg1) {
+	public final void onEvent(String topic, WindowClosedEvent event) {
 		// The window only hides on close, so react only when this popup is on top of the popup
 		// stack; otherwise the event belongs to another popup.
 		if (PopupManager2.getInstance().isTopPopup(owner.getId2())){
