@@ -21,59 +21,57 @@ final class CheckBoxSyncListener implements EventTopicSubscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onEvent(final String arg0, final Object arg1) {
+	public void onEvent(final String eventTopic, final Object data) {
 	
 		// The cast assumes this listener is subscribed only to CheckBoxStateChangedEvent topics.
-		CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent)arg1;
+		CheckBoxStateChangedEvent event = (CheckBoxStateChangedEvent)data;
 		
-		String topic = arg0;
-		
-		CheckBoxSyncListener localThis = this;
+		String topic = eventTopic;
 		
 		// Topics are compared without regard to case, so the ids must differ by more than letter
 		// case.
 		if (topic.equalsIgnoreCase("checkBoxPitchHelix")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
 			// Setting the partner fires its own change event, which sets this box back to the
 			// value it already has. The loop stops there because the value is then unchanged.
 			helixBox.setChecked(!event.isChecked());
 		}
 		
 		if (topic.equalsIgnoreCase("checkBoxPitchMe")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}
 		
 		
 		if (topic.equalsIgnoreCase("checkBoxNickHelix")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}
 		
 		if (topic.equalsIgnoreCase("checkBoxNickMe")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}		
 		
 		
 		if (topic.equalsIgnoreCase("checkBoxRollHelix")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}
 		
 		if (topic.equalsIgnoreCase("checkBoxRollMe")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}		
 		
 
 		if (topic.equalsIgnoreCase("checkBoxRudderHelix")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}
 		
 		if (topic.equalsIgnoreCase("checkBoxRudderMe")) {
-			CheckBox helixBox = localThis.parent.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+			CheckBox helixBox = parent.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 			helixBox.setChecked(!event.isChecked());
 		}
 		

@@ -25,26 +25,24 @@ final class PromenadeButtonListener implements EventTopicSubscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onEvent(final String arg0, final Object arg1) {
+	public void onEvent(final String topic, final Object data) {
 	
-        ButtonClickedEvent event = (ButtonClickedEvent)arg1;
+        ButtonClickedEvent event = (ButtonClickedEvent)data;
 		
-		PromenadeButtonListener localThis = this;
-        
         // If another popup is stacked above this one, the click is dropped.
-        if (PopupManager2.getInstance().isTopPopup(localThis.parent.getId2())) {
+        if (PopupManager2.getInstance().isTopPopup(parent.getId2())) {
 			
         	
         	// cancel clicked
 			if (event.getButton().getId().equals("promenadeButtonCancel")) {
 			
 				// close the popup dialog
-				localThis.parent.refresh();
+				parent.refresh();
 				
 				// notify the caller
-				if (localThis.parent.callback != null) {
+				if (parent.callback != null) {
 					// The popup is closed before the caller is told, and the callback may be null.
-					localThis.parent.callback.onClose();
+					parent.callback.onClose();
 				}
 				
 			}
@@ -58,19 +56,19 @@ final class PromenadeButtonListener implements EventTopicSubscriber {
 				
 				// Only the Helix boxes are saved. Each Me box is always their inverse, so storing
 				// it would be redundant.
-				checkBox = localThis.parent.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
+				checkBox = parent.popupElement.findNiftyControl("checkBoxPitchHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadePlanePitchControl(checkBox.isChecked());
 			
-				checkBox = localThis.parent.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+				checkBox = parent.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadePlaneNickControl(checkBox.isChecked());
 
-				checkBox = localThis.parent.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+				checkBox = parent.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadePlaneRollControl(checkBox.isChecked());
 
-				checkBox = localThis.parent.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+				checkBox = parent.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadePlaneYawControl(checkBox.isChecked());
 
-				checkBox = localThis.parent.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
+				checkBox = parent.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
 				TrainingSettings.getInstance().setPromenadePlaneReverse(checkBox.isChecked());
 				
 				
@@ -78,23 +76,23 @@ final class PromenadeButtonListener implements EventTopicSubscriber {
 				
 				// Dropdown selections are saved as indices, so they depend on the list order built
 				// in the popup.
-				dropDown = localThis.parent.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+				dropDown = parent.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 				TrainingSettings.getInstance().setPromenadePlaneHeight(dropDown.getSelectedIndex());
 
-				dropDown = localThis.parent.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
+				dropDown = parent.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
 				TrainingSettings.getInstance().setPromenadePlaneRotationSpeed(dropDown.getSelectedIndex());
 
-				dropDown = localThis.parent.popupElement.findNiftyControl("dropDownArea", DropDown.class);
+				dropDown = parent.popupElement.findNiftyControl("dropDownArea", DropDown.class);
 				TrainingSettings.getInstance().setPromenadePlaneArea(dropDown.getSelectedIndex());
 
 				
 				// close the popup dialog
-				localThis.parent.refresh();
+				parent.refresh();
 				
 				// notify the caller
-				if (localThis.parent.callback != null) {
+				if (parent.callback != null) {
 					// The settings are written before onStart, so the caller reads the new values.
-					localThis.parent.callback.onStart();
+					parent.callback.onStart();
 				}
 				
 			}

@@ -21,18 +21,16 @@ final class PromenadeWindowListener implements EventTopicSubscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onEvent(final String arg0, final Object arg1) {
+	public void onEvent(final String topic, final Object data) {
 	
 		@SuppressWarnings("unused")
-		WindowClosedEvent event = (WindowClosedEvent)arg1;
+		WindowClosedEvent event = (WindowClosedEvent)data;
 		
-		PromenadeWindowListener localThis = this;
-        
         // If another popup is stacked above this one, the close event is ignored.
-        if (PopupManager2.getInstance().isTopPopup(localThis.parent.getId2())) {
+        if (PopupManager2.getInstance().isTopPopup(parent.getId2())) {
 			
 			// close the popup
-			localThis.parent.refresh();
+			parent.refresh();
 			
        }
 
