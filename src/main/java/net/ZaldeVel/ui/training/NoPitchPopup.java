@@ -64,27 +64,24 @@ public final class NoPitchPopup extends ResizablePopupBase {
 		this.onlyHeightFixed = argOnlyHeightFixed;
 		
 		
-		NoPitchPopup localThis = this;
-		
-		
 		// popupElement was set to null just above, so this check always passes and a new popup is
 		// registered each time the constructor runs.
-		if (localThis.popupElement == null) {
-			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId2() + "Builder");
+		if (popupElement == null) {
+			PopupBuilder popupBuilder = new PopupBuilder(getId2() + "Builder");
 			popupBuilder.childLayoutAbsolute();
-			popupBuilder.registerPopup(localThis.nifty);
+			popupBuilder.registerPopup(nifty);
 			// The popup is created from the template registered under the id plus "Builder", and
 			// the popup element takes the plain id.
-			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId2()
-				+ "Builder", localThis.getId2());
+			popupElement = nifty.createPopupWithId(getId2()
+				+ "Builder", getId2());
 		}
 		
 		// create popup window object on screen
-		if (localThis.element == null) {
-			localThis.element = (new PromenadeWindowBuilder2(localThis,
+		if (element == null) {
+			element = (new PromenadeWindowBuilder2(this,
 					"windowNopitch", 
-					localThis.texts.getText("noPitchConfiguration")))
-					.build(localThis.popupElement);
+					texts.getText("noPitchConfiguration")))
+					.build(popupElement);
 		}
 		
 		// show the popup
@@ -95,19 +92,17 @@ public final class NoPitchPopup extends ResizablePopupBase {
 		// popupElement, so the window must already be built from it. A null heights array throws
 		// here.
 		DropDown<String> heightList = this.popupElement.findNiftyControl("dropDownHeight", DropDown.class); 
-			for (int i = 0; i < localThis.heights.length; i++) {	
-				heightList.addItem(localThis.heights[i]);
+			for (int i = 0; i < heights.length; i++) {	
+				heightList.addItem(heights[i]);
 			}
 		
 		
-		NoPitchPopup localThis2 = this;
-		
-		DropDown<String> heightSelect = localThis2.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+		DropDown<String> heightSelect = popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 		// The stored index must lie within the heights passed in, so the saved setting and
 		// argHeights must agree in length and order.
 		heightSelect.selectItemByIndex(TrainingSettings.getInstance().getNoCollectiveHeight());
 		
-		CheckBox chkOnlyHeightBox = localThis2.popupElement.findNiftyControl("checkBoxOnlyHeightFixed", CheckBox.class);
+		CheckBox chkOnlyHeightBox = popupElement.findNiftyControl("checkBoxOnlyHeightFixed", CheckBox.class);
 		chkOnlyHeightBox.setChecked(TrainingSettings.getInstance().isNoCollectiveOnlyHeightFixed());
   	    
 		
@@ -115,27 +110,24 @@ public final class NoPitchPopup extends ResizablePopupBase {
 		
 		// Event handling
 		
-		NoPitchPopup localThis5 = this;
-		
-		
 		// The handlers are created before the subscriptions so each subscribe call gets a non-null
 		// listener.
-		localThis5.buttonListener = new ButtonClickHandler(localThis5);
-		localThis5.windowListener = new WindowClosedHandler(localThis5);
+		buttonListener = new ButtonClickHandler(this);
+		windowListener = new WindowClosedHandler(this);
 		
 		// Button events
 
-		localThis5.nifty.subscribe(localThis5.screen,
+		nifty.subscribe(screen,
 			"nopitchButtonCancel", ButtonClickedEvent.class,
-					localThis5.buttonListener);
+					buttonListener);
 	    
-		localThis5.nifty.subscribe(localThis5.screen,
+		nifty.subscribe(screen,
 				"nopitchButtonOk", ButtonClickedEvent.class,
-						localThis5.buttonListener);
+						buttonListener);
 
 		// Window events
 		
-		localThis5.nifty.subscribe(localThis5.screen, "windowNopitch", WindowClosedEvent.class, localThis5.windowListener);
+		nifty.subscribe(screen, "windowNopitch", WindowClosedEvent.class, windowListener);
 		
 				
 		// Focus is set after the popup is shown, and the button id must match the one subscribed
