@@ -679,8 +679,8 @@ public final class HelicopterConfig
 				ceilOmega = hoverOmega;
 			}
 
-			maxOmega1 = (float) (hoverOmega * (float) (2 * Math.PI / 60.0f));
-			maxOmega2 = (float) (ceilOmega * (float) (2 * Math.PI / 60.0f));
+			maxOmega1 = hoverOmega * (float) (2 * Math.PI / 60.0f);
+			maxOmega2 = ceilOmega * (float) (2 * Math.PI / 60.0f);
 			// The upper speed is treated as 85 % of the full rotor speed; e.g. 2000 rpm gives
 			// about 209.4 / 0.85 = 246.4 rad/s.
 			rotorOmega = (maxOmega2 / 0.85f);
@@ -1247,7 +1247,7 @@ public final class HelicopterConfig
 			tailPitchAdaptationTable = new float[12];
 			for (int i = 0; i < 6; i++)
 			{
-				final float rotorHeadTailFactor = 1.2f * (i / (float) 6.0f);
+				final float rotorHeadTailFactor = 1.2f * (i / 6.0f);
 				// speed:
 				tailPitchAdaptationTable[i << 1] = rotorHeadTailFactor * meanRotorOmega * 60.0f / (2 * (float) Math.PI);
 				// factor
@@ -1294,7 +1294,7 @@ public final class HelicopterConfig
 				//	read motor parameters
 				this.motorVoltage = AircraftBuilder.getFloatOr(tagMap, "U", 42.0f);
 				// KV in rpm per volt to rad/s per volt: 560 gives about 58.6.
-				this.motorOmegaPerVolt = (float)(AircraftBuilder.getFloatOr(tagMap, "KV", 560.0f) * 2 * (float) Math.PI)/60.0f;
+				this.motorOmegaPerVolt = (AircraftBuilder.getFloatOr(tagMap, "KV", 560.0f) * 2 * (float) Math.PI)/60.0f;
 				this.motorMaxCurrent = AircraftBuilder.getFloatOr(tagMap, "Imax", 200.0f);
 			}
 
