@@ -408,7 +408,7 @@ public final class HelicopterConfig {
         if (config.hasTag("EulerFlowMagicNumber2Autorotation")) 
             eulerFlowMagicNumbers2Autorotation = config.getFloatArray("EulerFlowMagicNumber2Autorotation",",",true);
         else
-            eulerFlowMagicNumbers2Autorotation = (float[]) eulerFlowMagicNumbers2.clone();
+            eulerFlowMagicNumbers2Autorotation = eulerFlowMagicNumbers2.clone();
             
         eulerFlowMagicNumber3 = config.getFloat("EulerFlowMagicNumber3",false,1.0f);
         eulerFlowMagicNumber4 = config.getFloat("EulerFlowMagicNumber4",false,1.0f);
