@@ -191,7 +191,7 @@ public final class Playback {
 
         // Converts milliseconds to whole seconds with rounding, e.g. 12345 ms becomes 12; elapsed
         // and keyframe frameCount share this unit.
-        long timeBase = Math.round(((double) now) * (double) 0.001);
+        long timeBase = Math.round(((double) now) * 0.001);
 
         if (VideoManager.getInstance().seekPending) {
             // Seek frame is a percentage of the total length, e.g. 25 of 400 gives elapsed 100.
