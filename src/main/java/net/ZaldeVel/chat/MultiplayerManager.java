@@ -853,7 +853,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
                 elevation = this.session.getAirport().getRotationAngle();
             }
 
-            AircraftMotion.getInstance().configure((float)message.continuousVelocity, (float)message.continuousDirection, (float)message.turbulentVelocityAmplitude, (int)Math.round(message.timeConstantAmplitude), (int)Math.round(message.timeConstantAngular), message.continuousVelocity > 0.1F | message.turbulentVelocityAmplitude > 0.1F, elevation);
+            AircraftMotion.getInstance().configure(message.continuousVelocity, message.continuousDirection, message.turbulentVelocityAmplitude, Math.round(message.timeConstantAmplitude), Math.round(message.timeConstantAngular), message.continuousVelocity > 0.1F | message.turbulentVelocityAmplitude > 0.1F, elevation);
             if (this.session.getAirport() != null) {
                 this.session.getAirport().setBrightness((int)message.lightness);
             } else {
