@@ -94,7 +94,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 			final ControlBuilder builder = new ControlBuilder("pilot."
 					.concat(String.valueOf(p)), "PilotInfoControl");
 			final Element item = builder.build(pilotsPanel);
-			final PilotInfoController pilot = (PilotInfoController) item
+			final PilotInfoController pilot = item
 					.getControl(PilotInfoController.class);
 
 			// Row 0 is the local pilot, so it starts focused and has no checkboxes.
@@ -303,7 +303,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 				ViewSelector.getInstance(1).selectFirst();
 			} else if (indexToPlayerId.containsKey(selectedIndex)) {
 				ViewSelector.getInstance(1).selectById(
-						(short) ((Short) indexToPlayerId.get(selectedIndex)).shortValue());
+						((Short) indexToPlayerId.get(selectedIndex)).shortValue());
 			}
 
 			if (pilotControls.get(selectedIndex) != null) {
