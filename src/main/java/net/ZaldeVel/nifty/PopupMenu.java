@@ -591,8 +591,8 @@ public final class PopupMenu implements ScreenController2 {
 
    @Override
    public final void setLabel(int index, String label) {
-      ((TextRenderer) (((Element) itemLabels.get(index))
-            .getRenderer(TextRenderer.class)))
+      ((Element) itemLabels.get(index))
+            .getRenderer(TextRenderer.class)
             .setText("  " + label);
    }
 
