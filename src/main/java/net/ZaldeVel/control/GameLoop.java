@@ -546,7 +546,7 @@ public final class GameLoop implements SceneChangeListener
             final boolean periodic = n > this.lastPeriodicTime + 500000000L;
             final Iterator<VehicleBase> iterator7 = this.bodies.iterator();
             while (iterator7.hasNext()) {
-                final VehicleBase vehicleBase = (VehicleBase)iterator7.next();
+                final VehicleBase vehicleBase = iterator7.next();
                 vehicleBase.advance(n);
                 vehicleBase.updateStickDisplayPosition();
                 vehicleBase.getModel().update(n, n2);
