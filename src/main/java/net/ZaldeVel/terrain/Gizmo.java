@@ -151,7 +151,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		try {
 			// Only the first geometry in the loaded map is used. If loading fails, the error is
 			// only logged, and the clone calls below then throw on the null field.
-			centerA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
+			centerA = loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
 					.values().iterator().next();
 		} catch (Exception ex) {
 			ConsoleLog.getInstance().addLine(ex.toString());
@@ -160,7 +160,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		splitter.split(Paths.getSlottedDiskOnePath());
 
 		try {
-			slotOneA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
+			slotOneA = loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
 					.values().iterator().next();
 		} catch (Exception ex) {
 			ConsoleLog.getInstance().addLine(ex.toString());
@@ -169,7 +169,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 		splitter.split(Paths.getSlottedDiskPath());
 
 		try {
-			slotA = (Geometry) loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
+			slotA = loader.loadGeometries(host.getAssetManager(), splitter.getDirectory(), "", splitter.getFileName(), null, null, null, false)
 					.values().iterator().next();
 		} catch (Exception ex) {
 			ConsoleLog.getInstance().addLine(ex.toString());
