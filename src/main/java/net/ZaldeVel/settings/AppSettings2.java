@@ -91,7 +91,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
 	    	    // Non-Stick entries have the form "size,posX,posY,visible", for example
 	    	    // "0.5,0.3,0.0,false". Stick entries carry four x/y pairs between size and
 	    	    // visible, so ten tokens in all.
-	    	    String hudStr = (String)getString(name);
+	    	    String hudStr = getString(name);
 	    	    StringTokenizer stok =
 	    	            new StringTokenizer(hudStr,",");
 	    	    
@@ -194,7 +194,7 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
 	    	    
 	    	    // The VR variant lives under the element name with "VR" appended, for example
 	    	    // "HUDVR".
-	    	    hudStr = (String)getString(name+"VR");
+	    	    hudStr = getString(name+"VR");
 	    	    stok =
 	    	            new StringTokenizer(hudStr,",");
 	    		
