@@ -155,7 +155,7 @@ public final class ModelFactory {
     }
 
     if ((options = (HashMap) source.index.get(key)) != null) {
-      if ((addText = (String) options.get("AddValue")) != null) {
+      if ((addText = options.get("AddValue")) != null) {
         try {
           addValue = Float.parseFloat(addText);
         } catch (Exception ex) {
@@ -170,7 +170,7 @@ public final class ModelFactory {
         }
       }
 
-      if ((addText = (String)options.get("MinRotor")) != null) {
+      if ((addText = options.get("MinRotor")) != null) {
         try {
           minRotor = Float.parseFloat(addText);
           hasRotorRange = true;
@@ -179,7 +179,7 @@ public final class ModelFactory {
         }
       }
 
-      if ((addText = (String)options.get("MaxRotor")) != null) {
+      if ((addText = options.get("MaxRotor")) != null) {
         try {
           maxRotor = Float.parseFloat(addText);
           hasRotorRange = true;
@@ -188,7 +188,7 @@ public final class ModelFactory {
         }
       }
 
-      if ((addText = (String)options.get("CapacitorTimeOn")) != null) {
+      if ((addText = options.get("CapacitorTimeOn")) != null) {
         try {
           capacitorOn = Float.parseFloat(addText);
         } catch (Exception ex) {
@@ -196,7 +196,7 @@ public final class ModelFactory {
         }
       }
 
-      if ((addText = (String)options.get("CapacitorTimeOff")) != null) {
+      if ((addText = options.get("CapacitorTimeOff")) != null) {
         try {
           capacitorOff = Float.parseFloat(addText);
         } catch (Exception ex) {
@@ -210,7 +210,7 @@ public final class ModelFactory {
         hasCapacitor = true;
       }
 
-      if ((addText = (String)options.get("Samples")) != null) {
+      if ((addText = options.get("Samples")) != null) {
         try {
           samples = Integer.parseInt(addText);
         } catch (Exception ex) {
@@ -218,7 +218,7 @@ public final class ModelFactory {
        }
       }
 
-      if ((addText = (String)options.get("ImpulseTime")) != null) {
+      if ((addText = options.get("ImpulseTime")) != null) {
         try {
           // Negative impulse times are raised to 0, which disables the impulse.
           impulseTime = Float.max(0f, Float.parseFloat(addText));
@@ -234,7 +234,7 @@ public final class ModelFactory {
         }
       }
 
-      if ((addText = (String)options.get("Debug")) != null) {
+      if ((addText = options.get("Debug")) != null) {
         try {
           // Only "true" (any case) or "1", ignoring surrounding blanks, switches debug on. Any
           // other text leaves it off without a log line.
@@ -376,7 +376,7 @@ public final class ModelFactory {
     }
 
     if ((options = (HashMap) source.index.get(key)) != null
-    	&& (addText = (String) options.get("AddValue")) != null) {
+    	&& (addText = options.get("AddValue")) != null) {
       try {
         addValue = Float.parseFloat(addText);
       } catch (Exception ex) {
