@@ -181,14 +181,14 @@ public class FileSelectionController extends ChangeNotifier implements Controlle
 		this.currentDirectory = newDirectory;
 
 		// update the interface
-		TextField field = ((TextField) nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#directory", TextField.class));
+		TextField field = nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#directory", TextField.class);
 		// A null newDirectory fails here; setDirectory filters null out before calling this.
 		field.setText(currentDirectory.getAbsolutePath());
 
-		field = ((TextField) nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#filename", TextField.class));
+		field = nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#filename", TextField.class);
 		field.setText("");
 
-		Button open = ((Button) nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#buttonOpen", Button.class));
+		Button open = nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#buttonOpen", Button.class);
 		// Open stays disabled until a file is picked with newFile, because the filename field is
 		// cleared.
 		open.setEnabled(false);
@@ -230,10 +230,10 @@ public class FileSelectionController extends ChangeNotifier implements Controlle
 	 *            the new file
 	 */
 	protected void newFile(final File newFile) {
-		TextField field = ((TextField) nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#filename", TextField.class));
+		TextField field = nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#filename", TextField.class);
 		field.setText(newFile.getName());
 
-		Button open = ((Button) nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#buttonOpen", Button.class));
+		Button open = nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#buttonOpen", Button.class);
 		open.setEnabled(true);
 	}
 
@@ -242,7 +242,7 @@ public class FileSelectionController extends ChangeNotifier implements Controlle
 			// Set before notifying, so a second open or cancel (for example a double click, or
 			// cancel after open) never reaches the observer again.
 			closed = true;
-			TextField field = ((TextField) nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#filename", TextField.class));
+			TextField field = nifty.findPopupByName("popupFile").findNiftyControl(controllerId + "#filename", TextField.class);
 			final String filename = field.getRealText().trim();
 			if (filename.length() > 0) {
 				// The name is resolved against currentDirectory, so typed relative names land in
