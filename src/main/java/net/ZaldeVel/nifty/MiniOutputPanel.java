@@ -261,7 +261,7 @@ public final class MiniOutputPanel {
         this.layoutElement.layoutElements();
 
         // Reset scroller vertical position
-        ((ScrollPanel) this.listElement.getNiftyControl(ScrollPanel.class)).setVerticalPos(0.0f);
+        this.listElement.getNiftyControl(ScrollPanel.class).setVerticalPos(0.0f);
 
         // Select the first available active item if any
         selectFirstActive();
@@ -294,7 +294,7 @@ public final class MiniOutputPanel {
         }
 
         // Reset displays if everything is inactive
-        DoublePercentageTitle diffTitle = (DoublePercentageTitle)this.panelElement.findControl("id0", DoublePercentageTitle.class);
+        DoublePercentageTitle diffTitle = this.panelElement.findControl("id0", DoublePercentageTitle.class);
 
         if (diffTitle != null) {
             Element nameElement = this.panelElement.findElementById("id0#name");
@@ -390,7 +390,7 @@ public final class MiniOutputPanel {
 
         Element barElement = this.panelElement.findElementById("MiniStickOutputController." + this.selectedKind + "." + this.selectedIndex + "#bar");
         if (barElement != null) {
-		    ((PanelRenderer)barElement.getRenderer(PanelRenderer.class)).setBackgroundColor(new Color("#f008")); // red, half alpha
+		    barElement.getRenderer(PanelRenderer.class).setBackgroundColor(new Color("#f008")); // red, half alpha
         }
 
         if (this.valueSink != null) {
@@ -419,7 +419,7 @@ public final class MiniOutputPanel {
 
 			Element barElement = this.panelElement.findElementById("MiniStickOutputController." + this.selectedKind + "." + this.selectedIndex + "#bar");
 			if (barElement != null) {
-		        ((PanelRenderer)barElement.getRenderer(PanelRenderer.class)).setBackgroundColor(new Color(NiftyTheme.blueHex));
+		        barElement.getRenderer(PanelRenderer.class).setBackgroundColor(new Color(NiftyTheme.blueHex));
 			}
 		}
 
