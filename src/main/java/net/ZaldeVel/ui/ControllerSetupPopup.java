@@ -149,21 +149,21 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		// stickObservers array.
 		this.stickControllers = new StickOutputController[5];
 
-		this.stickControllers[0] = ((StickOutputController) this.nifty
+		this.stickControllers[0] = this.nifty
 				.findPopupByName(this.getId2())
-				.findControl("controlPitch", StickOutputController.class));
-		this.stickControllers[1] = ((StickOutputController) this.nifty
+				.findControl("controlPitch", StickOutputController.class);
+		this.stickControllers[1] = this.nifty
 				.findPopupByName(this.getId2())
-				.findControl("controlRoll", StickOutputController.class));
-		this.stickControllers[2] = ((StickOutputController) this.nifty
+				.findControl("controlRoll", StickOutputController.class);
+		this.stickControllers[2] = this.nifty
 				.findPopupByName(this.getId2())
-				.findControl("controlNick", StickOutputController.class));
-		this.stickControllers[3] = ((StickOutputController) this.nifty
+				.findControl("controlNick", StickOutputController.class);
+		this.stickControllers[3] = this.nifty
 				.findPopupByName(this.getId2())
-				.findControl("controlRudder", StickOutputController.class));
-		this.stickControllers[4] = ((StickOutputController) this.nifty
+				.findControl("controlRudder", StickOutputController.class);
+		this.stickControllers[4] = this.nifty
 				.findPopupByName(this.getId2())
-				.findControl("controlEngineSpeed", StickOutputController.class));
+				.findControl("controlEngineSpeed", StickOutputController.class);
 
 		String[] stickNames = new String[this.model.getAxisCount()];
 		for (int i = 0; i < stickNames.length; i++) {
@@ -643,15 +643,15 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 			boxId = "ignoreExpoDualRate";
 		}
 
-		((CheckBox) this.nifty
+		this.nifty
 				.findPopupByName(getId2())
 				.findNiftyControl(boxId,
-						CheckBox.class)).setEnabled(enable);
+						CheckBox.class).setEnabled(enable);
 
-		((CheckBox) this.nifty
+		this.nifty
 				.findPopupByName(getId2())
 				.findNiftyControl(boxId,
-						CheckBox.class)).getElement().getParent()
+						CheckBox.class).getElement().getParent()
 				.layoutElements();
 	}
 
@@ -664,10 +664,10 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		case 2:
 			boxId = "ignoreExpoDualRate";
 		}
-		return ((CheckBox) this.nifty
+		return this.nifty
 				.findPopupByName(getId2())
 				.findNiftyControl(boxId,
-						CheckBox.class)).isChecked();
+						CheckBox.class).isChecked();
 	}
 
 	private void setCheckBoxChecked(int id, boolean checked) {
@@ -679,15 +679,15 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		case 2:
 			boxId = "ignoreExpoDualRate";
 		}
-		((CheckBox) this.nifty
+		this.nifty
 				.findPopupByName(getId2())
 				.findNiftyControl(boxId,
-						CheckBox.class)).setChecked(checked);
+						CheckBox.class).setChecked(checked);
 
-		((CheckBox) this.nifty
+		this.nifty
 				.findPopupByName(getId2())
 				.findNiftyControl(boxId,
-						CheckBox.class)).getElement().getParent()
+						CheckBox.class).getElement().getParent()
 				.layoutElements();
 	}
 
