@@ -255,15 +255,15 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       // This reload does not reset selectedIndex. refreshList later restores the selection by the
       // file path found at that index.
       this.entries = this.loadEntries(this.selectionSource);
-      TypeController typeController = (TypeController)this.popupElement.findControl("typeControl", TypeController.class);
+      TypeController typeController = this.popupElement.findControl("typeControl", TypeController.class);
       typeController.setTypes(this.settings.getCategories(), typeNames[this.selection.ordinal()]);
       typeController.setTypeObserver(this);
-      FilterController filterController = (FilterController)this.popupElement.findControl("filterControl", FilterController.class);
+      FilterController filterController = this.popupElement.findControl("filterControl", FilterController.class);
       if (filterController != null) {
          filterController.setFilterObserver(this);
       }
 
-      FilterControllerAirport airportFilterController = (FilterControllerAirport)this.popupElement.findControl("filterControlAirport", FilterControllerAirport.class);
+      FilterControllerAirport airportFilterController = this.popupElement.findControl("filterControlAirport", FilterControllerAirport.class);
       if (airportFilterController != null) {
          airportFilterController.setFilterObserver(this);
       }
@@ -277,7 +277,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       this.nifty.subscribe(this.screen, "loadButtonWeb", ButtonClickedEvent.class, this.typeListener);
       this.nifty.subscribe(this.screen, "windowLoad", WindowClosedEvent.class, this.windowListener);
       PopupManager2.getInstance().showPopup(this.screen, this.getId2(), this);
-      ResolutionController resolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
+      ResolutionController resolutionController = this.popupElement.findControl("resolutionControl", ResolutionController.class);
       if (resolutionController != null) {
          if (this.selection == SelectionType.AIRPORT_SELECTION) {
             resolutionController.setPreferredResolutionNumber(MainApp.mainAirportIndex);
@@ -348,7 +348,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       }
 
       if (this.favorite) {
-         TypeController favoritesController = (TypeController)this.popupElement.findControl("typeControl", TypeController.class);
+         TypeController favoritesController = this.popupElement.findControl("typeControl", TypeController.class);
          favoritesController.setFavorites(true);
       }
 
@@ -367,7 +367,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
     */
    private void saveResolution(boolean changed) {
       ResolutionController controller;
-      if ((controller = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class)) != null) {
+      if ((controller = this.popupElement.findControl("resolutionControl", ResolutionController.class)) != null) {
          if (this.selection == SelectionType.AIRPORT_SELECTION) {
             MainApp.mainAirportIndex = controller.getPreferredResolutionNumber();
          }
@@ -456,9 +456,9 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
 
    private void setButtonsEnabled(boolean enabled) {
       Button okButton;
-      (okButton = (Button)this.popupElement.findNiftyControl("loadButtonOk", Button.class)).setEnabled(enabled);
+      (okButton = this.popupElement.findNiftyControl("loadButtonOk", Button.class)).setEnabled(enabled);
       Button editButton;
-      if ((editButton = (Button)this.popupElement.findNiftyControl("loadButtonEdit", Button.class)) != null) {
+      if ((editButton = this.popupElement.findNiftyControl("loadButtonEdit", Button.class)) != null) {
          editButton.setEnabled(enabled);
       }
 
@@ -590,7 +590,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
             ControlBuilder itemBuilder;
             (itemBuilder = new ControlBuilder("item." + i, "SelectionItemControl")).set("theName", this.entries[i].getModelName());
             Element item = itemBuilder.build(this.listPanel);
-            this.itemControls[i] = (SelectionItemController)item.getControl(SelectionItemController.class);
+            this.itemControls[i] = item.getControl(SelectionItemController.class);
             this.itemControls[i].setItemKeyObserver(this);
          }
       }
@@ -599,7 +599,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       // give a height of 600 px.
       this.listPanel.setConstraintHeight(new SizeValue(this.entries.length * 20 * MainApp.resolutionScale + "px"));
       this.element.layoutElements();
-      ((ScrollPanel)this.itemPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(0.0F);
+      this.itemPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(0.0F);
       new SelectionFocusTimer(this);
    }
 
@@ -608,7 +608,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       this.selectedIndex = index;
       ModelEntry entry;
       if ((entry = this.entries[this.selectedIndex]) != null) {
-         Button webButton = (Button)this.popupElement.findNiftyControl("loadButtonWeb", Button.class);
+         Button webButton = this.popupElement.findNiftyControl("loadButtonWeb", Button.class);
          String website;
          // Websites shorter than 3 characters are treated as missing and replaced by a default
          // address.
@@ -618,7 +618,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
 
          webButton.setText(website);
          CheckBox favoriteBox;
-         if ((favoriteBox = (CheckBox)this.popupElement.findNiftyControl("#checkFavorite", CheckBox.class)) != null) {
+         if ((favoriteBox = this.popupElement.findNiftyControl("#checkFavorite", CheckBox.class)) != null) {
             // While the checkbox is set from code, isFavoriteMode reports true. That lets the
             // favorite listener ignore this change.
             this.favoriteUpdating = true;
@@ -628,7 +628,7 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       }
 
       int shownIndex = this.selectedIndex;
-      ResolutionController resolutionController = (ResolutionController)this.popupElement.findControl("resolutionControl", ResolutionController.class);
+      ResolutionController resolutionController = this.popupElement.findControl("resolutionControl", ResolutionController.class);
       String typeText = "";
       if (resolutionController != null) {
          if (this.selection == SelectionType.AIRPORT_SELECTION) {
@@ -676,9 +676,9 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
       ModelEntry preview = entry;
       Element imageElement = this.nifty.findPopupByName("popupLoad").findElementById("newSelectionControl#image");
       NiftyRenderEngine renderEngine = this.nifty.getRenderEngine();
-      ((ImageRenderer)imageElement.getRenderer(ImageRenderer.class)).setInset(0);
+      imageElement.getRenderer(ImageRenderer.class).setInset(0);
       if (preview == null) {
-         ((ImageRenderer)imageElement.getRenderer(ImageRenderer.class)).setImage((NiftyImage)null);
+         imageElement.getRenderer(ImageRenderer.class).setImage((NiftyImage)null);
       } else {
          String previewPath = preview.getPreviewPath();
          int lastSlash = previewPath.lastIndexOf("/");
@@ -735,16 +735,16 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
          ImageMode imageMode;
          (imageMode = image.getImageMode()).setParameters("subImage:" + (imageWidth - cropWidth) / 2 + "," + (imageHeight - cropHeight) + "," + cropWidth + "," + cropHeight);
          image.setImageMode(imageMode);
-         ((ImageRenderer)imageElement.getRenderer(ImageRenderer.class)).setImage(image);
+         imageElement.getRenderer(ImageRenderer.class).setImage(image);
       }
 
       ModelEntry info = entry;
       Element textElement = this.nifty.findPopupByName("popupLoad").findElementById("newSelectionControl#scrollText#text");
-      ((TextRenderer)textElement.getRenderer(TextRenderer.class))
+      textElement.getRenderer(TextRenderer.class)
               .setText("Version: " + info.getVersion() + "\n" + info.getDescription() + "\nAuthor: " + info.getAuthor());
       textElement.layoutElements();
       ScrollPanel textPanel;
-      (textPanel = (ScrollPanel)this.nifty.findPopupByName("popupLoad").findNiftyControl("newSelectionControl#scrollText", ScrollPanel.class))
+      (textPanel = this.nifty.findPopupByName("popupLoad").findNiftyControl("newSelectionControl#scrollText", ScrollPanel.class))
               .getHeight();
       textPanel.setVerticalPos(0.0F);
    }
@@ -807,14 +807,14 @@ public final class LoadPopup extends ResizablePopupBase implements IntArrayListe
     * the selection falls outside that window.
     */
    private void scrollToSelected() {
-      float firstVisible = ((ScrollPanel)this.itemPanel.getNiftyControl(ScrollPanel.class)).getVerticalPos() / (20.0F * MainApp.resolutionScale);
+      float firstVisible = this.itemPanel.getNiftyControl(ScrollPanel.class).getVerticalPos() / (20.0F * MainApp.resolutionScale);
       float lastVisible = firstVisible + 10.5F;
       if (this.selectedIndex < firstVisible) {
-         ((ScrollPanel)this.itemPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos(this.selectedIndex * 20 * MainApp.resolutionScale);
+         this.itemPanel.getNiftyControl(ScrollPanel.class).setVerticalPos(this.selectedIndex * 20 * MainApp.resolutionScale);
       }
 
       if (this.selectedIndex > lastVisible) {
-         ((ScrollPanel)this.itemPanel.getNiftyControl(ScrollPanel.class)).setVerticalPos((this.selectedIndex - 10.5F) * 20.0F * MainApp.resolutionScale);
+         this.itemPanel.getNiftyControl(ScrollPanel.class).setVerticalPos((this.selectedIndex - 10.5F) * 20.0F * MainApp.resolutionScale);
       }
 
    }
