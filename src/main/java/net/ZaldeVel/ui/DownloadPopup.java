@@ -372,15 +372,15 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         // All action buttons stay disabled until addInstalledEntries has listed the installed
         // items.
         Button updateButton;
-        (updateButton = (Button)self.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(false);
+        (updateButton = self.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(false);
         Button updateBackgroundButton;
-        (updateBackgroundButton = (Button)self.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(false);
+        (updateBackgroundButton = self.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(false);
         Button deleteButton;
-        (deleteButton = (Button)self.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
+        (deleteButton = self.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
         Button selectAllButton;
-        (selectAllButton = (Button)self.popup.findNiftyControl("downloadButtonSelectAll", Button.class)).setEnabled(false);
+        (selectAllButton = self.popup.findNiftyControl("downloadButtonSelectAll", Button.class)).setEnabled(false);
         Button selectNoneButton;
-        (selectNoneButton = (Button)self.popup.findNiftyControl("downloadButtonSelectNone", Button.class)).setEnabled(false);
+        (selectNoneButton = self.popup.findNiftyControl("downloadButtonSelectNone", Button.class)).setEnabled(false);
         
         // This is reset so a new download or delete loop is not stopped at once.
         self.cancelled = false;
@@ -597,7 +597,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         
         final Element e;
         
-        final DownloadController control = ((DownloadController)(e = builder.build(this.downloadList)).getControl(DownloadController.class));
+        final DownloadController control = (e = builder.build(this.downloadList)).getControl(DownloadController.class);
         
         // The row is added before it goes into controls and itemNames. controls, itemNames and the
         // row ids stay parallel, so index i in each refers to the same row.
@@ -666,14 +666,14 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
     	if (this.mode != 1)
     		return false;
         final CheckBox controlCheckBox;
-        return (controlCheckBox = (CheckBox)this.popup.findNiftyControl("checkBoxHD", CheckBox.class)).isChecked();
+        return (controlCheckBox = this.popup.findNiftyControl("checkBoxHD", CheckBox.class)).isChecked();
     }
     
     final boolean is4kSelected() {
     	if (this.mode != 1)
     		return false;
         final CheckBox controlCheckBox;
-        return (controlCheckBox = (CheckBox)this.popup.findNiftyControl("checkBox4K", CheckBox.class)).isChecked();
+        return (controlCheckBox = this.popup.findNiftyControl("checkBox4K", CheckBox.class)).isChecked();
     }
     
     public final void setLogText(final String text) {
@@ -740,7 +740,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         		builder.set("localversion", entry.getYear() + "-" + entry.getMonth() + "-" + entry.getDay());
         		
         		final Element e;
-        		final DownloadController control = ((DownloadController)(e = builder.build(this.downloadList)).getControl(DownloadController.class));
+        		final DownloadController control = (e = builder.build(this.downloadList)).getControl(DownloadController.class);
         		this.addRowElement(e);
         		this.controls.add(control);
         		// Installed-only rows have no remote source, so their download box is disabled.
@@ -759,19 +759,19 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         // Each lookup is null checked, and the buttons are enabled only once the full list is
         // built.
         Button updateButton;
-        if ((updateButton = (Button)this.popup.findNiftyControl("downloadButtonUpdate", Button.class)) != null)
+        if ((updateButton = this.popup.findNiftyControl("downloadButtonUpdate", Button.class)) != null)
         	updateButton.setEnabled(true);
         Button updateBackgroundButton;
-        if ((updateBackgroundButton = (Button)this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)) != null)
+        if ((updateBackgroundButton = this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)) != null)
         	updateBackgroundButton.setEnabled(true);
         Button selectAllButton;
-        if ((selectAllButton = (Button)this.popup.findNiftyControl("downloadButtonSelectAll", Button.class)) != null)
+        if ((selectAllButton = this.popup.findNiftyControl("downloadButtonSelectAll", Button.class)) != null)
         	selectAllButton.setEnabled(true);
         Button selectNoneButton;
-        if ((selectNoneButton = (Button)this.popup.findNiftyControl("downloadButtonSelectNone", Button.class)) != null)
+        if ((selectNoneButton = this.popup.findNiftyControl("downloadButtonSelectNone", Button.class)) != null)
         	selectNoneButton.setEnabled(true);
         Button deleteButton;
-        if ((deleteButton = (Button)this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)) != null)
+        if ((deleteButton = this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)) != null)
         	deleteButton.setEnabled(true);
     }
     
@@ -829,11 +829,11 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         
         // Select all and select none are not touched here.
         Button updateButton;
-        (updateButton = (Button)this.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(true);
+        (updateButton = this.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(true);
         Button updateBackgroundButton;
-        (updateBackgroundButton = (Button)this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(true);
+        (updateBackgroundButton = this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(true);
         Button deleteButton;
-        (deleteButton = (Button)this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(true);
+        (deleteButton = this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(true);
         // busy is cleared only at the end, after the buttons are re-enabled.
         this.busy = false;
     }
@@ -879,7 +879,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         this.rescanCatalog();
         
         Button deleteButton;
-        (deleteButton = (Button)this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(true);
+        (deleteButton = this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(true);
     }
     
     void closeWindow()
