@@ -244,7 +244,7 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 
 		// enable / disable send button
 		CameraConfigPopup self5 = this;
-		Button pauseButton = (Button) self5.popup.findNiftyControl("cameraButtonSend", Button.class);
+		Button pauseButton = self5.popup.findNiftyControl("cameraButtonSend", Button.class);
 		// Sending only makes sense in a multiplayer session, so the button is disabled otherwise.
 		pauseButton.setEnabled(MultiplayerManager.getInstance().isConnected());
 		self5.focusButtonLater("cameraButtonOk");
