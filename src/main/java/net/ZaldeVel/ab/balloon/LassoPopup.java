@@ -60,82 +60,78 @@ public final class LassoPopup extends ResizablePopupBase {
         {
             // The popup element and the window are each built only while their field is still
             // null, and the popup is shown before any control lookup below.
-            final LassoPopup self = this;
-            if (self.popup == null) {
-                PopupBuilder builder = new PopupBuilder(self.getId2() + "Builder");
+            if (this.popup == null) {
+                PopupBuilder builder = new PopupBuilder(this.getId2() + "Builder");
 
                 // set some mandatory attributes
                 builder.childLayoutAbsolute();
 
                 // The builder has to be registered under the builder id before createPopupWithId
                 // can create an instance from that id.
-                builder.registerPopup(self.nifty);
+                builder.registerPopup(this.nifty);
 
                 // create and save the popup element
-                self.popup = self.nifty.createPopupWithId(self.getId2() + "Builder", self.getId2());
+                this.popup = this.nifty.createPopupWithId(this.getId2() + "Builder", this.getId2());
             }
 
             // attach the new popup to the nifty model to show it when needed
-            if (self.element == null) {
+            if (this.element == null) {
                 // The window is sized from this.width and this.height, which the base constructor
                 // set, so this step must run after super.
-                self.element = new LassoWindowBuilder(self, "lassoWindow", self.text.localize("lassoTraining")).build(self.popup);
+                this.element = new LassoWindowBuilder(this, "lassoWindow", this.text.localize("lassoTraining")).build(this.popup);
             }
             // The drop-downs below are looked up inside the popup, so it has to exist and be shown
             // by this point.
-            PopupManager2.getInstance().showPopup(closePopup, self.getId2(), self);
+            PopupManager2.getInstance().showPopup(closePopup, this.getId2(), this);
         }
 
-        final LassoPopup self = this;
-        DropDown dropDownLength = self.popup.findNiftyControl("dropDownLength", DropDown.class);
+        DropDown dropDownLength = this.popup.findNiftyControl("dropDownLength", DropDown.class);
         // Items are added in array order, so a stored setting is an index into lengths, not a
         // value; an empty array leaves the drop-down empty.
-        for (int i = 0; i < self.lengths.length; i++) {
-            dropDownLength.addItem(self.lengths[i]);
+        for (int i = 0; i < this.lengths.length; i++) {
+            dropDownLength.addItem(this.lengths[i]);
         }
 
-        DropDown dropDownWidth = self.popup.findNiftyControl("dropDownWidth", DropDown.class);
-        for (int i = 0; i < self.widths.length; i++) {
-            dropDownWidth.addItem(self.widths[i]);
+        DropDown dropDownWidth = this.popup.findNiftyControl("dropDownWidth", DropDown.class);
+        for (int i = 0; i < this.widths.length; i++) {
+            dropDownWidth.addItem(this.widths[i]);
         }
 
-        DropDown dropDownDetails = self.popup.findNiftyControl("dropDownDetails", DropDown.class);
+        DropDown dropDownDetails = this.popup.findNiftyControl("dropDownDetails", DropDown.class);
         // The three detail levels are stored as indices 0 to 2 in this order, so reordering them
         // changes what saved settings mean.
-        String names[] = new String[]{self.text.localize("coarse"), self.text.localize("normal"), self.text.localize("fine")};
+        String names[] = new String[]{this.text.localize("coarse"), this.text.localize("normal"), this.text.localize("fine")};
         for (int i = 0; i < names.length; i++) {
             dropDownDetails.addItem(names[i]);
         }
 
-        DropDown dropDownHook = self.popup.findNiftyControl("dropDownHookPosition", DropDown.class);
+        DropDown dropDownHook = this.popup.findNiftyControl("dropDownHookPosition", DropDown.class);
         // With no hook source the hook drop-down stays empty, yet an index from TrainingSettings
         // is still selected below.
-        if (self.hookSource != null) {
-            int count = self.hookSource.getCount3();
+        if (this.hookSource != null) {
+            int count = this.hookSource.getCount3();
             for (int i = 0; i < count; i++) {
-                dropDownHook.addItem(self.hookSource.getName2(i));
+                dropDownHook.addItem(this.hookSource.getName2(i));
             }
         }
 
-        final LassoPopup self2 = this;
         DropDown dropDownLengthSelect = popup.findNiftyControl("dropDownLength", DropDown.class);
         // Selection runs only after every drop-down is filled, because selectItemByIndex needs the
         // items to already be there.
         dropDownLengthSelect.selectItemByIndex(TrainingSettings.getInstance().getLassoLength());
-        DropDown dropDownWidthSelect = self2.popup.findNiftyControl("dropDownWidth", DropDown.class);
+        DropDown dropDownWidthSelect = this.popup.findNiftyControl("dropDownWidth", DropDown.class);
         dropDownWidthSelect.selectItemByIndex(TrainingSettings.getInstance().getLassoWidth());
-        DropDown dropDownDetailsSelect = self2.popup.findNiftyControl("dropDownDetails", DropDown.class);
+        DropDown dropDownDetailsSelect = this.popup.findNiftyControl("dropDownDetails", DropDown.class);
         dropDownDetailsSelect.selectItemByIndex(TrainingSettings.getInstance().getLassoDetails());
-        DropDown dropDownHookPositionSelect = self2.popup.findNiftyControl("dropDownHookPosition", DropDown.class);
+        DropDown dropDownHookPositionSelect = this.popup.findNiftyControl("dropDownHookPosition", DropDown.class);
         dropDownHookPositionSelect.selectItemByIndex(TrainingSettings.getInstance().getLassoHook());
-        final LassoPopup self5 = this;
-        self5.buttonListener = new LassoButtonListener(self5);
-        self5.windowListener = new LassoWindowCloseListener(self5);
+        this.buttonListener = new LassoButtonListener(this);
+        this.windowListener = new LassoWindowCloseListener(this);
         // Both buttons share one listener, which tells them apart by button id; OK and Cancel
         // carry the same ids in either button row.
-        self5.nifty.subscribe(self5.closePopup, "lassoButtonCancel", ButtonClickedEvent.class, self5.buttonListener);
-        self5.nifty.subscribe(self5.closePopup, "lassoButtonOk", ButtonClickedEvent.class, self5.buttonListener);
-        self5.nifty.subscribe(self5.closePopup, "lassoWindow", WindowClosedEvent.class, self5.windowListener);
+        this.nifty.subscribe(this.closePopup, "lassoButtonCancel", ButtonClickedEvent.class, this.buttonListener);
+        this.nifty.subscribe(this.closePopup, "lassoButtonOk", ButtonClickedEvent.class, this.buttonListener);
+        this.nifty.subscribe(this.closePopup, "lassoWindow", WindowClosedEvent.class, this.windowListener);
         // Focus is handed to OK through focusButtonLater rather than straight away, after the
         // popup has been built and shown.
         focusButtonLater("lassoButtonOk");
