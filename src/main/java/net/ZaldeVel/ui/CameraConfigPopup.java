@@ -68,22 +68,21 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 		this.nifty = host.getNifty();
 		localizer = LocalizationManager.getInstance().getLocalizer();
 
-		CameraConfigPopup self = this;
 		// The window builder needs the popup element as its parent, so the popup must exist before
 		// the element is built.
-		if (self.popup == null) {
+		if (this.popup == null) {
 			// create the popup window using the builder
-			PopupBuilder builder = new PopupBuilder(self.getId2() + "Builder");
+			PopupBuilder builder = new PopupBuilder(this.getId2() + "Builder");
 			builder.childLayoutAbsolute();
-			builder.registerPopup(self.nifty);
+			builder.registerPopup(this.nifty);
 
-			self.popup = self.nifty.createPopupWithId(self.getId2() + "Builder", self.getId2());
+			this.popup = this.nifty.createPopupWithId(this.getId2() + "Builder", this.getId2());
 		}
 
-		if (self.element == null) {
+		if (this.element == null) {
 
-			self.element = new CameraWindowBuilder(self, "windowCamera", localizer
-					.getString("zoomCameraConfiguration")).build(self.popup);
+			this.element = new CameraWindowBuilder(this, "windowCamera", localizer
+					.getString("zoomCameraConfiguration")).build(this.popup);
 		}
 
 		// The popup is shown before the controls are looked up and filled, so findNiftyControl
@@ -91,24 +90,23 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 		PopupManager2.getInstance().showPopup(screen, getId2(), this);
 
 		
-		CameraConfigPopup self2 = this;
 
 		// initialize drop downs
-		for (self2.cameraIndex=1;self2.cameraIndex<=3;self2.cameraIndex++) {
+		for (this.cameraIndex=1;this.cameraIndex<=3;this.cameraIndex++) {
 			
-			DropDown dropDownFpv = self2.popup.findNiftyControl("dropDownFpvMode" + self2.cameraIndex, DropDown.class);
-			for (int i = 0; i < self2.fpvModes.length; i++) {
-				dropDownFpv.addItem(self2.fpvModes[i]);
+			DropDown dropDownFpv = this.popup.findNiftyControl("dropDownFpvMode" + this.cameraIndex, DropDown.class);
+			for (int i = 0; i < this.fpvModes.length; i++) {
+				dropDownFpv.addItem(this.fpvModes[i]);
 			}
 			
-			DropDown dropDownDistance = self2.popup.findNiftyControl("dropDownDistance" + self2.cameraIndex, DropDown.class);
-			for (int i = 0; i < self2.distances.length; i++) {
-				dropDownDistance.addItem(self2.distances[i]);
+			DropDown dropDownDistance = this.popup.findNiftyControl("dropDownDistance" + this.cameraIndex, DropDown.class);
+			for (int i = 0; i < this.distances.length; i++) {
+				dropDownDistance.addItem(this.distances[i]);
 			}
 
 			// vertical view angle (first two cameras only)
-			if (self2.cameraIndex <= 2) {
-				DropDown dropDownVerticalViewAngle = self2.popup.findNiftyControl("dropDownVerticalViewAngle" + self2.cameraIndex, DropDown.class);
+			if (this.cameraIndex <= 2) {
+				DropDown dropDownVerticalViewAngle = this.popup.findNiftyControl("dropDownVerticalViewAngle" + this.cameraIndex, DropDown.class);
 				for (int i = 0; i <= 5; i++) {
 					dropDownVerticalViewAngle.addItem(String.valueOf(i));
 				}
@@ -116,138 +114,136 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 		}
 
 		// fill the controls from the camera settings
-		for (self2.cameraIndex=1;self2.cameraIndex<=3;self2.cameraIndex++) {
-			CameraSettings settings = CameraSettings.getInstance(self2.cameraIndex);
+		for (this.cameraIndex=1;this.cameraIndex<=3;this.cameraIndex++) {
+			CameraSettings settings = CameraSettings.getInstance(this.cameraIndex);
 
 					
 			// zoom camera
-			if (self2.cameraIndex < 3) {
+			if (this.cameraIndex < 3) {
 				CheckBox checkBoxAutoZoom =
-					self2.popup.findNiftyControl("checkBoxAutoZoomOn" + self2.cameraIndex, CheckBox.class);
+					this.popup.findNiftyControl("checkBoxAutoZoomOn" + this.cameraIndex, CheckBox.class);
 				checkBoxAutoZoom.setChecked(settings.isAutoZoomOn());
 
-				Slider sliderAutoZoom = self2.popup.findNiftyControl("sliderGlobalZoom" + self2.cameraIndex, Slider.class);
+				Slider sliderAutoZoom = this.popup.findNiftyControl("sliderGlobalZoom" + this.cameraIndex, Slider.class);
 				// The slider works in percent and the setting is a factor: 1.25 shows as 125.
 				sliderAutoZoom.setValue(100f*settings.getAutoZoomFactor());
-				self2.updateZoomLabel(self2.cameraIndex, 100f * settings.getAutoZoomFactor());
+				this.updateZoomLabel(this.cameraIndex, 100f * settings.getAutoZoomFactor());
 
 				// auto inner zoom
 				CheckBox checkBoxAutoZoomInnerArea =
-					self2.popup.findNiftyControl("checkBoxAutoZoomInnerAreaOn" + self2.cameraIndex, CheckBox.class);
+					this.popup.findNiftyControl("checkBoxAutoZoomInnerAreaOn" + this.cameraIndex, CheckBox.class);
 				checkBoxAutoZoomInnerArea.setChecked(settings.isAutoZoomInnerZoomOn());
 
 				// distance
 				TextField textFieldDistance =
-					self2.popup.findNiftyControl("cameraGlobalAutoZoomReferenceDistance" + self2.cameraIndex, TextField.class);
+					this.popup.findNiftyControl("cameraGlobalAutoZoomReferenceDistance" + this.cameraIndex, TextField.class);
 				textFieldDistance.setText(""+Math.round(settings.getAutoZoomReferenceDistance()));
 
 				// default fov
 				TextField textFieldFov =
-					self2.popup.findNiftyControl("cameraDefaultAngle" + self2.cameraIndex, TextField.class);
-				float fov0 = settings.getDefaultViewAngle();
+					this.popup.findNiftyControl("cameraDefaultAngle" + this.cameraIndex, TextField.class);
+				float defaultFov = settings.getDefaultViewAngle();
 				// Radians to degrees, rounded to a tenth. Math.round returns a long, so /10 is
 				// integer division and drops the tenth: 0.5236 rad gives 300, then 30.
-				textFieldFov.setText(""+Math.round(1800*fov0/Math.PI)/10);
+				textFieldFov.setText(""+Math.round(1800*defaultFov/Math.PI)/10);
 
 				// minimum fov
 				TextField textFieldFovMin =
-					self2.popup.findNiftyControl("cameraMinimalAngle" + self2.cameraIndex, TextField.class);
+					this.popup.findNiftyControl("cameraMinimalAngle" + this.cameraIndex, TextField.class);
 				textFieldFovMin.setText(""+Math.round(settings.getMinFieldOfViewDegree()));
 
 				// maximum fov
 				TextField textFieldFovMax =
-					self2.popup.findNiftyControl("cameraMaximalAngle" + self2.cameraIndex, TextField.class);
+					this.popup.findNiftyControl("cameraMaximalAngle" + this.cameraIndex, TextField.class);
 				textFieldFovMax.setText(""+Math.round(settings.getMaxFieldOfViewDegree()));
 
-				CheckBox checkBoxKeepGroundInView = self2.popup.findNiftyControl("checkBoxKeepGroundInView"+self2.cameraIndex, CheckBox.class);
+				CheckBox checkBoxKeepGroundInView = this.popup.findNiftyControl("checkBoxKeepGroundInView"+this.cameraIndex, CheckBox.class);
 				checkBoxKeepGroundInView.setChecked(settings.isKeepGroundInView());
 				
 				// vertical view angle
 				CheckBox checkBoxVerticalViewAngle =
-					self2.popup.findNiftyControl("checkBoxVerticalViewAngle" + self2.cameraIndex, CheckBox.class);
+					this.popup.findNiftyControl("checkBoxVerticalViewAngle" + this.cameraIndex, CheckBox.class);
 				
 				DropDown dropDownVerticalViewAngle =
-					self2.popup.findNiftyControl("dropDownVerticalViewAngle" + self2.cameraIndex, DropDown.class);
+					this.popup.findNiftyControl("dropDownVerticalViewAngle" + this.cameraIndex, DropDown.class);
 				// The stored level is used directly as an item index. It must lie in 0..5 to match
 				// the items added above.
 				dropDownVerticalViewAngle.selectItemByIndex(settings.getVerticalAdaptiveLevel());
 			}
 				
 			// FPV settings 
-			CheckBox checkBoxFpvOn = self2.popup.findNiftyControl("checkBoxFpvOn" + self2.cameraIndex, CheckBox.class);
+			CheckBox checkBoxFpvOn = this.popup.findNiftyControl("checkBoxFpvOn" + this.cameraIndex, CheckBox.class);
 			checkBoxFpvOn.setChecked(settings.isFpvOn());
 
 		    DropDown dropDownFpvMode =
-					self2.popup.findNiftyControl("dropDownFpvMode" + self2.cameraIndex, DropDown.class);
+					this.popup.findNiftyControl("dropDownFpvMode" + this.cameraIndex, DropDown.class);
 			dropDownFpvMode.selectItemByIndex(settings.getFpvRigidMode() + 1); // mode -1 maps to the first entry
 
 		    DropDown dropDownDistance =
-					self2.popup.findNiftyControl("dropDownDistance" + self2.cameraIndex, DropDown.class);
+					this.popup.findNiftyControl("dropDownDistance" + this.cameraIndex, DropDown.class);
 			dropDownDistance.selectItemByIndex(settings.getFpvDistanceIndex());
 
 			CheckBox checkBoxHorizontalCameraMode =
-				self2.popup.findNiftyControl("checkBoxHorizontalCameraMode" + self2.cameraIndex, CheckBox.class);
+				this.popup.findNiftyControl("checkBoxHorizontalCameraMode" + this.cameraIndex, CheckBox.class);
 			checkBoxHorizontalCameraMode.setChecked(settings.isSoftCameraModeHorizontalOn());
 
 			CheckBox checkBoxVerticalCameraMode =
-				self2.popup.findNiftyControl("checkBoxVerticalCameraMode" + self2.cameraIndex, CheckBox.class);
+				this.popup.findNiftyControl("checkBoxVerticalCameraMode" + this.cameraIndex, CheckBox.class);
 			checkBoxVerticalCameraMode.setChecked(settings.isSoftCameraModeVerticalOn());
 
 			TextField textFieldMaxAngularVelocityHorizontal =
-				self2.popup.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + self2.cameraIndex, TextField.class);
+				this.popup.findNiftyControl("cameraHorizontalZoomMaximalAngularVelocity" + this.cameraIndex, TextField.class);
 			// 57.295776 is degrees per radian. The field shows whole degrees per second, and
 			// applySettings multiplies by 0.017453292 to convert back.
 			textFieldMaxAngularVelocityHorizontal.setText( ""+Math.round(57.295776F*settings.getMaxAngularVelocityHorizontal()) );
 
 			TextField textFieldMaxAngularVelocityVertical =
-				self2.popup.findNiftyControl("cameraVerticalZoomMaximalAngularVelocity" + self2.cameraIndex, TextField.class);
+				this.popup.findNiftyControl("cameraVerticalZoomMaximalAngularVelocity" + this.cameraIndex, TextField.class);
 			textFieldMaxAngularVelocityVertical.setText( ""+Math.round(57.295776F*settings.getMaxAngularVelocityVertical()) );
 
 			TextField textFieldTimeConstantHorizontal =
-				self2.popup.findNiftyControl("cameraHorizontalZoomTimeConstant" + self2.cameraIndex, TextField.class);
+				this.popup.findNiftyControl("cameraHorizontalZoomTimeConstant" + this.cameraIndex, TextField.class);
 			textFieldTimeConstantHorizontal.setText( ""+settings.getTimeConstantHorizontal() );
 
 			TextField textFieldTimeConstantVertical =
-				self2.popup.findNiftyControl("cameraVerticalZoomTimeConstant" + self2.cameraIndex, TextField.class);
+				this.popup.findNiftyControl("cameraVerticalZoomTimeConstant" + this.cameraIndex, TextField.class);
 			textFieldTimeConstantVertical.setText( ""+settings.getTimeConstantVertical() );
 
 			TextField textFieldInnerAreaFractionHorizontal =
-				self2.popup.findNiftyControl("cameraHorizontalZoomInnerArea" + self2.cameraIndex, TextField.class);
+				this.popup.findNiftyControl("cameraHorizontalZoomInnerArea" + this.cameraIndex, TextField.class);
 			// The fraction is shown as a whole percent: 0.35 shows as 35. applySettings divides by
 			// 100.
 			textFieldInnerAreaFractionHorizontal.setText( ""+Math.round(100*settings.getInnerAreaFractionHorizontal()) );
 
 			TextField textFieldInnerAreaFractionVertical =
-				self2.popup.findNiftyControl("cameraVerticalZoomInnerArea" + self2.cameraIndex, TextField.class);
+				this.popup.findNiftyControl("cameraVerticalZoomInnerArea" + this.cameraIndex, TextField.class);
 			textFieldInnerAreaFractionVertical.setText( ""+Math.round(100*settings.getInnerAreaFractionVertical()) );
 		}
 
 		// initialize action listeners
-		CameraConfigPopup self4 = this;
-		self4.sliderListener = new SliderChangeListener(self4);
+		this.sliderListener = new SliderChangeListener(this);
 
 		// Button clicks share one listener. It is only created when none exists yet, unlike the
 		// slider and close listeners.
-		if (self4.buttonListener == null) {
-			self4.buttonListener = new CameraButtonListener(self4);
+		if (this.buttonListener == null) {
+			this.buttonListener = new CameraButtonListener(this);
 		}
 
-		self4.windowListener = new CameraCloseListener(self4);
+		this.windowListener = new CameraCloseListener(this);
 		// Only the zoom sliders of cameras 1 and 2 get a listener, matching the cameras that have
 		// zoom controls.
-		self4.nifty.subscribe(self4.screen, "sliderGlobalZoom1", SliderChangedEvent.class, self4.sliderListener);
-		self4.nifty.subscribe(self4.screen, "sliderGlobalZoom2", SliderChangedEvent.class, self4.sliderListener);
-		self4.nifty.subscribe(self4.screen, "cameraButtonCancel", ButtonClickedEvent.class, self4.buttonListener);
-		self4.nifty.subscribe(self4.screen, "cameraButtonOk", ButtonClickedEvent.class, self4.buttonListener);
-		self4.nifty.subscribe(self4.screen, "cameraButtonSend", ButtonClickedEvent.class, self4.buttonListener);
-		self4.nifty.subscribe(self4.screen, "windowCamera", WindowClosedEvent.class, self4.windowListener);
+		this.nifty.subscribe(this.screen, "sliderGlobalZoom1", SliderChangedEvent.class, this.sliderListener);
+		this.nifty.subscribe(this.screen, "sliderGlobalZoom2", SliderChangedEvent.class, this.sliderListener);
+		this.nifty.subscribe(this.screen, "cameraButtonCancel", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "cameraButtonOk", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "cameraButtonSend", ButtonClickedEvent.class, this.buttonListener);
+		this.nifty.subscribe(this.screen, "windowCamera", WindowClosedEvent.class, this.windowListener);
 
 		// enable / disable send button
-		CameraConfigPopup self5 = this;
-		Button pauseButton = self5.popup.findNiftyControl("cameraButtonSend", Button.class);
+		Button pauseButton = this.popup.findNiftyControl("cameraButtonSend", Button.class);
 		// Sending only makes sense in a multiplayer session, so the button is disabled otherwise.
 		pauseButton.setEnabled(MultiplayerManager.getInstance().isConnected());
-		self5.focusButtonLater("cameraButtonOk");
+		this.focusButtonLater("cameraButtonOk");
 
 	}
 
@@ -255,10 +251,10 @@ public final class CameraConfigPopup extends ResizablePopupBase {
 	 * Truncates toward zero for display: 99.9 shows as 99%.
 	 */
 	void updateZoomLabel(int cameraIndex, float value) {
-		Element textElement2 = 
+		Element textElement = 
 				popup.findElementById("sliderGlobalZoomValue" + String.valueOf(cameraIndex));
-		TextRenderer textRenderer2 = textElement2.getRenderer(TextRenderer.class);
-		textRenderer2.setText( (int) value + "%");
+		TextRenderer textRenderer = textElement.getRenderer(TextRenderer.class);
+		textRenderer.setText( (int) value + "%");
 	}
 	
 	@Override
