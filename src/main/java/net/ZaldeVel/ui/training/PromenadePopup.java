@@ -64,25 +64,24 @@ public final class PromenadePopup extends ResizablePopupBase {
 		
 		helixMode = argHelixMode;
 		
-		PromenadePopup localThis = this;
 		
 		
 		// popupElement was nulled at the start of the constructor, so a fresh popup is always
 		// registered here.
-		if (localThis.popupElement == null) {
-			PopupBuilder popupBuilder = new PopupBuilder(localThis.getId2() + "Builder");
+		if (this.popupElement == null) {
+			PopupBuilder popupBuilder = new PopupBuilder(this.getId2() + "Builder");
 			popupBuilder.childLayoutAbsolute();
-			popupBuilder.registerPopup(localThis.nifty);
-			localThis.popupElement = localThis.nifty.createPopupWithId(localThis.getId2()
-				+ "Builder", localThis.getId2());
+			popupBuilder.registerPopup(this.nifty);
+			this.popupElement = this.nifty.createPopupWithId(this.getId2()
+				+ "Builder", this.getId2());
 		}
 		
 		// create popup window object on screen
-		if (localThis.element == null) {
-			localThis.element = (new PromenadeWindowBuilder(localThis,
+		if (this.element == null) {
+			this.element = (new PromenadeWindowBuilder(this,
 					"windowPromenade",  
-					localThis.texts.getText("promenadeConfiguration")))
-					.build(localThis.popupElement);
+					this.texts.getText("promenadeConfiguration")))
+					.build(this.popupElement);
 		}
 		
 		// show the popup
@@ -111,7 +110,7 @@ public final class PromenadePopup extends ResizablePopupBase {
 			}
 		
 
-		DropDown<String> revolveList = localThis.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class); 
+		DropDown<String> revolveList = this.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class); 
 			// Four speed entries, so the saved rotation speed index must be in the range 0 to 3.
 			String[] speed = {texts.getText("promenadeSpeedList0"),
 					texts.getText("promenadeSpeedList1"),
@@ -123,7 +122,7 @@ public final class PromenadePopup extends ResizablePopupBase {
 		
 
 		// These fixed labels are not localized. The saved area index must be in the range 0 to 3.
-		DropDown<String> areaList = localThis.popupElement.findNiftyControl("dropDownArea", DropDown.class); 
+		DropDown<String> areaList = this.popupElement.findNiftyControl("dropDownArea", DropDown.class); 
 			areaList.addItem("S");
 			areaList.addItem("M");
 			areaList.addItem("L");
@@ -135,52 +134,43 @@ public final class PromenadePopup extends ResizablePopupBase {
 		// begins checked.
 		pitchHelixBox.setChecked(TrainingSettings.getInstance().isPromenadePlanePitchControl());
 		
-		PromenadePopup localThis3 = this;
-		CheckBox pitchMeBox = localThis3.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
+		CheckBox pitchMeBox = this.popupElement.findNiftyControl("checkBoxPitchMe", CheckBox.class);
 		pitchMeBox.setChecked(!TrainingSettings.getInstance().isPromenadePlanePitchControl());
 		
-		PromenadePopup localThis4 = this;
-		CheckBox nickHelixBox = localThis4.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
+		CheckBox nickHelixBox = this.popupElement.findNiftyControl("checkBoxNickHelix", CheckBox.class);
 		nickHelixBox.setChecked(TrainingSettings.getInstance().isPromenadePlaneNickControl());
 		
-		PromenadePopup localThis5 = this;
-		CheckBox nickMeBox = localThis5.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
+		CheckBox nickMeBox = this.popupElement.findNiftyControl("checkBoxNickMe", CheckBox.class);
 		nickMeBox.setChecked(!TrainingSettings.getInstance().isPromenadePlaneNickControl());
 		
-		PromenadePopup localThis6 = this;
-		CheckBox rollHelixBox = localThis6.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
+		CheckBox rollHelixBox = this.popupElement.findNiftyControl("checkBoxRollHelix", CheckBox.class);
 		rollHelixBox.setChecked(TrainingSettings.getInstance().isPromenadePlaneRollControl());
 		
-		PromenadePopup localThis7 = this;
-		CheckBox rollMeBox = localThis7.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
+		CheckBox rollMeBox = this.popupElement.findNiftyControl("checkBoxRollMe", CheckBox.class);
 		rollMeBox.setChecked(!TrainingSettings.getInstance().isPromenadePlaneRollControl());
 		
-		PromenadePopup localThis8 = this;
-		CheckBox rudderHelixBox = localThis8.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
+		CheckBox rudderHelixBox = this.popupElement.findNiftyControl("checkBoxRudderHelix", CheckBox.class);
 		rudderHelixBox.setChecked(TrainingSettings.getInstance().isPromenadePlaneYawControl());
 		
-		PromenadePopup localThis9 = this;
-		CheckBox rudderMeBox = localThis9.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
+		CheckBox rudderMeBox = this.popupElement.findNiftyControl("checkBoxRudderMe", CheckBox.class);
 		rudderMeBox.setChecked(!TrainingSettings.getInstance().isPromenadePlaneYawControl());
 		
-		PromenadePopup localThis10 = this;
-		CheckBox reverseBox = localThis10.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
+		CheckBox reverseBox = this.popupElement.findNiftyControl("checkBoxReverse", CheckBox.class);
 		reverseBox.setChecked(TrainingSettings.getInstance().isPromenadePlaneReverse());
 		
 		
-		PromenadePopup localThis11 = this;
 		
-		DropDown<String> heightSelect = localThis11.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
+		DropDown<String> heightSelect = this.popupElement.findNiftyControl("dropDownHeight", DropDown.class);
 		// The selections are applied only after all items are added. Selecting an index before its
 		// item exists would not match any entry.
 		heightSelect.selectItemByIndex(TrainingSettings.getInstance().getPromenadePlaneHeight());
 		
 		
-		DropDown<String> revolveSelect = localThis11.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
+		DropDown<String> revolveSelect = this.popupElement.findNiftyControl("dropDownRevolveTime", DropDown.class);
 		revolveSelect.selectItemByIndex(TrainingSettings.getInstance().getPromenadePlaneRotationSpeed());
 		
 		
-		DropDown<String> areaSelect = localThis11.popupElement.findNiftyControl("dropDownArea", DropDown.class);
+		DropDown<String> areaSelect = this.popupElement.findNiftyControl("dropDownArea", DropDown.class);
 		areaSelect.selectItemByIndex(TrainingSettings.getInstance().getPromenadePlaneArea());
   	    
 		
@@ -188,40 +178,39 @@ public final class PromenadePopup extends ResizablePopupBase {
 		
 		// Event handling
 		
-		PromenadePopup localThis12 = this;
 		
 		
 		// All eight paired checkboxes share one listener, which dispatches on the topic id.
 		// Reverse is not subscribed because it has no partner.
-		localThis12.checkBoxListener = new CheckBoxSyncListener(localThis12);
-		localThis12.buttonListener = new PromenadeButtonListener(localThis12);
-		localThis12.windowListener = new PromenadeWindowListener(localThis12);
+		this.checkBoxListener = new CheckBoxSyncListener(this);
+		this.buttonListener = new PromenadeButtonListener(this);
+		this.windowListener = new PromenadeWindowListener(this);
 		
 		// Button events
 
-		localThis12.nifty.subscribe(localThis12.screen,
+		this.nifty.subscribe(this.screen,
 			"promenadeButtonCancel", ButtonClickedEvent.class,
-					localThis12.buttonListener);
+					this.buttonListener);
 	    
-		localThis12.nifty.subscribe(localThis12.screen,
+		this.nifty.subscribe(this.screen,
 				"promenadeButtonOk", ButtonClickedEvent.class,
-						localThis12.buttonListener);
+						this.buttonListener);
 
 		// Window events
 		
-		localThis12.nifty.subscribe(localThis12.screen, "windowPromenade", WindowClosedEvent.class, localThis12.windowListener);
+		this.nifty.subscribe(this.screen, "windowPromenade", WindowClosedEvent.class, this.windowListener);
 		
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxPitchHelix", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxPitchMe", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxPitchHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxPitchMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
 		
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxNickHelix", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxNickMe", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxNickHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxNickMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
 		
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxRollHelix", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxRollMe", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRollHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRollMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
 		
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxRudderHelix", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
-		localThis12.nifty.subscribe(localThis12.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, localThis12.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRudderHelix", CheckBoxStateChangedEvent.class, this.checkBoxListener);
+		this.nifty.subscribe(this.screen, "checkBoxRudderMe", CheckBoxStateChangedEvent.class, this.checkBoxListener);
 		
 				
 		// Focus is set after the popup is shown, and the button id must match the one subscribed
