@@ -93,24 +93,23 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         this.screen = app.getScreen();
         this.nifty = app.getNifty();
         this.translator = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer();
-        final DownloadPopup self = this;
         // Field initializers have already run, so popup is null here on construction and the popup
         // is registered and created every time.
         if (popup == null)
         {
             PopupBuilder popupBuilder;
             (popupBuilder = new PopupBuilder("popupDownloadBuilder")).childLayoutAbsolute();
-            popupBuilder.registerPopup(self.nifty);
-            self.popup = self.nifty.createPopupWithId("popupDownloadBuilder", self.getId2());
+            popupBuilder.registerPopup(this.nifty);
+            this.popup = this.nifty.createPopupWithId("popupDownloadBuilder", this.getId2());
         }
         
         // The window content below is built only when the base class has no element yet.
-        if (self.element == null)
+        if (this.element == null)
         {
         	String windowTitle = "";
         	// The mode selects the title. Modes 0 to 5 are the only ones handled, and any other
         	// value leaves the title empty.
-        	switch (self.mode)
+        	switch (this.mode)
         	{
         	case 0:
         		windowTitle = net.ZaldeVel.locale.LocalizationManager.getInstance().getLocalizer().getText("downloadWindowHelicopter");
@@ -132,46 +131,46 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
         		break;
         	}
             final DownloadWindowBuilder windowBuilder;
-            self.element = (windowBuilder = new DownloadWindowBuilder(self, "windowDownload", windowTitle)).build(self.popup);
-            self.windowContent = self.element.findElementById("#window-content");
+            this.element = (windowBuilder = new DownloadWindowBuilder(this, "windowDownload", windowTitle)).build(this.popup);
+            this.windowContent = this.element.findElementById("#window-content");
             PanelCreator windowCreator;
             (windowCreator = new PanelCreator()).setWidth("100%");
             windowCreator.setHeight("100%");
             windowCreator.setChildLayout("vertical");
             // The vertical panel replaces the window's content element, so later rows stack inside
             // it.
-            self.windowContent = windowCreator.create(self.nifty, self.screen, self.windowContent);
+            this.windowContent = windowCreator.create(this.nifty, this.screen, this.windowContent);
             
             PanelCreator headerCreator;
             (headerCreator = new PanelCreator()).setWidth("100%");
             headerCreator.setHeight(20 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             headerCreator.setChildLayout("horizontal");
             headerCreator.setStyle("helixbar");
-            final Element headerRow = headerCreator.create(self.nifty, self.screen, self.windowContent);
+            final Element headerRow = headerCreator.create(this.nifty, this.screen, this.windowContent);
             
             DoDownloadHeaderText doDownloadHeader;
-            (doDownloadHeader = new DoDownloadHeaderText(self)).build(headerRow);
+            (doDownloadHeader = new DoDownloadHeaderText(this)).build(headerRow);
             DownloadNameHeaderText downloadNameHeader;
-            (downloadNameHeader = new DownloadNameHeaderText(self)).build(headerRow);
+            (downloadNameHeader = new DownloadNameHeaderText(this)).build(headerRow);
             RemoteDateHeaderText remoteDateHeader;
-            (remoteDateHeader = new RemoteDateHeaderText(self)).build(headerRow);
+            (remoteDateHeader = new RemoteDateHeaderText(this)).build(headerRow);
             LocalDateHeaderText localDateHeader;
-            (localDateHeader = new LocalDateHeaderText(self)).build(headerRow);
+            (localDateHeader = new LocalDateHeaderText(this)).build(headerRow);
             IgnoreHeaderText ignoreHeader;
-            (ignoreHeader = new IgnoreHeaderText(self)).build(headerRow);
+            (ignoreHeader = new IgnoreHeaderText(this)).build(headerRow);
             FavoriteHeaderText favoriteHeader;
-            (favoriteHeader = new FavoriteHeaderText(self)).build(headerRow);
+            (favoriteHeader = new FavoriteHeaderText(this)).build(headerRow);
             
             PanelCreator headerGapCreator;
             (headerGapCreator = new PanelCreator()).setWidth("100%");
             headerGapCreator.setHeight(6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            headerGapCreator.create(self.nifty, self.screen, self.windowContent);
+            headerGapCreator.create(this.nifty, this.screen, this.windowContent);
             
             PanelCreator listCreator;
             (listCreator = new PanelCreator()).setWidth("100%");
             listCreator.setHeight("340");
             listCreator.setChildLayout("vertical");
-            self.contentPanel = listCreator.create(self.nifty, self.screen, self.windowContent);
+            this.contentPanel = listCreator.create(this.nifty, this.screen, this.windowContent);
             
             final ScrollPanelBuilder scrollBuilder;
             (scrollBuilder = new ScrollPanelBuilder("keyboardScroll")).width(740 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -187,9 +186,9 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             scrollBuilder.set("buttonStepSize", "18");
             // The scroll panel is laid out before its child root is looked up, and again after the
             // list is added, so the list gets its size.
-            self.scrollPanel = scrollBuilder.build(self.contentPanel);
-            self.scrollPanel.layoutElements();
-            self.scrollChild = self.scrollPanel.findElementById("#nifty-scrollpanel-child-root");
+            this.scrollPanel = scrollBuilder.build(this.contentPanel);
+            this.scrollPanel.layoutElements();
+            this.scrollChild = this.scrollPanel.findElementById("#nifty-scrollpanel-child-root");
             
             PanelCreator childCreator;
             (childCreator = new PanelCreator()).setWidth(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -197,58 +196,58 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             childCreator.setChildLayout("vertical");
             childCreator.setChildClip("true");
             childCreator.setFocusable("true");
-            self.downloadList = childCreator.create(self.nifty, self.screen, self.scrollChild);
-            self.scrollPanel.layoutElements();
+            this.downloadList = childCreator.create(this.nifty, this.screen, this.scrollChild);
+            this.scrollPanel.layoutElements();
             
             PanelCreator gapCreator;
             (gapCreator = new PanelCreator()).set("width", "100%");
             gapCreator.set("height", 16 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            gapCreator.create(self.nifty, self.screen, self.contentPanel);
+            gapCreator.create(this.nifty, this.screen, this.contentPanel);
             PanelCreator logHeaderCreator;
             (logHeaderCreator = new PanelCreator()).set("width", "100%");
             logHeaderCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             logHeaderCreator.set("childLayout", "vertical");
             logHeaderCreator.setStyle("helixbar");
-            final Element logHeaderRow = logHeaderCreator.create(self.nifty, self.screen, self.contentPanel);
+            final Element logHeaderRow = logHeaderCreator.create(this.nifty, this.screen, this.contentPanel);
             LogHeaderText logHeader;
-            (logHeader = new LogHeaderText(self)).build(logHeaderRow);
+            (logHeader = new LogHeaderText(this)).build(logHeaderRow);
             PanelCreator logGapCreator;
             (logGapCreator = new PanelCreator()).set("width", "100%");
             logGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            logGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            logGapCreator.create(this.nifty, this.screen, this.contentPanel);
             PanelCreator logLineCreator;
             (logLineCreator = new PanelCreator()).set("width", "100%");
             logLineCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             logLineCreator.set("childLayout", "horizontal");
-            final Element logLineRow = logLineCreator.create(self.nifty, self.screen, self.contentPanel);
+            final Element logLineRow = logLineCreator.create(this.nifty, this.screen, this.contentPanel);
             LogLineText logLine;
-            (logLine = new LogLineText(self, "textLog")).build(logLineRow);
+            (logLine = new LogLineText(this, "textLog")).build(logLineRow);
             PanelCreator logLineGapCreator;
             (logLineGapCreator = new PanelCreator()).set("width", "100%");
             logLineGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            logLineGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            logLineGapCreator.create(this.nifty, this.screen, this.contentPanel);
             PanelCreator updateHeaderCreator;
             (updateHeaderCreator = new PanelCreator()).set("width", "100%");
             updateHeaderCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateHeaderCreator.set("childLayout", "vertical");
             updateHeaderCreator.setStyle("helixbar");
-            final Element updateHeaderRow = updateHeaderCreator.create(self.nifty, self.screen, self.contentPanel);
+            final Element updateHeaderRow = updateHeaderCreator.create(this.nifty, this.screen, this.contentPanel);
             UpdateHeaderText updateHeader;
-            (updateHeader = new UpdateHeaderText(self)).build(updateHeaderRow);
+            (updateHeader = new UpdateHeaderText(this)).build(updateHeaderRow);
             PanelCreator updateGapCreator;
             (updateGapCreator = new PanelCreator()).set("width", "100%");
             updateGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            updateGapCreator.create(self.nifty, self.screen, self.contentPanel);
+            updateGapCreator.create(this.nifty, this.screen, this.contentPanel);
             
             // The HD and 4K check boxes exist only in mode 1, and isHdSelected and is4kSelected
             // depend on that.
-            if (self.mode == 1)
+            if (this.mode == 1)
             {
                 PanelCreator checkRowCreator;
                 (checkRowCreator = new PanelCreator()).set("width", "100%");
                 checkRowCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
                 checkRowCreator.set("childLayout", "horizontal");
-                final Element checkRow = checkRowCreator.create(self.nifty, self.screen, self.contentPanel);
+                final Element checkRow = checkRowCreator.create(this.nifty, this.screen, this.contentPanel);
                 
                 final CheckboxBuilder hdBuilder;
                 (hdBuilder = new CheckboxBuilder("checkBoxHD")).paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -262,7 +261,7 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
                 hdBuilder.build(checkRow);
                 
                 HdHeaderText hdHeader;
-                (hdHeader = new HdHeaderText(self)).build(checkRow);
+                (hdHeader = new HdHeaderText(this)).build(checkRow);
                 
                 final CheckboxBuilder fourKBuilder;
                 (fourKBuilder = new CheckboxBuilder("checkBox4K")).paddingLeft(10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -275,22 +274,22 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
                 fourKBuilder.build(checkRow);
                 
                 FourKHeaderText fourKHeader;
-                (fourKHeader = new FourKHeaderText(self)).build(checkRow);
+                (fourKHeader = new FourKHeaderText(this)).build(checkRow);
                 
                 PanelCreator checkGapCreator;
                 (checkGapCreator = new PanelCreator()).set("width", "100%");
                 checkGapCreator.set("height", 6 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-                checkGapCreator.create(self.nifty, self.screen, self.contentPanel);
+                checkGapCreator.create(this.nifty, this.screen, this.contentPanel);
             }
             
             PanelCreator buttonRowCreator;
             (buttonRowCreator = new PanelCreator()).set("width", "100%");
             buttonRowCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             buttonRowCreator.set("childLayout", "horizontal");
-            final Element buttonRow = buttonRowCreator.create(self.nifty, self.screen, self.contentPanel);
+            final Element buttonRow = buttonRowCreator.create(this.nifty, this.screen, this.contentPanel);
             
             final ButtonBuilder selectAllBuilder;
-            (selectAllBuilder = new ButtonBuilder("downloadButtonSelectAll", self.translator.getText("selectAll"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            (selectAllBuilder = new ButtonBuilder("downloadButtonSelectAll", this.translator.getText("selectAll"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             selectAllBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             selectAllBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             selectAllBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -298,10 +297,10 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             selectAllBuilder.build(buttonRow);
             PanelCreator selectAllGapCreator;
             (selectAllGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            selectAllGapCreator.create(self.nifty, self.screen, buttonRow);
+            selectAllGapCreator.create(this.nifty, this.screen, buttonRow);
             
             final ButtonBuilder selectNoneBuilder;
-            (selectNoneBuilder = new ButtonBuilder("downloadButtonSelectNone", self.translator.getText("selectNone"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            (selectNoneBuilder = new ButtonBuilder("downloadButtonSelectNone", this.translator.getText("selectNone"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             selectNoneBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             selectNoneBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             selectNoneBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -309,10 +308,10 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             selectNoneBuilder.build(buttonRow);
             PanelCreator selectNoneGapCreator;
             (selectNoneGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            selectNoneGapCreator.create(self.nifty, self.screen, buttonRow);
+            selectNoneGapCreator.create(this.nifty, this.screen, buttonRow);
             
             final ButtonBuilder deleteBuilder;
-            (deleteBuilder = new ButtonBuilder("downloadButtonDeleteSelected", self.translator.getText("deleteSelected"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            (deleteBuilder = new ButtonBuilder("downloadButtonDeleteSelected", this.translator.getText("deleteSelected"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             deleteBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             deleteBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             deleteBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -320,21 +319,21 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             deleteBuilder.build(buttonRow);
             PanelCreator deleteGapCreator;
             (deleteGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            deleteGapCreator.create(self.nifty, self.screen, buttonRow);
+            deleteGapCreator.create(this.nifty, this.screen, buttonRow);
             
             PanelCreator updateSpacerCreator;
             (updateSpacerCreator = new PanelCreator()).set("width", "100%");
             updateSpacerCreator.set("height", 16 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            updateSpacerCreator.create(self.nifty, self.screen, self.contentPanel);
+            updateSpacerCreator.create(this.nifty, this.screen, this.contentPanel);
             
             PanelCreator updateRowCreator;
             (updateRowCreator = new PanelCreator()).set("width", "100%");
             updateRowCreator.set("height", 22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateRowCreator.set("childLayout", "horizontal");
-            final Element updateRow = updateRowCreator.create(self.nifty, self.screen, self.contentPanel);
+            final Element updateRow = updateRowCreator.create(this.nifty, this.screen, this.contentPanel);
             
             final ButtonBuilder updateBuilder;
-            (updateBuilder = new ButtonBuilder("downloadButtonUpdate", self.translator.getText("updateButton"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            (updateBuilder = new ButtonBuilder("downloadButtonUpdate", this.translator.getText("updateButton"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -342,10 +341,10 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             updateBuilder.build(updateRow);
             PanelCreator updateGapOneCreator;
             (updateGapOneCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            updateGapOneCreator.create(self.nifty, self.screen, updateRow);
+            updateGapOneCreator.create(this.nifty, this.screen, updateRow);
             
             final ButtonBuilder updateBackgroundBuilder;
-            (updateBackgroundBuilder = new ButtonBuilder("downloadButtonUpdateBackground", self.translator.getText("updateButtonBackground"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            (updateBackgroundBuilder = new ButtonBuilder("downloadButtonUpdateBackground", this.translator.getText("updateButtonBackground"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateBackgroundBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateBackgroundBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             updateBackgroundBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
@@ -353,77 +352,77 @@ public final class DownloadPopup extends net.ZaldeVel.dialog.ResizablePopupBase 
             updateBackgroundBuilder.build(updateRow);
             PanelCreator updateBackgroundGapCreator;
             (updateBackgroundGapCreator = new PanelCreator()).set("width", 10 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
-            updateBackgroundGapCreator.create(self.nifty, self.screen, updateRow);
+            updateBackgroundGapCreator.create(this.nifty, this.screen, updateRow);
             
             final ButtonBuilder closeBuilder;
-            (closeBuilder = new ButtonBuilder("downloadButtonClose", self.translator.getText("buttonClose"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
+            (closeBuilder = new ButtonBuilder("downloadButtonClose", this.translator.getText("buttonClose"))).width(240 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             closeBuilder.height(22 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             closeBuilder.paddingLeft(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             closeBuilder.paddingRight(5 * net.ZaldeVel.hud2.MainApp.resolutionScale + "px");
             closeBuilder.focusable(false);
             closeBuilder.build(updateRow);
             // One layout pass after all rows are added places the whole window.
-            self.element.layoutElements();
+            this.element.layoutElements();
         }
         
         // The buttons are looked up only after the popup is shown.
-        net.ZaldeVel.nifty.PopupManager2.getInstance().showPopup(self.screen, self.getId2(), this);
+        net.ZaldeVel.nifty.PopupManager2.getInstance().showPopup(this.screen, this.getId2(), this);
         
         // All action buttons stay disabled until addInstalledEntries has listed the installed
         // items.
         Button updateButton;
-        (updateButton = self.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(false);
+        (updateButton = this.popup.findNiftyControl("downloadButtonUpdate", Button.class)).setEnabled(false);
         Button updateBackgroundButton;
-        (updateBackgroundButton = self.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(false);
+        (updateBackgroundButton = this.popup.findNiftyControl("downloadButtonUpdateBackground", Button.class)).setEnabled(false);
         Button deleteButton;
-        (deleteButton = self.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
+        (deleteButton = this.popup.findNiftyControl("downloadButtonDeleteSelected", Button.class)).setEnabled(false);
         Button selectAllButton;
-        (selectAllButton = self.popup.findNiftyControl("downloadButtonSelectAll", Button.class)).setEnabled(false);
+        (selectAllButton = this.popup.findNiftyControl("downloadButtonSelectAll", Button.class)).setEnabled(false);
         Button selectNoneButton;
-        (selectNoneButton = self.popup.findNiftyControl("downloadButtonSelectNone", Button.class)).setEnabled(false);
+        (selectNoneButton = this.popup.findNiftyControl("downloadButtonSelectNone", Button.class)).setEnabled(false);
         
         // This is reset so a new download or delete loop is not stopped at once.
-        self.cancelled = false;
+        this.cancelled = false;
         
-        self.catalog = new net.ZaldeVel.scene.AddonCatalog(self.mode);
-        self.catalogItems = self.catalog.getAddons();
+        this.catalog = new net.ZaldeVel.scene.AddonCatalog(this.mode);
+        this.catalogItems = this.catalog.getAddons();
         
         // The installed entries come from the launcher catalog for the same mode. Any other mode
         // leaves entries null.
-        switch (self.mode)
+        switch (this.mode)
         {
         case 0:
-        	self.entries = self.app.getLauncher().getHeliXmlFiles().getEntries();
+        	this.entries = this.app.getLauncher().getHeliXmlFiles().getEntries();
         	break;
         case 1:
-        	self.entries = self.app.getLauncher().getScenesXmlFiles().getEntries();
+        	this.entries = this.app.getLauncher().getScenesXmlFiles().getEntries();
          	break;
         case 2:
-        	self.entries = self.app.getLauncher().getFlightXmlFiles().getEntries();
+        	this.entries = this.app.getLauncher().getFlightXmlFiles().getEntries();
         	break;
         case 3:
-        	self.entries = self.app.getLauncher().getAirportXmlFiles().getEntries();
+        	this.entries = this.app.getLauncher().getAirportXmlFiles().getEntries();
         	break;
         case 4:
-        	self.entries = self.app.getLauncher().getSettingsXmlFiles().getEntries();
+        	this.entries = this.app.getLauncher().getSettingsXmlFiles().getEntries();
         	break;
         case 5:
-        	self.entries = self.app.getLauncher().getReplayXmlFiles().getEntries();
+        	this.entries = this.app.getLauncher().getReplayXmlFiles().getEntries();
         	break;
         }
     	
-        self.clickListener = new DownloadButtonClickListener(self);
-        self.closeListener = new WindowCloseListener2(self);
+        this.clickListener = new DownloadButtonClickListener(this);
+        this.closeListener = new WindowCloseListener2(this);
         
         // A single listener handles every button, and the event id tells it which button was
         // clicked.
-        self.nifty.subscribe(self.screen, "downloadButtonSelectAll", ButtonClickedEvent.class, self.clickListener);
-        self.nifty.subscribe(self.screen, "downloadButtonSelectNone", ButtonClickedEvent.class, self.clickListener);
-        self.nifty.subscribe(self.screen, "downloadButtonUpdate", ButtonClickedEvent.class, self.clickListener);
-        self.nifty.subscribe(self.screen, "downloadButtonUpdateBackground", ButtonClickedEvent.class, self.clickListener);
-        self.nifty.subscribe(self.screen, "downloadButtonClose", ButtonClickedEvent.class, self.clickListener);
-        self.nifty.subscribe(self.screen, "downloadButtonDeleteSelected", ButtonClickedEvent.class, self.clickListener);
-        self.nifty.subscribe(self.screen, "windowDownload", WindowClosedEvent.class, self.closeListener);
+        this.nifty.subscribe(this.screen, "downloadButtonSelectAll", ButtonClickedEvent.class, this.clickListener);
+        this.nifty.subscribe(this.screen, "downloadButtonSelectNone", ButtonClickedEvent.class, this.clickListener);
+        this.nifty.subscribe(this.screen, "downloadButtonUpdate", ButtonClickedEvent.class, this.clickListener);
+        this.nifty.subscribe(this.screen, "downloadButtonUpdateBackground", ButtonClickedEvent.class, this.clickListener);
+        this.nifty.subscribe(this.screen, "downloadButtonClose", ButtonClickedEvent.class, this.clickListener);
+        this.nifty.subscribe(this.screen, "downloadButtonDeleteSelected", ButtonClickedEvent.class, this.clickListener);
+        this.nifty.subscribe(this.screen, "windowDownload", WindowClosedEvent.class, this.closeListener);
         
         // The thread starts last, after the catalogs, listeners and lists are in place, because it
         // works on them.
