@@ -315,14 +315,12 @@ public final class GameLoop implements SceneChangeListener
         this.updateTasks = new Vector();
         this.checks = new Vector();
         this.timedTasks = new Vector();
-        final GameLoop gameLoop = this;
         this.soundRequests = new Vector();
         this.loginRequests = new Vector();
-        final GameLoop gameLoop2 = this;
         final long n = 0L;
-        gameLoop2.accumulator = n;
-        gameLoop.fpsAccumulator = n;
-        gameLoop.fpsElapsed = n;
+        this.accumulator = n;
+        this.fpsAccumulator = n;
+        this.fpsElapsed = n;
     }
 
     public static GameLoop getInstance() {
@@ -332,10 +330,10 @@ public final class GameLoop implements SceneChangeListener
         return GameLoop.instance;
     }
 
-    public final synchronized void tick(long n, final long n2) {
-        this.totalTime = n;
-        this.tickTime = n2;
-        this.tickSeconds = n2 * 1.0E-9f;
+    public final synchronized void tick(long totalNanos, final long elapsedNanos) {
+        this.totalTime = totalNanos;
+        this.tickTime = elapsedNanos;
+        this.tickSeconds = elapsedNanos * 1.0E-9f;
         if (this.resizeCountdown > 0) {
             --this.resizeCountdown;
             if (this.resizeCountdown == 0) {
@@ -399,29 +397,29 @@ public final class GameLoop implements SceneChangeListener
             PopupManager.getInstance().bindScreen(this.app);
             final FlightSimulation app = this.app;
             final boolean b = true;
-            String s = null;
-            boolean b2;
+            String errorMessage = null;
+            boolean devicesFound;
             // Missing audio and missing joystick are reported together; either one skips device
             // initialisation.
             if (!app.isAudioAvailable() && !app.getSimulationDriver().isAvailable()) {
-                b2 = false;
-                s = "No Joystick found\n openAL sound driver couldn't be found";
+                devicesFound = false;
+                errorMessage = "No Joystick found\n openAL sound driver couldn't be found";
             }
             else if (!app.isAudioAvailable()) {
-                b2 = false;
-                s = "openAL sound driver couldn't be found";
+                devicesFound = false;
+                errorMessage = "openAL sound driver couldn't be found";
             }
             else if (!app.getSimulationDriver().isAvailable()) {
-                b2 = false;
-                s = "No Joystick found";
+                devicesFound = false;
+                errorMessage = "No Joystick found";
             }
             else {
-                b2 = b;
+                devicesFound = b;
             }
-            if (!b2) {
-                net.ZaldeVel.dialog.PopupManager.getInstance().showError(s);
+            if (!devicesFound) {
+                net.ZaldeVel.dialog.PopupManager.getInstance().showError(errorMessage);
             }
-            if (b2) {
+            if (devicesFound) {
                 new DeviceInitializer(this.app).initialize();
                 if (!this.app.isFullscreen() && this.app.getStartupMode() == 1) {
                     PopupManager.getInstance();
@@ -466,7 +464,7 @@ public final class GameLoop implements SceneChangeListener
         // At most one timed task is removed per tick, the first whose onTick reports finished;
         // others that finish wait for a later tick.
         for (final TimedTask timedTask : (Vector<TimedTask>) this.timedTasks) {
-            if (timedTask.onTick(n2)) {
+            if (timedTask.onTick(elapsedNanos)) {
                 task = timedTask;
                 break;
             }
@@ -477,64 +475,64 @@ public final class GameLoop implements SceneChangeListener
         // While paused the accumulator is zeroed so no backlog of physics steps runs on resume.
         if (ModeToggle.getInstance().isPaused()) {
             this.accumulator = 0L;
-            final Iterator<VehicleBase> iterator3 = this.bodies.iterator();
-            while (iterator3.hasNext()) {
-                iterator3.next().update();
+            final Iterator<VehicleBase> bodyIterator = this.bodies.iterator();
+            while (bodyIterator.hasNext()) {
+                bodyIterator.next().update();
             }
         }
         else {
             // A running replay puts its body where the flight file has it at this time.
             VideoManager.getInstance().update();
-            Iterator<VehicleBase> iterator4 = this.timedBodies.iterator();
+            Iterator<VehicleBase> timedOrMovingIterator = this.timedBodies.iterator();
             VehicleBase body;
-            while (iterator4.hasNext()) {
-                body = iterator4.next();
-                body.advance(n);
-                body.getModel().update(n, n2);
+            while (timedOrMovingIterator.hasNext()) {
+                body = timedOrMovingIterator.next();
+                body.advance(totalNanos);
+                body.getModel().update(totalNanos, elapsedNanos);
             }
-            iterator4 = this.movingBodies.iterator();
-            while (iterator4.hasNext()) {
-                body = iterator4.next();
-                body.updateMotion(n, n2);
-                body.getModel().update(n, n2);
+            timedOrMovingIterator = this.movingBodies.iterator();
+            while (timedOrMovingIterator.hasNext()) {
+                body = timedOrMovingIterator.next();
+                body.updateMotion(totalNanos, elapsedNanos);
+                body.getModel().update(totalNanos, elapsedNanos);
             }
             boolean warning = false;
             // Fixed-step accumulator: with frameNanos 1000000 and a 16000000 ns frame, 16 steps
             // run and any remainder carries over.
-            this.accumulator += n2;
+            this.accumulator += elapsedNanos;
             // Step count for this frame, passed to bodies so each knows its index among the steps.
-            final int n5 = (int)(this.accumulator / GameLoop.frameNanos);
-            final long n6 = n2 / GameLoop.frameNanos;
-            int n7 = 0;
+            final int stepCount = (int)(this.accumulator / GameLoop.frameNanos);
+            final long tickSteps = elapsedNanos / GameLoop.frameNanos;
+            int stepIndex = 0;
             // Over 1000 steps in one frame counts as a stall: bodies then take a single coarse
             // step on the first pass only, though the loop still drains the accumulator.
-            if (n6 > 1000L) {
+            if (tickSteps > 1000L) {
                 warning = true;
-                ConsoleLog.getInstance().addLine("Timimg: " + n2 + " " + GameLoop.frameNanos);
+                ConsoleLog.getInstance().addLine("Timimg: " + elapsedNanos + " " + GameLoop.frameNanos);
             }
             while (this.accumulator >= GameLoop.frameNanos) {
                 ConstraintSolver.getInstance().solve(true);
-                final Iterator<VehicleBase> iterator5 = this.bodies.iterator();
+                final Iterator<VehicleBase> bodyIterator = this.bodies.iterator();
                 Object next;
-                while (iterator5.hasNext()) {
-                    next = iterator5.next();
-                    if (n7 == 0) {
+                while (bodyIterator.hasNext()) {
+                    next = bodyIterator.next();
+                    if (stepIndex == 0) {
                         ((VehicleBase)next).update();
                     }
                     if (warning) {
-                        if (n7 == 0) {
+                        if (stepIndex == 0) {
                             ((VehicleBase)next).step(true, 0, 1);
                         }
                     }
                     else {
-                        ((VehicleBase)next).step(false, n7, n5);
+                        ((VehicleBase)next).step(false, stepIndex, stepCount);
                     }
                 }
-                final Iterator<Vehicle> iterator6 = this.vehicles.iterator();
-                while (iterator6.hasNext()) {
-                    iterator6.next().update();
+                final Iterator<Vehicle> vehicleIterator = this.vehicles.iterator();
+                while (vehicleIterator.hasNext()) {
+                    vehicleIterator.next().update();
                 }
-                ++n7;
+                ++stepIndex;
                 this.accumulator -= GameLoop.frameNanos;
                 // Camera update uses a fixed 0.001 s per step, matching the default step length
                 // only.
@@ -543,13 +541,13 @@ public final class GameLoop implements SceneChangeListener
                     CameraController.getInstance(2).update(0.001f);
                 }
             }
-            final boolean periodic = n > this.lastPeriodicTime + 500000000L;
-            final Iterator<VehicleBase> iterator7 = this.bodies.iterator();
-            while (iterator7.hasNext()) {
-                final VehicleBase vehicleBase = iterator7.next();
-                vehicleBase.advance(n);
+            final boolean periodic = totalNanos > this.lastPeriodicTime + 500000000L;
+            final Iterator<VehicleBase> bodyIterator = this.bodies.iterator();
+            while (bodyIterator.hasNext()) {
+                final VehicleBase vehicleBase = bodyIterator.next();
+                vehicleBase.advance(totalNanos);
                 vehicleBase.updateStickDisplayPosition();
-                vehicleBase.getModel().update(n, n2);
+                vehicleBase.getModel().update(totalNanos, elapsedNanos);
                 // The shared timestamp is reset after the loop, so every body gets its
                 // periodic update on a tick that crosses the 0.5 s mark.
                 if (periodic) {
@@ -557,39 +555,39 @@ public final class GameLoop implements SceneChangeListener
                 }
             }
             if (periodic && this.bodies.size() > 0) {
-                this.lastPeriodicTime = n;
+                this.lastPeriodicTime = totalNanos;
             }
             final Sky sky;
             if ((sky = this.app.getAirport()) != null) {
                 CameraController.getInstance(1).getPosition();
             }
-            final Iterator<Vehicle> iterator8 = this.vehicles.iterator();
-            while (iterator8.hasNext()) {
-                iterator8.next().prepare();
+            final Iterator<Vehicle> vehicleIterator = this.vehicles.iterator();
+            while (vehicleIterator.hasNext()) {
+                vehicleIterator.next().prepare();
             }
-            final Iterator<Tickable> iterator9 = this.tickables.iterator();
-            while (iterator9.hasNext()) {
-                iterator9.next().tick(n2);
+            final Iterator<Tickable> tickableIterator = this.tickables.iterator();
+            while (tickableIterator.hasNext()) {
+                tickableIterator.next().tick(elapsedNanos);
             }
-            final Iterator<SmokeEmitter> iterator10 = this.smokeEmitters.iterator();
-            while (iterator10.hasNext()) {
-                iterator10.next().update(n2);
+            final Iterator<SmokeEmitter> smokeIterator = this.smokeEmitters.iterator();
+            while (smokeIterator.hasNext()) {
+                smokeIterator.next().update(elapsedNanos);
             }
         }
-        final Iterator<UpdateTask> iterator11 = this.updateTasks.iterator();
-        while (iterator11.hasNext()) {
-            iterator11.next().update(n, n2);
+        final Iterator<UpdateTask> taskIterator = this.updateTasks.iterator();
+        while (taskIterator.hasNext()) {
+            taskIterator.next().update(totalNanos, elapsedNanos);
         }
         // Pending logins are removed as each is posted; an exception keeps the unposted ones for
         // the next tick.
         if (this.loginRequests.size() > 0) {
             try {
-                final Iterator<LoginInfo> iterator12 = this.loginRequests.iterator();
-                while (iterator12.hasNext()) {
+                final Iterator<LoginInfo> loginIterator = this.loginRequests.iterator();
+                while (loginIterator.hasNext()) {
                     final LoginInfo loginInfo;
-                    final boolean autoLogin = (loginInfo = iterator12.next()).autoLogin;
+                    final boolean autoLogin = (loginInfo = loginIterator.next()).autoLogin;
                     MultiplayerManager.getInstance().postChat(loginInfo.username, loginInfo.password, loginInfo.remember, true);
-                    iterator12.remove();
+                    loginIterator.remove();
                 }
                 this.loginRequests.removeAllElements();
             }
@@ -599,19 +597,19 @@ public final class GameLoop implements SceneChangeListener
         }
         if (this.markers.size() > 0) {
             final Point3f point3f = CameraController.getInstance(1).getPosition();
-            final Iterator<Marker> iterator13 = this.markers.iterator();
-            while (iterator13.hasNext()) {
-                iterator13.next().update(point3f);
+            final Iterator<Marker> markerIterator = this.markers.iterator();
+            while (markerIterator.hasNext()) {
+                markerIterator.next().update(point3f);
             }
         }
-        TextureCycler.getInstance().advance(n2);
+        TextureCycler.getInstance().advance(elapsedNanos);
         if (this.pauseRequested) {
             this.pauseRequested = false;
             TrainingManager.getInstance().toggleMode();
         }
         // Each frame adds one second to fpsAccumulator; dividing by elapsed time once a second
         // gives frames per second, e.g. 60 frames over 1000000000 ns gives 60.
-        this.fpsElapsed += n2;
+        this.fpsElapsed += elapsedNanos;
         this.fpsAccumulator += 1000000000L;
         if (this.fpsElapsed >= 1000000000L) {
             this.frameRate = (int)(this.fpsAccumulator / this.fpsElapsed);
@@ -621,18 +619,18 @@ public final class GameLoop implements SceneChangeListener
         }
         // At most one check is removed per tick; iteration breaks right after removal so the
         // iterator is not reused.
-        final Iterator<Check> iterator14 = this.checks.iterator();
-        while (iterator14.hasNext()) {
-            final Check check = iterator14.next();
-            if (check.test(n, n2)) {
+        final Iterator<Check> checkIterator = this.checks.iterator();
+        while (checkIterator.hasNext()) {
+            final Check check = checkIterator.next();
+            if (check.test(totalNanos, elapsedNanos)) {
                 this.checks.remove(check);
                 break;
             }
         }
         this.app.stopSmoke();
-        this.app.setAirportParam(n2 * 1.0E-9f);
+        this.app.setAirportParam(elapsedNanos * 1.0E-9f);
         if (net.ZaldeVel.settings.SoundSettings.getInstance().getCommandSoundOn()) {
-            EngineSoundPlayer.getInstance().update(n2 * 1.0E-9f);
+            EngineSoundPlayer.getInstance().update(elapsedNanos * 1.0E-9f);
         }
     }
 
@@ -640,10 +638,10 @@ public final class GameLoop implements SceneChangeListener
         this.setFrameRate(frameRate);
     }
 
-    private synchronized void setFrameRate(final int n) {
+    private synchronized void setFrameRate(final int rate) {
         // Step length is 1e8 divided by the rate, so a rate of 100 gives 1000000 ns steps; a rate
         // of zero yields a division result cast to int rather than an exception.
-        GameLoop.frameNanos = (int)(1.0E8 / n);
+        GameLoop.frameNanos = (int)(1.0E8 / rate);
     }
 
     @Override
@@ -690,13 +688,13 @@ public final class GameLoop implements SceneChangeListener
         while (iterator.hasNext()) {
             iterator.next().updateVisual();
         }
-        Iterator<VehicleBase> iterator2 = this.timedBodies.iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().updateVisual();
+        Iterator<VehicleBase> timedOrMovingIterator = this.timedBodies.iterator();
+        while (timedOrMovingIterator.hasNext()) {
+            timedOrMovingIterator.next().updateVisual();
         }
-        iterator2 = this.movingBodies.iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().updateVisual();
+        timedOrMovingIterator = this.movingBodies.iterator();
+        while (timedOrMovingIterator.hasNext()) {
+            timedOrMovingIterator.next().updateVisual();
         }
     }
 
