@@ -146,7 +146,7 @@ public final class JoystickInput
 					// it is never eligible.
 					axesInt = current.getAxes().length;
 					buttInt = current.getButtons().length;
-				} catch (Exception e1) {
+				} catch (Exception ignored) {
 				}
 
 				// DEBUG OUT
@@ -556,25 +556,25 @@ public final class JoystickInput
 	 * Not Implemented
 	 */
    @Override
-   public final void onMouseMotionEvent(MouseMotionEvent arg0){}
+   public final void onMouseMotionEvent(MouseMotionEvent event){}
 
    /**
 	 * Not Implemented
 	 */
    @Override
-   public final void onMouseButtonEvent(MouseButtonEvent arg0) {}
+   public final void onMouseButtonEvent(MouseButtonEvent event) {}
 
    /**
 	 * Not Implemented
 	 */
 	@Override
-	public final void onKeyEvent(KeyInputEvent arg0){}
+	public final void onKeyEvent(KeyInputEvent event){}
 
    /**
 	 * Not Implemented
 	 */
    @Override
-   public final void onTouchEvent(TouchEvent arg0){}
+   public final void onTouchEvent(TouchEvent event){}
 
    /**
     * Returns the axis values array for batch access.
