@@ -79,61 +79,61 @@ public class LapTimerPanel extends Gauge {
 	 * Writes minutes as three digits with leading zeros blanked; 105 shows "1 0 5", 7 shows "  7".
 	 * Values of 1000 or more put several digits in the first slot.
 	 */
-	private static void setThreeDigits(BitmapText[] titles, int tmp) {
-		int h = tmp / 100;
+	private static void setThreeDigits(BitmapText[] titles, int value) {
+		int h = value / 100;
 		if (h == 0) {
 			titles[0].setText(" ");
 		} else {
 			titles[0].setText(String.valueOf(h));
 		}
 
-		tmp = tmp - h * 100;
+		value = value - h * 100;
 
-		int dec = tmp / 10;
+		int dec = value / 10;
 		if (dec == 0) {
 			titles[1].setText(" ");
 		} else {
 			titles[1].setText(String.valueOf(dec));
 		}
 
-		titles[2].setText(String.valueOf(tmp - dec * 10));
+		titles[2].setText(String.valueOf(value - dec * 10));
 	}
 
-	private static void setTwoDigits(BitmapText[] titles, int tmp) {
-		int dec = tmp / 10;
+	private static void setTwoDigits(BitmapText[] titles, int value) {
+		int dec = value / 10;
 
 		titles[4].setText(String.valueOf(dec));
-		titles[5].setText(String.valueOf(tmp - dec * 10));
+		titles[5].setText(String.valueOf(value - dec * 10));
 	}
 
-	private static void setTenthsDigit(BitmapText[] titles, int t) {
-		titles[7].setText(String.valueOf(t));
+	private static void setTenthsDigit(BitmapText[] titles, int tenths) {
+		titles[7].setText(String.valueOf(tenths));
 	}
 
 	/**
-	 * t2 is seconds times ten plus tenths, e.g. 425 shows 42.5 seconds.
+	 * secondsInTenths is seconds times ten plus tenths, e.g. 425 shows 42.5 seconds.
 	 */
-	private void setLapTime(BitmapText[] t, int minutes, int t2, boolean update) {
+	private void setLapTime(BitmapText[] titles, int minutes, int secondsInTenths, boolean update) {
 		if (update) {
-			t[3].setText(":");
-			t[6].setText(".");
+			titles[3].setText(":");
+			titles[6].setText(".");
 		}
 
-		setThreeDigits(t, minutes);
-		minutes = t2 / 10;
-		setTwoDigits(t, minutes);
-		setTenthsDigit(t, t2 % 10);
+		setThreeDigits(titles, minutes);
+		minutes = secondsInTenths / 10;
+		setTwoDigits(titles, minutes);
+		setTenthsDigit(titles, secondsInTenths % 10);
 	}
 
-	// t is in tenths of a second
-	private void displayTime(long t) {
+	// timeTenths is in tenths of a second
+	private void displayTime(long timeTenths) {
 		// Tenths are tracked but never drawn into the header.
-		int tenths = (int) (t % 10);
+		int tenths = (int) (timeTenths % 10);
 		if (tenths != currentTenths) {
 			currentTenths = tenths;
 		}
 
-		long secondsTotal = t / 10;
+		long secondsTotal = timeTenths / 10;
 		int minutes = (int) (secondsTotal / 60);
 		if (minutes != currentMinutes) {
 			currentMinutes = minutes;
