@@ -366,12 +366,12 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
    }
 
    public void getPointVelocity(Tuple3f out, Tuple3f localPoint) {
-      Tuple3f tmp = this.tmpPoint;
+      Tuple3f pointVelocity = this.tmpPoint;
       // This is the same v + w x r written out by components, then rotated by the orientation into
       // world axes.
-      tmp.setX(this.bodyVelocity.getX() + this.angularVelocity.getY() * localPoint.getZ() - this.angularVelocity.getZ() * localPoint.getY());
-      tmp.setY(this.bodyVelocity.getY() + this.angularVelocity.getZ() * localPoint.getX() - this.angularVelocity.getX() * localPoint.getZ());
-      tmp.setZ(this.bodyVelocity.getZ() + this.angularVelocity.getX() * localPoint.getY() - this.angularVelocity.getY() * localPoint.getX());
+      pointVelocity.setX(this.bodyVelocity.getX() + this.angularVelocity.getY() * localPoint.getZ() - this.angularVelocity.getZ() * localPoint.getY());
+      pointVelocity.setY(this.bodyVelocity.getY() + this.angularVelocity.getZ() * localPoint.getX() - this.angularVelocity.getX() * localPoint.getZ());
+      pointVelocity.setZ(this.bodyVelocity.getZ() + this.angularVelocity.getX() * localPoint.getY() - this.angularVelocity.getY() * localPoint.getX());
       this.toWorldDirection(out, this.tmpPoint);
    }
 
