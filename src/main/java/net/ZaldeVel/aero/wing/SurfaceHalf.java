@@ -244,9 +244,9 @@ public final class SurfaceHalf implements RotorModel {
 		float sa = FastMath.cos(steerAngle);
 		float sb = FastMath.sin(steerAngle);
 		// Saved to a temporary because the new y needs the old x value.
-		float tmp = localPos.getX() * sa - localPos.getY() * sb;
+		float rotatedX = localPos.getX() * sa - localPos.getY() * sb;
 		localPos.setY(localPos.getY() * sa + localPos.getX() * sb);
-		localPos.setX(tmp);
+		localPos.setX(rotatedX);
 		localPos.sub(airVel);
 		lastForce = computeSurfaceForce(force, torque, kmh, controlledInputIndex, controlValue, secondaryControlValue);
 	}
