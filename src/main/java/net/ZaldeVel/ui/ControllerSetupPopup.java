@@ -321,81 +321,75 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		}
 		// The target is cleared and written again from the in-memory state, so nothing from an
 		// earlier file at this path is kept.
-		RadioSettings temp = new RadioSettings(path, false);
-		RadioSettings tempFile2 = temp;
-		temp.clearContent();
+		RadioSettings settings = new RadioSettings(path, false);
+		settings.clearContent();
 		// A role whose stick index is outside the axis range, for example a negative index meaning
 		// unassigned, is left out of the file instead of failing.
 		if ((this.pitchStickIndex >= 0)
 				&& (this.pitchStickIndex < this.axisConfigs.length)) {
 			String name = this.axisConfigs[this.pitchStickIndex].getName();
 			boolean inverted = this.pitchInverted;
-			String name2 = name;
-			tempFile2.setTextElement("Pitch", name2, inverted);
+			settings.setTextElement("Pitch", name, inverted);
 		}
 		if ((this.rollStickIndex >= 0)
 				&& (this.rollStickIndex < this.axisConfigs.length)) {
 			String name = this.axisConfigs[this.rollStickIndex].getName();
 			boolean inverted = this.rollInverted;
-			String name2 = name;
-			temp.setTextElement("Roll", name2, inverted);
+			settings.setTextElement("Roll", name, inverted);
 		}
 		if ((this.nickStickIndex >= 0)
 				&& (this.nickStickIndex < this.axisConfigs.length)) {
 			String name = this.axisConfigs[this.nickStickIndex].getName();
 			boolean inverted = this.nickInverted;
-			String name2 = name;
-			temp.setTextElement("Nick", name2, inverted);
+			settings.setTextElement("Nick", name, inverted);
 		}
 		if ((this.yawStickIndex >= 0)
 				&& (this.yawStickIndex < this.axisConfigs.length)) {
 			String name = this.axisConfigs[this.yawStickIndex].getName();
 			boolean inverted = this.yawInverted;
-			String name2 = name;
-			temp.setTextElement("Yaw", name2, inverted);
+			settings.setTextElement("Yaw", name, inverted);
 		}
 		if ((this.thrustStickIndex >= 0)
 				&& (this.thrustStickIndex < this.axisConfigs.length)) {
 			String name = this.axisConfigs[this.thrustStickIndex].getName();
 			boolean inverted = this.thrustInverted;
-			String name2 = name;
-			temp.setTextElement("Thrust", name2, inverted);
+			settings.setTextElement("Thrust", name, inverted);
 		}
 		// The three settings are read from the check boxes as they stand, not from the fields
 		// loaded from the file, so the popup must still be open when this runs.
 		boolean checked = isCheckBoxChecked(0);
-		tempFile2.setChildText("UseFiveChannels", String.valueOf(checked));
+		settings.setChildText("UseFiveChannels", String.valueOf(checked));
 		checked = isCheckBoxChecked(1);
-		temp.setChildText("IgnorePitchThrust", String.valueOf(checked));
+		settings.setChildText("IgnorePitchThrust", String.valueOf(checked));
 		checked = isCheckBoxChecked(2);
-		temp.setChildText("IgnoreExpoDualRate", String.valueOf(checked));
+		settings.setChildText("IgnoreExpoDualRate", String.valueOf(checked));
 
 		for (int idx = 0; idx < this.axisConfigs.length; idx++) {
-			temp.saveServoSetting(this.axisConfigs[idx]);
+			settings.saveServoSetting(this.axisConfigs[idx]);
 		}
 		for (int idx = 0; idx < this.buttonConfigs.length; idx++) {
-			temp.saveMovingSetting(this.buttonConfigs[idx]);
+			settings.saveMovingSetting(this.buttonConfigs[idx]);
 		}
 		// key mapping is stored as "keyCode,functionLabel;..."
 		HashMap map = this.keyboardMap;
 		Iterator it = map.keySet().iterator();
-		String str = "";
+		String keyMapping = "";
 		int size = map.size();
 		while (it.hasNext()) {
 			int keyCode = ((Integer) it.next()).intValue();
 			if (((Integer) map.get(keyCode)).intValue() < FunctionRegistry
 					.getInstance().getFunctions().size()) {
-				str = str
+				keyMapping = keyMapping
 						+ keyCode
 						+ ","
 						+ ((BaseAction) FunctionRegistry.getInstance()
 								.getFunctions().get(((Integer) map.get(keyCode)).intValue())).getLabel();
 			}
 			if (--size > 0) {
-				str = str + ";";
+				keyMapping = keyMapping + ";";
 			}
 		}
-		temp.setChildText("Keyboard", str);
+		settings.setChildText("Keyboard", keyMapping);
 		Vector configs = new Vector();
 		for (int i = 0; i < this.sticks.length; i++) {
 			configs.add(this.sticks[i]);
@@ -403,8 +397,8 @@ public final class ControllerSetupPopup extends ResizablePopupBase implements Fi
 		for (int i = 0; i < this.buttons.length; i++) {
 			configs.add(this.buttons[i]);
 		}
-		temp.saveChannelConfigs(configs);
-		temp.save();
+		settings.saveChannelConfigs(configs);
+		settings.save();
 		// The flight state is reset and the launcher reloaded after every save, including a save
 		// to a user-chosen path from the Save button.
 		this.game.resetFlightState();
