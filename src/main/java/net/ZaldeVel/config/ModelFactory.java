@@ -1040,7 +1040,7 @@ public final class ModelFactory {
       }
 
       ControlSurfaceMixer surfaceParameters;
-      JointConfig type1;
+      JointConfig jointConfig;
       boolean elevonAndAileron;
       String channelName;
       Vector connectedGeometry;
@@ -1059,15 +1059,15 @@ public final class ModelFactory {
             continue;
           }
 
-          type1 = new JointConfig(modelConfig, key, model.getScale());
+          jointConfig = new JointConfig(modelConfig, key, model.getScale());
 
           // Only hinged, fixed or locked parts and rod or slave roles get a pivot chain. Any other
           // named surface is left untouched in the scene and gets no mixer entry.
-          if (!type1.rotates
-              && !type1.slides
-              && !type1.hasServoAxis
-              && type1.linkType != LinkType.ROD
-              && type1.linkType != LinkType.SLAVE) {
+          if (!jointConfig.rotates
+              && !jointConfig.slides
+              && !jointConfig.hasServoAxis
+              && jointConfig.linkType != LinkType.ROD
+              && jointConfig.linkType != LinkType.SLAVE) {
             continue;
           }
 
@@ -1087,8 +1087,8 @@ public final class ModelFactory {
           hingeNode.getLocalRotation().fromAngles(0f, 0f, 0f);
           // The offset and pivot translations are equal and opposite, so the surface keeps its
           // place while hingeNode rotates about the configured offset point.
-          offset.setLocalTranslation(type1.pivot[0], type1.pivot[1], type1.pivot[2]);
-          pivotNode.setLocalTranslation(-type1.pivot[0], -type1.pivot[1], -type1.pivot[2]);
+          offset.setLocalTranslation(jointConfig.pivot[0], jointConfig.pivot[1], jointConfig.pivot[2]);
+          pivotNode.setLocalTranslation(-jointConfig.pivot[0], -jointConfig.pivot[1], -jointConfig.pivot[2]);
           for (int geometry = 0; geometry < connectedGeometry.size(); geometry++) {
             pivotNode.attachChild((Geometry) connectedGeometry.get(geometry));
           }
@@ -1100,7 +1100,7 @@ public final class ModelFactory {
 
           // The mixer receives hingeNode to rotate and rootNode as the surface's anchor, keyed by
           // the bare surface name without its channel suffix.
-          surfaceParameters.addSurface(hingeNode, rootNode, channelName, type1);
+          surfaceParameters.addSurface(hingeNode, rootNode, channelName, jointConfig);
           elevonAndAileron = true;
           }
       }
@@ -1481,10 +1481,10 @@ public final class ModelFactory {
     Node result = new Node();
     float scaleSize = 20f;
     float y = TriangleDebugRenderer.getTriangleThickness();
-    float y2 = TriangleDebugRenderer.getPlaneOffset();
+    float planeY = TriangleDebugRenderer.getPlaneOffset();
     // With bottom set, the box stands on the bottom height and the outline and plane sections are
     // skipped. Only that variant gets the axis labels, since the other returns early.
-    if (bottom) y = y2;
+    if (bottom) y = planeY;
     Line line;
     Geometry geoBox;
 
@@ -1676,19 +1676,19 @@ public final class ModelFactory {
 
     if (!bottom) {
       // outline at the bottom height:
-      line = new Line(new com.jme3.math.Vector3f(-20, y2, -20), new com.jme3.math.Vector3f(20, y2, -20));
+      line = new Line(new com.jme3.math.Vector3f(-20, planeY, -20), new com.jme3.math.Vector3f(20, planeY, -20));
       geoBox = new Geometry("line", line);
       geoBox.setMaterial(mat2);
       result.attachChild(geoBox);
-      line = new Line(new com.jme3.math.Vector3f(-20, y2, 20), new com.jme3.math.Vector3f(20, y2, 20));
+      line = new Line(new com.jme3.math.Vector3f(-20, planeY, 20), new com.jme3.math.Vector3f(20, planeY, 20));
       geoBox = new Geometry("line", line);
       geoBox.setMaterial(mat2);
       result.attachChild(geoBox);
-      line = new Line(new com.jme3.math.Vector3f(-20, y2, -20), new com.jme3.math.Vector3f(-20, y2, 20));
+      line = new Line(new com.jme3.math.Vector3f(-20, planeY, -20), new com.jme3.math.Vector3f(-20, planeY, 20));
       geoBox = new Geometry("line", line);
       geoBox.setMaterial(mat2);
       result.attachChild(geoBox);
-      line = new Line(new com.jme3.math.Vector3f(20, y2, -20), new com.jme3.math.Vector3f(20, y2, 20));
+      line = new Line(new com.jme3.math.Vector3f(20, planeY, -20), new com.jme3.math.Vector3f(20, planeY, 20));
       geoBox = new Geometry("line", line);
       geoBox.setMaterial(mat2);
       result.attachChild(geoBox);
