@@ -448,7 +448,7 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 				float smoothLen = target.length();
 				lastTarget.set(target);
 				targetLength = smoothLen;
-				float len3;
+				float planarLength;
 
 				if (showArrow) {
 					axisMatrix.set(0, 1, currentFrame.get(0, 1));
@@ -464,10 +464,10 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 					// 2 is their cross product. A target parallel to body Y would give a zero
 					// length here.
 					VectorMath.crossScalars(planar, lastTarget, px, py, pz);
-					len3 = planar.length();
-					axisMatrix.set(0, 0, -planar.getValue(0) / len3);
-					axisMatrix.set(1, 0, -planar.getValue(1) / len3);
-					axisMatrix.set(2, 0, -planar.getValue(2) / len3);
+					planarLength = planar.length();
+					axisMatrix.set(0, 0, -planar.getValue(0) / planarLength);
+					axisMatrix.set(1, 0, -planar.getValue(1) / planarLength);
+					axisMatrix.set(2, 0, -planar.getValue(2) / planarLength);
 
 					float ax = axisMatrix.get(0, 0);
 					float ay = axisMatrix.get(1, 0);
@@ -477,10 +477,10 @@ public final class Gizmo implements Tickable, SceneChangeListener {
 					float dz = axisMatrix.get(2, 1);
 
 					VectorMath.crossComponents(planar, ax, ay, az, dx, dy, dz);
-					len3 = planar.length();
-					axisMatrix.set(0, 2, planar.getValue(0) / len3);
-					axisMatrix.set(1, 2, planar.getValue(1) / len3);
-					axisMatrix.set(2, 2, planar.getValue(2) / len3);
+					planarLength = planar.length();
+					axisMatrix.set(0, 2, planar.getValue(0) / planarLength);
+					axisMatrix.set(1, 2, planar.getValue(1) / planarLength);
+					axisMatrix.set(2, 2, planar.getValue(2) / planarLength);
 				}
 
 				// When no arrow is shown, the last axisMatrix is reused, so the disk keeps its old
