@@ -997,26 +997,26 @@ public abstract class VehicleBase implements net.ZaldeVel.physics.RigidBody {
       ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().saveStartPosition(x, z, heading, paused);
    }
 
-   protected final void writeStatus(RemoteStatusMessage21 f) {
+   protected final void writeStatus(RemoteStatusMessage21 message) {
       if (((HudLayout)MainApp.getUtilities()).getCamera2().getAirport() != null && ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().hasMultiPosition()) {
-         ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().getMultiPosition().toMessage(this.orientation, this.position, this.worldVelocity, f);
+         ((HudLayout)MainApp.getUtilities()).getCamera2().getAirport().getMultiPosition().toMessage(this.orientation, this.position, this.worldVelocity, message);
          VectorMath.orthonormalize(this.orientation);
       } else {
-         f.rot00 = this.orientation.get(0, 0);
-         f.rot01 = this.orientation.get(0, 1);
-         f.rot02 = this.orientation.get(0, 2);
-         f.rot10 = this.orientation.get(1, 0);
-         f.rot11 = this.orientation.get(1, 1);
-         f.rot12 = this.orientation.get(1, 2);
-         f.rot20 = this.orientation.get(2, 0);
-         f.rot21 = this.orientation.get(2, 1);
-         f.rot22 = this.orientation.get(2, 2);
-         f.posX = this.position.getX();
-         f.posY = this.position.getY();
-         f.posZ = this.position.getZ();
-         f.velX = this.worldVelocity.getX();
-         f.velY = this.worldVelocity.getY();
-         f.velZ = this.worldVelocity.getZ();
+         message.rot00 = this.orientation.get(0, 0);
+         message.rot01 = this.orientation.get(0, 1);
+         message.rot02 = this.orientation.get(0, 2);
+         message.rot10 = this.orientation.get(1, 0);
+         message.rot11 = this.orientation.get(1, 1);
+         message.rot12 = this.orientation.get(1, 2);
+         message.rot20 = this.orientation.get(2, 0);
+         message.rot21 = this.orientation.get(2, 1);
+         message.rot22 = this.orientation.get(2, 2);
+         message.posX = this.position.getX();
+         message.posY = this.position.getY();
+         message.posZ = this.position.getZ();
+         message.velX = this.worldVelocity.getX();
+         message.velY = this.worldVelocity.getY();
+         message.velZ = this.worldVelocity.getZ();
       }
    }
 
