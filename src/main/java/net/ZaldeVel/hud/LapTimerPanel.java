@@ -408,9 +408,9 @@ public class LapTimerPanel extends Gauge {
 		}
 	}
 
-	public final void setTime(float f) {
+	public final void setTime(float time) {
 		// Scale 1e-5 maps the float into the tenths that displayTime expects.
-		displayTime(Math.round(f * 0.00001f));
+		displayTime(Math.round(time * 0.00001f));
 	}
 
 	public final void startIfRacing() {
