@@ -184,8 +184,8 @@ public final class Playback {
     }
 
     /**
-     * Advances playback to the given time in milliseconds; a pending seek wins over reverse, and
-     * reverse holds elapsed still.
+     * Advances playback to the given time in milliseconds; a pending seek wins over pause, and
+     * pause holds elapsed still.
      */
     public final void update(long now) {
 
@@ -199,7 +199,7 @@ public final class Playback {
             elapsed = totalLength * 0.01f * VideoManager.getInstance().seekFrame;
             VideoManager.getInstance().seekPending = false;
             segmentIndex = 0;
-        } else if (VideoManager.getInstance().reversed) {
+        } else if (VideoManager.getInstance().paused) {
             elapsed = previousTime;
             segmentIndex = index;
         } else {

@@ -121,14 +121,14 @@ public final class PlaybackPopup extends ResizablePopupBase {
     }
 
     /**
-     * Playback pause is represented by the reversed flag; this method switches it.
+     * Playback pause is represented by the paused flag; this method switches it.
      */
     public static void togglePause() {
         VideoManager replayer = VideoManager.getInstance();
-        if (replayer.reversed) {
-            replayer.reversed = false;
+        if (replayer.paused) {
+            replayer.paused = false;
         } else {
-            replayer.reversed = true;
+            replayer.paused = true;
         }
     }
 
@@ -138,9 +138,9 @@ public final class PlaybackPopup extends ResizablePopupBase {
      */
     public static void play() {
         VideoManager replayer = VideoManager.getInstance();
-        if (replayer.playing && replayer.reversed) {
-            replayer.reversed = false;
-        } else if (replayer.playing && !replayer.reversed) {
+        if (replayer.playing && replayer.paused) {
+            replayer.paused = false;
+        } else if (replayer.playing && !replayer.paused) {
             replayer.seekFrame = 0;
             replayer.seekPending = true;
         } else {

@@ -44,7 +44,7 @@ public final class VideoManager implements Updatable2, ModeListener {
     PlaybackHelper playbackHelper;
     private Playback playback;
     boolean playing;
-    boolean reversed;
+    boolean paused;
     private VideoRecorder recorder;
     private FlightSimulation world;
     private long stopTime;
@@ -76,7 +76,7 @@ public final class VideoManager implements Updatable2, ModeListener {
         this.speedLevel = 0;
         this.speedFactor = 1.0f;
         this.seekPending = false;
-        this.reversed = false;
+        this.paused = false;
         this.playbackHelper = null;
         // Registers for mode changes so that leaving VIDEO mode drops the current playback (see
         // onModeChanged).
@@ -196,10 +196,10 @@ public final class VideoManager implements Updatable2, ModeListener {
     }
 
     /**
-     * When stopped, this starts playback. When playing, toggle flips the direction and any other
+     * When stopped, this starts playback. When playing, togglePause flips the pause and any other
      * call stops. The whole call does nothing while a recording is active.
      */
-    public final void setPlayState(boolean forward, boolean toggle) {
+    public final void setPlayState(boolean paused, boolean togglePause) {
         // Toggle playback
         if (this.recorder == null) {
             if (!this.playing) {
@@ -218,7 +218,7 @@ public final class VideoManager implements Updatable2, ModeListener {
                         // The playback clock is restarted from the current loop time.
                         this.playback.reset(GameLoop.getInstance().getMicros());
                         this.playing = true;
-                        this.reversed = forward;
+                        this.paused = paused;
                         ViewSelector.getInstance(1).selectPreferred();
                         ViewSelector.getInstance(2).selectPreferred();
                         FlightModeManager.getInstance().setMode(FlightMode.PLAY);
@@ -226,10 +226,10 @@ public final class VideoManager implements Updatable2, ModeListener {
                 }
             } else {
                 // The mode is refreshed and the helper deactivated only on a real stop, not on a
-                // direction flip.
-                if (toggle) {
-                    // Toggle on reverse
-                    this.reversed = !this.reversed;
+                // pause flip.
+                if (togglePause) {
+                    // Toggle pause
+                    this.paused = !this.paused;
                 } else {
                     // Stop
                     this.playing = false;
