@@ -18,7 +18,7 @@ public final class AnimationSequencer extends UpdateTask {
    * Tracks are kept without duplicates, and the index is used by applyAnimation.
    */
   private Vector animations = new Vector();
-  private boolean running = false, done;
+  private boolean running = false, beforeEnd;
   private Quaternion rotation = new Quaternion();
   private float speed;
 
@@ -67,15 +67,15 @@ public final class AnimationSequencer extends UpdateTask {
         }
       }
 
-      // Clamps overshoot. done reflects only the last track processed.
+      // Clamps overshoot. beforeEnd reflects only the last track processed.
       if (a.position > a.length) {
         // Remain at terminal state
         a.position = a.length;
-        done =  false;
+        beforeEnd =  false;
       }
       else {
         allStopped = false;
-        done = true;
+        beforeEnd = true;
       }
       if (a.position < 0.f) a.position = 0.f;
       else allStopped = false;
@@ -199,7 +199,7 @@ public final class AnimationSequencer extends UpdateTask {
     // Tracks are reset to position 0, with reversible tracks set to velocity -1 so the next toggle
     // plays them forward.
     running = false;
-    done = true;
+    beforeEnd = true;
 
     for (int x = 0; x < animations.size(); x++) {
       final AnimationTrack a = (AnimationTrack)animations.get(x);
@@ -232,8 +232,8 @@ public final class AnimationSequencer extends UpdateTask {
     }
   }
 
-  public final boolean isDone() {
-    return done;
+  public final boolean isBeforeEnd() {
+    return beforeEnd;
   }
 
   public final float getPlaybackSpeed() { return speed; }

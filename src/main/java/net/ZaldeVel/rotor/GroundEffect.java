@@ -33,15 +33,15 @@ public final class GroundEffect {
 	 */
 	public final void applyGroundForce(Vector3f force, Vector3f torque, Vector3f centerOfGravity) {
 
-        // The outputs are always cleared, so a running sequencer gives zero force and zero torque.
+        // The outputs are always cleared, so a sequencer at its end gives zero force and zero torque.
         force.setZero();
         torque.setZero();
         
-        // get the rotor sequencer
+        // get the landing-gear sequencer
 		AnimationSequencer aseq = vehicle.getModel().getLandingGear();
-		// forces are only computed when a sequencer exists and is done
+		// forces are only computed when a sequencer exists and is before its end (gear not fully retracted)
 		if(aseq!=null){
-			if(!aseq.isDone()){
+			if(!aseq.isBeforeEnd()){
 				return;
 			}
 	        // velocity at the contact point relative to the center of gravity
@@ -60,19 +60,19 @@ public final class GroundEffect {
 	
 	
 	/**
-	 * Disabled only while a sequencer exists and is not done.
+	 * Disabled only while a sequencer exists and is at its end (gear fully retracted).
 	 */
 	public final boolean isEnabled(){
-		boolean rotorOn=true;
+		boolean gearDown=true;
 		AnimationSequencer aseq = vehicle.getModel().getLandingGear();
 		// is it running?
 		if(aseq!=null){
-			// is it done?
-			if(!aseq.isDone()){
-				rotorOn=false;
+			// is it at its end (gear fully retracted)?
+			if(!aseq.isBeforeEnd()){
+				gearDown=false;
 			}
 		}
-		return rotorOn;
+		return gearDown;
 	}
 	
 
