@@ -662,14 +662,14 @@ public final class AircraftBuilder {
 	// required and read as 0 when missing.
 	public static GroundEffect createGroundEffect(XmlConfig2 xmlDocument,
 														  VehicleBase node,
-														  float scale) {
+														  float airDensity) {
 		MapPair wingNode = xmlDocument.getNodeTree("RetractableLandingGear");
         if(wingNode.entries.size() == 0)
         	return null;
         Vector3f p = getVector3f(wingNode.entries, "Position");
         float linearA = getFloat(wingNode.entries, "Linear");
         float quadraticA = getFloat(wingNode.entries, "Quadratic");
-		return new GroundEffect(node, scale, p, linearA, quadraticA);
+		return new GroundEffect(node, airDensity, p, linearA, quadraticA);
 	}
 
 	// Disc area is pi/4 times d squared, so a diameter of 0.3 gives about 0.0707. Revolutions per

@@ -12,15 +12,15 @@ import org.openmali.vecmath2.Vector3f;
 public final class GroundEffect {
 	private VehicleBase vehicle;
 	private Vector3f position;
-	private float gain;
+	private float airDensity;
 	private float quadratic;
 	private float linear;
-	private Vector3f relativePosition = new Vector3f();
+	private Vector3f relativeVelocity = new Vector3f();
 
 	public GroundEffect(VehicleBase vehicle,
-			float gain, Vector3f position, float linear, float quadratic) {
+			float airDensity, Vector3f position, float linear, float quadratic) {
 		this.vehicle = vehicle;
-		this.gain = gain;
+		this.airDensity = airDensity;
 		// The position is copied, so later changes to the caller's vector do not move the contact
 		// point.
 		this.position = new Vector3f(position);
@@ -31,7 +31,7 @@ public final class GroundEffect {
 	/**
 	 * computes the ground force and torque on the helicopter
 	 */
-	public final void applyGroundForce(Vector3f force, Vector3f torque, Vector3f centerOfGravity) {
+	public final void applyGroundForce(Vector3f force, Vector3f torque, Vector3f bodyWind) {
 
         // The outputs are always cleared, so a sequencer at its end gives zero force and zero torque.
         force.setZero();
@@ -44,13 +44,13 @@ public final class GroundEffect {
 			if(!aseq.isBeforeEnd()){
 				return;
 			}
-	        // velocity at the contact point relative to the center of gravity
-	        vehicle.computePointVelocity(relativePosition, position);
-	        relativePosition.sub(centerOfGravity);
+	        // velocity at the contact point relative to the body-axis wind
+	        vehicle.computePointVelocity(relativeVelocity, position);
+	        relativeVelocity.sub(bodyWind);
 	        // Linear plus half-quadratic friction against the sideways velocity in X and Z; Y is
 	        // never set and stays zero.
-	        force.setX(-gain * relativePosition.getX() * (linear + 0.5F * quadratic * Math.abs(relativePosition.getX())));
-	        force.setZ(-gain * relativePosition.getZ() * (linear + 0.5F * quadratic * Math.abs(relativePosition.getZ())));
+	        force.setX(-airDensity * relativeVelocity.getX() * (linear + 0.5F * quadratic * Math.abs(relativeVelocity.getX())));
+	        force.setZ(-airDensity * relativeVelocity.getZ() * (linear + 0.5F * quadratic * Math.abs(relativeVelocity.getZ())));
 	        //  torque values on sides
 	        torque.setX(position.getY() * force.getZ());
 	        torque.setY(position.getZ() * force.getX() - position.getX() * force.getZ());
