@@ -166,9 +166,9 @@ public final class OrientedBox implements CollisionListener{
 		float r;
 		
 		s.setAnchor(temp);
-		// s.getRadius() is already squared, so the squared distance is compared with the square
+		// s.getRadiusSquared() is already squared, so the squared distance is compared with the square
 		// of radius plus its root.
-		float sr = radius + FastMath.sqrt(s.getRadius());
+		float sr = radius + FastMath.sqrt(s.getRadiusSquared());
 		if ((r = VectorMath.distanceSquared((Tuple3f) temp, (Tuple3f) center)) > sr * sr)
 			return false;
 		boolean b = false;

@@ -11,7 +11,7 @@ public interface RopeState {
   float getLength();
   boolean isActive();
   float[] getCoords();
-  float getRadius();
+  float getRadiusSquared();
   boolean isFixed();
   void setAnchor(Vector3f anchor);
   List getSegments();

@@ -47,7 +47,7 @@ public final class Marker implements RopeState {
 	private boolean boundsEnabled;
 	private Vector segments;
 	private Point3f anchorPoint;
-	private float radius;
+	private float radiusSquared;
 	private float[] coords;
 	private boolean active;
 	private boolean castShadow;
@@ -322,7 +322,7 @@ public final class Marker implements RopeState {
 	private float minZ;
 
 	/**
-	 * Rebuilds segments, bounds, anchor and radius. When collisions are off it does nothing, and
+	 * Rebuilds segments, bounds, anchor and radiusSquared. When collisions are off it does nothing, and
 	 * segments stays null.
 	 */
 	public final void computeBounds() {
@@ -342,7 +342,7 @@ public final class Marker implements RopeState {
 		} else {
 			this.collectTriangles(this.modelNode);
 		}
-		// With no triangles, anchor and radius are left unset, and coords keep the start values
+		// With no triangles, anchor and radiusSquared are left unset, and coords keep the start values
 		// (min MAX_VALUE, max -MAX_VALUE).
 		if (this.segments.size() > 0) {
 			this.anchorPoint = new Point3f(0.5f * (this.minX + this.maxX),
@@ -350,7 +350,7 @@ public final class Marker implements RopeState {
 							* (this.minZ + this.maxZ));
 			// This is a quarter of the squared box diagonal, i.e. half the diagonal squared. A 2 x
 			// 2 x 1 box gives 0.25 * 9 = 2.25 = 1.5 squared.
-			this.radius = 0.25f
+			this.radiusSquared = 0.25f
 					* ((((this.maxX - this.minX) * (this.maxX - this.minX))
 							+ ((this.maxY - this.minY) * (this.maxY - this.minY)) + (((this.maxZ
 							- this.minZ)) * ((this.maxZ - this.minZ)))));
@@ -403,8 +403,8 @@ public final class Marker implements RopeState {
 	}
 
 	@Override
-	public final float getRadius() {
-		return this.radius;
+	public final float getRadiusSquared() {
+		return this.radiusSquared;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public final class PointObject implements RopeState
 	private Geometry geometry = null;
 	
 	private Vector triangles;
-	private float radius;
+	private float radiusSquared;
 	private float[] bounds;
 
 	public PointObject(FlightSimulation app, float centerX, float centerY, float centerZ, int size)
@@ -90,9 +90,9 @@ public final class PointObject implements RopeState
 		position.subY(penetration);
 				
 		// Die Ausdehnung des Objekts bestimmen:
-		radius = 0.25f * height * height + 0.5f * topSize * topSize;
+		radiusSquared = 0.25f * height * height + 0.5f * topSize * topSize;
 
-		// With size 1 the radius set above is 0.25*0.4*0.4 + 0.5*1.25*1.25 = 0.82125. The
+		// With size 1 the radiusSquared set above is 0.25*0.4*0.4 + 0.5*1.25*1.25 = 0.82125. The
 		// footprint uses the wider of base and top.
 		float maxSize = topSize;
 		
@@ -256,9 +256,9 @@ public final class PointObject implements RopeState
 	}
 	
 	@Override
-	public final float getRadius()
+	public final float getRadiusSquared()
 	{
-		return radius;
+		return radiusSquared;
 	}
 	
 	@Override
