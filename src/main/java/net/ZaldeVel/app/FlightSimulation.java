@@ -536,7 +536,7 @@ public class FlightSimulation extends BaseApplication
         SoundDriver.getInstance().setMasterVolume(0.0f);
       }
       SoundDriver.getInstance().setMuted(ModeToggle.getInstance().isEnabled());
-      SoundDriver.getInstance().setSfxMuted(globalSoundOn);
+      SoundDriver.getInstance().setSfxOn(globalSoundOn);
       SoundDriver.getInstance().setSfxVolume(globalVolume);
       float ambientVolume = 0.0f;
       if (net.ZaldeVel.settings.SoundSettings.getInstance().getAmbientSoundOn()) {
@@ -549,7 +549,7 @@ public class FlightSimulation extends BaseApplication
   //-------------------------------------------------------------------------
   public final void setSoundEnabled(boolean soundOn) {
     if (audioReady) {
-      SoundDriver.getInstance().setSfxMuted(soundOn);
+      SoundDriver.getInstance().setSfxOn(soundOn);
       net.ZaldeVel.hud.MessageOverlay.getInstance()
           .show(soundOn ? "Sound On" : "Sound Off", true);
     }

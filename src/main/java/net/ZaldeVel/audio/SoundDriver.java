@@ -132,10 +132,10 @@ public final class SoundDriver {
     /**
      * Switches sound effects on or off.
      *
-     * @param so set true to switch sound effects on
+     * @param on set true to switch sound effects on
      */
-    public final void setSfxMuted(boolean so) {
-        if (so) {
+    public final void setSfxOn(boolean on) {
+        if (on) {
             sfxFactor = 1f;
         } else {
             sfxFactor = 0f;
@@ -162,7 +162,7 @@ public final class SoundDriver {
      */
     public final void setSfxVolume(float v) {
         sfxVolume = v;
-        // Unlike setMuted and setSfxMuted, this has no null check and throws if called before init.
+        // Unlike setMuted and setSfxOn, this has no null check and throws if called before init.
         this.simulation.getListener().setVolume(v * muteFactor * sfxFactor);
     }
 }
