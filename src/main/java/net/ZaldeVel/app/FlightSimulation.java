@@ -2403,8 +2403,8 @@ public class FlightSimulation extends BaseApplication
   public final void applyWindowSettings() {
     if (!MainApp.isMac) {
       if (settings.isFullscreen()) {
-        setWindowLayoutSettings(AppSettings2.getInstance().getWindowRefreshRate(),
-            AppSettings2.getInstance().getWindowDepth(), false, true);
+        setWindowLayoutSettings(AppSettings2.getInstance().getWindowedWidth(),
+            AppSettings2.getInstance().getWindowedHeight(), false, true);
       } else if (ViewSettings.getInstance().isFullscreenSupported()
           && !launcher.isVrMode()) {
         setWindowLayoutSettings(ViewSettings.getInstance().getMaxDisplayWidth(),

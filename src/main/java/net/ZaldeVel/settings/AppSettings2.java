@@ -1430,8 +1430,8 @@ public final class AppSettings2 extends XmlConfig implements ModelProvider
     
     public int getWindowWidth() { return windowLayout.getWidth(); }
     public int getWindowHeight() { return windowLayout.getHeight(); }
-    public int getWindowRefreshRate() { return windowLayout.getRefreshRate(); }
-    public int getWindowDepth() { return windowLayout.getDepth(); }
+    public int getWindowedWidth() { return windowLayout.getWindowedWidth(); }
+    public int getWindowedHeight() { return windowLayout.getWindowedHeight(); }
     public boolean isFullscreen() { return fullscreen; }
 
     public boolean isPauseOnLostFocus()

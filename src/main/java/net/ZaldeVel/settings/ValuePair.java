@@ -1,8 +1,8 @@
 package net.ZaldeVel.settings;
 
 /**
- * The window layout: a width/height pair and the windowed one kept while fullscreen (getRefreshRate,
- * getDepth), built from an array of at least four ints: width, height, minimum width, minimum height.
+ * The window layout: a width/height pair and the windowed one kept while fullscreen (getWindowedWidth,
+ * getWindowedHeight), built from an array of at least four ints: width, height, minimum width, minimum height.
  */
 public final class ValuePair {
     private int currentWidth;
@@ -71,11 +71,11 @@ public final class ValuePair {
         this.changed = changed;
     }
 
-    public final int getRefreshRate() {
+    public final int getWindowedWidth() {
         return this.currentWidth;
     }
 
-    public final int getDepth() {
+    public final int getWindowedHeight() {
         return this.currentHeight;
     }
 }
