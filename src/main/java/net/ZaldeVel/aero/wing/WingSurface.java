@@ -219,31 +219,31 @@ public final class WingSurface implements RotorModel
 	}
 	
 	@Override
-	public final void addForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airspeedSq, float absSpeed, int switchSign, float deflection, float control, float height, float angle)
+	public final void addForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSqLower, float airSpeedSqUpper, int switchSign, float lowerDeflection, float upperDeflection, float inflowScale, float angle)
 	{
 		// The arguments go on in the order calcForceTorquePropllerInfluence takes them, as the
-		// caller passes both: absSpeed is the upper-half speed squared, control the upper
-		// deflection and height the control.
-		this.calcForceTorquePropllerInfluence(this.tmpForce, this.tmpTorque, orient, wind, airspeedSq, absSpeed, switchSign, deflection, control, height, angle);
+		// caller passes both: the upper-half speed squared, the upper deflection and the
+		// halves' inflow scale.
+		this.calcForceTorquePropllerInfluence(this.tmpForce, this.tmpTorque, orient, wind, airSpeedSqLower, airSpeedSqUpper, switchSign, lowerDeflection, upperDeflection, inflowScale, angle);
 
 		force.add(tmpForce);
 		torque.add(tmpTorque);
 	}
 
 	@Override
-	public final void calcForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSqLower, float airSpeedSqUpper, int switchSign, float lowerDeflection, float upperDeflection, float control, float angle)
+	public final void calcForceTorquePropllerInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSqLower, float airSpeedSqUpper, int switchSign, float lowerDeflection, float upperDeflection, float inflowScale, float angle)
 	{
-		lowerHalf.computeForceWithInfluence(lowerForce, lowerTorque, orient, wind, airSpeedSqLower, switchSign, lowerDeflection, control, angle);
-		upperHalf.computeForceWithInfluence(upperForce, upperTorque, orient, wind, airSpeedSqUpper, switchSign, upperDeflection, control, angle);
+		lowerHalf.computeForceWithInfluence(lowerForce, lowerTorque, orient, wind, airSpeedSqLower, switchSign, lowerDeflection, inflowScale, angle);
+		upperHalf.computeForceWithInfluence(upperForce, upperTorque, orient, wind, airSpeedSqUpper, switchSign, upperDeflection, inflowScale, angle);
 
 		force.add(lowerForce, upperForce);
 		torque.add(lowerTorque, upperTorque);
 	}
 	
 	@Override
-	public final void computeForceWithInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float control, float angle)
+	public final void computeForceWithInfluence(Vector3f force, Vector3f torque, Vector3f orient, Vector3f wind, float airSpeedSq, int switchSign, float deflection, float inflowScale, float angle)
 	{
-		this.calcForceTorquePropllerInfluence(force, torque, orient, wind, airSpeedSq, airSpeedSq, switchSign, deflection, deflection, control, angle);
+		this.calcForceTorquePropllerInfluence(force, torque, orient, wind, airSpeedSq, airSpeedSq, switchSign, deflection, deflection, inflowScale, angle);
 	}
 
 	@Override
