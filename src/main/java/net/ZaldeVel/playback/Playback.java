@@ -194,9 +194,9 @@ public final class Playback {
         long timeBase = Math.round(((double) now) * 0.001);
 
         if (VideoManager.getInstance().seekPending) {
-            // Seek frame is a percentage of the total length, e.g. 25 of 400 gives elapsed 100.
+            // The seek percent is a percentage of the total length, e.g. 25 of 400 gives elapsed 100.
             // Scanning restarts from keyframe zero.
-            elapsed = totalLength * 0.01f * VideoManager.getInstance().seekFrame;
+            elapsed = totalLength * 0.01f * VideoManager.getInstance().seekPercent;
             VideoManager.getInstance().seekPending = false;
             segmentIndex = 0;
         } else if (VideoManager.getInstance().paused) {
@@ -212,7 +212,7 @@ public final class Playback {
         // Update progress percent
 
         int newPercent = (int) (100.f * elapsed / totalLength);
-        // The slider and playedFrame are pushed only when the whole percent changes, not on every
+        // The slider and playedPercent are pushed only when the whole percent changes, not on every
         // frame.
         if (newPercent - lastPercent != 0) {
             lastPercent = newPercent;
@@ -220,7 +220,7 @@ public final class Playback {
             if (video.speedPanel != null) {
                 video.speedPanel.setPosition(lastPercent, true);
             }
-            video.playedFrame = lastPercent;
+            video.playedPercent = lastPercent;
         }
 
         // Replay from the range start at the end of the stream or range

@@ -141,7 +141,7 @@ public final class PlaybackPopup extends ResizablePopupBase {
         if (replayer.playing && replayer.paused) {
             replayer.paused = false;
         } else if (replayer.playing && !replayer.paused) {
-            replayer.seekFrame = 0;
+            replayer.seekPercent = 0;
             replayer.seekPending = true;
         } else {
             replayer.setPlayState(false, false);

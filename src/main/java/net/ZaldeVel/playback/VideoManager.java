@@ -49,8 +49,8 @@ public final class VideoManager implements Updatable2, ModeListener {
     private FlightSimulation world;
     private long stopTime;
     private int speedLevel;
-    int playedFrame;
-    int seekFrame;
+    int playedPercent;
+    int seekPercent;
     boolean seekPending;
     float speedFactor;
     int rotation;
@@ -260,13 +260,13 @@ public final class VideoManager implements Updatable2, ModeListener {
     }
 
     /**
-     * Only records the request. The seek is picked up later through seekPending, and the frame is
+     * Only records the request. The seek is picked up later through seekPending, and the percent is
      * returned unchanged.
      */
-    public final int seekTo(int second) {
-        this.seekFrame = second;
+    public final int seekTo(int percent) {
+        this.seekPercent = percent;
         this.seekPending = true;
-        return this.seekFrame;
+        return this.seekPercent;
     }
 
     /**
@@ -285,7 +285,7 @@ public final class VideoManager implements Updatable2, ModeListener {
                 }
             }
             // Jumps forward when the played position is now before the new start.
-            if (this.playback != null && this.playedFrame < start) {
+            if (this.playback != null && this.playedPercent < start) {
                 seekTo(start);
             }
         }
@@ -313,8 +313,8 @@ public final class VideoManager implements Updatable2, ModeListener {
      * Speed is exponential in the level: factor = 2^(level/1000). Level 1000 gives 2.0 (200%),
      * -2000 gives 0.25 (25%). The percentage is returned.
      */
-    public final float setSpeed(int factor) {
-        this.speedLevel = factor;
+    public final float setSpeed(int level) {
+        this.speedLevel = level;
         this.speedFactor = (float) Math.pow(2.0, this.speedLevel / 1000.0f);
         return this.speedFactor * 100.0f;
     }
