@@ -1542,8 +1542,8 @@ public class FlightSimulation extends BaseApplication
   }
 
   //-------------------------------------------------------------------------
-  public static void applySystemState(boolean active, boolean fromStart) {
-    VideoManager.getInstance().setPlayState(active, fromStart);
+  public static void applySystemState(boolean paused, boolean togglePause) {
+    VideoManager.getInstance().setPlayState(paused, togglePause);
   }
 
   //-------------------------------------------------------------------------
