@@ -5,17 +5,17 @@ package net.ZaldeVel.settings;
  * getWindowedHeight), built from an array of at least four ints: width, height, minimum width, minimum height.
  */
 public final class ValuePair {
-    private int currentWidth;
-    private int currentHeight;
+    private int windowedWidth;
+    private int windowedHeight;
     private int defaultWidth;
     private int defaultHeight;
     private int minWidth;
     private int minHeight;
-    private boolean changed;
+    private boolean fullscreen;
 
     public ValuePair(int[] values) {
-        this.currentWidth = values[0];
-        this.currentHeight = values[1];
+        this.windowedWidth = values[0];
+        this.windowedHeight = values[1];
         this.defaultWidth = values[0];
         this.defaultHeight = values[1];
 
@@ -28,11 +28,11 @@ public final class ValuePair {
     }
 
     public final int getCurrentHeight() {
-        return this.currentHeight;
+        return this.windowedHeight;
     }
 
     public final boolean isFullscreen() {
-        return this.changed;
+        return this.fullscreen;
     }
 
     public final int getWidth() {
@@ -40,42 +40,42 @@ public final class ValuePair {
     }
 
     public final int getCurrentWidth() {
-        return this.currentWidth;
+        return this.windowedWidth;
     }
 
     /**
-     * Writes current width, current height, minimum width and minimum height, for example
+     * Writes windowed width, windowed height, minimum width and minimum height, for example
      * "800,600,320,200". The defaults are not included.
      */
     public final String toString2() {
-        return new StringBuilder(String.valueOf(this.currentWidth)).append(",").append(this.currentHeight).append(",").append(this.minWidth).append(",").append(this.minHeight).toString();
+        return new StringBuilder(String.valueOf(this.windowedWidth)).append(",").append(this.windowedHeight).append(",").append(this.minWidth).append(",").append(this.minHeight).toString();
     }
 
     /**
-     * Always updates the default, and updates the current value only when changed is false. The
-     * changed flag is shared with setHeight, so the later call decides it.
+     * Always updates the default, and updates the windowed value only when fullscreen is false. The
+     * fullscreen flag is shared with setHeight, so the later call decides it.
      */
-    public final void setWidth(int width, boolean changed) {
+    public final void setWidth(int width, boolean fullscreen) {
         this.defaultWidth = width;
-        if (!changed) {
-            this.currentWidth = width;
+        if (!fullscreen) {
+            this.windowedWidth = width;
         }
-        this.changed = changed;
+        this.fullscreen = fullscreen;
     }
 
-    public final void setHeight(int height, boolean changed) {
+    public final void setHeight(int height, boolean fullscreen) {
         this.defaultHeight = height;
-        if (!changed) {
-            this.currentHeight = height;
+        if (!fullscreen) {
+            this.windowedHeight = height;
         }
-        this.changed = changed;
+        this.fullscreen = fullscreen;
     }
 
     public final int getWindowedWidth() {
-        return this.currentWidth;
+        return this.windowedWidth;
     }
 
     public final int getWindowedHeight() {
-        return this.currentHeight;
+        return this.windowedHeight;
     }
 }
