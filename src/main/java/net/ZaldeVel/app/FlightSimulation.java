@@ -1320,7 +1320,7 @@ public class FlightSimulation extends BaseApplication
       int index;
     if (helicopter != null) {
       pendingLoad = helicopter.createSpec();
-      helicopter.showPivot(true);
+      helicopter.resetControls(true);
     }
 
     // Only the last utility that failed to load is named in the popup; the earlier ones appear

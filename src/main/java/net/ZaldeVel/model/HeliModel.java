@@ -312,7 +312,7 @@ public abstract class HeliModel extends Node {
 	}
 
 	/** Resets the model's tasks after a load: animations and landing gear back at 0, so their first toggle runs them forward. */
-	public final void showPivot(boolean visible) {
+	public final void resetControls(boolean visible) {
 		for (int i = 0; i < this.controls.size(); i++)
 			((UpdateTask) this.controls.get(i)).onStop();
 	}

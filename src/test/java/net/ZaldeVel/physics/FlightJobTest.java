@@ -271,7 +271,7 @@ class FlightJobTest {
     @Test
     void firstGearKeyAfterALoadMovesTheGear() throws Exception {
         Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
-        heli.model.showPivot(true); // what restoreHelicopter does with the model it loaded
+        heli.model.resetControls(true); // what restoreHelicopter does with the model it loaded
         ToggleLandingGearAction key = new ToggleLandingGearAction();
         key.setController(Flight.game);
         key.execute(0);
