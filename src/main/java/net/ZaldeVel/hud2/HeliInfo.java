@@ -109,9 +109,9 @@ public final class HeliInfo extends BaseScreen implements SizeListener {
          // Uses the reported new height with the same 20-pixel margin as onPrepare, and keeps the
          // bar at the camera's full width.
          if (newHeight >= ViewSettings.getInstance().getMaxDisplayHeight() - 20) {
-            super.content.setRgb(0, (int)(40.0F * MainApp.resolutionScale), width);
+            super.content.setPosition(0, (int)(40.0F * MainApp.resolutionScale), width);
          } else {
-            super.content.setRgb(0, (int)(20.0F * MainApp.resolutionScale), width);
+            super.content.setPosition(0, (int)(20.0F * MainApp.resolutionScale), width);
          }
       }
 
@@ -125,7 +125,7 @@ public final class HeliInfo extends BaseScreen implements SizeListener {
    /**
     * Works only after onPrepare has set content.
     */
-   public final int getContentWidth() {
-      return super.content.getWidth();
+   public final int getContentY() {
+      return super.content.getPosY();
    }
 }

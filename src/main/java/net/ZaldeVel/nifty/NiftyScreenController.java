@@ -154,7 +154,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
      */
     public void showMenu(){
         if(menus.containsKey("menu")){
-            ((ScreenController2)menus.get("menu")).close2();
+            ((ScreenController2)menus.get("menu")).open();
         }
         ResizeManager.getInstance().clearActive();
     }
@@ -217,7 +217,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
         HeliInfo controller;
         // With no UI controller, uiHeight stays 0, so the menu closes for any y outside -20..0.
         if((controller = simulation.getUiController()) != null){
-            uiHeight = screenHeight - simulation.getUiController().getContentWidth();
+            uiHeight = screenHeight - simulation.getUiController().getContentY();
         }
         
         int y = (int) simulation.getCursorY();

@@ -123,7 +123,7 @@ public final class PopupMenu implements ScreenController2 {
 
    public PopupMenu(Nifty nifty, Screen screen, boolean radioMode,
          SizeProvider sizeProvider) {
-      // Radio menus are vertical at the origin; addItem or setRgb places them later.
+      // Radio menus are vertical at the origin; addItem or setPosition places them later.
       this(nifty, screen, 0, 0, false, 0, sizeProvider);
       this.radioMode = radioMode;
    }
@@ -196,7 +196,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void setRgb(int x, int y, int screenWidth) {
+   public final void setPosition(int x, int y, int screenWidth) {
       MenuItem item;
       if (horizontal) {
          // Horizontal items share the width less a 4 px margin; 804 px with 4 items gives 200 px
@@ -237,7 +237,7 @@ public final class PopupMenu implements ScreenController2 {
          // slot.
          if ((item = (MenuItem) (items.get(i))).action != null) {
             (item.action)
-                  .setRgb(childX, childY, screenWidth);
+                  .setPosition(childX, childY, screenWidth);
          }
       }
 
@@ -277,7 +277,7 @@ public final class PopupMenu implements ScreenController2 {
       int i;
       if (horizontal) {
          childY += FontManager.getInstance().getLineHeight();
-         // Same one-step-back start as setRgb, so children sit at their item's slot.
+         // Same one-step-back start as setPosition, so children sit at their item's slot.
          childX -= itemSize;
       } else {
          childX += itemSize;
@@ -336,7 +336,7 @@ public final class PopupMenu implements ScreenController2 {
             // Hovering an item with a submenu opens that submenu at once.
             if ((item = (MenuItem) (items.get(index))).action != null) {
                (item.action)
-                     .close2();
+                     .open();
             }
          }
 
@@ -351,7 +351,7 @@ public final class PopupMenu implements ScreenController2 {
          MenuItem item;
          if ((item = (MenuItem) (items.get(index))).action != null) {
             (item.action)
-                  .close2();
+                  .open();
          } else if (radioMode) {
             if (!item.checked) {
                // In radio mode, clicking the checked item does nothing, so one item stays checked.
@@ -384,7 +384,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void close2() {
+   public final void open() {
       // Opening marks this menu's depth as the deepest open one.
       activeDepth = depth;
       PopupManager2 popupManager = PopupManager2.getInstance();
@@ -871,7 +871,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final int getWidth() {
+   public final int getPosY() {
       // Returns the vertical position.
       return posY;
    }

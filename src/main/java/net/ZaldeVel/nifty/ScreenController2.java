@@ -5,11 +5,11 @@ package net.ZaldeVel.nifty;
  */
 public interface ScreenController2
 {
-    public void setRgb(final int r, final int g, final int b);
+    public void setPosition(final int x, final int y, final int screenWidth);
     public void addItem(int alignment, int enabledIcon, String label, PopupMenu popupMenu);
     public void show();
 	public void hide();
-	public void close2();
+	public void open();
 	public void reset();
 	public void refresh();
 	public int getCount();
@@ -17,7 +17,7 @@ public interface ScreenController2
 	public int getIndex();
 	public boolean isEnabled();
 	public void setLabel(int index, String text);
-	public int getWidth();
+	public int getPosY();
 	public int getHeight();
 	
 	public void addChild(String name, boolean command, ScreenController2 child);
