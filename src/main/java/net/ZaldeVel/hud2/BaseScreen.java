@@ -103,8 +103,8 @@ public abstract class BaseScreen implements SizeProvider, LocaleListener {
      * @return count of items
      */
     public final int getItemCount() {
-        // The item count is taken from the controller's height, not from a stored list.
-        return content.getHeight();
+        // The item count is taken from the controller, not from a stored list.
+        return content.getItemCount();
     }
 
     /** Width of a menu: its widest label, at least 100, rounded up and widened by 20 percent. */

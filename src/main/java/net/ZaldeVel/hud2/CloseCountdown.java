@@ -28,7 +28,7 @@ final class CloseCountdown extends TimedTask {
         if(ticksLeft == 0) {
             // The menu may have been emptied meanwhile, so selection is skipped when it has no
             // height.
-            if(menu.getHeight() > 0) {
+            if(menu.getItemCount() > 0) {
                 menu.select(0);
             }
             // Returning true ends the task after the single selection attempt.

@@ -56,7 +56,7 @@ public final class PilotPositionMenu extends BaseScreen implements MenuListener 
         NiftyScreenController.getInstance().unregisterMenu(content);
         content.reset();
         content = ControllerFactory.create(nifty, screen, true, this);
-        content.setIcon("pilotPosition");
+        content.setMenuId("pilotPosition");
 
         if (options.getAirport() != null) {
 
@@ -79,7 +79,7 @@ public final class PilotPositionMenu extends BaseScreen implements MenuListener 
         if (options.cameraTracker != null) {
             // An empty menu clears and disables the tracker slot instead of exposing an empty
             // entry.
-            if(content.getHeight() > 0) {
+            if(content.getItemCount() > 0) {
                 options.cameraTracker.getContent().setChildAt(slotCount, content);
                 options.cameraTracker.getContent().setVisibleAt(slotCount, true);
             } else {
@@ -90,7 +90,7 @@ public final class PilotPositionMenu extends BaseScreen implements MenuListener 
         }
 
         // Only a non-empty menu gets the countdown that auto-selects its first entry.
-        if(content.getHeight() > 0) {
+        if(content.getItemCount() > 0) {
             new CloseCountdown(this, content);
         }
     }

@@ -424,12 +424,12 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       if(plane) {
          // The position is offset by 2 to skip the menu's two leading rows, and it is selected
          // only when that row exists.
-         if(this.planeStartMenu.content.getHeight() > positionIndex + 2) {
+         if(this.planeStartMenu.content.getItemCount() > positionIndex + 2) {
             this.planeStartMenu.content.select(positionIndex + 2);
          }
 
       } else {
-         if(this.helicopterStartMenu.content.getHeight() > positionIndex + 2) {
+         if(this.helicopterStartMenu.content.getItemCount() > positionIndex + 2) {
             this.helicopterStartMenu.content.select(positionIndex + 2);
          }
 

@@ -85,7 +85,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
      */
     public void registerMenu(ScreenController2 menu){
         if(!menus.values().contains(menu)){
-            menus.put(menu.getTitle(), menu);
+            menus.put(menu.getMenuId(), menu);
         }
     }
     
@@ -94,8 +94,8 @@ public class NiftyScreenController implements ScreenController, SizeListener{
      * the one passed in.
      */
     public void unregisterMenu(ScreenController2 menu){
-        if(menus.containsKey(menu.getTitle())){
-            menus.remove(menu.getTitle());
+        if(menus.containsKey(menu.getMenuId())){
+            menus.remove(menu.getMenuId());
         }
                 
     }
@@ -161,14 +161,14 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     public void mouseOverMenu(String name, String caller){
       if(menus.containsKey(name)){
-          ((ScreenController2)menus.get(name)).setTitle(caller);
+          ((ScreenController2)menus.get(name)).highlightItem(caller);
       }   
     }
     
     public void menuClicked(String name, String caller){
 
         if(menus.containsKey(name)){
-          ((ScreenController2)menus.get(name)).setText3(caller);
+          ((ScreenController2)menus.get(name)).clickItem(caller);
       }   
     }
     

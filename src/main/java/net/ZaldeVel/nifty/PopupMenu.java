@@ -123,19 +123,19 @@ public final class PopupMenu implements ScreenController2 {
 
    public PopupMenu(Nifty nifty, Screen screen, boolean radioMode,
          SizeProvider sizeProvider) {
-      // Radio menus are vertical at the origin; addItem or setPosition places them later.
+      // Radio menus are vertical at the origin; placeAsChild or setPosition places them later.
       this(nifty, screen, 0, 0, false, 0, sizeProvider);
       this.radioMode = radioMode;
    }
 
    @Override
-   public final String getTitle() {
+   public final String getMenuId() {
       return menuId;
    }
 
    @Override
-   public final void setIcon(String title) {
-      menuId = title;
+   public final void setMenuId(String id) {
+      menuId = id;
    }
 
    @Override
@@ -176,23 +176,23 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void addItem(int sceenWidth, int posY, String menuId,
+   public final void placeAsChild(int x, int posY, String menuId,
          PopupMenu popupMenu) {
-      this.posX = sceenWidth;
+      this.posX = x;
       this.posY = posY;
       this.menuId = menuId;
       this.parent = popupMenu;
       // A submenu that would run past the right edge is pulled left: flush to the edge under a
       // horizontal parent, otherwise shifted by 1.8 times the parent's item width.
-      if (sceenWidth + itemSize + itemGap >= settings.getViewWidth()) {
-         if (popupMenu.isEnabled()) {
+      if (x + itemSize + itemGap >= settings.getViewWidth()) {
+         if (popupMenu.isHorizontal()) {
             this.posX = settings.getViewWidth() - itemGap - itemSize;
          } else {
-            this.posX = sceenWidth - (int) (1.8 * popupMenu.getCount());
+            this.posX = x - (int) (1.8 * popupMenu.getItemWidth());
          }
       }
       // Child depth is one more than the parent's depth.
-      depth = popupMenu.getIndex() + 1;
+      depth = popupMenu.getDepth() + 1;
    }
 
    @Override
@@ -205,10 +205,10 @@ public final class PopupMenu implements ScreenController2 {
       }
       if (x + itemSize + itemGap >= screenWidth) {
          if (parent != null) {
-            if (parent.isEnabled()) {
+            if (parent.isHorizontal()) {
                x = screenWidth - itemGap - itemSize;
             } else {
-               x = x - (itemSize + parent.getCount());
+               x = x - (itemSize + parent.getItemWidth());
             }
          }
       }
@@ -294,7 +294,7 @@ public final class PopupMenu implements ScreenController2 {
 
          if ((item = (MenuItem) (items.get(i))).action != null) {
             (item.action)
-                  .addItem(childX, childY, menuId + "." + i, this);
+                  .placeAsChild(childX, childY, menuId + "." + i, this);
             (item.action).show();
          }
       }
@@ -304,9 +304,9 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void setTitle(String title) {
+   public final void highlightItem(String itemIndex) {
       // The argument is an item index as text; non-numeric input throws NumberFormatException.
-      int index = Integer.parseInt(title);
+      int index = Integer.parseInt(itemIndex);
       if (index >= 0 && index < itemPanels.size()) {
          if (index != selectedIndex) {
             MenuItem item;
@@ -344,9 +344,9 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void setText3(String text) {
+   public final void clickItem(String itemIndex) {
       // Click handler; the index arrives as text from the menuClicked interaction.
-      int index = Integer.parseInt(text);
+      int index = Integer.parseInt(itemIndex);
       if (index >= 0 && index < items.size()) {
          MenuItem item;
          if ((item = (MenuItem) (items.get(index))).action != null) {
@@ -597,7 +597,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final int getCount() {
+   public final int getItemWidth() {
       // Returns the item width, not the number of items.
       return itemSize;
    }
@@ -638,7 +638,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final int getHeight() {
+   public final int getItemCount() {
       // Returns the number of items.
       return items.size();
    }
@@ -860,12 +860,12 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final int getIndex() {
+   public final int getDepth() {
       return depth;
    }
 
    @Override
-   public final boolean isEnabled() {
+   public final boolean isHorizontal() {
       // Returns whether the menu is horizontal.
       return horizontal;
    }

@@ -6,19 +6,19 @@ package net.ZaldeVel.nifty;
 public interface ScreenController2
 {
     public void setPosition(final int x, final int y, final int screenWidth);
-    public void addItem(int alignment, int enabledIcon, String label, PopupMenu popupMenu);
+    public void placeAsChild(int x, int y, String menuId, PopupMenu parent);
     public void show();
 	public void hide();
 	public void open();
 	public void reset();
 	public void refresh();
-	public int getCount();
+	public int getItemWidth();
 	public void update();
-	public int getIndex();
-	public boolean isEnabled();
+	public int getDepth();
+	public boolean isHorizontal();
 	public void setLabel(int index, String text);
 	public int getPosY();
-	public int getHeight();
+	public int getItemCount();
 	
 	public void addChild(String name, boolean command, ScreenController2 child);
 	public void addChildWithFlags(String name, boolean command, ScreenController2 child, boolean arrow, boolean radio);
@@ -33,9 +33,9 @@ public interface ScreenController2
 	public void setChildAt(int index, ScreenController2 child);
 	public void select(int index);
     
-    public String getTitle();
-    public void setTitle(String title);
-    public void setText3(String text);
+    public String getMenuId();
+    public void highlightItem(String itemIndex);
+    public void clickItem(String itemIndex);
     /**
      * Static default for the selected index, always 0.
      */
@@ -44,7 +44,7 @@ public interface ScreenController2
      * Called after mouse input: the open menus drop the highlight of items the cursor has left.
      */
     public static void refreshScreens() { PopupMenu.refreshOpenMenus(); }
-    public void setIcon(String image);
+    public void setMenuId(String id);
     public void setEnabledAt(int index, boolean enabled);
 	public boolean isVisible();
 }
