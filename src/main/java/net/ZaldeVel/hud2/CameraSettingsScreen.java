@@ -161,35 +161,35 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
    }
 
    public final void setSplitScreen(boolean enabled) {
-      this.content.setEnabledAt(ROW_SECOND_CAMERA, enabled);
+      this.content.setCheckedAt(ROW_SECOND_CAMERA, enabled);
    }
 
    /** Marks the second view as frozen; the first view has no row for it. */
    public final void setViewActive(int view, boolean active) {
       if(view == 2) {
-         this.settingsMenu.setEnabledAt(3, active);
+         this.settingsMenu.setCheckedAt(3, active);
       }
    }
 
    /** In VR there is no second camera, so its rows are off and the VR GUI row is on. */
    public final void showVrLayout() {
-      this.content.setVisibleAt(ROW_SECOND_CAMERA, false);
-      this.content.setVisibleAt(ROW_VIEW2_MODEL, false);
-      this.content.setVisibleAt(ROW_VIEW2_ZOOM, false);
-      this.content.setVisibleAt(ROW_VIEW2_SETTINGS, false);
-      this.content.setVisibleAt(ROW_VR_GUI, true);
+      this.content.setEnabledAt(ROW_SECOND_CAMERA, false);
+      this.content.setEnabledAt(ROW_VIEW2_MODEL, false);
+      this.content.setEnabledAt(ROW_VIEW2_ZOOM, false);
+      this.content.setEnabledAt(ROW_VIEW2_SETTINGS, false);
+      this.content.setEnabledAt(ROW_VR_GUI, true);
    }
 
    public final void showDesktopLayout() {
-      this.content.setVisibleAt(ROW_SECOND_CAMERA, true);
-      this.content.setVisibleAt(ROW_VIEW2_MODEL, true);
-      this.content.setVisibleAt(ROW_VIEW2_ZOOM, true);
-      this.content.setVisibleAt(ROW_VIEW2_SETTINGS, true);
-      this.content.setVisibleAt(ROW_VR_GUI, false);
+      this.content.setEnabledAt(ROW_SECOND_CAMERA, true);
+      this.content.setEnabledAt(ROW_VIEW2_MODEL, true);
+      this.content.setEnabledAt(ROW_VIEW2_ZOOM, true);
+      this.content.setEnabledAt(ROW_VIEW2_SETTINGS, true);
+      this.content.setEnabledAt(ROW_VR_GUI, false);
    }
 
    public final void setFlightPathVisible(boolean visible) {
-      this.content.setEnabledAt(ROW_FLIGHT_PATH, visible);
+      this.content.setCheckedAt(ROW_FLIGHT_PATH, visible);
    }
 
    public final void setFlightPathActive(boolean active) {
@@ -197,7 +197,7 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
    }
 
    public final void setDotVisible(boolean visible) {
-      this.content.setEnabledAt(ROW_DOT, visible);
+      this.content.setCheckedAt(ROW_DOT, visible);
    }
 
    public final void setEnabled(boolean dotShown) {
@@ -205,7 +205,7 @@ public final class CameraSettingsScreen extends BaseScreen implements MenuListen
    }
 
    public final void setPointerVisible(boolean visible) {
-      this.content.setEnabledAt(ROW_POINTER, visible);
+      this.content.setCheckedAt(ROW_POINTER, visible);
    }
 
    @Override

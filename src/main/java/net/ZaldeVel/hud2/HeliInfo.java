@@ -62,7 +62,7 @@ public final class HeliInfo extends BaseScreen implements SizeListener {
       super.content.addChild("", true, this.viewMenu.getContent());
       super.content.addChild("", true, this.shortcutsMenu.getContent());
       super.content.addChild("", true, this.optionsMenu.getContent());
-      super.content.show();
+      super.content.prepare();
       // Labels can only be set once all nine children exist, because setLabel works by index.
       this.onRefresh();
       this.simulationMenu.onRefresh();

@@ -181,7 +181,7 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
         if (SpeedSettings.getInstance().isFastModeEnabled()) {
             // Only ever sets the check mark; when fast mode is off, item 17 keeps whatever state
             // it had before.
-            content.setEnabledAt(17, true);
+            content.setCheckedAt(17, true);
         }
     }
 
@@ -591,71 +591,71 @@ public final class HudMenu extends BaseScreen implements EffectListener, MenuLis
         if (trigger == net.ZaldeVel.hud.RpmDisplay.class) {
             // Maps each display class to the fixed index of its menu entry; a class not listed
             // here changes no check mark.
-            statusItems.setEnabledAt(0, isEnabled);
+            statusItems.setCheckedAt(0, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.HeadingDisplay.class) {
-            statusItems.setEnabledAt(1, isEnabled);
+            statusItems.setCheckedAt(1, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.NumberPanel.class) {
-            statusItems.setEnabledAt(2, isEnabled);
+            statusItems.setCheckedAt(2, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.CompassPanel.class) {
-            statusItems.setEnabledAt(3, isEnabled);
+            statusItems.setCheckedAt(3, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.DistancePanel.class) {
-            statusItems.setEnabledAt(4, isEnabled);
+            statusItems.setCheckedAt(4, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SpeedPanel.class) {
-            statusItems.setEnabledAt(5, isEnabled);
+            statusItems.setCheckedAt(5, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.ModePanel.class) {
-            statusItems.setEnabledAt(6, isEnabled);
+            statusItems.setCheckedAt(6, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.TextPanel.class) {
-            statusItems.setEnabledAt(7, isEnabled);
+            statusItems.setCheckedAt(7, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.TextBar.class) {
-            statusItems.setEnabledAt(8, isEnabled);
+            statusItems.setCheckedAt(8, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.ClockDisplay.class) {
             // Status index 9 is skipped: it is an action item with no matching display class.
-            statusItems.setEnabledAt(10, isEnabled);
+            statusItems.setCheckedAt(10, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.LapTimerPanel.class) {
-            statusItems.setEnabledAt(11, isEnabled);
+            statusItems.setCheckedAt(11, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StickDisplay.class) {
-            content.setEnabledAt(4, isEnabled);
+            content.setCheckedAt(4, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.AltimeterDisplay.class) {
-            content.setEnabledAt(5, isEnabled);
+            content.setCheckedAt(5, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SpeedGauge3.class) {
-            content.setEnabledAt(6, isEnabled);
+            content.setCheckedAt(6, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SpeedGauge.class) {
-            content.setEnabledAt(7, isEnabled);
+            content.setCheckedAt(7, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.HeightGaugeView.class) {
-            content.setEnabledAt(8, isEnabled);
+            content.setCheckedAt(8, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SpeedGauge2.class) {
-            content.setEnabledAt(9, isEnabled);
+            content.setCheckedAt(9, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallIndicator.class) {
-            content.setEnabledAt(10, isEnabled);
+            content.setCheckedAt(10, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SlipIndicator.class) {
-            content.setEnabledAt(11, isEnabled);
+            content.setCheckedAt(11, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallDisplay.class) {
-            content.setEnabledAt(12, isEnabled);
+            content.setCheckedAt(12, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StallDisplay2.class) {
-            content.setEnabledAt(13, isEnabled);
+            content.setCheckedAt(13, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.ControlSurfaceDisplay.class) {
-            content.setEnabledAt(14, isEnabled);
+            content.setCheckedAt(14, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.GearFlapGauge.class) {
-            content.setEnabledAt(15, isEnabled);
+            content.setCheckedAt(15, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StickPanelSet.class) {
-            content.setEnabledAt(16, isEnabled);
+            content.setCheckedAt(16, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.ScenePreview.class) {
-            content.setEnabledAt(20, isEnabled);
+            content.setCheckedAt(20, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.StatsPanel2.class) {
-            content.setEnabledAt(21, isEnabled);
+            content.setCheckedAt(21, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.SimplePositionDisplay.class) {
             // Position display
-            positionItems.setEnabledAt(0, isEnabled);
+            positionItems.setCheckedAt(0, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.FlightInstrument.class) {
-            positionItems.setEnabledAt(1, isEnabled);
+            positionItems.setCheckedAt(1, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.PositionGraph.class) {
-            positionItems.setEnabledAt(2, isEnabled);
+            positionItems.setCheckedAt(2, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.CockpitHud.class) {
-            content.setEnabledAt(2, isEnabled);
+            content.setCheckedAt(2, isEnabled);
         } else if (trigger == net.ZaldeVel.hud.FlightHud.class) {
-            content.setEnabledAt(3, isEnabled);
+            content.setCheckedAt(3, isEnabled);
         } else if (trigger == SpeedSettings.class) {
-            content.setEnabledAt(17, isEnabled);
+            content.setCheckedAt(17, isEnabled);
         }
 
     } // End of effectToggled

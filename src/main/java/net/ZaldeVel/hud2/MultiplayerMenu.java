@@ -49,7 +49,7 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
       super.content.setLabel(8, super.controller.getString("reloadRemote"));
       super.content.setLabel(10, super.controller.getString("disconnect"));
       super.content.setLabel(12, super.controller.getString("sendSceneDescription"));
-      super.content.setEnabledAt(5, AppSettings2.getInstance().isShowPlayerNames(MainApp.getUtilities().isVrMode()));
+      super.content.setCheckedAt(5, AppSettings2.getInstance().isShowPlayerNames(MainApp.getUtilities().isVrMode()));
    }
 
    @Override
@@ -80,25 +80,25 @@ public final class MultiplayerMenu extends BaseScreen implements MenuListener, M
       // In any mode other than client or server, only start and join are shown. Entry 0 is never
       // hidden.
       if (mode != AppMode.ONLINE_CLIENT && mode != AppMode.ONLINE_SERVER) {
-         super.content.setVisibleAt(1, true);
-         super.content.setVisibleAt(3, false);
-         super.content.setVisibleAt(4, false);
-         super.content.setVisibleAt(5, false);
-         super.content.setVisibleAt(6, false);
-         super.content.setVisibleAt(8, false);
-         super.content.setVisibleAt(10, false);
-         super.content.setVisibleAt(12, false);
+         super.content.setEnabledAt(1, true);
+         super.content.setEnabledAt(3, false);
+         super.content.setEnabledAt(4, false);
+         super.content.setEnabledAt(5, false);
+         super.content.setEnabledAt(6, false);
+         super.content.setEnabledAt(8, false);
+         super.content.setEnabledAt(10, false);
+         super.content.setEnabledAt(12, false);
       } else {
          boolean isServer = mode == AppMode.ONLINE_SERVER;
-         super.content.setVisibleAt(1, false);
-         super.content.setVisibleAt(3, true);
-         super.content.setVisibleAt(4, true);
-         super.content.setVisibleAt(5, true);
-         super.content.setVisibleAt(6, true);
-         super.content.setVisibleAt(8, true);
-         super.content.setVisibleAt(10, true);
+         super.content.setEnabledAt(1, false);
+         super.content.setEnabledAt(3, true);
+         super.content.setEnabledAt(4, true);
+         super.content.setEnabledAt(5, true);
+         super.content.setEnabledAt(6, true);
+         super.content.setEnabledAt(8, true);
+         super.content.setEnabledAt(10, true);
          // Sending the scene description is offered only to the server.
-         super.content.setVisibleAt(12, isServer);
+         super.content.setEnabledAt(12, isServer);
       }
    }
 

@@ -61,11 +61,11 @@ public final class OptionsMenu extends BaseScreen implements MenuListener {
       super.content.setLabel(baseIndex + 19, super.controller.getString("about"));
       // These absolute indices are the five download entries at baseIndex + 9 to + 13. They match
       // only while baseIndex is 2.
-      super.content.setVisibleAt(11, false);
-      super.content.setVisibleAt(12, false);
-      super.content.setVisibleAt(13, false);
-      super.content.setVisibleAt(14, false);
-      super.content.setVisibleAt(15, false);
+      super.content.setEnabledAt(11, false);
+      super.content.setEnabledAt(12, false);
+      super.content.setEnabledAt(13, false);
+      super.content.setEnabledAt(14, false);
+      super.content.setEnabledAt(15, false);
    }
 
    @Override

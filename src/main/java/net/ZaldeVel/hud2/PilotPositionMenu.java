@@ -81,12 +81,12 @@ public final class PilotPositionMenu extends BaseScreen implements MenuListener 
             // entry.
             if(content.getItemCount() > 0) {
                 options.cameraTracker.getContent().setChildAt(slotCount, content);
-                options.cameraTracker.getContent().setVisibleAt(slotCount, true);
+                options.cameraTracker.getContent().setEnabledAt(slotCount, true);
             } else {
                 options.cameraTracker.getContent().setChildAt(slotCount, (ScreenController2)null);
-                options.cameraTracker.getContent().setVisibleAt(slotCount, false);
+                options.cameraTracker.getContent().setEnabledAt(slotCount, false);
             }
-            options.cameraTracker.getContent().update();
+            options.cameraTracker.getContent().closeChain();
         }
 
         // Only a non-empty menu gets the countdown that auto-selects its first entry.

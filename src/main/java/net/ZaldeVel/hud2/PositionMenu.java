@@ -80,10 +80,10 @@ public final class PositionMenu extends BaseScreen implements MenuListener {
         if ((options.cameraTracker != null) && (options.cameraTracker.getStartPositionMenu() != null)) {
             if(reversed) {
                 options.cameraTracker.getStartPositionMenu().setChildAt(1, content);
-                options.cameraTracker.getStartPositionMenu().update();
+                options.cameraTracker.getStartPositionMenu().closeChain();
             } else {
                 options.cameraTracker.getStartPositionMenu().setChildAt(0, content);
-                options.cameraTracker.getStartPositionMenu().update();
+                options.cameraTracker.getStartPositionMenu().closeChain();
             }
         }
     }
@@ -111,7 +111,7 @@ public final class PositionMenu extends BaseScreen implements MenuListener {
         }
         // The parent field is never set here, so this refresh runs only if other code assigns it.
         if(parent != null) {
-            parent.content.refresh();
+            parent.content.uncheckAll();
         }
     }
 

@@ -80,24 +80,24 @@ public final class RecordPlayMenu extends BaseScreen implements MenuListener, Mo
    public final void onModeChanged(AppMode mode) {
       // VIDEO mode shows every entry.
       if (mode == AppMode.VIDEO) {
-         super.content.setVisibleAt(0, true);
-         super.content.setVisibleAt(1, true);
-         super.content.setVisibleAt(6, true);
-         super.content.setVisibleAt(4, true);
-         super.content.setVisibleAt(3, true);
+         super.content.setEnabledAt(0, true);
+         super.content.setEnabledAt(1, true);
+         super.content.setEnabledAt(6, true);
+         super.content.setEnabledAt(4, true);
+         super.content.setEnabledAt(3, true);
       } else if (mode != AppMode.ONLINE_CLIENT && mode != AppMode.ONLINE_SERVER) {
-         super.content.setVisibleAt(0, true);
-         super.content.setVisibleAt(1, false);
-         super.content.setVisibleAt(4, false);
-         super.content.setVisibleAt(6, false);
-         super.content.setVisibleAt(3, true);
+         super.content.setEnabledAt(0, true);
+         super.content.setEnabledAt(1, false);
+         super.content.setEnabledAt(4, false);
+         super.content.setEnabledAt(6, false);
+         super.content.setEnabledAt(3, true);
       } else {
          // Client and server modes hide every entry.
-         super.content.setVisibleAt(0, false);
-         super.content.setVisibleAt(1, false);
-         super.content.setVisibleAt(4, false);
-         super.content.setVisibleAt(6, false);
-         super.content.setVisibleAt(3, false);
+         super.content.setEnabledAt(0, false);
+         super.content.setEnabledAt(1, false);
+         super.content.setEnabledAt(4, false);
+         super.content.setEnabledAt(6, false);
+         super.content.setEnabledAt(3, false);
       }
 
    }

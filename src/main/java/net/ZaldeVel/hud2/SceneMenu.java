@@ -219,10 +219,10 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
     * Row 0 stays visible when either flag is true; row 5 (tracks) is always shown on this path.
     */
    private void updateToggles(boolean visible, boolean debug) {
-      this.content.setVisibleAt(0, visible | debug);
-      this.content.setVisibleAt(4, visible);
-      this.content.setVisibleAt(5, true);
-      this.content.setVisibleAt(2, visible);
+      this.content.setEnabledAt(0, visible | debug);
+      this.content.setEnabledAt(4, visible);
+      this.content.setEnabledAt(5, true);
+      this.content.setEnabledAt(2, visible);
    }
 
    @Override
@@ -234,15 +234,15 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       } else if(mode == AppMode.ONLINE_SERVER) {
          this.updateToggles(true, false);
       } else if(mode == AppMode.TRAINING_WITH_OBJECTS) {
-         this.content.setVisibleAt(0, true);
-         this.content.setVisibleAt(4, false);
-         this.content.setVisibleAt(5, false);
-         this.content.setVisibleAt(2, false);
+         this.content.setEnabledAt(0, true);
+         this.content.setEnabledAt(4, false);
+         this.content.setEnabledAt(5, false);
+         this.content.setEnabledAt(2, false);
       } else {
-         this.content.setVisibleAt(0, true);
-         this.content.setVisibleAt(4, true);
-         this.content.setVisibleAt(5, true);
-         this.content.setVisibleAt(2, true);
+         this.content.setEnabledAt(0, true);
+         this.content.setEnabledAt(4, true);
+         this.content.setEnabledAt(5, true);
+         this.content.setEnabledAt(2, true);
       }
 
    }
@@ -263,7 +263,7 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       ScreenController2 menuContent = this.selectionMenu.getContent();
       this.content.setChildAt(11, menuContent);
       // The menu is shown before the values are pushed into the new submenu.
-      this.content.show();
+      this.content.prepare();
       int index;
       if(this.airportSelection != null) {
          for(index = 0; index < this.airportSelection.getBaseCount(); ++index) {
@@ -361,7 +361,7 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
       this.content.setChildAt(5, menuContent);
 
       try {
-         this.content.show();
+         this.content.prepare();
       } catch (Exception ex) {
          ConsoleLog.getInstance().addLine("Problems in TexturerMenu");
       }
@@ -419,8 +419,8 @@ public final class SceneMenu extends BaseScreen implements MenuListener, ModeLis
    }
 
    public final void trimStartPositions(short positionIndex, boolean plane) {
-      this.helicopterStartMenu.content.refresh();
-      this.planeStartMenu.content.refresh();
+      this.helicopterStartMenu.content.uncheckAll();
+      this.planeStartMenu.content.uncheckAll();
       if(plane) {
          // The position is offset by 2 to skip the menu's two leading rows, and it is selected
          // only when that row exists.

@@ -36,10 +36,10 @@ public final class SubModelMenuScreen extends BaseScreen implements MenuListener
       if(this.options.cameraTracker != null) {
          this.options.cameraTracker.getContent().setChildAt(this.row, this.content);
          // places and builds the new list (check icons exist only then), as rebuildTextureMenu does
-         this.options.cameraTracker.getContent().show();
+         this.options.cameraTracker.getContent().prepare();
       }
       if(selected >= 0 && selected < this.variants.size()) {
-         this.content.setEnabledAt(selected, true);
+         this.content.setCheckedAt(selected, true);
       }
    }
 

@@ -20,7 +20,7 @@ import net.ZaldeVel.hud2.SizeProvider;
 import java.util.Vector;
 
 /**
- * Popup menu built lazily on first show; items, panels, labels, check icons and keep-open flags
+ * Popup menu built lazily on first prepare; items, panels, labels, check icons and keep-open flags
  * share one index per item, except arrow icons, which exist only for vertical items with a
  * submenu.
  */
@@ -37,7 +37,7 @@ public final class PopupMenu implements ScreenController2 {
     * One Boolean per item; when true, a plain click leaves the menu chain open instead of closing
     * it.
     */
-   private Vector closeOnClick;
+   private Vector keepOpenFlags;
    private Screen screen; // the screen
    private Nifty nifty; // the Nifty instance
    private boolean horizontal; // menu layout orientation
@@ -103,7 +103,7 @@ public final class PopupMenu implements ScreenController2 {
       itemLabels = new Vector();
       checkIcons = new Vector();
       arrowIcons = new Vector();
-      closeOnClick = new Vector();
+      keepOpenFlags = new Vector();
       parent = null;
       menuId = "menu";
       radioMode = false;
@@ -160,8 +160,8 @@ public final class PopupMenu implements ScreenController2 {
       menuItem.hasSubmenu = hasSubmenu;
       menuItem.checkable = checkable;
       items.add(menuItem);
-      // The stored keepOpen flag is read back as closeOnClick, where true means stay open.
-      closeOnClick.add(keepOpen);
+      // Stored as given: true means a plain click leaves the menu open.
+      keepOpenFlags.add(keepOpen);
    }
 
    @Override
@@ -265,7 +265,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void show() {
+   public final void prepare() {
       if (!registered) {
          // Register once so the screen controller can route mouse events to this menu.
          NiftyScreenController.getInstance().registerMenu(this);
@@ -295,7 +295,7 @@ public final class PopupMenu implements ScreenController2 {
          if ((item = (MenuItem) (items.get(i))).action != null) {
             (item.action)
                   .placeAsChild(childX, childY, menuId + "." + i, this);
-            (item.action).show();
+            (item.action).prepare();
          }
       }
 
@@ -370,9 +370,9 @@ public final class PopupMenu implements ScreenController2 {
                listener.itemUnchecked(index);
             }
          } else {
-            if (!((Boolean) closeOnClick.get(index)).booleanValue()) {
+            if (!((Boolean) keepOpenFlags.get(index)).booleanValue()) {
                // Unless marked keep-open, a plain click closes this menu and every ancestor.
-               this.update();
+               this.closeChain();
             }
 
             if (listener != null) {
@@ -500,7 +500,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void update() {
+   public final void closeChain() {
       if (selectedIndex >= 0) {
          clearHighlight();
       }
@@ -508,7 +508,7 @@ public final class PopupMenu implements ScreenController2 {
       this.hide();
       if (parent != null) {
          // Closing walks up the parent chain, so the whole open chain shuts.
-         parent.update();
+         parent.closeChain();
       }
 
    }
@@ -543,7 +543,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void setVisibleAt(int index, boolean enabled) {
+   public final void setEnabledAt(int index, boolean enabled) {
       if (index >= 0 && index < items.size()) {
          ((MenuItem) (items.get(index))).enabled = enabled;
          if (enabled) {
@@ -627,9 +627,9 @@ public final class PopupMenu implements ScreenController2 {
 
       this.removeElement(panelElement);
       // The keep-open flags and the built state are reset too, so items added later are built
-      // afresh on the next show.
+      // afresh on the next prepare.
       items.clear();
-      closeOnClick.clear();
+      keepOpenFlags.clear();
       built = false;
       itemPanels.clear();
       itemLabels.clear();
@@ -644,7 +644,7 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void setEnabledAt(int index, boolean checked) {
+   public final void setCheckedAt(int index, boolean checked) {
       // Sets check state quietly, without calling the listener.
       if (((MenuItem) (items.get(index))).checked != checked) {
          if (checked) {
@@ -675,12 +675,12 @@ public final class PopupMenu implements ScreenController2 {
    }
 
    @Override
-   public final void refresh() {
+   public final void uncheckAll() {
       MenuItem item;
       for (int i = 0; i < items.size(); ++i) {
          if ((item = (MenuItem) (items.get(i))).action != null) {
             (item.action)
-                  .refresh();
+                  .uncheckAll();
          }
       }
       for (int i = 0; i < checkIcons.size(); ++i) {
@@ -845,7 +845,7 @@ public final class PopupMenu implements ScreenController2 {
 
          for (int i = 0; i < items.size(); ++i) {
             // Applies the enabled state recorded before build to the new elements.
-            this.setVisibleAt(i, ((MenuItem) items.get(i)).enabled);
+            this.setEnabledAt(i, ((MenuItem) items.get(i)).enabled);
          }
 
          for (int i = 0; i < checkIcons.size(); ++i) {

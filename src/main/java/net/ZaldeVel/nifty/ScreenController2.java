@@ -7,29 +7,29 @@ public interface ScreenController2
 {
     public void setPosition(final int x, final int y, final int screenWidth);
     public void placeAsChild(int x, int y, String menuId, PopupMenu parent);
-    public void show();
+    public void prepare();
 	public void hide();
 	public void open();
 	public void reset();
-	public void refresh();
+	public void uncheckAll();
 	public int getItemWidth();
-	public void update();
+	public void closeChain();
 	public int getDepth();
 	public boolean isHorizontal();
 	public void setLabel(int index, String text);
 	public int getPosY();
 	public int getItemCount();
 	
-	public void addChild(String name, boolean command, ScreenController2 child);
-	public void addChildWithFlags(String name, boolean command, ScreenController2 child, boolean arrow, boolean radio);
+	public void addChild(String name, boolean enabled, ScreenController2 child);
+	public void addChildWithFlags(String name, boolean enabled, ScreenController2 child, boolean checkable, boolean hasSubmenu);
 	/**
-	 * The arrow, radio and toggle flags choose how the child entry looks and behaves.
+	 * The checkable, hasSubmenu and keepOpen flags choose how the child entry looks and behaves.
 	 */
-	public void addChildWithOptions(String name, boolean command, ScreenController2 child, boolean arrow, boolean radio, boolean toggle);
+	public void addChildWithOptions(String name, boolean enabled, ScreenController2 child, boolean checkable, boolean hasSubmenu, boolean keepOpen);
 	
 	
 	public void setCallback(MenuListener callback);
-	public void setVisibleAt(int index, boolean visible);
+	public void setEnabledAt(int index, boolean enabled);
 	public void setChildAt(int index, ScreenController2 child);
 	public void select(int index);
     
@@ -45,6 +45,6 @@ public interface ScreenController2
      */
     public static void refreshScreens() { PopupMenu.refreshOpenMenus(); }
     public void setMenuId(String id);
-    public void setEnabledAt(int index, boolean enabled);
+    public void setCheckedAt(int index, boolean checked);
 	public boolean isVisible();
 }

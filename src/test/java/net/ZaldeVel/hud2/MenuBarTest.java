@@ -327,7 +327,7 @@ class MenuBarTest {
             airport();
             host.game.cameraTracker.refreshStartMenus();
             host.game.cameraTracker.trimStartPositions((short) 1, false);
-            host.game.cameraTracker.getContent().show();
+            host.game.cameraTracker.getContent().prepare();
             return checkShown("menu.0.7.0", 3);
         }));
     }
