@@ -185,7 +185,7 @@ public final class MessageDispatcher extends Thread {
                                 pilotSlot.channel = new Attachment(slotId, simulation);
 
                                 pilotSlot.vehicle = null;
-                                pilotSlot.connected = false;
+                                pilotSlot.modelMissing = false;
 
                                 slots.put(slotId, pilotSlot);
 
@@ -229,13 +229,13 @@ public final class MessageDispatcher extends Thread {
 
                                         if (ok) {
                                             ((PilotSlot) slots.get(id)).vehicle = vehicle;
-                                            ((PilotSlot) slots.get(id)).account = new WorldLabel(simulation, ((PilotSlot) slots.get(id)).player.getPlayerName(), AppSettings2.getInstance().isShowPlayerNames(MainApp.getInstance().isVrMode()));
-                                            vehicle.getBody().setLabel(((PilotSlot) slots.get(id)).account);
+                                            ((PilotSlot) slots.get(id)).nameLabel = new WorldLabel(simulation, ((PilotSlot) slots.get(id)).player.getPlayerName(), AppSettings2.getInstance().isShowPlayerNames(MainApp.getInstance().isVrMode()));
+                                            vehicle.getBody().setLabel(((PilotSlot) slots.get(id)).nameLabel);
                                         }
                                         else {
                                             MultiplayerManager.getInstance().postChat("System", "The Helicopter " + info.getHelicopterPath() + " of " + info.getPlayerName() + " is not available on your computer.\nUpdate your model library and reload the remote helicopters.", true, false);
 
-                                            ((PilotSlot) slots.get(id)).connected = true;
+                                            ((PilotSlot) slots.get(id)).modelMissing = true;
                                         }
                                     }
 
@@ -349,8 +349,8 @@ public final class MessageDispatcher extends Thread {
                     vehicle.getBody().setAttachment((Attachment) null);
                 }
 
-                if (((PilotSlot) slots.get(id)).account != null) {
-                    ((PilotSlot) slots.get(id)).account.hide();
+                if (((PilotSlot) slots.get(id)).nameLabel != null) {
+                    ((PilotSlot) slots.get(id)).nameLabel.hide();
                 }
             }
 

@@ -1093,7 +1093,7 @@ public final class MultiplayerManager implements JGNConnectionListener, MessageL
         if (this.players != null) {
             for (PilotSlot slot : (Collection<PilotSlot>)this.players.values()) {
                 WorldLabel label;
-                if ((label = slot.account) != null) {
+                if ((label = slot.nameLabel) != null) {
                     label.setVisible(AppSettings2.getInstance().isShowPlayerNames(MainApp.getUtilities().isVrMode()));
                 }
             }

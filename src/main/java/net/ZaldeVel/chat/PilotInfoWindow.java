@@ -412,7 +412,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 				if (heliName == null) {
 					((PilotInfoController) pilotControls.get(control)).setHeliName("");
 				} else {
-					((PilotInfoController) pilotControls.get(control)).setHeliName(slot.connected ?
+					((PilotInfoController) pilotControls.get(control)).setHeliName(slot.modelMissing ?
 							heliName + " - not available" : heliName);
 				}
 

@@ -9,9 +9,9 @@ import net.ZaldeVel.model.HeliModel;
 public final class PilotSlot {
 	public PlayerInfo player;
 	public HeliModel vehicle;
-	public WorldLabel account;
+	public WorldLabel nameLabel;
 	protected Attachment channel;
-	public boolean connected;
+	public boolean modelMissing;
 	/**
 	 * True means the helicopter is not shown; the window checkbox shows its inverse.
 	 */
