@@ -51,13 +51,13 @@ public final class DotFunction extends BaseAction
                 if (!(Boolean.valueOf(TrainingSettings.getInstance().isDotActive()).booleanValue()))
                 {
                     TrainingSettings.getInstance().setDotActive(true);
-                    TrainingSettings.getInstance().setDotEnabled(true);
+                    TrainingSettings.getInstance().setDotUpdatePending(true);
                 }
                 else
                     if ((Boolean.valueOf(TrainingSettings.getInstance().isDotActive()).booleanValue()) == true)
                     {
                         TrainingSettings.getInstance().setDotActive(false);
-                        TrainingSettings.getInstance().setDotEnabled(true);
+                        TrainingSettings.getInstance().setDotUpdatePending(true);
                     }
                 break;
             case 3:

@@ -59,8 +59,8 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 	@Override
 	public final void update(long currentTime, long frameTime)
 	{
-		boolean dotEnabled;
-		if(TrainingSettings.getInstance().isDotEnabled())
+		boolean dotActive;
+		if(TrainingSettings.getInstance().isDotUpdatePending())
 		{
 			if(indicator != null)
 				indicator.refreshColors();
@@ -79,11 +79,11 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 					axes = subject.getBody().getControls();
 			}
 
-			dotEnabled = TrainingSettings.getInstance().isDotActive();
-			// The enabled flag is consumed each frame, so the settings block runs only once per
+			dotActive = TrainingSettings.getInstance().isDotActive();
+			// The pending flag is consumed each frame, so the settings block runs only once per
 			// request.
-			TrainingSettings.getInstance().setDotEnabled(false);
-			if(dotEnabled && !engaged)
+			TrainingSettings.getInstance().setDotUpdatePending(false);
+			if(dotActive && !engaged)
 			{
 				entity.getCamera2().vrController.setEnabled(true);
 				if(indicator == null)
@@ -94,7 +94,7 @@ public final class TrailEffect extends UpdateTask implements AttitudeControl, Hu
 				EffectListener currentListener = listener;
 				engaged = true;
 			}
-			else if(!dotEnabled && engaged)
+			else if(!dotActive && engaged)
 			{
 				entity.getCamera2().vrController.setEnabled(false);
 				if(indicator != null)

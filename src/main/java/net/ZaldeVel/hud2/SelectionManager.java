@@ -175,13 +175,13 @@ public final class SelectionManager
 		if ((selected) && (!TrainingSettings.getInstance().isDotActive()))
 		{
 			TrainingSettings.getInstance().setDotActive(true);
-			TrainingSettings.getInstance().setDotEnabled(true);
+			TrainingSettings.getInstance().setDotUpdatePending(true);
 			this.owner.vrController.setDotVisible(true);
 		}
 		else if ((!selected) && (TrainingSettings.getInstance().isDotActive()))
 		{
 			TrainingSettings.getInstance().setDotActive(false);
-			TrainingSettings.getInstance().setDotEnabled(true);
+			TrainingSettings.getInstance().setDotUpdatePending(true);
 			this.owner.vrController.setDotVisible(false);
 		}
 	}

@@ -498,7 +498,7 @@ public final class TrainingSettings extends XmlConfig {
 	 * This flag is not written by saveAll. It is recomputed from dotActive each time the instance
 	 * is built.
 	 */
-	private boolean dotEnabled = false;
+	private boolean dotUpdatePending = false;
 	
 	/** The fixed stick controller. */
 	private int fixedStickFunction;
@@ -725,10 +725,10 @@ public final class TrainingSettings extends XmlConfig {
 		dotActivationDoublePercentage[0] = getInt("DotActivationDoublePercentage0", false, 3);
 		dotActivationDoublePercentage[1] = getInt("DotActivationDoublePercentage1", false, 7);
 		dotActive = getBoolean("DotActive", false);
-		// When loaded, dotEnabled starts equal to dotActive. Afterwards the two change
-		// independently: setDotEnabled does not touch dotActive, and only dotActive is written to
+		// When loaded, dotUpdatePending starts equal to dotActive. Afterwards the two change
+		// independently: setDotUpdatePending does not touch dotActive, and only dotActive is written to
 		// the file.
-		dotEnabled = dotActive;
+		dotUpdatePending = dotActive;
 		
 		// The fixed stick function defaults to 3 and its percentage to 0.
 		fixedStickFunction = getInt("FixedStickFunction", false, 3);
@@ -934,7 +934,7 @@ public final class TrainingSettings extends XmlConfig {
 		setChildText("DotColor1", dotColor[1] + "");
 		setChildText("DotActivationDoublePercentage0", dotActivationDoublePercentage[0] + "");
 		setChildText("DotActivationDoublePercentage1", dotActivationDoublePercentage[1] + "");
-		// Only dotActive is stored here; dotEnabled is derived from it on the next load.
+		// Only dotActive is stored here; dotUpdatePending is derived from it on the next load.
 		setChildText("DotActive", dotActive + "");
 		
 		setChildText("FixedStickFunction", fixedStickFunction + "");
@@ -1072,7 +1072,7 @@ public final class TrainingSettings extends XmlConfig {
 		// The flag is raised before the pointer is shown or hidden, and it is never reset in this
 		// class. Both branches act on the same camera, so the pointer state follows
 		// pointerIsActive each time this runs. The method is synchronized on the instance, like
-		// setUpdated and setDotEnabled.
+		// setUpdated and setDotUpdatePending.
 		updateRequested = true;
 		if (pointerIsActive) {
 			// The cast assumes that the MainApp instance is a HudLayout. Any other type throws
@@ -2705,21 +2705,21 @@ public final class TrainingSettings extends XmlConfig {
 	
 	/** Sets the dot state. */
 	public final void setDotActive(final boolean dotActive) {
-		// This changes only dotActive; dotEnabled keeps its current value until setDotEnabled is
+		// This changes only dotActive; dotUpdatePending keeps its current value until setDotUpdatePending is
 		// called or the settings are reloaded.
 		this.dotActive = dotActive;
 	}
 	
-	/** Sets whether the dot display is enabled. */
-	public final synchronized void setDotEnabled(final boolean dotEnabled) {
-		// This is synchronized on the instance, while isDotEnabled reads the field without
+	/** Requests (or, when false, clears a request) that the dot settings be applied once. */
+	public final synchronized void setDotUpdatePending(final boolean dotUpdatePending) {
+		// This is synchronized on the instance, while isDotUpdatePending reads the field without
 		// synchronization.
-		this.dotEnabled = dotEnabled;
+		this.dotUpdatePending = dotUpdatePending;
 	}
 	
-	/** Returns whether the dot display is enabled. */
-	public final boolean isDotEnabled() {
-		return dotEnabled;
+	/** Returns whether applying the dot settings is requested. */
+	public final boolean isDotUpdatePending() {
+		return dotUpdatePending;
 	}
 		
 	/** Set the fixed stick functions. */

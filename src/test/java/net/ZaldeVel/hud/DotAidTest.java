@@ -53,7 +53,7 @@ class DotAidTest {
     @AfterEach
     void unload() {
         TrainingSettings.getInstance().setDotActive(false);
-        TrainingSettings.getInstance().setDotEnabled(true);
+        TrainingSettings.getInstance().setDotUpdatePending(true);
         heli.run(0.032f);
         GameLoop.getInstance().removeUpdateTask(TrailEffect.getInstance());
         GroundPointer.getInstance().hide(Flight.game);
@@ -66,7 +66,7 @@ class DotAidTest {
         TrainingSettings.getInstance().setDotFunction(1, 0);
         TrainingSettings.getInstance().setDotActivationDoublePercentage(0, 20);
         TrainingSettings.getInstance().setDotActive(true);
-        TrainingSettings.getInstance().setDotEnabled(true);
+        TrainingSettings.getInstance().setDotUpdatePending(true);
         heli.run(0.032f);
         Node panel = ((StatsPanel) BehindTheChecks.get(TrailEffect.class, null, "indicator")).getNode();
         return new Spatial[] {panel.getChild("dot0"), panel.getChild("dot1")};

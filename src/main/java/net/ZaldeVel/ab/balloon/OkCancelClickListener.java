@@ -56,7 +56,7 @@ final class OkCancelClickListener implements EventTopicSubscriber{
 					c0 = popup.popupElement.findNiftyControl("checkBoxActive", CheckBox.class);
 					// The checkbox state is passed to SelectionManager, not to TrainingSettings.
 					SelectionManager.getInstance().setOptionB(c0.isChecked());
-					TrainingSettings.getInstance().setDotEnabled(true);
+					TrainingSettings.getInstance().setDotUpdatePending(true);
 				}
 
 				// Closing comes last so the controls are still there while their values are read.
