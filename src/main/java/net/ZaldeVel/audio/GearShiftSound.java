@@ -25,7 +25,7 @@ public final class GearShiftSound {
     private boolean[] lowArmed = new boolean[4];
     private boolean[] highArmed = new boolean[4];
 
-    private boolean shiftUp;
+    private boolean notificationActive;
 
     public GearShiftSound() {
         reload();
@@ -67,16 +67,16 @@ public final class GearShiftSound {
         thresholds[3] = thresholdFor(TrainingSettings.getInstance().getNotificationPitchSensitivity());
         // The active flag is read here but update does not check it, so beeps fire whatever its
         // value.
-        shiftUp = TrainingSettings.getInstance().isNotificationActive();
+        notificationActive = TrainingSettings.getInstance().isNotificationActive();
     }
 
-    public final boolean isShiftUp() {
-        return shiftUp;
+    public final boolean isNotificationActive() {
+        return notificationActive;
     }
 
-    public final void setShiftUp(boolean shiftUp) {
-        this.shiftUp = shiftUp;
-        TrainingSettings.getInstance().setNotificationActive(shiftUp);
+    public final void setNotificationActive(boolean notificationActive) {
+        this.notificationActive = notificationActive;
+        TrainingSettings.getInstance().setNotificationActive(notificationActive);
     }
 
     /**

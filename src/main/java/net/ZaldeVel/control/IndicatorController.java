@@ -15,14 +15,14 @@ public final class IndicatorController extends UpdateTask implements SceneChange
     private static GearShiftSound gearShiftSound = null;
 
     /**
-     * Static request flags are applied on the next update, in the order refresh, hide, then show.
-     * If hide and show are both pending, show wins.
+     * Static request flags are applied on the next update, in the order refresh, activate, then deactivate.
+     * If activate and deactivate are both pending, deactivate wins.
      */
     private static boolean refreshPending = false;
 
-    private static boolean showPending = false;
+    private static boolean deactivatePending = false;
 
-    private static boolean hidePending = false;
+    private static boolean activatePending = false;
 
     private static boolean loaded = false;
 
@@ -63,21 +63,21 @@ public final class IndicatorController extends UpdateTask implements SceneChange
             refreshPending = false;
         }
 
-        if (hidePending) {
+        if (activatePending) {
             ensureLoaded ();
-            gearShiftSound.setShiftUp (true);
-            hidePending = false;
+            gearShiftSound.setNotificationActive (true);
+            activatePending = false;
         }
 
-        if (showPending) {
+        if (deactivatePending) {
             ensureLoaded ();
-            gearShiftSound.setShiftUp (false);
-            showPending = false;
+            gearShiftSound.setNotificationActive (false);
+            deactivatePending = false;
         }
 
         if (gearShiftSound != null) {
-            // Axes are fed to the sound only while isShiftUp is true, which the hide request sets.
-            if (gearShiftSound.isShiftUp ()) {
+            // Axes are fed to the sound only while isNotificationActive is true, which the activate request sets.
+            if (gearShiftSound.isNotificationActive ()) {
                 if (this.source != null) {
                     gearShiftSound.update ((int) (100 * this.source.getYaw ()), (int) (100 * this.source.getPitch ()), (int) (100 * this.source.getNick ()), (int) (100 * this.source.getRoll ()));
                 }
@@ -91,12 +91,12 @@ public final class IndicatorController extends UpdateTask implements SceneChange
     }
 
 
-    /** Requests the sound state that matches the notification setting: active sets the hide request. */
+    /** Requests the sound state that matches the notification setting: active sets the activate request. */
     public static void updateIndicators () {
         if (TrainingSettings.getInstance ().isNotificationActive ()) {
-            hidePending = true;
+            activatePending = true;
         } else {
-            showPending = true;
+            deactivatePending = true;
         }
     }
 
