@@ -19,8 +19,8 @@ final class FileListSelectionListener implements EventTopicSubscriber {
     public final void onEvent(String topic, Object data) {
         ListBoxSelectionChangedEvent<String> event = (ListBoxSelectionChangedEvent<String>) data;
         if (!event.getSelectionIndices().isEmpty()
-                && !event.equals(controller.lastSelectionListener)) {
-            controller.lastSelectionListener = event;
+                && !event.equals(controller.lastSelectionEvent)) {
+            controller.lastSelectionEvent = event;
             int index = event.getSelectionIndices().get(0);
             // When a parent exists, list row 0 is the "go up" entry, so file rows are shifted by
             // one: row 3 maps to directoryFiles[2].

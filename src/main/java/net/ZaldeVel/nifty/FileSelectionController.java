@@ -37,7 +37,7 @@ public class FileSelectionController extends ChangeNotifier implements Controlle
 	private String filterText;
 	String filterEnding;
 	private FileSelectionCallback fileSelectorObserver;
-	ListBoxSelectionChangedEvent lastSelectionListener = null;
+	ListBoxSelectionChangedEvent lastSelectionEvent = null;
 	private FileListSelectionListener listListener;
 	private FileButtonListener buttonListener;
 	private FileTypeSelectionListener dropDownListener;

@@ -95,15 +95,15 @@ public final class FileSelectionPopup extends ResizablePopupBase implements File
      * onFilesChosen implementation...
      *
      * @param result true if user acknowledged selection. false if user cancelled
-     * @param first the first selected file (null if nothing is selected)
-     * @param directory the directory containing the selected files
+     * @param directory the directory containing the selected file (null if nothing is selected)
+     * @param file the selected file (null if nothing is selected)
      */
     @Override
-    public final void onFilesChosen(boolean result, File first, File directory) {
+    public final void onFilesChosen(boolean result, File directory, File file) {
         if (!closed) {
             refresh();
             if (observer != null) {
-                observer.onFilesChosen(result, first,  directory);
+                observer.onFilesChosen(result, directory,  file);
             }
         }
     }

@@ -145,16 +145,16 @@ implements FileSelectionCallback{
 /**
  * from interface FileSelectionCallback
  * @param success true if a file has been chosen
- * @param selectedFile the selected file, its absolute path is kept
- * @param xmlFile the file whose name is kept
+ * @param directory the browsed directory, its absolute path is kept
+ * @param file the chosen file, its name is kept
  */
 	@Override
-	public final void onFilesChosen(boolean success, File selectedFile, File xmlFile) {
+	public final void onFilesChosen(boolean success, File directory, File file) {
 		// A cancelled file selection leaves the pending path and name as they were.
 		if (success) {
 			// directory
-			this.selectedFilePath = selectedFile.getAbsolutePath();
-			this.selectedFileName = xmlFile.getName();
+			this.selectedFilePath = directory.getAbsolutePath();
+			this.selectedFileName = file.getName();
 			// update the visible file name
 			this.updateFilenameText();
 		}
