@@ -28,10 +28,10 @@ final class ButtonClickListener2 implements EventTopicSubscriber {
 				// Cancel restores the caller's arrays from the snapshot, which undoes every edit
 				// made while the popup was open.
 				if (event.getButton().getId().equals("buttonButtonCancel")) {	
-					for (int i = 0; i < popup.assignments.length; i++)
-						popup.assignments[i].copyTo(popup.savedAssignments[i]);
-					for (int i = 0; i < popup.rangeSettings.length; i++)
-						popup.rangeSettings[i].copyTo(popup.savedRanges[i]);
+					for (int i = 0; i < popup.assignmentSnapshot.length; i++)
+						popup.assignmentSnapshot[i].copyTo(popup.liveAssignments[i]);
+					for (int i = 0; i < popup.rangeSnapshot.length; i++)
+						popup.rangeSnapshot[i].copyTo(popup.liveRanges[i]);
 					popup.refresh();
 				}
 				

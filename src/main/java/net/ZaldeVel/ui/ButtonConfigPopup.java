@@ -40,7 +40,7 @@ import net.ZaldeVel.nifty.FunctionTreeController;
 public final class ButtonConfigPopup extends ResizablePopupBase
 	implements SliderListener, ValueListener2, SelectionListener {
 	
-	private Screen onClose;
+	private Screen screen;
 
 	private Nifty nifty;
 
@@ -85,16 +85,16 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 	private Toggle ranges[];
 	/**
 	 * Snapshot copies made in the constructor. Cancel and window close write these back into the
-	 * saved arrays.
+	 * live arrays.
 	 */
-	AnalogChannel assignments[];
-	IndexedSlot rangeSettings[];
+	AnalogChannel assignmentSnapshot[];
+	IndexedSlot rangeSnapshot[];
 	/**
 	 * The caller's own arrays. MiniOutputPanel edits these live, so OK keeps the edits without any
 	 * extra copying.
 	 */
-	AnalogChannel savedAssignments[];
-	IndexedSlot savedRanges[];
+	AnalogChannel liveAssignments[];
+	IndexedSlot liveRanges[];
 
 	public ButtonConfigPopup(FlightSimulation application,
 			AnalogChannel[] initialAssignments, IndexedSlot[] initialRanges,
@@ -112,19 +112,19 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 		functions = channels;
 		ranges = toggles;
 
-		savedAssignments = initialAssignments;
-		savedRanges = initialRanges;
+		liveAssignments = initialAssignments;
+		liveRanges = initialRanges;
 
 		// Copies are made element by element, so the snapshot has the same length and order as the
 		// caller's arrays. Index i in one matches index i in the other.
-		assignments = new AnalogChannel[savedAssignments.length];
-		rangeSettings = new IndexedSlot[savedRanges.length];
-		for (int i = 0; i < savedAssignments.length; i++)
-			assignments[i] = new AnalogChannel(savedAssignments[i]);
-		for (int i = 0; i < savedRanges.length; i++)
-			rangeSettings[i] = new IndexedSlot(savedRanges[i]);
+		assignmentSnapshot = new AnalogChannel[liveAssignments.length];
+		rangeSnapshot = new IndexedSlot[liveRanges.length];
+		for (int i = 0; i < liveAssignments.length; i++)
+			assignmentSnapshot[i] = new AnalogChannel(liveAssignments[i]);
+		for (int i = 0; i < liveRanges.length; i++)
+			rangeSnapshot[i] = new IndexedSlot(liveRanges[i]);
 		
-		onClose = application.getScreen();
+		screen = application.getScreen();
 		nifty = application.getNifty();
 
 		localizer = LocalizationManager.getInstance().getLocalizer();
@@ -161,7 +161,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			columnPanel.setHeight("100%");
 			columnPanel.setChildLayout("vertical");
 	
-			Element columnElement = columnPanel.create(nifty, onClose, sidePanel);
+			Element columnElement = columnPanel.create(nifty, screen, sidePanel);
 			
 			PanelCreator columnInnerPanel = new PanelCreator();
 			columnInnerPanel.setWidth("100%");
@@ -170,7 +170,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			columnInnerPanel.setHeight(500 * MainApp.resolutionScale + "");
 			columnInnerPanel.setChildLayout("vertical");
 
-			keyboardContainer = columnInnerPanel.create(nifty, onClose, columnElement);
+			keyboardContainer = columnInnerPanel.create(nifty, screen, columnElement);
 	
 			/*
 			 * Scroll panel in it
@@ -213,7 +213,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			columnPanel2.setChildClip("true");
 			columnPanel2.setFocusable("false");
 	
-			keyboardPanel = columnPanel2.create(nifty, onClose,
+			keyboardPanel = columnPanel2.create(nifty, screen,
 					keyboardScrollRoot);
 	
 			// Laid out again so the scroll panel picks up the size of the newly added content.
@@ -231,14 +231,14 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			columnPanel3.setChildLayout("vertical");
 	
 			Element columnElement2 = columnPanel3
-					.create(nifty, onClose, sidePanel);
+					.create(nifty, screen, sidePanel);
 			
 			PanelCreator columnInnerPanel2 = new PanelCreator();
 			columnInnerPanel2.setWidth("100%");
 			columnInnerPanel2.setHeight(500 * MainApp.resolutionScale + "");
 			columnInnerPanel2.setChildLayout("vertical");
 
-			controllerContainer = columnInnerPanel2.create(nifty, onClose, columnElement2);
+			controllerContainer = columnInnerPanel2.create(nifty, screen, columnElement2);
 	
 			/*
 			 * Scroll panel in it
@@ -277,7 +277,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 			columnPanel4.setChildClip("true");
 			columnPanel4.setFocusable("false");
 	
-			controllerPanel = columnPanel4.create(nifty, onClose,
+			controllerPanel = columnPanel4.create(nifty, screen,
 					controllerScrollRoot);
 	
 			controllerScroll.layoutElements();
@@ -299,20 +299,20 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 		windowListener = new WindowClosedListener2(this);
 
 		// All six buttons share one listener, which tells them apart by their button id.
-		nifty.subscribe(onClose, "buttonButtonCancel",
+		nifty.subscribe(screen, "buttonButtonCancel",
 				ButtonClickedEvent.class, buttonListener);
-		nifty.subscribe(onClose, "buttonButtonOk",
+		nifty.subscribe(screen, "buttonButtonOk",
 				ButtonClickedEvent.class, buttonListener);
-		nifty.subscribe(onClose, "buttonButtonShowNone",
+		nifty.subscribe(screen, "buttonButtonShowNone",
 				ButtonClickedEvent.class, buttonListener);
-		nifty.subscribe(onClose, "buttonButtonShowAll",
+		nifty.subscribe(screen, "buttonButtonShowAll",
 				ButtonClickedEvent.class, buttonListener);	
-		nifty.subscribe(onClose, "buttonButtonHideUnused",
+		nifty.subscribe(screen, "buttonButtonHideUnused",
 				ButtonClickedEvent.class, buttonListener);
-		nifty.subscribe(onClose, "buttonButtonClear",
+		nifty.subscribe(screen, "buttonButtonClear",
 				ButtonClickedEvent.class, buttonListener);				
 
-		nifty.subscribe(onClose, "windowButton", WindowClosedEvent.class,
+		nifty.subscribe(screen, "windowButton", WindowClosedEvent.class,
 				windowListener);
 
 		// Controls id1 to id4 are the four output sliders built by MiddlePanelBuilder. Their order
@@ -339,7 +339,7 @@ public final class ButtonConfigPopup extends ResizablePopupBase
 		
 		// The popup must be shown before MiniOutputPanel and FunctionTreeController are bound to
 		// its elements.
-		PopupManager2.getInstance().showPopup(onClose, getId2(), this);
+		PopupManager2.getInstance().showPopup(screen, getId2(), this);
 		
 		MiniOutputPanel.getInstance().bind(this, controllerPanel,
 				controllerScroll, element, popupElement, functions, ranges);

@@ -18,10 +18,10 @@ final class WindowClosedListener2 implements EventTopicSubscriber {
 
 		// Closing the window discards the edits, like Cancel
 		if (PopupManager2.getInstance().isTopPopup(popup.getId2())) {
-			for (int i = 0; i < popup.assignments.length; i++)
-				popup.assignments[i].copyTo(popup.savedAssignments[i]);
-			for (int i = 0; i < popup.rangeSettings.length; i++)
-				popup.rangeSettings[i].copyTo(popup.savedRanges[i]);
+			for (int i = 0; i < popup.assignmentSnapshot.length; i++)
+				popup.assignmentSnapshot[i].copyTo(popup.liveAssignments[i]);
+			for (int i = 0; i < popup.rangeSnapshot.length; i++)
+				popup.rangeSnapshot[i].copyTo(popup.liveRanges[i]);
 			popup.refresh();
 		}
 	}
