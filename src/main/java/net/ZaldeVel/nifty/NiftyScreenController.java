@@ -28,7 +28,7 @@ import utils.BrowserLaunch;
 public class NiftyScreenController implements ScreenController, SizeListener{
     private Nifty nifty;
     /**
-     * Keyed by menu title, so two menus with the same title overwrite each other.
+     * Keyed by menu id, so two menus with the same id overwrite each other.
      */
     private HashMap menus; //<String, ScreenController2>
 
@@ -80,8 +80,8 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     }
     
     /**
-     * The check compares against the values, but the put is keyed by title, so a different menu
-     * with an already registered title replaces the old one.
+     * The check compares against the values, but the put is keyed by id, so a different menu
+     * with an already registered id replaces the old one.
      */
     public void registerMenu(ScreenController2 menu){
         if(!menus.values().contains(menu)){
@@ -90,7 +90,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     }
     
     /**
-     * Removes by title, so it drops whichever menu currently holds that title, even if it is not
+     * Removes by id, so it drops whichever menu currently holds that id, even if it is not
      * the one passed in.
      */
     public void unregisterMenu(ScreenController2 menu){
@@ -150,7 +150,7 @@ public class NiftyScreenController implements ScreenController, SizeListener{
     
     
     /**
-     * Shows the menu titled "menu" when one is registered. A HUD move in progress ends either way.
+     * Opens the menu with id "menu" when one is registered. A HUD move in progress ends either way.
      */
     public void showMenu(){
         if(menus.containsKey("menu")){
