@@ -273,7 +273,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 	}
 
 	@Override
-	public final void open() {
+	public final void focusPreviousRow() {
 		if (selectedIndex > 0) {
 			((PilotInfoController) pilotControls.get(selectedIndex - 1)).setFocusFromExtern();
 
@@ -282,7 +282,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 	}
 
 	@Override
-	public final void close() {
+	public final void focusNextRow() {
 		if (selectedIndex < (pilotCount - 1)) {
 			((PilotInfoController) pilotControls.get(selectedIndex + 1)).setFocusFromExtern();
 
@@ -291,7 +291,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 	}
 
 	@Override
-	public final void setState(boolean state, int index) {
+	public final void selectRow(boolean state, int index) {
 		if (index != selectedIndex) {
 			((PilotInfoController) pilotControls.get(selectedIndex)).unsetFocusFromExtern();
 
@@ -485,7 +485,7 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 
 				// if a known heli
 				if ((index >= 0) && (index < pilotControls.size())) {
-					setState(true, index);
+					selectRow(true, index);
 				}
 			}
 		}

@@ -91,14 +91,14 @@ public class PilotInfoController implements Controller{
             if(nsie != null){    
                 if(nsie == NiftyStandardInputEvent.MoveCursorUp){
                     if(dropdownObserver != null){
-                        dropdownObserver.open();
+                        dropdownObserver.focusPreviousRow();
                     }
                     return true;
                 }    
                 
                 if(nsie == NiftyStandardInputEvent.MoveCursorDown){
                     if(dropdownObserver != null){
-                        dropdownObserver.close();
+                        dropdownObserver.focusNextRow();
                     }
                     return true;
                 }
@@ -129,7 +129,7 @@ public class PilotInfoController implements Controller{
                 );
 
                 if(dropdownObserver != null){
-                    dropdownObserver.setState(true, pilotIndex);
+                    dropdownObserver.selectRow(true, pilotIndex);
                 }
             }
         }
@@ -169,7 +169,7 @@ public class PilotInfoController implements Controller{
         
         
         if(dropdownObserver != null){
-            dropdownObserver.setState(true, pilotIndex);
+            dropdownObserver.selectRow(true, pilotIndex);
         }
     }
     

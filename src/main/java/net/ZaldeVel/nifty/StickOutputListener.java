@@ -1,12 +1,13 @@
 package net.ZaldeVel.nifty;
 
 /**
- * Told by a row of a pilot list when the selection moves: up (open), down (close) or onto a row.
+ * Told by a row of a pilot list when the selection moves: up (focusPreviousRow), down (focusNextRow) or onto a row
+ * (selectRow).
  */
 public interface StickOutputListener {
-	public void open();
+	public void focusPreviousRow();
 
-	public void close();
+	public void focusNextRow();
 
-	public void setState(boolean state, int index);
+	public void selectRow(boolean state, int index);
 }
