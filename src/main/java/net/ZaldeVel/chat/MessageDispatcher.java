@@ -179,7 +179,7 @@ public final class MessageDispatcher extends Thread {
                                 if ((MultiplayerManager.getInstance().remotePlayers != null) && MultiplayerManager.getInstance().remotePlayers.containsKey(info.getPlayerName())) {
                                     // The visibility setting is looked up by player name, so a
                                     // hidden player stays hidden after rejoining.
-                                    pilotSlot.hidden = ((ToggleState) MultiplayerManager.getInstance().remotePlayers.get(info.getPlayerName())).enabled;
+                                    pilotSlot.hidden = ((ToggleState) MultiplayerManager.getInstance().remotePlayers.get(info.getPlayerName())).hidden;
                                 }
 
                                 pilotSlot.channel = new Attachment(slotId, simulation);

@@ -360,10 +360,10 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 
 				if (MultiplayerManager.getInstance().remotePlayers.containsKey(playerName)) {
 					((ToggleState)
-							MultiplayerManager.getInstance().remotePlayers.get(playerName)).enabled = slot.hidden;
+							MultiplayerManager.getInstance().remotePlayers.get(playerName)).hidden = slot.hidden;
 				} else {
 					final ToggleState ts = new ToggleState();
-					ts.enabled = slot.hidden;
+					ts.hidden = slot.hidden;
 					MultiplayerManager.getInstance().remotePlayers.put(playerName, ts);
 				}
 

@@ -1,11 +1,11 @@
 package net.ZaldeVel.chat;
 
 /**
- * Plain mutable holder for one on/off flag.
+ * Plain mutable holder for one player's hidden flag, kept by player name.
  */
 public final class ToggleState {
 
-	public boolean enabled = false;
+	public boolean hidden = false;
 
 	public ToggleState() {
 	}
