@@ -77,7 +77,7 @@ public final class PopupMenu implements ScreenController2 {
    private static TextCreator textCreator = null;
    private static ImageCreator arrowCreator = null;
    private static ImageCreator checkImageCreator = null;
-   private FlightSimulation settings;
+   private FlightSimulation simulation;
    private SizeProvider context;
 
    public PopupMenu(Nifty nifty, Screen screen, int posX, int posY,
@@ -91,7 +91,7 @@ public final class PopupMenu implements ScreenController2 {
       this.nifty = nifty;
       this.screen = screen;
 
-      this.settings = ((HudLayout) MainApp.getUtilities()).getCamera2();
+      this.simulation = ((HudLayout) MainApp.getUtilities()).getCamera2();
 
       this.posX = posX;
       this.posY = posY;
@@ -110,7 +110,7 @@ public final class PopupMenu implements ScreenController2 {
       if (horizontal) {
          // Horizontal bars give each item a ninth of the view width, rounded up; a 1000 px view
          // gives 112 px items.
-         itemSize = (int) Math.ceil(this.settings.getViewWidth() / 9f);
+         itemSize = (int) Math.ceil(this.simulation.getViewWidth() / 9f);
       } else {
          itemSize = sizeProvider.getSize();
       }
@@ -184,9 +184,9 @@ public final class PopupMenu implements ScreenController2 {
       this.parent = popupMenu;
       // A submenu that would run past the right edge is pulled left: flush to the edge under a
       // horizontal parent, otherwise shifted by 1.8 times the parent's item width.
-      if (x + itemSize + itemGap >= settings.getViewWidth()) {
+      if (x + itemSize + itemGap >= simulation.getViewWidth()) {
          if (popupMenu.isHorizontal()) {
-            this.posX = settings.getViewWidth() - itemGap - itemSize;
+            this.posX = simulation.getViewWidth() - itemGap - itemSize;
          } else {
             this.posX = x - (int) (1.8 * popupMenu.getItemWidth());
          }
