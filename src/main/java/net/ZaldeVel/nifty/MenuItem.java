@@ -1,14 +1,14 @@
 package net.ZaldeVel.nifty;
 
 /**
- * One entry of a popup menu; action holds the submenu, if any.
+ * One entry of a popup menu; submenu is null for an entry without one.
  */
 public final class MenuItem {
 
    public String text;
    public boolean enabled;
    public boolean hasSubmenu;
-   public ScreenController2 action;
+   public ScreenController2 submenu;
    public boolean checked;
    public boolean checkable;
 }

@@ -156,7 +156,7 @@ public final class PopupMenu implements ScreenController2 {
       MenuItem menuItem = new MenuItem();
       menuItem.text = text;
       menuItem.enabled = enabled;
-      menuItem.action = submenu;
+      menuItem.submenu = submenu;
       menuItem.hasSubmenu = hasSubmenu;
       menuItem.checkable = checkable;
       items.add(menuItem);
@@ -170,7 +170,7 @@ public final class PopupMenu implements ScreenController2 {
       // Indexes past the end are ignored; a negative index throws from the Vector.
       if (index < items.size()) {
          menuItem = (MenuItem) (items.get(index));
-         menuItem.action = submenu;
+         menuItem.submenu = submenu;
          menuItem.hasSubmenu = (submenu != null);
       }
    }
@@ -235,8 +235,8 @@ public final class PopupMenu implements ScreenController2 {
 
          // Children are repositioned before this menu's own panels, each against its own item
          // slot.
-         if ((item = (MenuItem) (items.get(i))).action != null) {
-            (item.action)
+         if ((item = (MenuItem) (items.get(i))).submenu != null) {
+            (item.submenu)
                   .setPosition(childX, childY, screenWidth);
          }
       }
@@ -292,10 +292,10 @@ public final class PopupMenu implements ScreenController2 {
             childY += FontManager.getInstance().getLineHeight();
          }
 
-         if ((item = (MenuItem) (items.get(i))).action != null) {
-            (item.action)
+         if ((item = (MenuItem) (items.get(i))).submenu != null) {
+            (item.submenu)
                   .placeAsChild(childX, childY, menuId + "." + i, this);
-            (item.action).prepare();
+            (item.submenu).prepare();
          }
       }
 
@@ -320,8 +320,8 @@ public final class PopupMenu implements ScreenController2 {
                      .setColor(NiftyTheme.outlineColor);
                // Moving the highlight closes the submenu of the previously highlighted item.
                if ((item = (MenuItem) (items.get(selectedIndex)))
-                     .action != null) {
-                  (item.action).hide();
+                     .submenu != null) {
+                  (item.submenu).hide();
                }
             }
 
@@ -334,8 +334,8 @@ public final class PopupMenu implements ScreenController2 {
                   .getRenderer(TextRenderer.class))
                   .setColor(NiftyTheme.shadowColor);
             // Hovering an item with a submenu opens that submenu at once.
-            if ((item = (MenuItem) (items.get(index))).action != null) {
-               (item.action)
+            if ((item = (MenuItem) (items.get(index))).submenu != null) {
+               (item.submenu)
                      .open();
             }
          }
@@ -349,8 +349,8 @@ public final class PopupMenu implements ScreenController2 {
       int index = Integer.parseInt(itemIndex);
       if (index >= 0 && index < items.size()) {
          MenuItem item;
-         if ((item = (MenuItem) (items.get(index))).action != null) {
-            (item.action)
+         if ((item = (MenuItem) (items.get(index))).submenu != null) {
+            (item.submenu)
                   .open();
          } else if (radioMode) {
             if (!item.checked) {
@@ -406,8 +406,8 @@ public final class PopupMenu implements ScreenController2 {
          // Children are hidden first, last to first, so deeper popups leave the stack before this
          // one.
          for (int i = items.size() - 1; i >= 0; --i) {
-            if ((item = (MenuItem) (items.get(i))).action != null) {
-               (item.action)
+            if ((item = (MenuItem) (items.get(i))).submenu != null) {
+               (item.submenu)
                      .hide();
             }
          }
@@ -467,7 +467,7 @@ public final class PopupMenu implements ScreenController2 {
             if (menu.selectedIndex >= 0
                   && ((Element) menu.itemPanels.get(menu.selectedIndex)).isMouseInsideElement(x, y)) {
                MenuItem item = (MenuItem) menu.items.get(menu.selectedIndex);
-               if (item.action != null && item.action.isVisible()) {
+               if (item.submenu != null && item.submenu.isVisible()) {
                   return true;
                }
             }
@@ -481,7 +481,7 @@ public final class PopupMenu implements ScreenController2 {
          return;
       }
       MenuItem item = (MenuItem) items.get(selectedIndex);
-      if (item.action != null && item.action.isVisible()) {
+      if (item.submenu != null && item.submenu.isVisible()) {
          return;
       }
       clearHighlight();
@@ -606,8 +606,8 @@ public final class PopupMenu implements ScreenController2 {
    public final void reset() {
       MenuItem item;
       for (int i = 0; i < items.size(); ++i) {
-         if ((item = (MenuItem) (items.get(i))).action != null) {
-            (item.action)
+         if ((item = (MenuItem) (items.get(i))).submenu != null) {
+            (item.submenu)
                   .reset();
          }
       }
@@ -678,8 +678,8 @@ public final class PopupMenu implements ScreenController2 {
    public final void uncheckAll() {
       MenuItem item;
       for (int i = 0; i < items.size(); ++i) {
-         if ((item = (MenuItem) (items.get(i))).action != null) {
-            (item.action)
+         if ((item = (MenuItem) (items.get(i))).submenu != null) {
+            (item.submenu)
                   .uncheckAll();
          }
       }
