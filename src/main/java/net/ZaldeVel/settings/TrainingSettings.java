@@ -1784,6 +1784,11 @@ public final class TrainingSettings extends XmlConfig {
 		basketPosition = pBasketPosition;
 	}
 
+	/** Sets the type of the baskets during basket exercise. */	
+	public final void setBasketBasketType(final int pBasketBasketType) {
+		basketBasketType = pBasketBasketType;
+	}
+
 	/** Sets the length of the rope for lasso exercise. */ 
 	public final void setLassoLength(final int pLassoLength) {
 		lassoLength = pLassoLength;

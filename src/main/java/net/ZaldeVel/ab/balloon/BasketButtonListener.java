@@ -51,7 +51,7 @@ final class BasketButtonListener implements EventTopicSubscriber {
 				int dPosition = basketPopup.popup.findNiftyControl("dropDownPositionStretch", DropDown.class).getSelectedIndex();
 				TrainingSettings.getInstance().setBasketPosition(dPosition);
 				int dType = basketPopup.popup.findNiftyControl("dropDownBasketType", DropDown.class).getSelectedIndex();
-				TrainingSettings.getInstance().setBasketObjectType(dType);
+				TrainingSettings.getInstance().setBasketBasketType(dType);
 				// The popup is closed before the training starts, so the start callback runs with
 				// the dialog gone.
 				popup.refresh();

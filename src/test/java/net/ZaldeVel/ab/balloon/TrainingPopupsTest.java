@@ -101,6 +101,20 @@ class TrainingPopupsTest {
         assertFalse(PopupManager2.getInstance().isTopPopup("popupFlightPathOk"));
     }
 
+    @Test
+    void basketOkStoresObjectTypeAndBasketTypeApart() {
+        BasketPopup popup = bare(BasketPopup.class);
+        popup.basket = new Calls();
+        popup.popup = panel("dropDownObjectType", control(DropDown.class, "getSelectedIndex", 0),
+                "dropDownBasketType", control(DropDown.class, "getSelectedIndex", 2),
+                DropDown.class, "dropDownLength", "dropDownDetails", "dropDownHookPosition",
+                "dropDownAutomaticConnection", "dropDownNumberObjects", "dropDownNumberBaskets", "dropDownPositionStretch");
+        open(popup, "popupBasketOk");
+        new BasketButtonListener(popup).onEvent("basketButtonOk", net.ZaldeVel.dialog.NiftyFakes.click("basketButtonOk"));
+        assertEquals(0, TrainingSettings.getInstance().getBasketObjectType());
+        assertEquals(2, TrainingSettings.getInstance().getBasketBasketType());
+    }
+
     /** Training -> Lasso on a headless Nifty screen: the close box of its window frame closes the dialog. */
     @Test
     void lassoClosesWithItsFrame() throws Exception {
