@@ -41,10 +41,8 @@ final class ShadowButtonListener implements EventTopicSubscriber<ButtonClickedEv
 
             // ok
             if (data.getButton().getId().equals("shadowButtonOk")) {
-                // The flag is set before any reads. If a parse below throws, the flag stays true
-                // and later OK clicks do nothing.
+                // The flag is set once both fields parse, so OK works again after a parse throws.
                 if (!popup.applied) {
-                    popup.applied = true;
                     DropDown dde = popup.popupElement.findNiftyControl("dropDownEdgeFiltering", DropDown.class);
                     int ddeI = dde.getSelectedIndex();
 
@@ -55,6 +53,7 @@ final class ShadowButtonListener implements EventTopicSubscriber<ButtonClickedEv
 
                     tf = popup.popupElement.findNiftyControl("shadowIntensity", TextField.class);
                     float intensity = Float.parseFloat(tf.getRealText());
+                    popup.applied = true;
 
                     CheckBox bs = popup.popupElement.findNiftyControl("checkBoxReceiveShadowHeli", CheckBox.class);
                     boolean receiveH = bs.isChecked();

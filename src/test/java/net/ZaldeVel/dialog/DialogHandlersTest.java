@@ -8,6 +8,7 @@ import static net.ZaldeVel.dialog.NiftyFakes.panel;
 import static net.ZaldeVel.dialog.NiftyFakes.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -100,6 +101,29 @@ class DialogHandlersTest {
         assertEquals(0.4f, ShadowSettings.getInstance().getIntensity(), 1e-6f);
         assertEquals(2, ShadowSettings.getInstance().getShadowSizeIndex());
         assertFalse(PopupManager2.getInstance().isTopPopup("popupShadowTest"));
+    }
+
+    @Test
+    void shadowOkWithEmptyFieldCanBeRetried() {
+        ShadowPopup popup = bare(ShadowPopup.class);
+        popup.localizer = LocalizationManager.getInstance().getLocalizer();
+        popup.popupElement = panel("shadowLambda", text(""), "shadowIntensity", text("0.3"),
+                DropDown.class, "dropDownEdgeFiltering");
+        open(popup, "popupShadowRetry");
+        ShadowButtonListener listener = new ShadowButtonListener(popup);
+        assertThrows(NumberFormatException.class, () -> listener.onEvent("shadowButtonOk", click("shadowButtonOk")));
+        // the user fills the field in and presses OK again
+        popup.popupElement = panel("shadowLambda", text("0.45"), "shadowIntensity", text("0.3"),
+                DropDown.class, "dropDownEdgeFiltering", "dropDownShadowSizeIndex", "dropDownShadowSplitIndex",
+                CheckBox.class, "checkBoxReceiveShadowHeli", "checkBoxCastShadowHeli", "checkBoxReceiveShadowBox",
+                "checkBoxCastShadowBox", "checkBoxReceiveShadowBall", "checkBoxCastShadowBall", "checkBoxReceiveShadowBalloon",
+                "checkBoxCastShadowBalloon", "checkBoxReceiveShadowCage", "checkBoxCastShadowCage",
+                "checkBoxReceiveShadowPylon", "checkBoxCastShadowPylon", "checkBoxReceiveShadowBasket",
+                "checkBoxCastShadowBasket", "checkBoxReceiveShadowRotor", "checkBoxCastShadowRotor",
+                "checkBoxReceiveShadowProp", "checkBoxCastShadowProp", "checkBoxCastShadowSymbol", "checkBoxCastShadowLine");
+        listener.onEvent("shadowButtonOk", click("shadowButtonOk"));
+        assertEquals(0.45f, ShadowSettings.getInstance().getLambda(), 1e-6f);
+        assertFalse(PopupManager2.getInstance().isTopPopup("popupShadowRetry"));
     }
 
     @Test
