@@ -30,19 +30,19 @@ final class LoadButtonListener implements EventTopicSubscriber<ButtonClickedEven
             owner.confirmed = true;
             owner.confirmSelection();
          }
-         // The closing flag blocks repeat web clicks. It is cleared only after a browser launch,
-         // so a null entry or website leaves it set.
+         // The closing flag blocks repeat web clicks. It is cleared after each click, whether or
+         // not a browser was launched, so a null entry or website leaves the button working.
          if ( event.getButton().getId().equals( "loadButtonWeb" ) && !owner.closing ) {
             owner.closing = true;
-            // selectedIndex is used unchecked here and must be a valid index into entries.
-            ModelEntry entry = owner.entries[ owner.selectedIndex ];
+            // An empty list, or an index past its end, counts as no entry.
+            ModelEntry entry = owner.selectedIndex < owner.entries.length ? owner.entries[ owner.selectedIndex ] : null;
             if ( entry != null ) {
                if ( entry.getWebsite() != null ) {
                   String url = entry.getWebsite();
                   BrowserLaunch.openURL( url );
-                  owner.closing = false;
                }
             }
+            owner.closing = false;
          }
       }
    }} // end of class

@@ -24,6 +24,7 @@ import de.lessvoid.nifty.controls.DropDown;
 import de.lessvoid.nifty.controls.TextField;
 
 import net.ZaldeVel.locale.LocalizationManager;
+import net.ZaldeVel.model.catalog.ModelEntry;
 import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.settings.AppSettings2;
 import net.ZaldeVel.settings.ShadowSettings;
@@ -124,6 +125,19 @@ class DialogHandlersTest {
         listener.onEvent("shadowButtonOk", click("shadowButtonOk"));
         assertEquals(0.45f, ShadowSettings.getInstance().getLambda(), 1e-6f);
         assertFalse(PopupManager2.getInstance().isTopPopup("popupShadowRetry"));
+    }
+
+    @Test
+    void webClickOnEntryWithoutWebsiteLeavesWebButtonWorking() {
+        LoadPopup popup = bare(LoadPopup.class);
+        popup.entries = new ModelEntry[] { new ModelEntry() };
+        open(popup, "popupLoadWeb");
+        new LoadButtonListener(popup).onEvent("loadButtonWeb", click("loadButtonWeb"));
+        assertFalse(popup.closing, "a later Web click is not ignored");
+        popup.entries = new ModelEntry[0]; // a list the filter left empty
+        new LoadButtonListener(popup).onEvent("loadButtonWeb", click("loadButtonWeb"));
+        assertFalse(popup.closing);
+        PopupManager2.getInstance().closePopup("popupLoadWeb");
     }
 
     @Test
