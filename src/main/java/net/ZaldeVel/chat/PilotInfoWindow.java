@@ -367,10 +367,9 @@ implements IndexedBooleanListener, StickOutputListener, SceneChangeListener {
 					MultiplayerManager.getInstance().remotePlayers.put(playerName, ts);
 				}
 
-				final short playerId = slot.player.getId();
-
-				// Every flag change kicks the player and then refreshes the list.
-				MultiplayerManager.getInstance().kickPlayer(playerId);
+				// Every flag change reloads the remote players, so the player's slot is built again
+				// with or without its helicopter, and then refreshes the list.
+				MultiplayerManager.getInstance().requestPlayerList();
 			}
 
 			refreshPilots();

@@ -27,9 +27,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import net.ZaldeVel.BehindTheChecks;
+import net.ZaldeVel.nifty.PilotInfoController;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -225,5 +228,75 @@ class MultiplayerSessionTest {
         assertEquals(10.0F, guestInbox.next(WindMessage.class).continuousVelocity, 1e-4F);
         guest.close();
         host.close();
+    }
+
+    @Test
+    void hidingAPilotKeepsItInTheSession() throws Exception {
+        Inbox hostInbox = new Inbox();
+        JGNClient host = join(hostInbox);
+        host.broadcast(description(host.getPlayerId(), "Host", "secret"));
+        Inbox guestInbox = new Inbox();
+        JGNClient guest = join(guestInbox);
+        guestInbox.next(YourIpMessage.class);
+        // the guest's side of the session, as connect() sets it up
+        MultiplayerManager manager = MultiplayerManager.getInstance();
+        HashMap players = new HashMap();
+        MessageDispatcher dispatcher = new MessageDispatcher(players, null);
+        dispatcher.start();
+        BehindTheChecks.set(MultiplayerManager.class, manager, "players", players);
+        BehindTheChecks.set(MultiplayerManager.class, manager, "remotePlayers", new HashMap());
+        BehindTheChecks.set(MultiplayerManager.class, manager, "dispatcher", dispatcher);
+        BehindTheChecks.set(MultiplayerManager.class, manager, "client", guest);
+        BehindTheChecks.set(MultiplayerManager.class, manager, "localPlayer",
+                new PlayerInfo(guest.getPlayerId(), "Guest", InetAddress.getLoopbackAddress(), 0, ""));
+        guest.addMessageListener(manager);
+        PlayerAndHelicopterDescriptionMessage announce = description(host.getPlayerId(), "Host", "secret");
+        announce.helicopterPath = null; // no model is loaded on this side
+        host.sendToPlayer(announce, guest.getPlayerId());
+        awaitSlot(players, false);
+
+        // the pilot window's row 1 shows the host; the user unticks its visibility box
+        PilotInfoWindow window = BehindTheChecks.allocate(PilotInfoWindow.class);
+        HashMap rows = new HashMap();
+        rows.put(1, host.getPlayerId());
+        BehindTheChecks.set(PilotInfoWindow.class, window, "indexToPlayerId", rows);
+        java.util.Vector controls = new java.util.Vector();
+        for (int i = 0; i < 20; i++) {
+            controls.add(new PilotInfoController() {
+                public void setPilotName(String name) {
+                }
+
+                public void setHeliName(String name) {
+                }
+
+                public void setHeliVisible(boolean value) {
+                }
+
+                public void hide() {
+                }
+            });
+        }
+        BehindTheChecks.set(PilotInfoWindow.class, window, "pilotControls", controls);
+        window.onFlagChanged(1, false);
+
+        // the host answers as its program does, and stays in the guest's session, now hidden
+        host.sendToPlayer(announce, hostInbox.next(SendYourInformationMessage.class).to);
+        assertTrue(awaitSlot(players, true).hidden);
+        BehindTheChecks.set(MultiplayerManager.class, manager, "client", null);
+        dispatcher.requestStop();
+        guest.close();
+        host.close();
+    }
+
+    /** The host's slot on the guest once it is there and, if asked, hidden. */
+    private static PilotSlot awaitSlot(HashMap players, boolean hidden) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            PilotSlot slot = (PilotSlot) players.get((short) 0);
+            if (slot != null && (slot.hidden || !hidden)) {
+                return slot;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the host is not in the guest's session");
     }
 }
