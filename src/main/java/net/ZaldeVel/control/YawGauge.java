@@ -37,10 +37,9 @@ public final class YawGauge extends BaseEffectControl
   @Override
   public final void onSceneChanged(HeliModel model, int viewId)
   {
-    this.source = null;
-    
     if (viewId == 1)
     {
+      this.source = null;
       if (model != null)
       {
         this.source = model.getBody();
