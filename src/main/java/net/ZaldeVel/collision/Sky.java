@@ -712,7 +712,8 @@ public final class Sky extends Node {
                      continue subdivide;
                   }
 
-                  if (clipper.crossesSecondEdge()) {
+                  // crossesPlane puts exactly one corner on the plane: here the third one
+                  if (!clipper.crossesSecondEdge() && !clipper.crossesThirdEdge()) {
                      this.addTriangle(dP, normal, clipper.getPoint(0), trunkFactor, v, isTrunk, transparencyScale, sce, true, false);
                      normal = dP;
                      dP = clipper.getPoint(0);

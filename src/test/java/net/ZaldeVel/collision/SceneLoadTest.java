@@ -1,16 +1,23 @@
 package net.ZaldeVel.collision;
 
 import static net.ZaldeVel.BehindTheChecks.application;
+import static net.ZaldeVel.BehindTheChecks.get;
 import static net.ZaldeVel.BehindTheChecks.userFiles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.paths.RecordingPaths;
 import net.ZaldeVel.settings.SceneConfig;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.openmali.vecmath2.Tuple3f;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -51,5 +58,16 @@ class SceneLoadTest {
 	@Test
 	void unknownSceneResolvesToNothing() {
 		assertNull(RecordingPaths.resolvePath("SkyBox/None/None"));
+	}
+
+	/** A scene triangle, passed on as renderPlanes passes it, whose third corner lies on a cube plane through the eye and whose first edge crosses it. */
+	@Test
+	void aTriangleCutThroughItsThirdCornerGivesItsPoolTuplesBackOnce() {
+		Sky sky = new Sky("MVA-Almere", "SkyBox/MVA-Almere/", null, new SceneConfig(RecordingPaths.resolvePath(SCENE)));
+		sky.addTriangle(new Tuple3f(2, 5, 1), new Tuple3f(2, 1, 5), new Tuple3f(1, 3, 3), 1.0f, 0.0f, false, false, false, true, true);
+		ArrayDeque<?> pool = (ArrayDeque<?>) get(Tuple3f.class, null, "POOL");
+		Set<Object> distinct = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+		distinct.addAll(pool);
+		assertEquals(pool.size(), distinct.size(), "each pooled tuple once");
 	}
 }
