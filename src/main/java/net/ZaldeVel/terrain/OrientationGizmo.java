@@ -163,9 +163,9 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 		if (!attached)
 		{	attached = true;
 			this.grandpa.addSceneEntry(new NodeBinding(node, this.grandpa.getSceneNode()));
-			// While attached, the gizmo is taken out of the GameLoop tasks; detach adds it back.
+			// While attached, the gizmo ticks in the GameLoop; detach takes it out again.
 			// tick itself returns early whenever the gizmo is not attached.
-			GameLoop.getInstance().removeTickable(this);
+			GameLoop.getInstance().addTickable(this);
 			this.grandpa.vrController.setEnabled(true);
 		}
 	}
@@ -176,7 +176,7 @@ public final class OrientationGizmo implements Tickable, SceneChangeListener // 
 			// A new NodeBinding is built for removal, so removeSceneEntry must match entries by
 			// their contents rather than by identity.
 			this.grandpa.removeSceneEntry(new NodeBinding(node, this.grandpa.getSceneNode()));
-			GameLoop.getInstance().addTickable(this);
+			GameLoop.getInstance().removeTickable(this);
 			this.grandpa.vrController.setEnabled(false);
 		}
 	}

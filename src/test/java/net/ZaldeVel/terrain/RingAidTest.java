@@ -18,6 +18,7 @@ import net.ZaldeVel.app.BaseApplication;
 import net.ZaldeVel.app.ViewSelector;
 import net.ZaldeVel.hud2.BaseScreen;
 import net.ZaldeVel.hud2.CameraSettingsScreen;
+import net.ZaldeVel.hud2.SelectionManager;
 import net.ZaldeVel.nifty.ScreenController2;
 import net.ZaldeVel.physics.Flight;
 import net.ZaldeVel.settings.TrainingSettings;
@@ -59,6 +60,34 @@ class RingAidTest {
             assertNull(rings.getParent(), "the rings are gone");
         } finally {
             ringActive(false);
+            heli.unload();
+        }
+    }
+
+    /** The orientation cross (the selection manager's option E) switched on: it follows the flown helicopter. */
+    @Test
+    void theOrientationCrossFollowsTheHelicopterWhileItIsOn() throws Exception {
+        Flight heli = Flight.load("single.xml", "heli.obj", "Helicopter");
+        Flight.shipped("miscellaneous/Cage"); // the cross's geometry
+        set(BaseApplication.class, Flight.game, "rootNode", new Node("Root Node"));
+        CameraSettingsScreen viewMenu = allocate(CameraSettingsScreen.class);
+        set(BaseScreen.class, viewMenu, "content", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {ScreenController2.class}, (proxy, method, args) -> null));
+        Flight.game.vrController = viewMenu;
+        ViewSelector.getInstance(1).register(Flight.game);
+        ViewSelector.getInstance(1).selectFirst();
+        SelectionManager.getInstance().setOwner(Flight.game);
+        try {
+            SelectionManager.getInstance().setOptionE(true);
+            Flight.idleUp(true);
+            Flight.sticks(1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
+            heli.run(1.0f);
+            Vector3f at = new Vector3f();
+            heli.body.copyPositionToJme(at);
+            Node cross = (Node) get(OrientationGizmo.class, OrientationGizmo.getInstance(), "node");
+            assertEquals(at, cross.getLocalTranslation(), "the cross is at the helicopter, " + heli.height() + " m up");
+        } finally {
+            SelectionManager.getInstance().setOptionE(false);
             heli.unload();
         }
     }
