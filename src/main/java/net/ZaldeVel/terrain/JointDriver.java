@@ -98,16 +98,16 @@ public class JointDriver {
 		}
 
 		if (rotates)
-			baseNode.getLocalTransform().setRotation(rotation.fromAngleNormalAxis(angle, axis));
+			baseNode.setLocalRotation(rotation.fromAngleNormalAxis(angle, axis));
 
 		if (translates)
-			tipNode.getLocalTranslation().set(offset * localAxis.getX(), offset * localAxis.getY(), offset * localAxis.getZ());
+			tipNode.setLocalTranslation(offset * localAxis.getX(), offset * localAxis.getY(), offset * localAxis.getZ());
 
 		if (arcs) {
 			// This is cos-1 rather than cos, so the tip's displacement is zero at angle 0.
 			float cosAngle = FastMath.cos(angle) - 1.0f;
 			float sinAngle = FastMath.sin(angle);
-			tipNode.getLocalTranslation().set(
+			tipNode.setLocalTranslation(
 					cosAngle * offsetA.getX() + sinAngle * offsetB.getX(),
 					cosAngle * offsetA.getY() + sinAngle * offsetB.getY(),
 					cosAngle * offsetA.getZ() + sinAngle * offsetB.getZ());
