@@ -1,5 +1,8 @@
 package net.ZaldeVel.nifty;
 
+import net.ZaldeVel.hud2.HudLayout;
+import net.ZaldeVel.hud2.MainApp;
+
 /**
  * Thread that periodically updates a panel of controllers
  */
@@ -33,6 +36,8 @@ final class PanelRefreshThread extends Thread {
         running = false;
       }
 
+      // The pass changes Nifty elements, so it is handed to the render thread.
+      ((HudLayout)MainApp.getUtilities()).getCamera2().enqueue(() -> {
       MiniOutputPanel.getInstance().update();
 
       // Manage axis and button focus
@@ -60,7 +65,6 @@ final class PanelRefreshThread extends Thread {
       if (maxDelta > 0) {
         // Focus on sticks
         if (!this.owner.selectedKind.equalsIgnoreCase("Stick") || this.owner.selectedIndex != maxi) {
-          // These calls change Nifty elements from this thread, not from the GUI thread.
           this.owner.select("Stick", maxi);
           MiniOutputPanel.getInstance().relayout();
         }
@@ -95,6 +99,7 @@ final class PanelRefreshThread extends Thread {
         ControlEntry theEntry = (ControlEntry)MiniOutputPanel.getInstance().buttonEntries.get(i);
         theEntry.lastValue = theEntry.currentValue;
       }
+      });
     }
   }
 }

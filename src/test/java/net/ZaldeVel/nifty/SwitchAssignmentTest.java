@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,6 +19,9 @@ import de.lessvoid.nifty.elements.Element;
 import de.lessvoid.nifty.elements.render.ElementRenderer;
 import de.lessvoid.nifty.elements.render.PanelRenderer;
 import de.lessvoid.nifty.elements.render.TextRenderer;
+import de.lessvoid.nifty.tools.SizeValue;
+
+import com.jme3.app.LegacyApplication;
 
 import net.ZaldeVel.BehindTheChecks;
 import net.ZaldeVel.actions.FunctionRegistry;
@@ -88,6 +94,57 @@ class SwitchAssignmentTest {
 		public <T extends Controller> T findControl(String name, Class<T> type) {
 			return type.isInstance(controls.get(name)) ? type.cast(controls.get(name)) : null;
 		}
+
+		/** Threads that changed the layout of the popup's elements. */
+		static final Set<Thread> layoutThreads = ConcurrentHashMap.newKeySet();
+
+		@Override
+		public void setVisible(boolean visible) {
+			layoutThreads.add(Thread.currentThread());
+		}
+
+		@Override
+		public void setConstraintHeight(SizeValue height) {
+			layoutThreads.add(Thread.currentThread());
+		}
+
+		@Override
+		public void layoutElements() {
+			layoutThreads.add(Thread.currentThread());
+		}
+	}
+
+	@Test
+	void aMovedStickIsSelectedOnTheRenderThread() throws Exception {
+		FlightSimulation game = BehindTheChecks.simulation();
+		ConcurrentLinkedQueue<?> frameTasks = new ConcurrentLinkedQueue<>();
+		set(LegacyApplication.class, game, "taskQueue", frameTasks);
+		MiniOutputPanel panel = allocate(MiniOutputPanel.class);
+		set(MiniOutputPanel.class, null, "instance", panel);
+		set(MiniOutputPanel.class, panel, "inputSource", game);
+		set(MiniOutputPanel.class, panel, "panelElement", Node.of());
+		set(MiniOutputPanel.class, panel, "layoutElement", Node.of());
+		panel.selectedKind = "none";
+		panel.stickControls = new Vector();
+		panel.buttonControls = new Vector();
+		panel.buttonEntries = new Vector();
+		// one stick row whose value moved from 0 to 50 since the last pass
+		ControlEntry stick = new ControlEntry(panel);
+		stick.element = Node.of();
+		stick.lastValue = 0;
+		stick.currentValue = 50;
+		panel.stickEntries = new Vector(java.util.List.of(stick));
+		Node.layoutThreads.clear();
+
+		panel.startRefresh();
+		for (int i = 0; i < 100 && frameTasks.isEmpty() && Node.layoutThreads.isEmpty(); i++) {
+			Thread.sleep(20);
+		}
+		game.update(); // the next frame on the render thread
+		panel.stopRefresh();
+
+		assertEquals("Stick", panel.selectedKind);
+		assertEquals(Set.of(Thread.currentThread()), Node.layoutThreads);
 	}
 
 	@Test
