@@ -70,11 +70,10 @@ public final class PopupManager {
 	}
 	
     /**
-     * Expects an open popup; if none is open, popup is null here and the call throws
-     * NullPointerException.
+     * Does nothing when no popup is open, e.g. when the timer ends after the OK button hid it.
      */
     public final void hidePopup(){
-	
+		if (popup == null) { return; }
 		popup.panel.hide();
         popup.panel.markForRemoval();
         PopupManager2.getInstance().closePopup("popupBuilderDemo");
@@ -84,11 +83,10 @@ public final class PopupManager {
     }
     
     /**
-     * Calls hidePopup only when showPopup has never set shown, so the same open-popup precondition
-     * applies.
+     * The OK button of the popup: calls hidePopup once showPopup has set shown.
      */
     public final void hideIfUnshown() {
-		if (!shown) { this.hidePopup(); }
+		if (shown) { this.hidePopup(); }
     }
     
     // w is a percentage; the bar is kept slightly below full width
