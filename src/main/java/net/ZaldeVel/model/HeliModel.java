@@ -232,7 +232,7 @@ public abstract class HeliModel extends Node {
 	public final void setScale(float scale) {
 		this.scale = scale;
 		if (this.model != null)
-			this.model.getNode().setLocalScale(scale);
+			this.model.setScale(scale);
 	}
 
 	/** Returns the model's bounds as min/max pairs per axis: x0, x1, y0, y1, z0, z1. */
