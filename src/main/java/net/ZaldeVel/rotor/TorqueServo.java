@@ -234,12 +234,12 @@ public final class TorqueServo implements FaultControl {
 		float outA;
 		float outB;
 		if (this.engagedA || this.engagedB) {
-			// Engaging both sides adds a second stiffness and a second inertiaA to the sums.
+			// Engaging both sides adds a second stiffness and inertiaB to the sums.
 			float slipConstant = this.slipLimit + this.stiffness;
-			float inertiaSum = this.inertiaA;
+			float inertiaSum = this.engagedA ? this.inertiaA : this.inertiaB;
 			if (this.engagedA && this.engagedB) {
 				slipConstant += this.stiffness;
-				inertiaSum += this.inertiaA;
+				inertiaSum += this.inertiaB;
 			}
 
 			float driveTorque = this.interpolateTorque(this.torqueOut);
