@@ -75,9 +75,8 @@ public final class Wheel implements WheelBase {
 		     float steeringRate, 
 		     String prefix, 
 		     XmlConfig2 defs) {
-		// This overload passes 0 as the steering rate, so steerAngle is always 0 regardless of
-		// input; steeringRate, tag and scale are not used here.
-		this(nBody, pos, axis, span, 0f, prefix, defs, null, 1f);
+		// This overload has no tag and scale; it passes null and 1 for them.
+		this(nBody, pos, axis, span, steeringRate, prefix, defs, null, 1f);
 	}
 		
 	public Wheel(VehicleBase nBody, 
