@@ -278,10 +278,6 @@ public final class SettingsPopup extends ResizablePopupBase {
 		// Guards against a second OK click while the popup is closing. Settings are saved and the
 		// restart message is shown only once per instance.
 		if (!this.applied) {
-			// The flag is set before any parsing, so a parse failure still blocks later applies on
-			// this instance.
-			this.applied = true;
-
 			DropDown dropDownAnti = popup.findNiftyControl("dropDownAntialiasing", DropDown.class);
 			// Index i of "off","2x","4x","8x","16x" becomes 1 << i, so "off" saves 1 and "4x"
 			// (index 2) saves 4. refresh maps 2/4/8/16 back to 1..4 and anything else to 0, so
@@ -299,7 +295,7 @@ public final class SettingsPopup extends ResizablePopupBase {
 
 			TextField textMaxWidth = popup.findNiftyControl("textMaxWidth", TextField.class);
 			// Integer.parseInt throws on empty or non-numeric text. That happens before anything
-			// is saved, but after applied is already true, so a second OK press does nothing.
+			// is saved and before applied is set, so OK can be pressed again.
 			// Math.round of an int leaves the value as it is.
 			int width = Math.round(Integer.parseInt(textMaxWidth.getRealText()));
 			TextField textMaxHeight = popup.findNiftyControl("textMaxHeight", TextField.class);
@@ -409,6 +405,8 @@ public final class SettingsPopup extends ResizablePopupBase {
 			boolean sunGlareModel = checkBoxSunGlareModel.isChecked();
 			TextField textRefreshRate = popup.findNiftyControl("textRefreshRate", TextField.class);
 			int refreshRate = Math.round(Integer.parseInt(textRefreshRate.getRealText()));
+			// The flag is set once every field parses, so OK works again after a parse throws.
+			this.applied = true;
 			DropDown dropDownCrashSeconds = popup.findNiftyControl("dropDownCrashSeconds", DropDown.class);
 			// Items are "1" to "7" at indices 0 to 6, so the stored seconds are the index plus
 			// one, e.g. index 2 saves 3. refresh subtracts one again, so a stored value outside

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import net.ZaldeVel.control.channel.Toggle;
 import net.ZaldeVel.g.Paths;
 import net.ZaldeVel.locale.Localizer;
 import net.ZaldeVel.nifty.PercentageSlider;
+import net.ZaldeVel.nifty.PopupManager2;
 import net.ZaldeVel.nifty.StickCurveController;
 import net.ZaldeVel.nifty.ThrottleCurveController;
 import net.ZaldeVel.rotor.Engine;
@@ -250,6 +252,49 @@ class ConfigDialogsTest {
         assertTrue(view.isVSync());
         String xml = Files.readString(new File(Paths.getApplicationPath(), "ViewSettings.xml").toPath());
         assertTrue(xml.contains("<VSync>true</VSync>"), xml);
+    }
+
+    @Test
+    void graphicsSettingsOkWithEmptyRefreshRateCanBeRetried() {
+        SettingsPopup popup = bare(SettingsPopup.class);
+        popup.app = bare(FlightSimulation.class);
+        popup.strings = new Localizer(new ListResourceBundle() {
+            @Override
+            protected Object[][] getContents() {
+                return new Object[][] {{"restartRequired", "restart"}};
+            }
+        });
+        String[] rate = {""};
+        popup.popup = panel("dropDownAntialiasing", control(DropDown.class, "getSelectedIndex", 2),
+                "dropDownMaxFPS", control(DropDown.class, "getSelectedIndex", 14),
+                "textMaxWidth", control(TextField.class, "getRealText", "1024"),
+                "textMaxHeight", control(TextField.class, "getRealText", "768"),
+                "textMirrorWindowWidth", control(TextField.class, "getRealText", "320"),
+                "textMirrorWindowHeight", control(TextField.class, "getRealText", "240"),
+                "textRefreshRate", Proxy.newProxyInstance(TextField.class.getClassLoader(), new Class<?>[] {TextField.class},
+                        (proxy, method, args) -> rate[0]),
+                DropDown.class, "dropDownAnisotropyFilter", "dropDownNearFieldNumber", "dropDownFarFieldNumber",
+                "dropDownHudLightness", "dropDownHintMaterialIndex", "dropDownHintFontColorIndex",
+                "dropDownObjectZoomIndex", "dropDownPositionHUDZoomIndex", "dropDownHeightHUDZoomIndex",
+                "dropDownPlayerNameZoomIndex", "dropDownVrZoomFactorMouse", "dropDownVrFactorGuiDepth",
+                "dropDownVrFactorGuiHeight", "dropDownVrFontIndex", "dropDownVrShowGUIHUD", "dropDownVRAntialiasingIndex",
+                "dropDownVRFXAA", "dropDownWater", "dropDownCrashSeconds",
+                CheckBox.class, "checkBoxVsync", "checkBoxSimpleSkyBox", "checkBoxPBR", "checkBoxStarter", "checkBoxShowSun",
+                "checkBoxWindsock", "checkBoxUseResetAsCrash", "checkBoxSmokeOwnHeli", "checkBoxSmokeVideoHeli",
+                "checkBoxSmokeRemoteHeli", "checkBoxNoSafetyZone", "checkBoxOnlineCollision", "checkBoxUseAmbientSound",
+                "checkBoxElasticBladesPitch", "checkBoxElasticBladesCyclic", "checkBoxDynamicBladeNormals",
+                "checkBoxHideMouse", "checkBoxDeactiveScreenSaver", "checkBoxPauseOnLostFocus",
+                "checkBoxStartWithRunningEngine", "checkBoxIgnoreCrashInRecording", "checkBoxVBarTouch",
+                "checkBoxShowHints", "checkBoxShowFPS", "checkBoxGammaCorrection", "checkBoxGammaCorrectionVR",
+                "checkBoxSunGlareModel");
+        open(popup, "popupGlobalRetry");
+        ButtonClickSubscriber2 listener = new ButtonClickSubscriber2(popup);
+        assertThrows(NumberFormatException.class, () -> listener.onEvent("t", click("globalButtonOk")));
+        // the user fills the field in and presses OK again
+        rate[0] = "75";
+        listener.onEvent("t", click("globalButtonOk"));
+        assertEquals(75, ViewSettings.getInstance().getRefreshRate());
+        assertFalse(PopupManager2.getInstance().isTopPopup("popupGlobalRetry"));
     }
 
     @Test
