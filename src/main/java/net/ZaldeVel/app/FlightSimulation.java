@@ -2961,7 +2961,10 @@ public class FlightSimulation extends BaseApplication
   public final void clearFavoritePosition() {
     if (helicopter != null) {
       net.ZaldeVel.hud.MessageOverlay.getInstance().show("Clear Favorite Position", true);
-      helicopter.getBody().recordPosition();
+      // The favourite goes back to the default start position, as a scene without one gives it.
+      boolean plane = helicopter.getBody() instanceof net.ZaldeVel.aero.helicopter.Helicopter;
+      net.ZaldeVel.collision.Waypoint start = (net.ZaldeVel.collision.Waypoint) airport.getWaypoints(plane).get((short) -1);
+      airport.saveStartPosition(start.position[0], start.position[2], start.weight, plane);
       if (cameraTracker != null) {
         cameraTracker.refreshStartMenus();
       }

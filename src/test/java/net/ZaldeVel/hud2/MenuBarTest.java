@@ -332,6 +332,31 @@ class MenuBarTest {
         }));
     }
 
+    @Test
+    void clearingTheFavouriteStartPositionGivesTheDefaultBack() throws Exception {
+        // a scene (a copy of its file) whose favourite was stored, and a helicopter built as loadHelicopter builds it
+        java.nio.file.Path file = java.nio.file.Files.createTempDirectory("favourite").resolve("MVA-Almere.xml");
+        java.nio.file.Files.copy(java.nio.file.Path.of("data/resources/environments/SkyBox/MVA-Almere/MVA-Almere.xml"), file);
+        Sky sky = new Sky("MVA-Almere", "SkyBox/MVA-Almere/", host.game, new net.ZaldeVel.settings.SceneConfig(file.toString()));
+        onRenderThread(() -> {
+            sky.loadStartPositions();
+            sky.saveStartPosition(7.0f, 9.0f, 1.0f, false);
+            BehindTheChecks.set(FlightSimulation.class, host.game, "airport", sky);
+            Paths.setResourcesPath("data/resources/");
+            Paths.setAssetManager(host.game.getAssetManager());
+            String obj = "helicopter/Goblin_Kraken/Goblin_Kraken.obj";
+            BehindTheChecks.set(FlightSimulation.class, host.game, "helicopter", net.ZaldeVel.config.ModelFactory.createModel(
+                    obj, obj.replace(".obj", ".xml"), "helicopter", false, host.game, false, false));
+            NiftyScreenController.getInstance().closeMenu();
+            return true;
+        });
+        click(7, 10);                          // Shortcuts -> Clear favourite start position
+        BehindTheChecks.set(FlightSimulation.class, host.game, "helicopter", null);
+        Waypoint shown = (Waypoint) sky.getWaypoints(false).get((short) -2);
+        Waypoint read = (Waypoint) new net.ZaldeVel.settings.SceneConfig(file.toString()).reportMissingTag("").get((short) -2);
+        assertEquals("-5.0 0.0 -5.0 0.0", shown.position[0] + " " + shown.position[2] + " " + read.position[0] + " " + read.position[2]);
+    }
+
     /** The mouse to x, y as the window's cursor, then the frame's cursor tracking; a click waits out the move. */
     static void mouseTo(float x, float y) throws Exception {
         onRenderThread(() -> {
