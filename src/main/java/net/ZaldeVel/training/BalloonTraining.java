@@ -426,13 +426,13 @@ public final class BalloonTraining implements TrainingCallback, net.ZaldeVel.tra
 
         // Re-attach tethers from spawn positions
         for (int i = 0; i < connectors.size(); i++) {
-            // Reattaches the balloon end at point index 0, unlike the creation code, which used
-            // index 1, before re-pinning the anchor end.
+            // Reattaches the balloon end at point index 1, the bottom point the creation code used,
+            // before re-pinning the anchor end.
             RopeSegment connector = (RopeSegment)connectors.get(i);
             if (connector != null) {
                 HeliModel obs = (HeliModel)balloons.get(i);
                 if (obs != null) {
-                    connector.attachEnd((Listener)obs.getBody(), ((PointSource)obs.getBody()).getPoint2(0));
+                    connector.attachEnd((Listener)obs.getBody(), ((PointSource)obs.getBody()).getPoint2(1));
                 }
                 ((Listener)((HeliModel)balloons.get(i)).getBody()).attachVehicle(connector, false);
                 connector.bindListener(null, (Tuple3f)positions.get(i));
