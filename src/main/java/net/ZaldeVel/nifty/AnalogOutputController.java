@@ -10,6 +10,8 @@ import de.lessvoid.nifty.input.NiftyInputEvent;
 import de.lessvoid.nifty.screen.Screen;
 import de.lessvoid.nifty.tools.SizeValue;
 
+import net.ZaldeVel.hud2.MainApp;
+
 /**
  * Nifty controller that shows an analog value as a bar inside the "popupStick" popup. Elements are
  * looked up by the control id plus a "#" suffix.
@@ -47,6 +49,8 @@ public class AnalogOutputController implements Controller
 
 	public void setValue(float value)
 	{
+		// The stick threads call this, so the bar is changed on the render thread.
+		MainApp.getUtilities().getCamera2().enqueue(() -> {
 		Element el;
 		
 		el = nifty.findPopupByName("popupStick").findElementById(controllerId + "#green");
@@ -59,6 +63,7 @@ public class AnalogOutputController implements Controller
 			// The parent is laid out again so the new width constraint takes effect.
 			el.getParent().layoutElements();
 		}
+		});
 	}
 
 	public void onEndScreen()

@@ -4,6 +4,7 @@ import static net.ZaldeVel.dialog.NiftyFakes.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import com.jme3.app.LegacyApplication;
 import com.jme3.input.AbstractJoystick;
@@ -114,6 +115,63 @@ class StickWizardTest {
         host.stop(false);
         assertEquals("pitch=pitch/throttle, roll=roll/aileron, nick=nick/elevator, yaw=yaw/rudder", assigned,
                 "each function should get the stick the user moved when the prompt named it");
+    }
+
+    @Test
+    void aCalibrationBarMovesOnTheSimulationsFrame() throws Exception {
+        Transmitter transmitter = new Transmitter();
+        ControllerSetupPopup setup = openSetup("bars", transmitter);
+        press("controllerButtonSticks"); // Automatic setup
+        press("stickButtonNext"); // the live calibration bars
+        hold(transmitter, 0, 1f); // roll/aileron to one end
+        String before = host.onRenderThread(() -> width("output.0#green"));
+        host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
+        String after = host.onRenderThread(() -> width("output.0#green"));
+        press("stickButtonCancel");
+        host.onRenderThread(() -> {
+            setup.refresh();
+            host.nifty.unsubscribeScreen(host.screen); // the dialogs' listeners stay on Nifty's shared event bus
+            return true;
+        });
+        host.stop(false);
+        assertEquals("50.0% -> 100.0%", before + " -> " + after, "the bar should change on the render thread's frame, not from the stick's thread");
+    }
+
+    /**
+     * Configuration -> Controller setup with the stick plugged in; what the simulation hands to its render thread waits
+     * in its own task queue until its next frame.
+     */
+    static ControllerSetupPopup openSetup(String folder, Transmitter transmitter) throws Exception {
+        host = NiftyHost.start(new NiftyHost(folder));
+        DummyMouseInput mouse = new DummyMouseInput();
+        DummyKeyInput keys = new DummyKeyInput();
+        mouse.initialize();
+        keys.initialize();
+        input = new InputManager(mouse, keys, transmitter, null);
+        return host.onRenderThread(() -> {
+            BehindTheChecks.set(LegacyApplication.class, host.game, "inputManager", input);
+            BehindTheChecks.set(LegacyApplication.class, host.game, "taskQueue", new ConcurrentLinkedQueue<>());
+            new File(Paths.getControllerPath()).mkdirs();
+            FunctionRegistry.getInstance().setApp(host.game);
+            BehindTheChecks.set(FlightSimulation.class, host.game, "simulationDriver", new CameraSettings(host.game));
+            host.game.getSimulationDriver().initialize();
+            return new ControllerSetupPopup(host.game, false);
+        });
+    }
+
+    /** Holds the stick's axis at the value for a tenth of a second; a frame polls it first. */
+    static void hold(Transmitter transmitter, int axis, float at) throws Exception {
+        host.onRenderThread(() -> {
+            transmitter.held[axis] = at;
+            input.update(0.02f);
+            return true;
+        });
+        Thread.sleep(100);
+    }
+
+    /** The width the element of the wizard is given. */
+    static String width(String id) {
+        return wizard().findElementById(id).getConstraintWidth().getValueAsString();
     }
 
     /** The stick the Controller setup dialog now has for the function. */
