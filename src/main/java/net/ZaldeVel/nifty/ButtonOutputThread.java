@@ -1,6 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import net.ZaldeVel.control.channel.Toggle;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.input.CameraSettings;
 
 public final class ButtonOutputThread extends Thread {
@@ -54,7 +55,8 @@ public final class ButtonOutputThread extends Thread {
         this.lastValue = theValue;
         // Any change in the button enables its config.
         this.buttonConfig.setEnabled(true);
-        output.setValue(theValue);
+        // The output's colours are changed on the render thread.
+        MainApp.getUtilities().getCamera2().enqueue(() -> output.setValue(theValue));
       }
 
       // Yield CPU until next cycle

@@ -4,22 +4,27 @@ import static net.ZaldeVel.dialog.NiftyFakes.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import com.jme3.app.LegacyApplication;
 import com.jme3.input.AbstractJoystick;
 import com.jme3.input.DefaultJoystickAxis;
+import com.jme3.input.DefaultJoystickButton;
 import com.jme3.input.InputManager;
 import com.jme3.input.JoyInput;
 import com.jme3.input.Joystick;
 import com.jme3.input.JoystickAxis;
+import com.jme3.input.JoystickButton;
 import com.jme3.input.RawInputListener;
 import com.jme3.input.dummy.DummyKeyInput;
 import com.jme3.input.dummy.DummyMouseInput;
 import com.jme3.input.event.JoyAxisEvent;
+import com.jme3.input.event.JoyButtonEvent;
 
 import de.lessvoid.nifty.controls.Button;
 import de.lessvoid.nifty.elements.Element;
+import de.lessvoid.nifty.elements.render.PanelRenderer;
 import de.lessvoid.nifty.elements.render.TextRenderer;
 
 import net.ZaldeVel.BehindTheChecks;
@@ -137,6 +142,35 @@ class StickWizardTest {
         assertEquals("50.0% -> 100.0%", before + " -> " + after, "the bar should change on the render thread's frame, not from the stick's thread");
     }
 
+    @Test
+    void aSwitchLightsOnTheSimulationsFrame() throws Exception {
+        Transmitter transmitter = new Transmitter();
+        JoystickButton trigger = new DefaultJoystickButton(null, transmitter, 0, "trigger", "0");
+        Method addButton = AbstractJoystick.class.getDeclaredMethod("addButton", JoystickButton.class);
+        addButton.setAccessible(true);
+        addButton.invoke(transmitter, trigger); // the transmitter's one switch
+        ControllerSetupPopup setup = openSetup("switches", transmitter);
+        press("controllerButtonSticks"); // Automatic setup
+        press("stickButtonNext"); // the live calibration outputs
+        host.onRenderThread(() -> { // a frame's input hands the flipped switch to the simulation's stick reader
+            RawInputListener sticks = (RawInputListener) BehindTheChecks.get(CameraSettings.class, host.game.getSimulationDriver(), "joystickController");
+            sticks.onJoyButtonEvent(new JoyButtonEvent(trigger, true));
+            return true;
+        });
+        Thread.sleep(100);
+        String before = host.onRenderThread(() -> colour("buttonOutput.0#panelRight"));
+        host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
+        String after = host.onRenderThread(() -> colour("buttonOutput.0#panelRight"));
+        press("stickButtonCancel");
+        host.onRenderThread(() -> {
+            setup.refresh();
+            host.nifty.unsubscribeScreen(host.screen); // the dialogs' listeners stay on Nifty's shared event bus
+            return true;
+        });
+        host.stop(false);
+        assertEquals("#cbcbd7ff -> #53bcfaff", before + " -> " + after, "the switch should light on the render thread's frame, not from the switch's thread");
+    }
+
     /**
      * Configuration -> Controller setup with the stick plugged in; what the simulation hands to its render thread waits
      * in its own task queue until its next frame.
@@ -167,6 +201,11 @@ class StickWizardTest {
             return true;
         });
         Thread.sleep(100);
+    }
+
+    /** The background colour of the wizard's panel. */
+    static String colour(String id) {
+        return wizard().findElementById(id).getRenderer(PanelRenderer.class).getBackgroundColor().getColorString();
     }
 
     /** The width the element of the wizard is given. */
