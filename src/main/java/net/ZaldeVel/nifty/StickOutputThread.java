@@ -1,6 +1,7 @@
 package net.ZaldeVel.nifty;
 
 import net.ZaldeVel.control.channel.Channel;
+import net.ZaldeVel.hud2.MainApp;
 import net.ZaldeVel.input.CameraSettings;
 
 /**
@@ -78,7 +79,9 @@ public final class StickOutputThread extends Thread {
 
       theValue *= (this.inverted ? -1.0f : 1.0f);
 
-      this.output.setValue(theValue);
+      // The bar is changed on the render thread.
+      final float shown = theValue;
+      MainApp.getUtilities().getCamera2().enqueue(() -> this.output.setValue(shown));
 
       // Yield CPU until next cycle
       try {

@@ -129,9 +129,9 @@ class StickWizardTest {
         press("controllerButtonSticks"); // Automatic setup
         press("stickButtonNext"); // the live calibration bars
         hold(transmitter, 0, 1f); // roll/aileron to one end
-        String before = host.onRenderThread(() -> width("output.0#green"));
+        String before = host.onRenderThread(() -> width("popupStick", "output.0#green"));
         host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
-        String after = host.onRenderThread(() -> width("output.0#green"));
+        String after = host.onRenderThread(() -> width("popupStick", "output.0#green"));
         press("stickButtonCancel");
         host.onRenderThread(() -> {
             setup.refresh();
@@ -171,6 +171,26 @@ class StickWizardTest {
         assertEquals("#cbcbd7ff -> #53bcfaff", before + " -> " + after, "the switch should light on the render thread's frame, not from the switch's thread");
     }
 
+    @Test
+    void aStickBarMovesOnTheSimulationsFrame() throws Exception {
+        Transmitter transmitter = new Transmitter();
+        ControllerSetupPopup setup = openSetup("sticks", transmitter);
+        press("controllerButtonSticks"); // Automatic setup
+        press("stickButtonNext"); // the live calibration, which the setup's bars follow
+        hold(transmitter, 0, 1f); // the stick of collective pitch (the first, in a new profile) to one end
+        String before = host.onRenderThread(() -> width("popupController", "controlPitch#green"));
+        host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
+        String after = host.onRenderThread(() -> width("popupController", "controlPitch#green"));
+        press("stickButtonCancel");
+        host.onRenderThread(() -> {
+            setup.refresh();
+            host.nifty.unsubscribeScreen(host.screen); // the dialogs' listeners stay on Nifty's shared event bus
+            return true;
+        });
+        host.stop(false);
+        assertEquals("50.0% -> 100.0%", before + " -> " + after, "the bar should change on the render thread's frame, not from the stick's thread");
+    }
+
     /**
      * Configuration -> Controller setup with the stick plugged in; what the simulation hands to its render thread waits
      * in its own task queue until its next frame.
@@ -208,9 +228,9 @@ class StickWizardTest {
         return wizard().findElementById(id).getRenderer(PanelRenderer.class).getBackgroundColor().getColorString();
     }
 
-    /** The width the element of the wizard is given. */
-    static String width(String id) {
-        return wizard().findElementById(id).getConstraintWidth().getValueAsString();
+    /** The width the element of the popup is given. */
+    static String width(String popup, String id) {
+        return host.nifty.findPopupByName(popup).findElementById(id).getConstraintWidth().getValueAsString();
     }
 
     /** The stick the Controller setup dialog now has for the function. */
