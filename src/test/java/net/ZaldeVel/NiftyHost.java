@@ -43,6 +43,8 @@ public class NiftyHost extends SimpleApplication {
         BehindTheChecks.userFiles(this.folder);
         FlightSimulation simulation = BehindTheChecks.simulation();
         BehindTheChecks.set(LegacyApplication.class, simulation, "assetManager", assetManager);
+        // Tasks handed to the simulation run on this application's frame, as the program runs them on its own.
+        BehindTheChecks.set(LegacyApplication.class, simulation, "taskQueue", BehindTheChecks.get(LegacyApplication.class, this, "taskQueue"));
         return simulation;
     }
 
