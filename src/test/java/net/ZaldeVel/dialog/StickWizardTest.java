@@ -132,13 +132,7 @@ class StickWizardTest {
         String before = host.onRenderThread(() -> width("popupStick", "output.0#green"));
         host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
         String after = host.onRenderThread(() -> width("popupStick", "output.0#green"));
-        press("stickButtonCancel");
-        host.onRenderThread(() -> {
-            setup.refresh();
-            host.nifty.unsubscribeScreen(host.screen); // the dialogs' listeners stay on Nifty's shared event bus
-            return true;
-        });
-        host.stop(false);
+        close(setup);
         assertEquals("50.0% -> 100.0%", before + " -> " + after, "the bar should change on the render thread's frame, not from the stick's thread");
     }
 
@@ -161,13 +155,7 @@ class StickWizardTest {
         String before = host.onRenderThread(() -> colour("buttonOutput.0#panelRight"));
         host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
         String after = host.onRenderThread(() -> colour("buttonOutput.0#panelRight"));
-        press("stickButtonCancel");
-        host.onRenderThread(() -> {
-            setup.refresh();
-            host.nifty.unsubscribeScreen(host.screen); // the dialogs' listeners stay on Nifty's shared event bus
-            return true;
-        });
-        host.stop(false);
+        close(setup);
         assertEquals("#cbcbd7ff -> #53bcfaff", before + " -> " + after, "the switch should light on the render thread's frame, not from the switch's thread");
     }
 
@@ -181,13 +169,7 @@ class StickWizardTest {
         String before = host.onRenderThread(() -> width("popupController", "controlPitch#green"));
         host.onRenderThread(() -> { host.game.update(); return true; }); // the simulation's next frame
         String after = host.onRenderThread(() -> width("popupController", "controlPitch#green"));
-        press("stickButtonCancel");
-        host.onRenderThread(() -> {
-            setup.refresh();
-            host.nifty.unsubscribeScreen(host.screen); // the dialogs' listeners stay on Nifty's shared event bus
-            return true;
-        });
-        host.stop(false);
+        close(setup);
         assertEquals("50.0% -> 100.0%", before + " -> " + after, "the bar should change on the render thread's frame, not from the stick's thread");
     }
 
@@ -211,6 +193,17 @@ class StickWizardTest {
             host.game.getSimulationDriver().initialize();
             return new ControllerSetupPopup(host.game, false);
         });
+    }
+
+    /** Cancels the wizard and closes Controller setup; the dialogs' listeners stay on Nifty's shared event bus. */
+    static void close(ControllerSetupPopup setup) throws Exception {
+        press("stickButtonCancel");
+        host.onRenderThread(() -> {
+            setup.refresh();
+            host.nifty.unsubscribeScreen(host.screen);
+            return true;
+        });
+        host.stop(false);
     }
 
     /** Holds the stick's axis at the value for a tenth of a second; a frame polls it first. */
