@@ -210,36 +210,14 @@ class ConfigDialogsTest {
 
     @Test
     void graphicsSettingsOkSavesViewSettingsWithMinimumSize() throws Exception {
-        SettingsPopup popup = bare(SettingsPopup.class);
-        popup.app = bare(FlightSimulation.class);
-        popup.strings = new Localizer(new ListResourceBundle() {
-            @Override
-            protected Object[][] getContents() {
-                return new Object[][] {{"restartRequired", "restart"}};
-            }
-        });
-        popup.popup = panel("dropDownAntialiasing", control(DropDown.class, "getSelectedIndex", 2),
+        SettingsPopup popup = graphicsSettings("dropDownAntialiasing", control(DropDown.class, "getSelectedIndex", 2),
                 "dropDownMaxFPS", control(DropDown.class, "getSelectedIndex", 14),
                 "textMaxWidth", control(TextField.class, "getRealText", "640"),
                 "textMaxHeight", control(TextField.class, "getRealText", "1200"),
                 "checkBoxVsync", control(CheckBox.class, "isChecked", true),
                 "textMirrorWindowWidth", control(TextField.class, "getRealText", "320"),
                 "textMirrorWindowHeight", control(TextField.class, "getRealText", "240"),
-                "textRefreshRate", control(TextField.class, "getRealText", "60"),
-                DropDown.class, "dropDownAnisotropyFilter", "dropDownNearFieldNumber", "dropDownFarFieldNumber",
-                "dropDownHudLightness", "dropDownHintMaterialIndex", "dropDownHintFontColorIndex",
-                "dropDownObjectZoomIndex", "dropDownPositionHUDZoomIndex", "dropDownHeightHUDZoomIndex",
-                "dropDownPlayerNameZoomIndex", "dropDownVrZoomFactorMouse", "dropDownVrFactorGuiDepth",
-                "dropDownVrFactorGuiHeight", "dropDownVrFontIndex", "dropDownVrShowGUIHUD", "dropDownVRAntialiasingIndex",
-                "dropDownVRFXAA", "dropDownWater", "dropDownCrashSeconds",
-                CheckBox.class, "checkBoxSimpleSkyBox", "checkBoxPBR", "checkBoxStarter", "checkBoxShowSun",
-                "checkBoxWindsock", "checkBoxUseResetAsCrash", "checkBoxSmokeOwnHeli", "checkBoxSmokeVideoHeli",
-                "checkBoxSmokeRemoteHeli", "checkBoxNoSafetyZone", "checkBoxOnlineCollision", "checkBoxUseAmbientSound",
-                "checkBoxElasticBladesPitch", "checkBoxElasticBladesCyclic", "checkBoxDynamicBladeNormals",
-                "checkBoxHideMouse", "checkBoxDeactiveScreenSaver", "checkBoxPauseOnLostFocus",
-                "checkBoxStartWithRunningEngine", "checkBoxIgnoreCrashInRecording", "checkBoxVBarTouch",
-                "checkBoxShowHints", "checkBoxShowFPS", "checkBoxGammaCorrection", "checkBoxGammaCorrectionVR",
-                "checkBoxSunGlareModel");
+                "textRefreshRate", control(TextField.class, "getRealText", "60"));
         open(popup, "popupGlobal");
 
         new ButtonClickSubscriber2(popup).onEvent("t", click("globalButtonOk"));
@@ -256,16 +234,8 @@ class ConfigDialogsTest {
 
     @Test
     void graphicsSettingsOkWithEmptyRefreshRateCanBeRetried() {
-        SettingsPopup popup = bare(SettingsPopup.class);
-        popup.app = bare(FlightSimulation.class);
-        popup.strings = new Localizer(new ListResourceBundle() {
-            @Override
-            protected Object[][] getContents() {
-                return new Object[][] {{"restartRequired", "restart"}};
-            }
-        });
         String[] rate = {""};
-        popup.popup = panel("dropDownAntialiasing", control(DropDown.class, "getSelectedIndex", 2),
+        SettingsPopup popup = graphicsSettings("dropDownAntialiasing", control(DropDown.class, "getSelectedIndex", 2),
                 "dropDownMaxFPS", control(DropDown.class, "getSelectedIndex", 14),
                 "textMaxWidth", control(TextField.class, "getRealText", "1024"),
                 "textMaxHeight", control(TextField.class, "getRealText", "768"),
@@ -273,20 +243,7 @@ class ConfigDialogsTest {
                 "textMirrorWindowHeight", control(TextField.class, "getRealText", "240"),
                 "textRefreshRate", Proxy.newProxyInstance(TextField.class.getClassLoader(), new Class<?>[] {TextField.class},
                         (proxy, method, args) -> rate[0]),
-                DropDown.class, "dropDownAnisotropyFilter", "dropDownNearFieldNumber", "dropDownFarFieldNumber",
-                "dropDownHudLightness", "dropDownHintMaterialIndex", "dropDownHintFontColorIndex",
-                "dropDownObjectZoomIndex", "dropDownPositionHUDZoomIndex", "dropDownHeightHUDZoomIndex",
-                "dropDownPlayerNameZoomIndex", "dropDownVrZoomFactorMouse", "dropDownVrFactorGuiDepth",
-                "dropDownVrFactorGuiHeight", "dropDownVrFontIndex", "dropDownVrShowGUIHUD", "dropDownVRAntialiasingIndex",
-                "dropDownVRFXAA", "dropDownWater", "dropDownCrashSeconds",
-                CheckBox.class, "checkBoxVsync", "checkBoxSimpleSkyBox", "checkBoxPBR", "checkBoxStarter", "checkBoxShowSun",
-                "checkBoxWindsock", "checkBoxUseResetAsCrash", "checkBoxSmokeOwnHeli", "checkBoxSmokeVideoHeli",
-                "checkBoxSmokeRemoteHeli", "checkBoxNoSafetyZone", "checkBoxOnlineCollision", "checkBoxUseAmbientSound",
-                "checkBoxElasticBladesPitch", "checkBoxElasticBladesCyclic", "checkBoxDynamicBladeNormals",
-                "checkBoxHideMouse", "checkBoxDeactiveScreenSaver", "checkBoxPauseOnLostFocus",
-                "checkBoxStartWithRunningEngine", "checkBoxIgnoreCrashInRecording", "checkBoxVBarTouch",
-                "checkBoxShowHints", "checkBoxShowFPS", "checkBoxGammaCorrection", "checkBoxGammaCorrectionVR",
-                "checkBoxSunGlareModel");
+                CheckBox.class, "checkBoxVsync");
         open(popup, "popupGlobalRetry");
         ButtonClickSubscriber2 listener = new ButtonClickSubscriber2(popup);
         assertThrows(NumberFormatException.class, () -> listener.onEvent("t", click("globalButtonOk")));
@@ -295,6 +252,36 @@ class ConfigDialogsTest {
         listener.onEvent("t", click("globalButtonOk"));
         assertEquals(75, ViewSettings.getInstance().getRefreshRate());
         assertFalse(PopupManager2.getInstance().isTopPopup("popupGlobalRetry"));
+    }
+
+    /** General settings whose popup holds the given fields, then the other controls it reads, answering zero, false and null. */
+    static SettingsPopup graphicsSettings(Object... fields) {
+        SettingsPopup popup = bare(SettingsPopup.class);
+        popup.app = bare(FlightSimulation.class);
+        popup.strings = new Localizer(new ListResourceBundle() {
+            @Override
+            protected Object[][] getContents() {
+                return new Object[][] {{"restartRequired", "restart"}};
+            }
+        });
+        List<Object> controls = new ArrayList<>(List.of(fields));
+        controls.addAll(List.of(
+                DropDown.class, "dropDownAnisotropyFilter", "dropDownNearFieldNumber", "dropDownFarFieldNumber",
+                "dropDownHudLightness", "dropDownHintMaterialIndex", "dropDownHintFontColorIndex",
+                "dropDownObjectZoomIndex", "dropDownPositionHUDZoomIndex", "dropDownHeightHUDZoomIndex",
+                "dropDownPlayerNameZoomIndex", "dropDownVrZoomFactorMouse", "dropDownVrFactorGuiDepth",
+                "dropDownVrFactorGuiHeight", "dropDownVrFontIndex", "dropDownVrShowGUIHUD", "dropDownVRAntialiasingIndex",
+                "dropDownVRFXAA", "dropDownWater", "dropDownCrashSeconds",
+                CheckBox.class, "checkBoxSimpleSkyBox", "checkBoxPBR", "checkBoxStarter", "checkBoxShowSun",
+                "checkBoxWindsock", "checkBoxUseResetAsCrash", "checkBoxSmokeOwnHeli", "checkBoxSmokeVideoHeli",
+                "checkBoxSmokeRemoteHeli", "checkBoxNoSafetyZone", "checkBoxOnlineCollision", "checkBoxUseAmbientSound",
+                "checkBoxElasticBladesPitch", "checkBoxElasticBladesCyclic", "checkBoxDynamicBladeNormals",
+                "checkBoxHideMouse", "checkBoxDeactiveScreenSaver", "checkBoxPauseOnLostFocus",
+                "checkBoxStartWithRunningEngine", "checkBoxIgnoreCrashInRecording", "checkBoxVBarTouch",
+                "checkBoxShowHints", "checkBoxShowFPS", "checkBoxGammaCorrection", "checkBoxGammaCorrectionVR",
+                "checkBoxSunGlareModel"));
+        popup.popup = panel(controls.toArray());
+        return popup;
     }
 
     @Test
